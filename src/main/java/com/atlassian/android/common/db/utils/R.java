@@ -1,0 +1,6 @@
+package com.atlassian.android.common.db.utils;
+
+public final class R {
+    private R() {
+    }
+}

@@ -1,0 +1,6 @@
+package com.atlassian.android.common.preferences;
+
+public final class R {
+    private R() {
+    }
+}

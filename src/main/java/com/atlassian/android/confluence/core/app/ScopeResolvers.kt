@@ -1,0 +1,72 @@
+package com.atlassian.android.confluence.core.app
+
+import com.atlassian.android.confluence.MobilekitApplicationServices
+import com.atlassian.android.confluence.MobilekitCoreServices
+import com.atlassian.android.confluence.MobilekitSiteServices
+import com.atlassian.android.confluence.Scopes
+import com.atlassian.android.confluence.core.common.internal.account.AccountLoginParams
+import com.atlassian.android.confluence.core.di.authenticated.AccountComponent
+import com.atlassian.android.confluence.core.di.unauthenticated.ConfluenceComponent
+import com.atlassian.android.confluence.core.di.unauthenticated.DaggerMigrateComponent
+import com.atlassian.android.confluence.core.di.unauthenticated.MigrateComponent
+import com.atlassian.mobilekit.appchrome.CloseReason
+import com.atlassian.mobilekit.appchrome.Root
+import com.atlassian.mobilekit.appchrome.resolver.QueryResult
+import com.atlassian.mobilekit.appchrome.resolver.ScopeResolver
+
+/**
+ * The fetch always answers Any. The cast throws a ClassCastException if the application is not a
+ * ConfluenceApp.
+ */
+val migrateComponentResolver: ScopeResolver<Root, Any, MigrateComponent, Any> =
+        Scopes.coreScopeResolver.makeChild(MigrateComponent::class.java,
+        fetch = { QueryResult.Any },
+        create = { (services: MobilekitCoreServices, _) ->
+            DaggerMigrateComponent.builder()
+                    .application(services.application() as ConfluenceApp)
+                    .build()
+        })
+
+/**
+ * Merging with the migrate resolver lets this component be built from the MigrateComponent's
+ * builder. Each fetch records an app launch, and the application initializer runs before the
+ * component is returned.
+ */
+val confluenceComponentResolver: ScopeResolver<Root, Any, ConfluenceComponent, Any> = Scopes.applicationScopeResolver
+        .mergeWith(migrateComponentResolver)
+        .makeChild(ConfluenceComponent::class.java,
+                fetch = { services: MobilekitApplicationServices, _ ->
+                    services.appLaunchAnalytics().trackAppLaunch(this)
+                    QueryResult.Any
+                },
+                create = { (services: MobilekitApplicationServices, migrator: MigrateComponent) ->
+                    migrator.confluenceBuilder()
+                            .mobilekitServices(services).build().apply { applicationInitializer.init() }
+                })
+
+/**
+ * The account component comes from the login use case, built from the Confluence component and the
+ * site services, and its post-initializer runs only after it has been created. A close for any
+ * reason other than a conflict is passed on to the scope-closed handler.
+ */
+val accountComponentResolver: ScopeResolver<Root, Any, AccountComponent, Unit> = confluenceComponentResolver
+        .mergeWith(Scopes.siteScopeResolver)
+        .makeChild(AccountComponent::class.java,
+                fetch = { _, _ -> QueryResult.Any },
+                created = { accountComponent -> accountComponent.accountPostInitializer.init() },
+                close = { accountComponent, reason: CloseReason<Unit> ->
+                    // A conflicting scope replaces this one, so the close handler is skipped
+                    if (reason != CloseReason.Conflict) {
+                        accountComponent.accountScopeClosedHandler.onClose(reason)
+                    }
+                },
+                create = { (confluenceComponent: ConfluenceComponent, services: MobilekitSiteServices) ->
+                    confluenceComponent.accountLoginUseCase.execute(
+                            AccountLoginParams(confluenceComponent, services)
+                    )
+                })
+        // The account scope additionally depends on local auth and reuses the component created above
+        .mergeWith(Scopes.localAuthResolver)
+        .makeChild(AccountComponent::class.java,
+                fetch = { _, _ -> QueryResult.Any },
+                create = { (accountComponent: AccountComponent, _) -> accountComponent })

@@ -1,0 +1,7 @@
+package com.atlassian.android.confluence.core.common.errors;
+
+/**
+ * Extends Throwable directly, so catch (Exception) misses it.
+ */
+public class SearchTimeoutError extends Throwable {
+}

@@ -1,0 +1,11 @@
+package com.atlassian.android.confluence.core.common.internal.account.analytics
+
+import com.atlassian.android.confluence.core.common.analytics.OperationalEvent
+
+private const val ACTION_NAME = "accountRestoreAccountNotFound"
+private const val ACTION_SUBJECT = "application"
+
+/**
+ * Single shared event object; its action and subject come from the constants above.
+ */
+object RestoreAccountNotFound : OperationalEvent(ACTION_NAME, ACTION_SUBJECT)

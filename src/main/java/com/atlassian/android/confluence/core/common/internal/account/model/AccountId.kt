@@ -1,0 +1,1 @@
+package com.atlassian.android.confluence.core.common.internal.account.model

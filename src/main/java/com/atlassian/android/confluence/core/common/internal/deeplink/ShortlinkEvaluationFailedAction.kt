@@ -1,0 +1,16 @@
+package com.atlassian.android.confluence.core.common.internal.deeplink
+
+import com.atlassian.android.confluence.core.common.analytics.OperationalEvent
+import java.net.URL
+
+/**
+ * Only the short URL's host goes into the event, as "site".
+ */
+internal class ShortlinkEvaluationFailedAction(
+    url: URL
+) : OperationalEvent(
+    eventName = "failed",
+    subjectType = "evaluation",
+    subjectId = SUBJECT_ID,
+    attributes = mapOf("site" to url.host)
+)

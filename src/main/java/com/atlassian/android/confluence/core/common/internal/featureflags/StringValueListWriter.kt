@@ -1,0 +1,15 @@
+package com.atlassian.android.confluence.core.common.internal.featureflags
+
+import com.apollographql.apollo.api.internal.ResponseWriter
+
+/**
+ * A null list writes no items; each element is written through its own marshaller.
+ */
+internal object StringValueListWriter : Function2<List<TapAttributesQuery.StringValue>?, ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(
+    field: List<TapAttributesQuery.StringValue>?,
+    listItemWriter: ResponseWriter.ListItemWriter
+  ) {
+    field?.forEach { listItemWriter.writeObject(it.marshaller()) }
+  }
+}

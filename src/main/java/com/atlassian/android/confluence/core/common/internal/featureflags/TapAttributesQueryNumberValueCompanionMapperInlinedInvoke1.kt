@@ -1,0 +1,13 @@
+package com.atlassian.android.confluence.core.common.internal.featureflags
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Adapts the NumberValue companion parser to ResponseFieldMapper; callers receive Any? and must
+ * cast it.
+ */
+class TapAttributesQueryNumberValueCompanionMapperInlinedInvoke1 : ResponseFieldMapper<Any?> {
+    override fun map(responseReader: ResponseReader): Any? =
+        TapAttributesQuery.NumberValue.invoke(responseReader)
+}

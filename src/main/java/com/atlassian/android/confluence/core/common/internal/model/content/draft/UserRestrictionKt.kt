@@ -1,0 +1,18 @@
+@file:JvmName("UserRestrictionKt")
+
+package com.atlassian.android.confluence.core.common.internal.model.content.draft
+
+import com.atlassian.android.confluence.core.feature.drafts.data.database.PageDraftUserRestrictionEntity
+
+/**
+ * Restriction type is stored by enum name, so renaming an enum constant changes the stored values.
+ */
+fun UserRestriction.toPageDraftUserRestriction(localDraftId: Long): PageDraftUserRestrictionEntity {
+    return PageDraftUserRestrictionEntity(
+            restrictionType = this.restrictionType.name,
+            restrictedUserAccountId = this.user.accountId,
+            restrictedUserDisplayName = this.user.displayName,
+            restrictedUserProfilePicture = this.user.profilePicture,
+            localDraftId = localDraftId
+    )
+}

@@ -1,0 +1,10 @@
+package com.atlassian.android.confluence.core.common.ui.home.content.notification.di;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Runtime retention keeps the annotation readable through reflection, not just at compile time.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface NotificationScope {}

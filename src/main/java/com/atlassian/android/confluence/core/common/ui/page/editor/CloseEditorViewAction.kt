@@ -1,0 +1,12 @@
+package com.atlassian.android.confluence.core.common.ui.page.editor
+
+import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
+
+/**
+ * Holds no state, so one shared instance can be reused for every close.
+ */
+internal object CloseEditorViewAction : MvpBasePresenter.ViewAction<EditPageContract.IPageEditView> {
+    override fun run(view: EditPageContract.IPageEditView) {
+        view.close()
+    }
+}

@@ -1,0 +1,19 @@
+package com.atlassian.android.confluence.core.common.ui.page.editor.format
+
+import com.atlassian.android.confluence.core.common.internal.store.BaseStore
+import io.reactivex.Observable
+
+class EditorFormatStore : BaseStore<EditorFormat>() {
+
+    /**
+     * Each tap becomes the store's new state.
+     */
+    fun formatSelected(format: EditorFormat) = setState(format)
+
+    override fun stream(): Observable<EditorFormat> {
+        // A repeated tap on the same format emits only once, so BOLD followed by BOLD reaches
+        // subscribers once.
+        return super.stream()
+            .distinctUntilChanged()
+    }
+}

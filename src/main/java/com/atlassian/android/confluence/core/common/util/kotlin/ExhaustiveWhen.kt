@@ -1,0 +1,6 @@
+package com.atlassian.android.confluence.core.common.util.kotlin
+
+/**
+ * Calling this on a when makes it an expression, so the compiler requires every case.
+ */
+fun Any?.exhaustive() {}

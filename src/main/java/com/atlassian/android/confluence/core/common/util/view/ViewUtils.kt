@@ -1,0 +1,41 @@
+package com.atlassian.android.confluence.core.common.util.view
+
+import android.annotation.SuppressLint
+import android.os.Build
+import android.view.View
+import androidx.annotation.PluralsRes
+import com.atlassian.android.confluence.core.common.util.android.isDeviceOnOrAbove
+import java.text.NumberFormat
+import java.util.Locale
+
+/**
+ * Lint is suppressed because the SDK check guards the property, which exists only from Q.
+ */
+@SuppressLint("NewApi")
+fun View.disableForceDarkMode() {
+    if (isDeviceOnOrAbove(Build.VERSION_CODES.Q)) {
+        isForceDarkAllowed = false
+    }
+}
+
+fun View.setOnClickListener(debounceTimeInMillis: Long, listenerBlock: (v: View) -> Unit) {
+    // lamda become an onClickListener
+    this.setOnClickListener(DebounceOnClickListener(debounceTimeInMillis, listenerBlock))
+}
+
+/**
+ * value both picks the plural form and fills the format argument.
+ */
+fun View.getPluralFor(@PluralsRes resId: Int, value: Int): String {
+    return resources.getQuantityString(
+        resId,
+        value,
+        value.toFormattedNumber()
+    )
+}
+
+private fun Int.toFormattedNumber(): String {
+    // Locale.ROOT formats the same on every device, so 1234 gives "1,234".
+    val nf = NumberFormat.getInstance(Locale.ROOT)
+    return nf.format(this)
+}

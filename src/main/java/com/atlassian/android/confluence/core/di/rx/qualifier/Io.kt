@@ -1,0 +1,11 @@
+package com.atlassian.android.confluence.core.di.rx.qualifier
+
+import javax.inject.Qualifier
+
+/**
+ * Also qualifies a CoroutineDispatcher binding in BaseModule; the types differ, so nothing
+ * clashes.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+internal annotation class Io

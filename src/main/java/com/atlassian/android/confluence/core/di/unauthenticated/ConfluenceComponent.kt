@@ -1,0 +1,59 @@
+package com.atlassian.android.confluence.core.di.unauthenticated
+
+import com.atlassian.android.confluence.MobilekitApplicationServices
+import com.atlassian.android.confluence.core.app.ApplicationInitializer
+import com.atlassian.android.confluence.core.common.db.expiration.UserDatabasePurger
+import com.atlassian.android.confluence.core.common.internal.account.AccountLoginUseCase
+import com.atlassian.android.confluence.core.common.internal.deeplink.di.DeeplinkModule
+import com.atlassian.android.confluence.core.common.internal.site.SiteUrlBuilder
+import com.atlassian.android.confluence.core.di.ComponentBuilder
+import com.atlassian.android.confluence.core.di.authenticated.AccountComponent
+import com.atlassian.android.confluence.core.push.PushExperienceDelegate
+import com.atlassian.android.confluence.core.push.di.unauthenticated.PushNotificationModule
+import com.atlassian.android.confluence.core.push.provider.RegistrationCleaner
+import com.atlassian.mobilekit.appchrome.DefaultIdentifiable
+
+import dagger.Component
+
+/**
+ * Only ConfluenceModule is listed, yet the builder takes DeeplinkModule, BaseModule and
+ * PushNotificationModule. Dagger accepts a module setter only for modules in the graph, so those
+ * modules must be reachable through ConfluenceModule.
+ */
+@Component(modules = [ConfluenceModule::class])
+internal abstract class ConfluenceComponent : AppComponent, DefaultIdentifiable {
+
+    abstract fun getSiteUrlBuilder(): SiteUrlBuilder
+
+    /**
+     * AccountComponent is created from this component and can use its bindings.
+     */
+    abstract fun accountBuilder(): AccountComponent.Builder
+
+    abstract fun getAccountLoginUseCase(): AccountLoginUseCase
+
+    abstract fun getPushExperienceDelegate(): PushExperienceDelegate
+
+    abstract fun getUserDatabasePurger(): UserDatabasePurger
+
+    abstract fun getRegistrationCleaner(): RegistrationCleaner
+
+    abstract fun getApplicationInitializer(): ApplicationInitializer
+
+    @Component.Builder
+    internal interface Builder :
+        ComponentBuilder<ConfluenceModule, ConfluenceComponent> {
+
+        /**
+         * Each module setter swaps in a caller-supplied instance, such as a BaseModule subclass
+         * with overridden providers.
+         */
+        fun deeplinkModule(deeplinkModule: DeeplinkModule): Builder
+
+        fun baseModule(baseModule: BaseModule): Builder
+
+        fun pushNotificationModule(pushNotificationModule: PushNotificationModule): Builder
+
+        fun mobilekitServices(mobilekitApplicationServices: MobilekitApplicationServices) : Builder
+    }
+}

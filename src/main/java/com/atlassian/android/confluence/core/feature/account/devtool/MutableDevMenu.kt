@@ -1,0 +1,6 @@
+package com.atlassian.android.confluence.core.feature.account.devtool
+
+/**
+ * A DevMenu that is also a mutable list of its items.
+ */
+internal interface MutableDevMenu : DevMenu, MutableList<DevMenuItem>

@@ -1,0 +1,1 @@
+package com.atlassian.android.confluence.core.feature.account.settings.state

@@ -1,0 +1,9 @@
+package com.atlassian.android.confluence.core.feature.feedback.model
+
+internal fun String.removeNewLineChars() = replace("\n", "").replace("\r", "")
+
+/**
+ * maxLength must be at least 1. For example, "abcdefg" with 5 gives "abcd…".
+ */
+internal fun String.ellipsis(maxLength: Int) =
+    take(maxLength - 1).let { if (it.length == maxLength - 1) it + "…" else it }

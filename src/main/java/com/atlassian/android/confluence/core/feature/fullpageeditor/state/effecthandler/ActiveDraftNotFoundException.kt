@@ -1,0 +1,6 @@
+package com.atlassian.android.confluence.core.feature.fullpageeditor.state.effecthandler
+
+/**
+ * Carries no message or cause.
+ */
+class ActiveDraftNotFoundException : IllegalStateException()

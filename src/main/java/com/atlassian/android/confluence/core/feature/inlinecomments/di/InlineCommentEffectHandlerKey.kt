@@ -1,0 +1,9 @@
+package com.atlassian.android.confluence.core.feature.inlinecomments.di
+
+import com.atlassian.android.confluence.core.feature.inlinecomments.effect.InlineCommentEffect
+import kotlin.reflect.KClass
+
+/**
+ * Keys a handler by the InlineCommentEffect subclass it handles.
+ */
+annotation class InlineCommentEffectHandlerKey(val value: KClass<out InlineCommentEffect>)

@@ -1,0 +1,121 @@
+package com.atlassian.android.confluence.core.feature.legacy.saves
+
+import com.atlassian.android.confluence.core.common.error.ErrorAction
+import com.atlassian.android.confluence.core.common.internal.model.PagedCollection
+import com.atlassian.android.confluence.core.common.ui.list.BaseListPresenter
+import com.atlassian.android.confluence.core.common.util.rx.RxErrorUtils
+import com.atlassian.android.confluence.core.feature.legacy.saves.SavedContract.ISavedPresenter
+import com.atlassian.android.confluence.core.feature.legacy.saves.SavedContract.ISavedView
+import com.atlassian.android.confluence.core.feature.legacy.saves.di.TemporarySavedListComponent
+import com.atlassian.android.confluence.core.feature.saves.data.models.SavedPageMetadata
+import com.atlassian.android.confluence.core.feature.saves.provider.SavedProvider
+import com.atlassian.android.confluence.core.feature.saves.view.SavedPageOpenEvent
+import com.atlassian.android.confluence.core.feature.saves.view.UnSaveEvent
+import com.atlassian.android.confluence.core.feature.viewpage.actions.provider.PageActionsProvider
+import com.atlassian.android.confluence.viewpagecomments.viewpage.navigation.ui.request.ViewPageRequest
+import com.atlassian.mobilekit.infrastructure.logging.Sawyer
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.rxkotlin.plusAssign
+import javax.inject.Inject
+
+class SavedListPresenter(savedListComponent: TemporarySavedListComponent) :
+    BaseListPresenter<SavedPageMetadata, ISavedView, TemporarySavedListComponent>(savedListComponent), ISavedPresenter {
+
+    @Inject lateinit var savedProvider: SavedProvider
+    @Inject lateinit var pageActionsProvider: PageActionsProvider
+
+    override fun injectDependencies(component: TemporarySavedListComponent) {
+        component.inject(this)
+    }
+
+    override fun getFirstPage(): Completable = savedProvider.requestRestartSaved()
+
+    // Falls back to reloading the first page when no end cursor is available
+    override fun getNextPage(): Completable = pagedModel.endCursor?.let {
+        savedProvider.requestMoreSaved(it)
+    } ?: run {
+        Sawyer.safe.wtf(
+            TAG,
+            IllegalStateException("Missing end cursor in saved list"),
+            "Missing end cursor in saved list"
+        )
+        getFirstPage()
+    }
+
+    override fun hasReachedEnd(): Boolean = pagedModel.hasReachedEnd
+
+    override fun getCacheStream(): Observable<PagedCollection<SavedPageMetadata>> = savedProvider.streamSaved()
+
+    override fun attachView(view: ISavedView) {
+        super.attachView(view)
+
+        // Both subscriptions are disposed on detach, so view events stop reaching the presenter.
+        onDetachCompositeDisposable += RxErrorUtils.subscribeWithErrorHandling(
+            observable = view.savedPageOpenEvent,
+            errorDispatcher = errorDispatcher,
+            subscribeHandler = ::onClickSavedPage
+        )
+
+        onDetachCompositeDisposable += RxErrorUtils.subscribeWithErrorHandling(
+            observable = view.unSaveEvent,
+            errorDispatcher = errorDispatcher,
+            subscribeHandler = ::unSavePage
+        )
+    }
+
+    override fun undoUnSave(pageId: Long) = savePage(pageId)
+
+    /**
+     * Until now only the saved flag was flipped with setIsSaved. The unsave is committed here,
+     * once undo is no longer offered.
+     */
+    override fun onUndoMessageDismissed(pageId: Long) {
+        val completable = pageActionsProvider.unsave(pageId)
+            .compose(applyCompletableSchedulers())
+
+        RxErrorUtils.subscribeWithErrorHandling(
+            completable = completable,
+            errorDispatcher = errorDispatcher,
+            errorActionHandler = { action: ErrorAction ->
+                savePage(pageId)
+                action
+            }
+        )
+    }
+
+    /**
+     * The undo message is shown only after the local flag is cleared. If the update fails, no undo
+     * is offered.
+     */
+    private fun unSavePage(unSaveEvent: UnSaveEvent) {
+        RxErrorUtils.subscribeWithErrorHandling(
+            completable = updateSavedPageInDb(unSaveEvent.pageId, false),
+            errorDispatcher = errorDispatcher,
+            onComplete = { view?.showUndoMessage(unSaveEvent.pageId, unSaveEvent.pageTitle) }
+        )
+    }
+
+    private fun savePage(pageId: Long) {
+        RxErrorUtils.subscribeWithErrorHandling(
+            completable = updateSavedPageInDb(pageId, true),
+            errorDispatcher = errorDispatcher
+        )
+    }
+
+    private fun updateSavedPageInDb(pageId: Long, isSaved: Boolean): Completable =
+        pageActionsProvider.setIsSaved(pageId, isSaved)
+            .compose(applyCompletableSchedulers())
+
+    private fun onClickSavedPage(savePageOpenEvent: SavedPageOpenEvent) {
+        view?.showPage(
+            ViewPageRequest.IdBasedRequest(
+                pageId = savePageOpenEvent.pageId,
+                pageTitle = savePageOpenEvent.pageTitle,
+                origin = ViewPageRequest.ViewPageOrigin.Internal,
+                authorName = savePageOpenEvent.authorDisplayName,
+                authorPicPath = savePageOpenEvent.authorPicPath
+            )
+        )
+    }
+}

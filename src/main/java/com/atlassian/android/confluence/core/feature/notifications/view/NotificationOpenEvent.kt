@@ -1,0 +1,3 @@
+package com.atlassian.android.confluence.core.feature.notifications.view
+
+sealed class NotificationOpenEvent

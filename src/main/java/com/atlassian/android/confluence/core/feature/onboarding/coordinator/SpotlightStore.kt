@@ -1,0 +1,10 @@
+package com.atlassian.android.confluence.core.feature.onboarding.coordinator
+
+internal interface SpotlightStore {
+    /**
+     * The default store only ever writes true; nothing clears it.
+     */
+    fun setVisited(anchor: SpotlightAnchor)
+
+    fun hasBeenVisited(anchor: SpotlightAnchor): Boolean
+}

@@ -1,0 +1,48 @@
+package com.atlassian.android.confluence.core.feature.onboarding.network
+
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.coroutines.await
+import com.apollographql.apollo.exception.ApolloNetworkException
+import com.atlassian.android.confluence.core.common.exception.GraphqlDataException
+import com.atlassian.android.confluence.core.external.graphql.failOnUnAuthorizedError
+import com.atlassian.android.confluence.core.external.graphql.getStatusCode
+import com.atlassian.android.confluence.core.feature.onboarding.CreateOnboardingSpaceMutation
+
+import java.io.IOException
+
+class DefaultCreateOnBoardingSpaceClient(private val apolloClient: ApolloClient) :
+    CreateOnBoardingSpaceClient {
+
+    /**
+     * Only these three exception types become Error results; any other exception reaches the
+     * caller.
+     */
+    @Suppress("EXPERIMENTAL_API_USAGE")
+    override suspend fun createOnBoardingSpace(): CreateOnBoardingSpaceResult {
+        try {
+            val response = apolloClient.mutate(
+                CreateOnboardingSpaceMutation("personal")
+            ).await()
+            // A null error list counts as empty, so no errors means Success.
+            val errors = response
+                .failOnUnAuthorizedError()
+                .errors ?: emptyList()
+
+            // A 400 error means the space could not be created for an expected reason
+            if (errors.any { it.getStatusCode() == 400 }) {
+                // Only the first error with status 400 supplies the reason, even if several match.
+                return errors
+                    .first { it.getStatusCode() == 400 }
+                    .let { CreateOnBoardingSpaceResult.ExpectedCreationError(it.message) }
+            }
+            // Any error without status 400 also ends here as Success.
+            return CreateOnBoardingSpaceResult.Success
+        } catch (exception: IOException) {
+            return CreateOnBoardingSpaceResult.Error(exception)
+        } catch (exception: ApolloNetworkException) {
+            return CreateOnBoardingSpaceResult.Error(exception)
+        } catch (exception: GraphqlDataException) {
+            return CreateOnBoardingSpaceResult.Error(exception)
+        }
+    }
+}

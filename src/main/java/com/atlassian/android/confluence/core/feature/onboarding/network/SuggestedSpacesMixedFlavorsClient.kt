@@ -1,0 +1,10 @@
+package com.atlassian.android.confluence.core.feature.onboarding.network
+
+import com.atlassian.android.confluence.core.feature.onboarding.SuggestedSpacesMixedFlavorsQuery
+
+internal interface SuggestedSpacesMixedFlavorsClient {
+    /**
+     * Suspending, so it must be called from a coroutine or another suspend function.
+     */
+    suspend fun getSuggestedSpaces(): SuggestedSpacesMixedFlavorsQuery.Data
+}

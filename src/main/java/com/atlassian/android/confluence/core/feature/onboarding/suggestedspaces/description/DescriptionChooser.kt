@@ -1,0 +1,10 @@
+package com.atlassian.android.confluence.core.feature.onboarding.suggestedspaces.description
+
+import com.atlassian.android.confluence.core.feature.onboarding.suggestedspaces.state.Description
+
+/**
+ * Picks which description to show for one suggested space.
+ */
+internal interface DescriptionChooser {
+    fun nextDescriptionFor(info: DescriptionInfo): Description
+}

@@ -1,0 +1,8 @@
+package com.atlassian.android.confluence.core.feature.pagecomments.analytics.events
+
+/*
+Value constants
+ */
+
+// Action keys
+private const val JUMPED_TO = "jumpedTo"

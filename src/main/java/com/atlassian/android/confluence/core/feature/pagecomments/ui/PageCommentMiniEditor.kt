@@ -1,0 +1,6 @@
+package com.atlassian.android.confluence.core.feature.pagecomments.ui
+
+/**
+ * File-private, so other files in this package can declare their own TAG.
+ */
+private const val TAG = "PageCommentMiniEditor"

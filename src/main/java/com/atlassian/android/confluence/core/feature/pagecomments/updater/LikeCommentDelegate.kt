@@ -1,0 +1,36 @@
+package com.atlassian.android.confluence.core.feature.pagecomments.updater
+
+import com.atlassian.android.confluence.core.experience.ExperienceName
+import com.atlassian.android.confluence.core.feature.comments.analytics.events.CommentsExperience
+import com.atlassian.android.confluence.core.feature.pagecomments.effect.PageCommentEffect
+import com.atlassian.android.confluence.core.feature.pagecomments.event.LikeCommentEvent
+import com.atlassian.android.confluence.core.feature.pagecomments.state.PageCommentState
+import com.atlassian.android.confluence.viewpagecomments.viewpage.like.LikeRequest
+import com.spotify.mobius.Next
+
+interface LikeCommentDelegate {
+
+    /**
+     * No model is passed in, so like handling decides only from the event.
+     */
+    fun handleCommentLikeEvent(
+        event: LikeCommentEvent
+    ): Next<PageCommentState, PageCommentEffect>
+}
+
+/**
+ * Private, so the like-page file can declare its own from for the same receiver. The when has no
+ * else branch, so each LikeRequest value needs an arm.
+ */
+private fun ExperienceName.Companion.from(likeRequest: LikeRequest): ExperienceName {
+    return when (likeRequest) {
+        LikeRequest.REQUESTING_LIKE -> CommentsExperience.CommentLikeExperience
+        LikeRequest.REQUESTING_UNLIKE -> CommentsExperience.CommentUnLikeExperience
+    }
+}
+
+/**
+ * Separate tags keep like and unlike failures apart.
+ */
+const val UNLIKE_COMMENT_FAILED = "unlike-page-comments-experience-failed"
+const val LIKE_COMMENT_FAILED = "like-page-comments-experience-failed"

@@ -1,0 +1,13 @@
+package com.atlassian.android.confluence.core.feature.pagetree
+
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.atlassian.android.confluence.core.fragment.PageListFragment
+
+/**
+ * Function form of PageListFragment.invoke; PreviousSiblingsFragmentsPageListFragmentReader makes
+ * the same call.
+ */
+internal object FollowingSiblingsFragmentsPageListFragmentReader :
+    Function1<ResponseReader, PageListFragment> {
+    override fun invoke(reader: ResponseReader) = PageListFragment.invoke(reader)
+}

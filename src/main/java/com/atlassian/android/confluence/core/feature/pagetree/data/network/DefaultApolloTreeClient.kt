@@ -1,0 +1,18 @@
+package com.atlassian.android.confluence.core.feature.pagetree.data.network
+
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.api.Input
+import com.atlassian.android.confluence.core.external.graphql.rxQuery
+import com.atlassian.android.confluence.core.feature.pagetree.PageTreeQuery
+
+import io.reactivex.Single
+
+internal class DefaultApolloTreeClient(private val apolloClient: ApolloClient) : ApolloTreeClient {
+
+    /**
+     * The page id is sent as a string. Both paging values are always passed as defined inputs.
+     */
+    override fun getPageTreeData(pageId: Long, offset: Int, first: Int): Single<PageTreeQuery.Data> =
+        apolloClient.rxQuery(PageTreeQuery(pageId.toString(), Input.fromNullable(first), Input.fromNullable(offset)))
+
+}

@@ -1,0 +1,46 @@
+package com.atlassian.android.confluence.core.feature.reactions.network
+
+import com.apollographql.apollo.ApolloClient
+import com.apollographql.apollo.coroutines.await
+import com.atlassian.android.confluence.core.common.exception.GraphqlDataException
+import com.atlassian.android.confluence.core.external.graphql.failOnUnAuthorizedError
+import com.atlassian.android.confluence.core.external.graphql.statusCode
+import com.atlassian.android.confluence.core.feature.reactions.ReactionsQuery
+import com.atlassian.mobilekit.module.reactions.ReactionAri
+import java.net.HttpURLConnection
+
+internal class ApolloReactionContentClient(
+    private val apolloClient: ApolloClient
+) : ReactionContentClient {
+
+    override suspend fun fetchContentReactions(reactionAri: ReactionAri): ReactionContentResult {
+        val query = ReactionsQuery(
+            reactionAri.objectAri.resourceId,
+            reactionAri.objectAri.resourceType.toContentType(),
+            reactionAri.containerAri.resourceId
+        )
+        val response = apolloClient.query(query).await().failOnUnAuthorizedError()
+
+        // Only null data throws. Partial data with errors still gets a result.
+        return if (response.data == null) {
+            throw GraphqlDataException(
+                "graphQL: data from API is null or contains errors, Operation: " +
+                    "${response.operation.name().name()}, Id: ${response.operation.operationId()}",
+                response.errors ?: emptyList()
+            )
+        } else {
+            val errors = response.errors ?: emptyList()
+            val data = response.data!!
+            when {
+                // Checked before the 403 errors, so missing or empty nodes give ContentNotFound
+                // even if a forbidden error is also present. This also guards toReactions, which
+                // needs exactly one node.
+                data.content?.nodes.isNullOrEmpty() -> ReactionContentResult.ContentNotFound
+                // A 403 only yields Forbidden when content nodes came back alongside it.
+                errors.any { it.statusCode == HttpURLConnection.HTTP_FORBIDDEN } ->
+                    ReactionContentResult.Forbidden
+                else -> ReactionContentResult.Success(data.toReactions(reactionAri))
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.atlassian.android.confluence.core.feature.recentlyviewed.data.models
+
+import com.atlassian.android.confluence.core.feature.recentlyviewed.view.RecentPageOpenEvent
+
+/**
+ * position comes from the caller. The lozenge type, space name and contributed status are not
+ * carried into the event.
+ */
+fun RecentlyViewedPageMetadata.toOpenEvent(position: Int) = RecentPageOpenEvent(
+        pageId = id,
+        pageTitle = title,
+        authorName = authorName,
+        authorPicUrl = authorPicUrl,
+        position = position,
+        lastSeen = lastSeen,
+        contentStatus = contentStatus,
+        contentType = contentType,
+        collabServiceType = collabService
+)

@@ -1,0 +1,8 @@
+package com.atlassian.android.confluence.core.feature.spacecreate.network
+
+internal interface SpaceCreateApolloClient {
+    /**
+     * False means an invalid response; the caller logs it without retrying.
+     */
+    suspend fun triggerPageViewed(id: Long): Boolean
+}

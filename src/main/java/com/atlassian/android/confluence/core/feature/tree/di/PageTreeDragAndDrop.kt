@@ -1,0 +1,11 @@
+package com.atlassian.android.confluence.core.feature.tree.di
+
+import javax.inject.Qualifier
+
+/**
+ * Dagger qualifier that keeps page-tree drag-and-drop bindings apart from other bindings of the
+ * same type.
+ */
+@Qualifier
+@Retention(AnnotationRetention.RUNTIME)
+annotation class PageTreeDragAndDrop

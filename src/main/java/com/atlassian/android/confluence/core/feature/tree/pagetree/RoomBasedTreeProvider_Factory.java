@@ -1,0 +1,60 @@
+package com.atlassian.android.confluence.core.feature.tree.pagetree;
+
+import com.atlassian.android.confluence.core.feature.tree.PageTreePageProvider;
+import com.atlassian.android.confluence.shared.data.room.dao.PageEntityDao;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Composes RoomBasedTreeProvider from PageTreeProvider, PageAncestorsProvider,
+ * PageChildrenAndSiblingsProvider, PageTreePageProvider and PageEntityDao. Three of the field
+ * names drop the Provider suffix but still hold Provider references.
+ */
+public final class RoomBasedTreeProvider_Factory implements Factory<RoomBasedTreeProvider> {
+  private final Provider<PageTreeProvider> pageTreeProvider;
+
+  private final Provider<PageAncestorsProvider> ancestorsProvider;
+
+  private final Provider<PageChildrenAndSiblingsProvider> childrenAndSiblingsProvider;
+
+  private final Provider<PageTreePageProvider> pageTreePageProvider;
+
+  private final Provider<PageEntityDao> pageEntityDaoProvider;
+
+  public RoomBasedTreeProvider_Factory(Provider<PageTreeProvider> pageTreeProvider,
+      Provider<PageAncestorsProvider> ancestorsProvider,
+      Provider<PageChildrenAndSiblingsProvider> childrenAndSiblingsProvider,
+      Provider<PageTreePageProvider> pageTreePageProvider,
+      Provider<PageEntityDao> pageEntityDaoProvider) {
+    this.pageTreeProvider = pageTreeProvider;
+    this.ancestorsProvider = ancestorsProvider;
+    this.childrenAndSiblingsProvider = childrenAndSiblingsProvider;
+    this.pageTreePageProvider = pageTreePageProvider;
+    this.pageEntityDaoProvider = pageEntityDaoProvider;
+  }
+
+  @Override
+  public RoomBasedTreeProvider get() {
+    // Every provider is asked on each call. Whatever they return, new or shared, goes straight
+    // into a new RoomBasedTreeProvider.
+    return newInstance(pageTreeProvider.get(), ancestorsProvider.get(), childrenAndSiblingsProvider.get(), pageTreePageProvider.get(), pageEntityDaoProvider.get());
+  }
+
+  public static RoomBasedTreeProvider_Factory create(Provider<PageTreeProvider> pageTreeProvider,
+      Provider<PageAncestorsProvider> ancestorsProvider,
+      Provider<PageChildrenAndSiblingsProvider> childrenAndSiblingsProvider,
+      Provider<PageTreePageProvider> pageTreePageProvider,
+      Provider<PageEntityDao> pageEntityDaoProvider) {
+    return new RoomBasedTreeProvider_Factory(pageTreeProvider, ancestorsProvider, childrenAndSiblingsProvider, pageTreePageProvider, pageEntityDaoProvider);
+  }
+
+  public static RoomBasedTreeProvider newInstance(PageTreeProvider pageTreeProvider,
+      PageAncestorsProvider ancestorsProvider,
+      PageChildrenAndSiblingsProvider childrenAndSiblingsProvider,
+      PageTreePageProvider pageTreePageProvider, PageEntityDao pageEntityDao) {
+    // The argument order follows the RoomBasedTreeProvider constructor.
+    return new RoomBasedTreeProvider(pageTreeProvider, ancestorsProvider, childrenAndSiblingsProvider, pageTreePageProvider, pageEntityDao);
+  }
+}

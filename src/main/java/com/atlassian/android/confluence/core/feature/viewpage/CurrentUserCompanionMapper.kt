@@ -1,0 +1,14 @@
+/*
+ * Adapts the CurrentUser companion's invoke into an Apollo ResponseFieldMapper, returning the
+ * parsed value typed as Any, so callers must cast it.
+ */
+package com.atlassian.android.confluence.core.feature.viewpage
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+class CurrentUserCompanionMapper : ResponseFieldMapper<Any> {
+  override fun map(responseReader: ResponseReader): Any {
+    return ContentMetadataQuery.CurrentUser.invoke(responseReader)
+  }
+}

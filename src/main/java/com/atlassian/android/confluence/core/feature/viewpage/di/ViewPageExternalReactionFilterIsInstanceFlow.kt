@@ -1,0 +1,16 @@
+package com.atlassian.android.confluence.core.feature.viewpage.di
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Passes on only EmojiPicked values; anything else, including null, is dropped without error.
+ */
+internal class ViewPageExternalReactionFilterIsInstanceFlow(
+    private val upstream: Flow<Any?>
+) : Flow<Any> {
+
+    override suspend fun collect(collector: FlowCollector<Any>) {
+        upstream.collect(ViewPageExternalReactionFilterIsInstanceCollector(collector))
+    }
+}

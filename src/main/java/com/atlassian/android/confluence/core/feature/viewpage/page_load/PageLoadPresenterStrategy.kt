@@ -1,0 +1,27 @@
+package com.atlassian.android.confluence.core.feature.viewpage.page_load
+
+import com.atlassian.android.confluence.core.feature.viewpage.body.ui.BodyContract
+import com.atlassian.android.confluence.core.feature.viewpage.metadata.data.network.model.PageBodyFormat
+
+/**
+ * Exists to forward [BodyContract.IBodyPresenter] calls to the correctly built presenter
+ */
+interface PageLoadPresenterStrategy {
+    /**
+     * Presenter calls are forwarded here once the loader has built the strategy that matches the
+     * rendering capability.
+     */
+    fun attachView(view: BodyContract.IBodyView)
+
+    fun detachView()
+
+    fun loadPageInitially()
+
+    fun onRefresh()
+
+    fun onPageUpdated()
+
+    fun onTaskModified()
+
+    fun getLoadedPageBodyFormat(): PageBodyFormat
+}

@@ -1,0 +1,25 @@
+package com.atlassian.android.confluence.core.feature.viewpage.reactions
+
+import com.atlassian.android.confluence.core.R
+import com.atlassian.android.confluence.core.common.arch.navigation.QueuedAndroidNavController
+import com.atlassian.android.confluence.core.common.external.mobilekit.fabric.EmojiPickerBottomSheet
+import com.atlassian.android.confluence.core.common.external.mobilekit.fabric.EmojiPickerOpener
+import com.atlassian.mobilekit.module.reactions.ReactionAri
+
+class ViewPageReactionsEmojiPickerOpener(
+    private val androidNav: QueuedAndroidNavController
+) : EmojiPickerOpener {
+
+    /**
+     * Opens the emoji picker bottom sheet for this reaction target through the queued controller,
+     * not with a direct navigate call.
+     */
+    override fun openEmojiPicker(ari: ReactionAri) {
+        androidNav.submit {
+            it.navigate(
+                R.id.emoji_picker_fragment,
+                EmojiPickerBottomSheet.asEmojiPickerSheetArguments(ari)
+            )
+        }
+    }
+}

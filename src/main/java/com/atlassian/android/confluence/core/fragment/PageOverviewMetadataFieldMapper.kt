@@ -1,0 +1,11 @@
+package com.atlassian.android.confluence.core.fragment
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Declared over Any; the typed equivalent is PageOverviewMetadataReader.
+ */
+class PageOverviewMetadataFieldMapper : ResponseFieldMapper<Any> {
+  override fun map(responseReader: ResponseReader) = PageOverview.Metadata.invoke(responseReader)
+}

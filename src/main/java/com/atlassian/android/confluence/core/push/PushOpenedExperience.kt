@@ -1,0 +1,10 @@
+package com.atlassian.android.confluence.core.push
+
+import com.atlassian.android.confluence.core.experience.ExperienceName
+
+/**
+ * A single shared instance names the experience "push-opened".
+ */
+object PushOpenedExperience : ExperienceName {
+    override val name = "push-opened"
+}

@@ -1,0 +1,8 @@
+package com.atlassian.android.confluence.core.push
+
+const val REGISTRATION_WORKER_NAME = "com.atlassian.android.confluence.core.push.registrationWorker"
+
+/**
+ * Logging tag
+ */
+private const val TAG = "PushRegistrationWorkerScheduler"

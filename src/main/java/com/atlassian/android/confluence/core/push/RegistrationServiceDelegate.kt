@@ -1,0 +1,6 @@
+package com.atlassian.android.confluence.core.push
+
+interface RegistrationServiceDelegate {
+    fun register()
+    fun unregister()
+}

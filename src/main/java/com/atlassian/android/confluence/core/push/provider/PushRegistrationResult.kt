@@ -1,0 +1,6 @@
+package com.atlassian.android.confluence.core.push.provider
+
+/**
+ * Outcome of a push registration attempt.
+ */
+sealed class PushRegistrationResult

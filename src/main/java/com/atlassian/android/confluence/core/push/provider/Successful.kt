@@ -1,0 +1,4 @@
+package com.atlassian.android.confluence.core.push.provider
+
+/* normal result cases */
+object Successful : PushRegistrationResult()

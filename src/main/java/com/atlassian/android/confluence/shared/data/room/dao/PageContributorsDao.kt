@@ -1,0 +1,21 @@
+package com.atlassian.android.confluence.shared.data.room.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Update
+import com.atlassian.android.confluence.shared.data.room.PageContributorsEntity
+
+@Dao
+abstract class PageContributorsDao : UpsertDao<PageContributorsEntity>() {
+
+    /**
+     * REPLACE deletes any row with a conflicting key and inserts the new one, overwriting every
+     * column.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insert(entities: List<PageContributorsEntity>): List<Long>
+
+    @Update(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun update(entities: List<PageContributorsEntity>)
+}

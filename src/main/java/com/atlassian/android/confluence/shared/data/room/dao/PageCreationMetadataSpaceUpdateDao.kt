@@ -1,0 +1,21 @@
+package com.atlassian.android.confluence.shared.data.room.dao
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Update
+import com.atlassian.android.confluence.shared.data.room.update.SpaceUpdateForPageCreationMetadata
+
+@Dao
+abstract class PageCreationMetadataSpaceUpdateDao : UpsertDao<SpaceUpdateForPageCreationMetadata>(){
+
+    /**
+     * REPLACE deletes any row with a conflicting key and inserts the new one, overwriting every
+     * column rather than merging.
+     */
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun insert(entities: List<SpaceUpdateForPageCreationMetadata>): List<Long>
+
+    @Update(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun update(entities: List<SpaceUpdateForPageCreationMetadata>)
+}

@@ -1,0 +1,13 @@
+package com.atlassian.android.confluence.viewpagecomments.viewpage.rendering
+
+/**
+ * The capability arrives through the callback, so callers cannot rely on getting it before this
+ * call returns.
+ */
+interface RenderingPageBodyFormatCapabilitySwitch {
+
+    /**
+     * Calls back to the provided callable with the rendering capability to use.
+     */
+    fun determineCapabilityToUse(useCapability: (RenderingPageBodyFormatCapability) -> Unit)
+}

@@ -1,0 +1,8 @@
+/*
+ * Declares an internal AuthCookieProvider built on the signed-in account provider, with no body.
+ */
+package com.atlassian.mobilekit.appchrome.plugin.auth
+
+internal class DefaultAuthCookieProvider(
+    private val signedInAuthAccountProvider: SignedInAuthAccountProvider
+) : AuthCookieProvider

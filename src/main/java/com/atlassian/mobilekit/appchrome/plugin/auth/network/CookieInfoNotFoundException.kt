@@ -1,0 +1,8 @@
+package com.atlassian.mobilekit.appchrome.plugin.auth.network
+
+/**
+ * Treated as fatal, like a missing token.
+ */
+class CookieInfoNotFoundException : RuntimeException(
+    "FailedToAddCookieInfo"
+)

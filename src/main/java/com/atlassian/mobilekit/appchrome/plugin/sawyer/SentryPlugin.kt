@@ -1,0 +1,8 @@
+package com.atlassian.mobilekit.appchrome.plugin.sawyer
+
+/**
+ * Holds the configurer that initialises Sentry.
+ */
+class SentryPlugin(
+    val sentryConfigurer: SentryConfigurer,
+)

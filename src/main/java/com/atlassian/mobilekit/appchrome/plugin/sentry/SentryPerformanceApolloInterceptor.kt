@@ -1,0 +1,14 @@
+package com.atlassian.mobilekit.appchrome.plugin.sentry
+
+import com.apollographql.apollo.interceptor.ApolloInterceptor
+
+sealed class SentryPerformanceApolloInterceptor {
+
+    data class Enabled(val interceptor: ApolloInterceptor) : SentryPerformanceApolloInterceptor()
+    object Disabled : SentryPerformanceApolloInterceptor()
+
+    /**
+     * The wrapped interceptor, or null when Disabled.
+     */
+    fun get(): ApolloInterceptor? = if (this is Enabled) interceptor else null
+}

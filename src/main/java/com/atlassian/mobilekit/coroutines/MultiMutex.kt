@@ -1,0 +1,7 @@
+package com.atlassian.mobilekit.coroutines
+
+/**
+ * Create [MultiMutex]
+ */
+fun MultiMutex(): MultiMutex =
+    MultiMutexImpl()

@@ -1,0 +1,33 @@
+package com.atlassian.mobilekit.datakit.imageloader
+
+import android.content.Context
+
+/**
+ * A stateless singleton. Each call is handed straight to ImageLoaderRequestImpl.create.
+ */
+object ImageLoaderImpl: ImageLoader {
+
+    /**
+     * Overrides cannot redeclare defaults, so callers inherit the defaults from ImageLoader.
+     * Change them there.
+     */
+    override fun load(
+        context: Context,
+        model: ImageModel,
+        placeholder: Placeholder,
+        transformation: Transformation,
+        cacheStrategy: CacheStrategy,
+        useMemoryCache: Boolean,
+        signature: ImageSignature?,
+    ): ImageLoaderRequest {
+        return ImageLoaderRequestImpl.create(
+                context,
+                model,
+                placeholder,
+                transformation,
+                cacheStrategy,
+                useMemoryCache,
+                signature
+        )
+    }
+}

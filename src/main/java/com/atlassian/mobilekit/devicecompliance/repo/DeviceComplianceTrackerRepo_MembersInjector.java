@@ -1,0 +1,28 @@
+package com.atlassian.mobilekit.devicecompliance.repo;
+
+import com.atlassian.mobilekit.coroutines.DispatcherProvider;
+import com.atlassian.mobilekit.devicecompliance.analytics.DeviceComplianceAnalytics;
+import com.atlassian.mobilekit.devicepolicycore.DevicePolicyCoreModuleApi;
+
+import dagger.MembersInjector;
+
+/**
+ * Injects DeviceComplianceTrackerRepo's fields one at a time. Each static setter writes its field
+ * directly, so those fields must stay non-private and keep their names.
+ */
+public final class DeviceComplianceTrackerRepo_MembersInjector implements MembersInjector<DeviceComplianceTrackerRepo> {
+    /**
+     * Assigns the argument as given, with no null check. A second call replaces the earlier value.
+     */
+    public static void injectDevicePolicyCoreModuleApi(DeviceComplianceTrackerRepo instance, DevicePolicyCoreModuleApi devicePolicyCoreModuleApi) {
+        instance.devicePolicyCoreModuleApi = devicePolicyCoreModuleApi;
+    }
+
+    public static void injectDispatcherProvider(DeviceComplianceTrackerRepo instance, DispatcherProvider dispatcherProvider) {
+        instance.dispatcherProvider = dispatcherProvider;
+    }
+
+    public static void injectComplianceAnalytics(DeviceComplianceTrackerRepo instance, DeviceComplianceAnalytics complianceAnalytics) {
+        instance.complianceAnalytics = complianceAnalytics;
+    }
+}

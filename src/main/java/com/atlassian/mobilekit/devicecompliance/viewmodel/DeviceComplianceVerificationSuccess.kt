@@ -1,0 +1,6 @@
+package com.atlassian.mobilekit.devicecompliance.viewmodel
+
+/**
+ * Singleton step for SUCCESS, with no payload.
+ */
+object DeviceComplianceVerificationSuccess : DeviceComplianceVerificationStep()

@@ -1,0 +1,118 @@
+package com.atlassian.mobilekit.devicepolicycore.di
+
+import android.app.Application
+import android.content.Context
+
+import com.atlassian.mobilekit.coroutines.DispatcherProvider
+import com.atlassian.mobilekit.devicepolicycore.DevicePolicyConfiguration
+import com.atlassian.mobilekit.devicepolicycore.analytics.DevicePolicyCoreAnalytics
+import com.atlassian.mobilekit.devicepolicycore.datasource.AppRestrictionsDataSource
+import com.atlassian.mobilekit.devicepolicycore.datasource.AppRestrictionsValueWrapper
+import com.atlassian.mobilekit.devicepolicycore.datasource.remote.AtlassianPolicyDataSource
+import com.atlassian.mobilekit.devicepolicycore.repository.DevicePolicyCoreRepository
+import com.atlassian.mobilekit.devicepolicycore.retrofit.AtlassianPolicyServiceFactory
+import com.atlassian.mobilekit.devicepolicycore.retrofit.DevicePolicyCoreRetrofitCreator
+import com.atlassian.mobilekit.devicepolicycore.tracker.DevicePolicyScheduler
+import com.atlassian.mobilekit.devicepolicydata.Clock
+import com.atlassian.mobilekit.devicepolicydata.DevicePolicyData
+import com.atlassian.mobilekit.devicepolicydata.DevicePolicyDataApi
+import com.atlassian.mobilekit.module.core.analytics.interfaces.AtlassianAnonymousTracking
+
+/**
+ * Builds the library's dependencies from the host Application, its configuration and an anonymous
+ * analytics tracker.
+ */
+internal class DevicePolicyCoreDaggerModule(
+    private val application: Application,
+    private val configuration: DevicePolicyConfiguration,
+    private val analyticsTracking: AtlassianAnonymousTracking,
+) {
+
+    /**
+     * Application context, so anything holding it is not tied to an activity's lifecycle.
+     */
+    internal fun provideContext(): Context =
+        application.applicationContext
+
+    internal fun provideDefaultValueWrapper(): AppRestrictionsValueWrapper =
+        AppRestrictionsValueWrapper()
+
+    internal fun provideAnalyticsTracker(): DevicePolicyCoreAnalytics =
+        DevicePolicyCoreAnalytics(analyticsTracking)
+
+    internal fun provideAppRestrictionsDataSource(
+        context: Context,
+        valueWrapper: AppRestrictionsValueWrapper,
+        analytics: DevicePolicyCoreAnalytics,
+        dispatcherProvider: DispatcherProvider
+    ): AppRestrictionsDataSource {
+        return AppRestrictionsDataSource(
+                managedConfigurationValueWrapper = valueWrapper,
+                context = context,
+                analytics = analytics,
+                dispatcherProvider = dispatcherProvider,
+        )
+    }
+
+    internal fun provideDispatcherProvider(): DispatcherProvider =
+        DispatcherProvider()
+
+    internal fun provideClock(): Clock =
+        object : Clock {
+            // Wall-clock milliseconds since the epoch; the value jumps if the device clock is
+            // changed.
+            override fun getCurrentTimeInMillis() = System.currentTimeMillis()
+        }
+
+    internal fun provideRepository(): DevicePolicyCoreRepository {
+        // Returns a new instance on every call.
+        return DevicePolicyCoreRepository()
+    }
+
+    internal fun provideRetrofitCreator(): DevicePolicyCoreRetrofitCreator =
+        DevicePolicyCoreRetrofitCreator()
+
+    internal fun provideServiceFactory(
+        retrofitCreator: DevicePolicyCoreRetrofitCreator
+    ): AtlassianPolicyServiceFactory =
+        AtlassianPolicyServiceFactory(
+            retrofitCreator = retrofitCreator,
+            configuration = configuration,
+        )
+
+    internal fun provideAtlassianPolicyDataSource(
+        atlassianPolicyServiceFactory: AtlassianPolicyServiceFactory,
+        analytics: DevicePolicyCoreAnalytics,
+        clock: Clock,
+    ): AtlassianPolicyDataSource {
+        // Takes the same configuration instance that the service factory receives.
+        return AtlassianPolicyDataSource(
+            atlassianPolicyServiceFactory = atlassianPolicyServiceFactory,
+            configuration = configuration,
+            analytics = analytics,
+            clock = clock,
+        )
+    }
+
+    internal fun provideDevicePolicyScheduler(
+        context : Context,
+        repository: DevicePolicyCoreRepository,
+        dispatcherProvider: DispatcherProvider,
+        devicePolicyDataApi: DevicePolicyDataApi,
+        clock: Clock,
+    ): DevicePolicyScheduler {
+        return DevicePolicyScheduler(
+            context = context,
+            repository = repository,
+            devicePolicyDataApi = devicePolicyDataApi,
+            clock = clock,
+            dispatcherProvider = dispatcherProvider,
+        )
+    }
+
+    internal fun provideDevicePolicyDataApi(): DevicePolicyDataApi {
+        // Returns the DevicePolicyData object rather than creating one, so every consumer shares
+        // it.
+        return DevicePolicyData
+    }
+}

@@ -1,0 +1,6 @@
+package com.atlassian.mobilekit.editor.hybrid.internal
+
+interface UndoRedoCallback {
+    fun undo()
+    fun redo()
+}

@@ -1,0 +1,11 @@
+package com.atlassian.mobilekit.editor.hybrid.internal.data
+
+import androidx.annotation.Keep
+
+@Keep
+private data class JiraSearchResultsResponseResultsItemContent(
+    val id: String,
+    val name: String,
+    val url: String,
+    val attributes: JiraSearchResultsResponseAttributes
+)

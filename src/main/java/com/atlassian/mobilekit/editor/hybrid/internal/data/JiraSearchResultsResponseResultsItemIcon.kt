@@ -1,0 +1,6 @@
+package com.atlassian.mobilekit.editor.hybrid.internal.data
+
+import androidx.annotation.Keep
+
+@Keep
+private data class JiraSearchResultsResponseResultsItemIcon(val url: String)

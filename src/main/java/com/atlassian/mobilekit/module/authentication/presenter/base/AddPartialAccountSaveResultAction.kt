@@ -1,0 +1,32 @@
+package com.atlassian.mobilekit.module.authentication.presenter.base
+
+import com.atlassian.mobilekit.module.authentication.error.ValidationError
+import rx.functions.Action1
+
+/**
+ * Closes the dialog on both outcomes. A false result becomes a PARTIAL_ACCOUNT_PERSISTENCE_FAILED
+ * validation error.
+ */
+internal class AddPartialAccountSaveResultAction(
+    private val account: AbsSignupStateMachine.AddPartialAccount
+) : Action1<Boolean> {
+
+    override fun call(accountSaved: Boolean) {
+        account.machine.closeLoadingDialog()
+        if (accountSaved) {
+            // The cast throws if this state's params are not AddPartialAccountStateInitParams.
+            account.machine.transitionTo(
+                AbsSignupStateMachine.Companion.LoadJoinableSitesStateInitParams(
+                    account.machine.toAbsSignupPresenter(account.machine.presenter).accountLocalId,
+                    (account.params as AbsSignupStateMachine.Companion.AddPartialAccountStateInitParams).profile
+                )
+            )
+        } else {
+            account.startErrorHandling(
+                ValidationError(ValidationError.Type.PARTIAL_ACCOUNT_PERSISTENCE_FAILED),
+                "could not persist account"
+            )
+        }
+    }
+
+}

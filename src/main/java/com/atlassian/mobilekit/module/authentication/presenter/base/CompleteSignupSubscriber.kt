@@ -1,0 +1,39 @@
+package com.atlassian.mobilekit.module.authentication.presenter.base
+
+import com.atlassian.mobilekit.module.authentication.error.ValidationError
+import com.atlassian.mobilekit.module.authentication.utils.SimpleSubscriber
+
+class CompleteSignupSubscriber(
+    private val completeSignup: AbsSignupStateMachine.CompleteSignup
+) : SimpleSubscriber<Boolean>() {
+
+    /**
+     * The loading dialog is closed first on every path. A false result is turned into a
+     * PERSISTENCE_FAILED validation error.
+     */
+    override fun onNext(accountSaved: Boolean) {
+        completeSignup.machine.closeLoadingDialog()
+        if (accountSaved) {
+            // Each cast throws if this state's params are not CompleteSignupStateInitParams.
+            completeSignup.machine.toAbsSignupPresenter(completeSignup.machine.presenter)
+                .finishSignup(
+                    (completeSignup.params as AbsSignupStateMachine.Companion.CompleteSignupStateInitParams).accountRemoteId,
+                    (completeSignup.params as AbsSignupStateMachine.Companion.CompleteSignupStateInitParams).profile.email,
+                    (completeSignup.params as AbsSignupStateMachine.Companion.CompleteSignupStateInitParams).fromLogin
+                )
+        } else {
+            completeSignup.startErrorHandling(
+                ValidationError(ValidationError.Type.PERSISTENCE_FAILED),
+                "could not persist account"
+            )
+        }
+    }
+
+    /**
+     * A thrown failure gets the same error message as a false result.
+     */
+    override fun onError(throwable: Throwable) {
+        completeSignup.machine.closeLoadingDialog()
+        completeSignup.startErrorHandling(throwable, "could not persist account")
+    }
+}

@@ -1,0 +1,13 @@
+package com.atlassian.mobilekit.module.authentication.rest.bean
+
+internal data class TokenInfoResponse(
+    val email: String,
+    val exp: Double,
+    val userId: String?,
+    val verificationType: VerificationType? = null
+) {
+    /**
+     * A null verificationType reads as false, the same as verify.
+     */
+    val isReverify: Boolean get() = verificationType == VerificationType.reverify
+}

@@ -1,0 +1,6 @@
+package com.atlassian.mobilekit.module.authentication.signup
+
+/**
+ * Exceptions associated with [AuthVerifyEmail]
+ */
+class AuthVerifyEmailException(override val message: String) : Exception(message)

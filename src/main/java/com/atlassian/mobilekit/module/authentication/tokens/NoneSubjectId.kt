@@ -1,0 +1,6 @@
+package com.atlassian.mobilekit.module.authentication.tokens
+
+/**
+ * Placeholder subject id for events with no specific subject, such as screen events.
+ */
+object NoneSubjectId : AuthTokenActionSubjectId("none")

@@ -1,0 +1,4 @@
+package com.atlassian.mobilekit.module.authentication.tokens
+
+/** Event triggered when a mobile process has an unknown exception * */
+object OAuthCreateSessionUnknown : AuthTokenActionSubjectId("oauthCreateSessionUnknown")

@@ -1,0 +1,5 @@
+package com.atlassian.mobilekit.module.cloudplatform.notifications.remote
+
+enum class Direct {
+    DirectOnly, IndirectOnly, All
+}

@@ -1,0 +1,10 @@
+package com.atlassian.mobilekit.module.datakit.filestore
+
+import com.atlassian.mobilekit.module.datakit.filestore.db.VersionDao
+
+interface VersionDaoProvider {
+    /**
+     * FileStoreDaoProviderImpl serves this from the same database as its FileStoreDao.
+     */
+    fun provideVersionDao(): VersionDao
+}

@@ -1,0 +1,8 @@
+package com.atlassian.mobilekit.module.datakit.transformation
+
+interface FromBytesTypedMapper {
+    /**
+     * Returns T?, so implementations may yield null instead of a value.
+     */
+    fun <T> fromBytes(bytes: ByteArray, type: Class<T>): T?
+}

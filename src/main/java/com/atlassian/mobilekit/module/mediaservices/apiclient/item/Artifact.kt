@@ -1,0 +1,6 @@
+package com.atlassian.mobilekit.module.mediaservices.apiclient.item
+
+/**
+ * Each artifact carries its own processing status, separate from the file's overall status.
+ */
+internal data class Artifact(val url: String, val processingStatus: ProcessingStatus)

@@ -1,0 +1,3 @@
+package com.atlassian.mobilekit.module.mediaservices.apiclient.upload
+
+data class Chunks(val chunks: List<String>)

@@ -1,0 +1,9 @@
+package com.atlassian.mobilekit.module.reactions
+
+/**
+ * onSuccess carries the result value and onFailure carries the error.
+ */
+internal interface Callback<T> {
+    fun onSuccess(value: T)
+    fun onFailure(throwable: Throwable)
+}

@@ -1,0 +1,10 @@
+package com.atlassian.mobilekit.module.reactions
+
+/**
+ * eventType defaults to NONE when it is not given.
+ */
+internal class ReactionEvent(val reaction: Reaction, val eventType: EventType = EventType.NONE) {
+    enum class EventType {
+        NONE, REACT_NEW, REACT_EXISTING, REACT_EXISTING_REACTED, UNREACT
+    }
+}

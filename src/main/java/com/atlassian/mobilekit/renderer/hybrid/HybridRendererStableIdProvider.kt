@@ -1,0 +1,8 @@
+package com.atlassian.mobilekit.renderer.hybrid
+
+/**
+ * Supplies a string id; the implementation shown here returns a constant.
+ */
+internal interface HybridRendererStableIdProvider {
+    fun provideStableId(): String
+}

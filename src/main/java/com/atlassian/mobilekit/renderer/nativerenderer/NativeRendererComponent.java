@@ -1,0 +1,11 @@
+/*
+ * Contract for a renderer component that, on top of RendererComponent, must supply a factory for
+ * Renderer instances.
+ */
+package com.atlassian.mobilekit.renderer.nativerenderer;
+
+import com.atlassian.mobilekit.renderer.core.RendererComponent;
+
+public interface NativeRendererComponent extends RendererComponent {
+    Renderer createRenderer();
+}
