@@ -6,5 +6,6 @@ import kotlinx.coroutines.CoroutineScope
  * Typed by ScopeT, so scopes for different token types are distinct types.
  */
 interface ScopeOf<ScopeT : ScopeToken<*, *>> : CoroutineScope {
-  val isClosed: Boolean
+  val type: ScopeT
+  fun isClosed(): Boolean
 }

@@ -6,7 +6,7 @@ import com.atlassian.mobilekit.appchrome.Identifiable
  * Variants without a type argument use Nothing, so they fit any QueryResult<out T>. Only Verified
  * and Selected hold a lambda over T.
  */
-sealed class QueryResult<T : Identifiable> {
+sealed class QueryResult<out T : Identifiable> {
 
     /**
      * Null query

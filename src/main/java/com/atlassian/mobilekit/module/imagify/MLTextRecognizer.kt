@@ -4,11 +4,17 @@ import android.content.Context
 import android.graphics.Bitmap
 import com.atlassian.mobilekit.androidextensions.isNetworkConnected
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
+import com.google.android.gms.tasks.Task
 import com.google.firebase.ml.vision.FirebaseVision
 import com.google.firebase.ml.vision.common.FirebaseVisionImage
+import com.google.firebase.ml.vision.document.FirebaseVisionDocumentText
+import com.google.firebase.ml.vision.text.FirebaseVisionText
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.Text
 import com.google.mlkit.vision.text.TextRecognition
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
+import kotlin.coroutines.suspendCoroutine
 
 internal class MLTextRecognizer(private val context: Context) : TextRecognizer {
 
@@ -114,6 +120,78 @@ internal class MLTextRecognizer(private val context: Context) : TextRecognizer {
                     returnTable[i].add(recognisedTable[i][j].paragraph)
                 }
             }
+        }
+    }
+}
+
+/**
+ * Emits one handle per line across all blocks, in block then line order; lines without a bounding
+ * box are skipped, so empty text gives an empty list.
+ */
+internal fun Text.rectHandles() : List<RectangleHandle> {
+    val rectangles: MutableList<RectangleHandle> = mutableListOf()
+
+    textBlocks.indices.forEach { i ->
+        textBlocks[i].lines.forEach {
+            it.boundingBox?.let { rect ->
+                RectangleHandle(it.text, rect).apply {
+                    rectangles.add(this)
+                }
+        }
+
+        }
+    }
+
+    return rectangles
+}
+private fun FirebaseVisionText.rectHandles() : List<RectangleHandle> {
+    val rectangles: MutableList<RectangleHandle> = mutableListOf()
+
+    textBlocks.indices.forEach { i ->
+        textBlocks[i].lines.forEach {
+            it.boundingBox?.let { rect ->
+                RectangleHandle(it.text, rect).apply {
+                    rectangles.add(this)
+                }
+            }
+
+        }
+    }
+
+    return rectangles
+}
+
+/**
+ * Document text is split by paragraph rather than by line, so each handle covers a whole
+ * paragraph.
+ */
+private fun FirebaseVisionDocumentText.rectHandles() : List<RectangleHandle> {
+    val rectangles: MutableList<RectangleHandle> = mutableListOf()
+
+    blocks.indices.forEach { i ->
+        blocks[i].paragraphs.forEach {
+            it.boundingBox?.let { rect ->
+                RectangleHandle(it.text, rect).apply {
+                    rectangles.add(this)
+                }
+            }
+
+        }
+    }
+
+    return rectangles
+}
+
+/**
+ * A successful task with a null result also fails, so callers never receive null.
+ */
+suspend fun <T> Task<T>.await(): T = suspendCoroutine { cont ->
+    addOnCompleteListener { tsk ->
+        if (tsk.isSuccessful && tsk.result != null) {
+            cont.resume(tsk.result!!)
+        } else {
+            cont.resumeWithException(TextRecognitionException(tsk.exception?.message ?: "Unknown task exception",
+                tsk.exception))
         }
     }
 }

@@ -20,8 +20,9 @@ import com.atlassian.mobilekit.appchrome.resolver.ScopeResolver
  */
 val migrateComponentResolver: ScopeResolver<Root, Any, MigrateComponent, Any> =
         Scopes.coreScopeResolver.makeChild(MigrateComponent::class.java,
-        fetch = { QueryResult.Any },
-        create = { (services: MobilekitCoreServices, _) ->
+        queryForExistingScope = { QueryResult.Any },
+        scopeInitializer = null,
+        creator = { (services: MobilekitCoreServices, _) ->
             DaggerMigrateComponent.builder()
                     .application(services.application() as ConfluenceApp)
                     .build()
@@ -35,11 +36,11 @@ val migrateComponentResolver: ScopeResolver<Root, Any, MigrateComponent, Any> =
 val confluenceComponentResolver: ScopeResolver<Root, Any, ConfluenceComponent, Any> = Scopes.applicationScopeResolver
         .mergeWith(migrateComponentResolver)
         .makeChild(ConfluenceComponent::class.java,
-                fetch = { services: MobilekitApplicationServices, _ ->
-                    services.appLaunchAnalytics().trackAppLaunch(this)
+                query = { requestContext, services: MobilekitApplicationServices, _ ->
+                    services.appLaunchAnalytics().trackAppLaunch(requestContext)
                     QueryResult.Any
                 },
-                create = { (services: MobilekitApplicationServices, migrator: MigrateComponent) ->
+                create = { _, (services: MobilekitApplicationServices, migrator: MigrateComponent) ->
                     migrator.confluenceBuilder()
                             .mobilekitServices(services).build().apply { applicationInitializer.init() }
                 })
@@ -52,15 +53,15 @@ val confluenceComponentResolver: ScopeResolver<Root, Any, ConfluenceComponent, A
 val accountComponentResolver: ScopeResolver<Root, Any, AccountComponent, Unit> = confluenceComponentResolver
         .mergeWith(Scopes.siteScopeResolver)
         .makeChild(AccountComponent::class.java,
-                fetch = { _, _ -> QueryResult.Any },
-                created = { accountComponent -> accountComponent.accountPostInitializer.init() },
-                close = { accountComponent, reason: CloseReason<Unit> ->
+                query = { _, _, _ -> QueryResult.Any },
+                onCreated = { accountComponent -> accountComponent.accountPostInitializer.init() },
+                onClose = { accountComponent, reason: CloseReason<Unit> ->
                     // A conflicting scope replaces this one, so the close handler is skipped
                     if (reason != CloseReason.Conflict) {
                         accountComponent.accountScopeClosedHandler.onClose(reason)
                     }
                 },
-                create = { (confluenceComponent: ConfluenceComponent, services: MobilekitSiteServices) ->
+                create = { _, (confluenceComponent: ConfluenceComponent, services: MobilekitSiteServices) ->
                     confluenceComponent.accountLoginUseCase.execute(
                             AccountLoginParams(confluenceComponent, services)
                     )
@@ -68,5 +69,7 @@ val accountComponentResolver: ScopeResolver<Root, Any, AccountComponent, Unit> =
         // The account scope additionally depends on local auth and reuses the component created above
         .mergeWith(Scopes.localAuthResolver)
         .makeChild(AccountComponent::class.java,
-                fetch = { _, _ -> QueryResult.Any },
-                create = { (accountComponent: AccountComponent, _) -> accountComponent })
+                query = { _, _, _ -> QueryResult.Any },
+                onCreated = null,
+                onClose = null,
+                create = { _, (accountComponent: AccountComponent, _) -> accountComponent })

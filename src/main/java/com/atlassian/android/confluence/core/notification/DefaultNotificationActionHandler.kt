@@ -184,6 +184,8 @@ class DefaultNotificationActionHandler(
                                 failedMessage
                             )
                         }
+
+                        is PushActionDetails.InAppAction -> Unit
                     }
                 }
 
@@ -255,7 +257,7 @@ class DefaultNotificationActionHandler(
     private fun notifyRetryNotification(actionDetails: PushActionDetails, action: String, message: String) {
         val notificationId = actionDetails.notificationId
         val intent = DefaultNotificationManager.getNotificationIntent(
-            context, action, actionDetails.pageId, actionDetails.notificationId, getCommentId(actionDetails)
+            context, action, actionDetails.pageId, actionDetails.notificationId, actionDetails.getCommentId()
         )
         // Keeps the typed reply so the retry can resend it without a RemoteInput result.
         if (actionDetails is PushActionDetails.ReplyPushAction) {

@@ -45,19 +45,19 @@ class NotificationCommentHelper(
     private fun successFrom(action: PushActionDetails) =
         when (action) {
             is PushActionDetails.LikePushAction -> PushActionResult.PushActionSuccess(
-                action = action,
+                actionDetails = action,
                 message = context.getString(R.string.notification_liked)
             )
             is PushActionDetails.SavePushAction -> PushActionResult.PushActionSuccess(
-                action = action,
+                actionDetails = action,
                 message = context.getString(R.string.notification_saved)
             )
             is PushActionDetails.ReplyPushAction -> PushActionResult.PushActionSuccess(
-                action = action,
+                actionDetails = action,
                 message = context.getString(R.string.notification_replied)
             )
             is PushActionDetails.CommentLikePushAction -> PushActionResult.PushActionSuccess(
-                action = action,
+                actionDetails = action,
                 message = context.getString(R.string.notification_comment_liked)
             )
             is PushActionDetails.InAppAction -> PushActionResult.PushActionInApp(action)
@@ -76,11 +76,11 @@ class NotificationCommentHelper(
             "Replying to comment. pageId: [%1s], commentId: [%2s], body: [%3s]", pageId, parentCommentId, commentBody
         )
         return createCommentProvider.postReplyCommentWithoutDbUpdate(
-            parentContentId = pageId,
-            parentContentType = ContentType.PAGE,
+            pageId = pageId,
+            abstractPageContentType = ContentType.PAGE,
             parentCommentId = parentCommentId,
             commentType = CommentType.FOOTER,
-            comment = Content.plainText(commentBody)
+            commentBody = Content.plainText(commentBody)
         )
     }
 

@@ -4,6 +4,8 @@ import com.atlassian.android.confluence.core.push.data.PushNotification
 import com.atlassian.mobilekit.module.cloudplatform.notifications.client.CloudNotification
 import java.util.concurrent.TimeUnit
 
+private const val TAG = "NotificationManager"
+
 interface NotificationManager {
 
     fun notify(

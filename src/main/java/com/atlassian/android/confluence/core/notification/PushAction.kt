@@ -12,6 +12,8 @@ internal const val LIKE_KEY = "LIKE_KEY"
 internal const val REPLY_RETRY_KEY = "REPLY_RETRY_KEY"
 internal const val SAVE_KEY = "SAVE_KEY"
 
+val RESOLVED_APP_ID = "com.atlassian.android.confluence.core"
+
 /**
  * On Android 7.0 (API 24) and above the direct notification actions are used;
  * on lower versions the in-app variants are used instead.

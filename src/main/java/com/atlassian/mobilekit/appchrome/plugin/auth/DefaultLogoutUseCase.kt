@@ -44,5 +44,5 @@ internal class DefaultLogoutUseCase(
 
     override fun defaultRestartIntent() = application.defaultRestartIntent()
 
-    override fun isLoggedOut(): Boolean = logoutOut.get() || scope.isClosed
+    override fun isLoggedOut(): Boolean = logoutOut.get() || scope.isClosed()
 }

@@ -1,5 +1,6 @@
 package com.atlassian.mobilekit.elements.typeahead.nextgen
 
+import android.content.Context
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
@@ -31,3 +32,8 @@ interface Typeahead {
         VERTICAL(LinearLayoutManager.VERTICAL),
     }
 }
+
+/**
+ * If no delay is given, delayMillis defaults to 200 milliseconds.
+ */
+fun Typeahead(context: Context, delayMillis: Long = 200): Typeahead = DefaultTypeahead(context, delayMillis)

@@ -5,6 +5,9 @@ import java.lang.annotation.RetentionPolicy;
 
 import javax.inject.Qualifier;
 
+/**
+ * Qualifier for the I/O Scheduler binding, distinguishing it from the main and computation ones.
+ */
 @Qualifier
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Io {

@@ -188,10 +188,13 @@ open class AuthAnalytics @JvmOverloads constructor(
     data class AuthEvent(
         val screen: AuthScreen,
         val action: AuthAction,
-        val actionSubject: AuthActionSubject,
+        val subject: AuthActionSubject,
         val actionSubjectId: AuthActionSubjectId,
         val eventType: AuthEventType,
-    )
+    ) {
+        val actionSubject: AuthActionSubject
+            get() = subject
+    }
 
     companion object {
         private const val TAG = "AuthAnalytics"

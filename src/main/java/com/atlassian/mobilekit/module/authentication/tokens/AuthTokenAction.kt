@@ -12,4 +12,5 @@ enum class AuthTokenAction(val actionName: String) {
     REPORT("report"),
     FORCED("forced"),
     SUCCESS("success"),
+    LAUNCHED("launched"),
 }

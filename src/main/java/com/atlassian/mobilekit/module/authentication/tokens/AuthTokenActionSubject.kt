@@ -12,6 +12,7 @@ enum class AuthTokenActionSubject (val subjectName: String) {
     OAUTHTOKENS("oauthTokens"),
     DEVICE("device"),
     LOGIN_ACCOUNT("loginAccount"),
+    BROWSER("browser"),
     OAUTH_REFRESH_TOKEN_REST_API("mobileOAuthRefreshTokenRestApi"),
     OAUTH_CREATE_SESSION_REST_API("mobileOAuthCreateSessionRestApi"),
     OAUTH_LOGOUT_REST_API("mobileOAuthLogoutRestApi"),

@@ -8,6 +8,7 @@ import com.atlassian.mobilekit.module.datakit.PreferenceStore
 import com.atlassian.mobilekit.module.datakit.preferencestore.SharedPreferenceStore
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
+import java.lang.reflect.Type
 import java.util.concurrent.locks.ReentrantLock
 import kotlin.concurrent.withLock
 import kotlinx.coroutines.Deferred
@@ -274,3 +275,9 @@ internal class ConfigsState(context: Context, name: String) : State {
         return globalStore.isFirstLaunch()
     }
 }
+
+/**
+ * Gson needs this anonymous TypeToken subclass to keep the HashMap key and value types, which
+ * erasure would otherwise drop.
+ */
+internal val stringObjectMapType: Type = object : TypeToken<HashMap<String, Any>>() {}.type

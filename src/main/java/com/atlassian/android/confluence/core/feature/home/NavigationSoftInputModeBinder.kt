@@ -5,6 +5,11 @@ import android.view.Window
 import androidx.navigation.NavController
 
 /**
+ * Attribute name is matched as an exact string, so its spelling must stay as is.
+ */
+private const val ATTRIBUTE_OVERRIDE = "windowSoftInputModeOverride"
+
+/**
  * Binds the current navigation destination
  * with the window's soft input mode.
  */

@@ -955,4 +955,72 @@ data class MultilevelPageTreeQuery(
             override fun name(): String = "MultilevelPageTreeQuery"
         }
     }
+
+/**
+ * Mapper for the query's root Data object; every map call delegates unchanged.
+ */
+class DataMapper : ResponseFieldMapper<MultilevelPageTreeQuery.Data> {
+  override fun map(responseReader: ResponseReader): MultilevelPageTreeQuery.Data {
+    return MultilevelPageTreeQuery.Data.invoke(responseReader)
+  }
+}
+
+/**
+ * Object reader for the Space field; one shared instance serves every read.
+ */
+internal object DataSpaceReader : Function1<ResponseReader, MultilevelPageTreeQuery.Space> {
+  override fun invoke(reader: ResponseReader): MultilevelPageTreeQuery.Space {
+    return MultilevelPageTreeQuery.Space.invoke(reader)
+  }
+}
+
+/**
+ * Mapper for FollowingSiblings only; FollowingSiblings1 is a separate type with its own mapper.
+ */
+class FollowingSiblingsMapper : ResponseFieldMapper<MultilevelPageTreeQuery.FollowingSiblings> {
+  override fun map(responseReader: ResponseReader): MultilevelPageTreeQuery.FollowingSiblings {
+    return MultilevelPageTreeQuery.FollowingSiblings.invoke(responseReader)
+  }
+}
+
+/**
+ * Wraps FollowingSiblings.Fragments parsing as a ResponseFieldMapper; it must stay paired with
+ * FollowingSiblings, not FollowingSiblings1.
+ */
+class FollowingSiblingsFragmentsMapper :
+    ResponseFieldMapper<MultilevelPageTreeQuery.FollowingSiblings.Fragments> {
+  override fun map(responseReader: ResponseReader):
+      MultilevelPageTreeQuery.FollowingSiblings.Fragments {
+    return MultilevelPageTreeQuery.FollowingSiblings.Fragments.invoke(responseReader)
+  }
+}
+
+/**
+ * Same PageListFragment delegation as the sibling readers, but bound to the FollowingSiblings
+ * path.
+ */
+internal object FollowingSiblingsFragmentsPageListFragmentReader : Function1<ResponseReader,
+    PageListFragment> {
+  override fun invoke(reader: ResponseReader): PageListFragment {
+    return PageListFragment.invoke(reader)
+  }
+}
+
+/**
+ * Sibling fragments parse as PageListFragment, unlike the PageInfoFragment readers used elsewhere
+ * in this package.
+ */
+@Suppress("PropertyName", "RemoveRedundantBackticks")
+internal object PreviousSiblingsFragmentsPageListFragmentReader : Function1<ResponseReader,
+    PageListFragment> {
+  override fun invoke(reader: ResponseReader): PageListFragment = PageListFragment.invoke(reader)}
+
+/**
+ * Exposes Space parsing as a ResponseFieldMapper, for callers that take the mapper interface.
+ */
+class SpaceMapper : ResponseFieldMapper<MultilevelPageTreeQuery.Space?> {
+    override fun map(responseReader: ResponseReader): MultilevelPageTreeQuery.Space? {
+        return MultilevelPageTreeQuery.Space.invoke(responseReader)
+    }
+}
 }

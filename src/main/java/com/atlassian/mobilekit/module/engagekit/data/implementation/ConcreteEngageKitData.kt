@@ -2,6 +2,7 @@ package com.atlassian.mobilekit.module.engagekit.data.implementation
 
 import android.content.Context
 
+import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import com.atlassian.mobilekit.module.engagekit.data.EngageKitData
 import com.atlassian.mobilekit.module.engagekit.data.EngageKitDataError
 import com.atlassian.mobilekit.module.engagekit.data.EngageKitUseCaseType
@@ -153,4 +154,30 @@ class ConcreteEngageKitData(
         imagePrefetcher.subscription.unsubscribe()
         statusChangeSubscription.unsubscribe()
     }
+}
+
+/**
+ * Each Starting or Stopping emission builds a fresh use case through the factories and starts it
+ * at once.
+ */
+internal fun setupStatusChangeListener(
+    statusObservable: Observable<MessageStatusResponse>,
+    startFactory: (String) -> StartMessageUseCase,
+    stopFactory: (String) -> StopMessageUseCase
+): Subscription {
+    return statusObservable.subscribe(
+        {
+            when (it) {
+                is MessageStatusResponse.Starting ->
+                    startFactory(it.messageId).start()
+                is MessageStatusResponse.Stopping ->
+                    stopFactory(it.messageId).start()
+            }
+        },
+        {
+            // Once the error handler runs the subscription is over, and later status changes are
+            // not acted on.
+            Sawyer.safe.e("ConcreteEngageKitData", "Engagekit: error on component readiness subscription", it)
+        }
+    )
 }

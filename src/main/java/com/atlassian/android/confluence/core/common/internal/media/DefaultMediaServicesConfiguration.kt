@@ -1,3 +1,6 @@
+/*
+ * Declares a file-private log tag string for code in this file.
+ */
 package com.atlassian.android.confluence.core.common.internal.media
 
 import android.content.Context
@@ -9,6 +12,8 @@ import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import com.atlassian.mobilekit.module.core.analytics.interfaces.AtlassianUserTracking
 import com.atlassian.mobilekit.module.mediaservices.apiclient.MediaServicesConfiguration
 import com.atlassian.mobilekit.module.mediaservices.apiclient.auth.MediaAuthContext
+
+private const val TAG = "DefaultMediaServicesConfiguration"
 
 /**
  * Routes media-services auth requests by access type: READ goes to the download-token handler,

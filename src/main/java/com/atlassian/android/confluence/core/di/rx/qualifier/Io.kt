@@ -3,6 +3,7 @@ package com.atlassian.android.confluence.core.di.rx.qualifier
 import javax.inject.Qualifier
 
 /**
+ * The IO Scheduler used for heavy, long-running IO tasks.
  * Also qualifies a CoroutineDispatcher binding in BaseModule; the types differ, so nothing
  * clashes.
  */

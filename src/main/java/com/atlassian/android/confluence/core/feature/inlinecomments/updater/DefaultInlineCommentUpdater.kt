@@ -477,3 +477,9 @@ class DefaultInlineCommentUpdater(
     } else Next.noChange()
   }
 }
+
+/**
+ * Wraps [markerRefIndex] into the range of [count] entries; a negative index selects the last entry.
+ */
+internal fun getRotatingIndex(markerRefIndex: Int, count: Int): Int =
+    if (markerRefIndex < 0) count - 1 else markerRefIndex % count

@@ -5,6 +5,9 @@ import com.atlassian.android.confluence.core.feature.pagecomments.event.ReplyCom
 import com.atlassian.android.confluence.core.feature.pagecomments.state.PageCommentState
 import com.spotify.mobius.Next
 
+/**
+ * Represents an object that can handle [ReplyCommentEvent]s
+ */
 interface ReplyCommentDelegate {
 
     /**
@@ -16,3 +19,5 @@ interface ReplyCommentDelegate {
         hasOneEditor: Boolean
     ): Next<PageCommentState, PageCommentEffect>
 }
+
+const val REPLY_COMMENT_FAILED = "comments-experience-reply-failed"

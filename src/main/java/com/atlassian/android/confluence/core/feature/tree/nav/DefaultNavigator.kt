@@ -21,6 +21,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.transformLatest
+import androidx.navigation.NavOptions
 
 /**
  * The default [TreeNavigator], [PageTreeNavigator], [SpaceNavigator] and [TreeStateObserver]
@@ -310,3 +311,13 @@ class DefaultNavigator(
     }
 
 }
+
+/**
+ * Forward navigation slides screens left; popping back slides them in from the right.
+ */
+internal fun defaultNavOptions(): NavOptions = NavOptions.Builder()
+    .setEnterAnim(R.anim.fullslide_in_left)
+    .setExitAnim(R.anim.fullslide_out_left)
+    .setPopEnterAnim(R.anim.fullslide_in_right)
+    .setPopExitAnim(R.anim.fullslide_out_right)
+    .build()

@@ -403,3 +403,8 @@ open class CommentItemView @JvmOverloads constructor(
     private val paddingVertical: Int
         get() = paddingVerticalLazy.value.toInt()
 }
+
+/**
+ * Log tag for this file, matching the class name.
+ */
+private const val TAG = "CommentItemView"

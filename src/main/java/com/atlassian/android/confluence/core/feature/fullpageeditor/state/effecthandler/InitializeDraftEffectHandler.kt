@@ -19,6 +19,11 @@ import com.atlassian.android.confluence.mobius.ErrorCatchingEffectHandler
 import kotlinx.coroutines.rx2.await
 
 /**
+ * Tag sent with errors reported from this handler.
+ */
+private const val TAG = "InitializeDraftEffectHandler"
+
+/**
  * Serves all three InitializeDraft subtypes and chooses the use case from the effect's runtime
  * type.
  */

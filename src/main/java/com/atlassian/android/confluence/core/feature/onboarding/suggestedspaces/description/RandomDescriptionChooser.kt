@@ -36,3 +36,20 @@ internal class RandomDescriptionChooser constructor(
         .firstOrNull() ?: Description.NoDescription
 
 }
+
+/**
+ * Refills with a fresh shuffle only once drained; an empty collection makes remove() throw.
+ */
+internal fun <T> ArrayBlockingQueue<T>.takeAndShuffleIfNeeded(
+    collection: Collection<T>,
+    random: Random
+): T {
+    if (size == 0) {
+        addAll(
+            collection
+                .shuffled(random)
+        )
+    }
+
+    return remove()
+}

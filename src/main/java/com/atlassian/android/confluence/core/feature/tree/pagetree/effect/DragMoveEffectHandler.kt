@@ -135,3 +135,8 @@ class DragMoveEffectHandler(
         return DragMoveEvent.DragFailed(effect, errorHandler.processError(t, "DragMoveEffectHandler"), t)
     }
 }
+
+/**
+ * Tag for log messages written from this file.
+ */
+private const val TAG = "DragMoveEffectHandler"

@@ -20,6 +20,14 @@ import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import io.reactivex.rxkotlin.plusAssign
 import javax.inject.Inject
 
+private const val TAG = "RestrictionsPresenter"
+
+/**
+ * Determines whether or not the restrictions should be saved.
+ */
+private fun DraftPage.shouldSaveRestrictions(): Boolean =
+    draftMetadata!!.editRestrictions && isDirtyRestrictions
+
 class RestrictionsPresenter(component: RestrictionsComponent, private val draftPageKey: String) :
     BaseAuthenticatedPresenter<IRestrictionsView, RestrictionsComponent>(component), IRestrictionsPresenter {
 

@@ -5,8 +5,11 @@ import com.atlassian.android.confluence.core.common.internal.site.Site
 import com.atlassian.android.confluence.core.feature.account.notification.settings.data.model.NotificationSettings
 import com.atlassian.android.confluence.core.feature.account.notification.settings.data.model.NotificationSettingsGroupType
 import com.atlassian.android.confluence.core.feature.account.notification.settings.data.model.toModel
+import com.atlassian.android.confluence.core.feature.account.notification.settings.data.model.toRest
 import com.atlassian.android.confluence.core.feature.account.notification.settings.network.RestNotificationSettingsClient
+import com.atlassian.android.confluence.core.feature.account.notification.settings.network.model.RestNotificationSettings
 import com.atlassian.mobilekit.appchrome.plugin.auth.SignedInAuthAccountProvider
+import com.atlassian.mobilekit.module.datakit.Key
 import com.atlassian.mobilekit.module.datakit.PreferenceStore
 import com.atlassian.mobilekit.module.datakit.preferencestore.preferenceStoreDelegate
 
@@ -14,6 +17,26 @@ import io.reactivex.Completable
 import io.reactivex.Single
 
 import org.joda.time.DateTime
+
+/**
+ * The key includes both accountId and cloudId, so each account on each site keeps its own last
+ * known group type.
+ */
+fun Site.keyForLastKnownGroupType(accountId: String): Key<NotificationSettingsGroupType> =
+    Key("lastKnownNotificationGroupType-$accountId-$cloudId", NotificationSettingsGroupType::class.java)
+
+/**
+ * javaObjectType gives the boxed java.lang.Long class; Long::class.java would give the primitive
+ * long class instead.
+ */
+fun Site.keyForLastUpdatedTime(accountId: String): Key<Long> =
+    Key("lastUpdatedTimeStamp-$accountId-$cloudId", Long::class.javaObjectType)
+
+/**
+ * A null details value stays null in the REST model rather than being replaced by a default.
+ */
+fun NotificationSettings.toRestNotificationSettings(): RestNotificationSettings =
+    RestNotificationSettings(group.toRest(), details?.toRest())
 
 /**
  * Caches the last fetched or saved group and its time in preferences, keyed per site and account.

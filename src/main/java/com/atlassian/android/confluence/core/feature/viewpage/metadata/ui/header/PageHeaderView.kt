@@ -47,6 +47,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.rxSingle
+import com.atlassian.android.confluence.viewpagecomments.viewpage.metadata.ui.MetadataModel
 
 /**
  * The header view on the pageview that sits above the webview. Displays the Page Title, Page
@@ -400,3 +401,48 @@ class PageHeaderView @JvmOverloads constructor(
         scrollPositionManager.setHeaderHeight(h)
     }
 }
+
+// Shows the loading view while the text is missing, otherwise the text itself.
+private fun TextView.renderTextView(loadingView: View, text: String?) = when {
+    // Null and empty text both count as missing, so the loading view stays up until non-empty text
+    // arrives.
+    text.isNullOrEmpty() -> {
+        visibility = View.GONE
+        loadingView.visibility = View.VISIBLE
+    }
+    else -> {
+        visibility = View.VISIBLE
+        this.text = text
+        loadingView.visibility = View.GONE
+    }
+}
+
+/**
+ * Arguments are positional, so their order must match HeaderViewItem's constructor. The saved flag
+ * is true whenever isSaved is non-null.
+ */
+fun MetadataModel.toHeaderViewItem(
+    origin: ViewPageRequest.ViewPageOrigin?,
+    canShowExternalCollaboratorsBanner: Boolean = false
+) = HeaderViewItem(
+    pageTitle,
+    pageTitleEmoji,
+    authorAccountId,
+    authorDisplayName,
+    lastModifiedDate,
+    lastModifierDisplayName,
+    lastModifierAccountId,
+    authorPicAbsoluteUrl,
+    spaceName,
+    spaceKey,
+    spaceLogoUrl,
+    isPublic,
+    ancestors,
+    isSaved != null,
+    origin,
+    contentType,
+    canShowExternalCollaboratorsBanner,
+    isPageArchived,
+    contentViewCount,
+    contentViewersCount
+)
