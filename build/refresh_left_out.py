@@ -23,7 +23,7 @@ R_REASON = "the R class that aapt generates from res/ stands in its place (build
 KOTLIN_ERROR = re.compile(r"^\[ERROR\] (?:e: )?file://(/\S+?\.kt):(\d+):(\d+) (.*)$")
 JAVA_ERROR = re.compile(r"^\[ERROR\] (/\S+?\.java):\[(\d+),(\d+)\] (.*)$")
 DECLARATION = re.compile(r"^(?:(?:public|internal|private|protected|abstract|open|final|sealed|data|enum|inline|value|"
-                         r"annotation|static|fun)\s+)*(?:class|interface|object|typealias|@interface|enum)\s+(\w+)", re.M)
+                         r"annotation|static|fun)\s+)*(?:class|interface|object|typealias|@interface|enum)\s+([A-Z]\w*)", re.M)
 
 
 def read_left_out():
