@@ -53,7 +53,8 @@ def main():
     for line in run.stdout.splitlines():
         m = ERROR.match(line)
         if m:
-            path = os.path.relpath(m.group(1), COPY).replace("target/src-subset/", "src/main/java/", 1)
+            path = os.path.relpath(m.group(1), COPY).replace("target/src-subset/", "src/main/java/", 1).replace(
+                "target/stubs-subset/", "stubs/", 1)
             errors.setdefault(path, []).append(f"{m.group(2)}:{m.group(3)} {m.group(4)}")
     if run.returncode != 0 and not errors:
         sys.stderr.write(run.stdout[-6000:])

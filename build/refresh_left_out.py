@@ -63,7 +63,7 @@ def compile_errors():
         if not m:
             continue
         path = os.path.relpath(m.group(1), ROOT)
-        path = path.replace("target/src-subset/", SRC, 1)
+        path = path.replace("target/src-subset/", SRC, 1).replace("target/stubs-subset/", "stubs/", 1)
         errors.setdefault(path, []).append(f"{m.group(2)}:{m.group(3)} {m.group(4)}")
     if run.returncode != 0 and not errors:
         sys.stderr.write(run.stdout[-6000:])
@@ -114,16 +114,19 @@ def main():
     # files kept out for good, each with why (README lists them)
     fixed.update({p: r for p, r in entries.items() if r.startswith(FOR_GOOD) and os.path.exists(p)})
     current = {p: r for p, r in entries.items() if p not in fixed and os.path.exists(p)} if "--keep" in sys.argv else {}
-    info = index_sources([p for p in files if not is_r_file(p)])
+    # new files (stand-ins under stubs/, classes written for the gaps) go out too while they fail
+    added = subprocess.run(["git", "ls-files", "--others", "--cached", "--exclude-standard", SRC, "stubs"],
+                           capture_output=True, text=True).stdout.split()
+    info = index_sources(sorted(set(p for p in files + added if not is_r_file(p))))
     seen = {}
     for round_number in range(1, 40):
         write_left_out({**fixed, **current})
         errors, passed = compile_errors()
         for path, messages in errors.items():
             seen.setdefault(path, messages)
-        outside = [p for p in errors if not p.startswith(SRC)]
+        outside = [p for p in errors if not p.startswith((SRC, "stubs/"))]
         if outside:
-            sys.exit("errors outside the first commit's files, mend them first: " + ", ".join(outside[:20]))
+            sys.exit("errors outside src/main/java and stubs/, mend them first: " + ", ".join(outside[:20]))
         print(f"round {round_number}: {len(errors)} files with errors, {len(current)} left out before", flush=True)
         if passed:
             break
@@ -143,8 +146,10 @@ def main():
         for path in sorted(seen):
             for message in seen[path]:
                 f.write(f"{path}:{message}\n")
-    compiled = len(files) - len(fixed) - len(current)
-    print(f"{compiled} first-commit files compile; {len(current)} left out, and {len(fixed)} R files")
+    first = set(files)
+    out = [p for p in {**fixed, **current} if p in first]
+    print(f"{len(files) - len(out)} of the {len(files)} first-commit files compile; {len(out)} left out, "
+          f"{len(fixed)} of them for good; {len([p for p in current if p not in first])} new files left out")
 
 
 if __name__ == "__main__":

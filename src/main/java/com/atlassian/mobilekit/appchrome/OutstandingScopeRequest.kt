@@ -1,6 +1,7 @@
 package com.atlassian.mobilekit.appchrome
 
 import arrow.core.Either
+import arrow.core.orNull
 
 import com.atlassian.mobilekit.appchrome.resolver.ResolutionError
 import com.atlassian.mobilekit.appchrome.resolver.ScopeResolverFinishException

@@ -30,7 +30,7 @@ class Scope<T : Identifiable, R>(
         require(::value.isInitialized) { "scopeKeyPath cannot be called before initialize" }
         parents.fold(
             initial = ScopeKeyPath(ScopeKeyNode(type, value.identifier())),
-            operation = { acc, scope -> ScopeKeyPath(parent = acc, child = scope.scopeKeyPath) }
+            operation = { acc, scope -> ScopeKeyPath(head = acc, rest = scope.scopeKeyPath) }
         )
     }
     /**

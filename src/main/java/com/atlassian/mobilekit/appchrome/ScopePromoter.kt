@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
  */
 class ScopePromoter(private val scopeContainer: ScopeContainer = ScopeContainer.shared) {
     fun <T : Identifiable, R> promoteToScope(
-        resolver: ScopeResolver<Root, Any?, T, R>,
+        resolver: ScopeResolver<Root, Any, T, R>,
         context: CoroutineContext = EmptyCoroutineContext,
         coroutineScope: CoroutineScope = GlobalScope,
         continuation: (Scope<T, R>) -> Unit,

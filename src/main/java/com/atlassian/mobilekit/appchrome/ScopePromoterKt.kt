@@ -19,7 +19,7 @@ import kotlinx.coroutines.GlobalScope
 fun <T : Identifiable, R> Service.promoteToScope(
     intent: Intent? = null,
     startInput: Any? = null,
-    resolver: ScopeResolver<Root, Any?, T, R>,
+    resolver: ScopeResolver<Root, Any, T, R>,
     continuation: (Scope<T, R>) -> Unit,
     error: (Throwable) -> Unit
 ) {
@@ -40,7 +40,7 @@ fun <T : Identifiable, R> Service.promoteToScope(
 }
 
 fun <T : Identifiable, R> BroadcastReceiver.promoteToScope(
-    resolver: ScopeResolver<Root, Any?, T, R>,
+    resolver: ScopeResolver<Root, Any, T, R>,
     continuation: (Scope<T, R>) -> Unit,
     error: (Throwable) -> Unit
 ) {

@@ -9,7 +9,7 @@ import java.util.concurrent.atomic.AtomicInteger
 interface ScopeRequest<T : Identifiable, R> {
     val requestId: Int
     suspend fun await(): Either<ResolutionError, Scope<T, R>>
-    suspend fun awaitImmediate(): Scope<T, R>
+    suspend fun awaitImmediate(): Scope<T, R>?
     fun cancel()
 
     companion object {

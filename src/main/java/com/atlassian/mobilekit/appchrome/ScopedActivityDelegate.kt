@@ -9,7 +9,7 @@ interface ScopedActivityDelegate<T> {
     /**
      * Called when an Activity is first created.
      */
-    fun onCreate(savedInstanceState: Bundle?): T
+    fun onCreate(savedInstanceState: Bundle?): T?
 
     /**
      * Called when an Activity is destroyed.
@@ -28,5 +28,5 @@ interface ScopedActivityDelegate<T> {
 
     fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {}
 
-    fun scopedSavedInstanceState(): Bundle
+    fun scopedSavedInstanceState(): Bundle?
 }

@@ -101,9 +101,9 @@ open class ScopedActivityDelegateImpl<T : Identifiable, R>(
         fallingBack = true
         activity.startActivity(
             fallbackIntentBuilder.intentFor(
-                activity = activity,
+                sourceActivity = activity,
                 savedInstanceState = savedInstanceState,
-                request = request
+                scopeRequest = request
             )
         )
         activity.finish()

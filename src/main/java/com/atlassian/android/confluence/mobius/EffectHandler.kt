@@ -5,5 +5,5 @@ interface EffectHandler<F, E> {
   /**
    * Each effect yields exactly one event.
    */
-  suspend fun handle(effect: F): E
+  suspend fun handle(effect: F): E?
 }

@@ -37,7 +37,7 @@ import com.atlassian.mobilekit.appchrome.plugin.auth.localauth.DefaultAppLockPro
 import com.atlassian.mobilekit.appchrome.plugin.auth.localauth.DefaultLocalAuthApiProvider
 import com.atlassian.mobilekit.appchrome.plugin.auth.localauth.DefaultLocalAuthEnabledProvider
 import com.atlassian.mobilekit.appchrome.plugin.auth.localauth.LocalAuthEnabledProvider
-import com.atlassian.mobilekit.appchrome.plugin.auth.localauth.unsafeProcessLifecycleRegistry
+import com.atlassian.mobilekit.appchrome.plugin.auth.localauth.UnsafeProcessLifecycleRegistry
 import com.atlassian.mobilekit.appchrome.plugin.auth.localauth.LocalAuthPreferenceProvider
 import com.atlassian.mobilekit.appchrome.plugin.auth.localauth.LocalAuthPreferences
 import com.atlassian.mobilekit.appchrome.plugin.auth.login.AuthLoginPrompt
@@ -200,7 +200,7 @@ open class MobilekitApplicationModule {
 	open fun provideProcessLifecycle(): Lifecycle {
 		// Nothing is created here: the value of the top-level unsafeProcessLifecycleRegistry is
 		// returned typed as Lifecycle.
-		return unsafeProcessLifecycleRegistry
+		return UnsafeProcessLifecycleRegistry
 	}
 
 	open fun appLockProvider(provider: DefaultAppLockProviderProvider): AppLockProvider {

@@ -22,7 +22,7 @@ abstract class MobilekitProvisioningComponent : BaseInternalProvisioningComponen
 	// Builds the application component inside the given scope handle
 	fun makeApplicationComponent(
 			module: MobilekitApplicationModule,
-			scopeHandle: ScopeHandle<BaseInternalApplicationComponent?, Any?>
+			scopeHandle: ScopeHandle<BaseInternalApplicationComponent, Any>
 	): MobilekitApplicationComponent {
 		// The existing module instance is handed to the application component builder
 		return getApplicationComponentBuilder()

@@ -113,7 +113,7 @@ open class MobilekitProvisioningModule {
     open fun appUpdatePromptAppUpdatePromptConfiguration(
         configuration: MobilekitConfiguration
     ) : AppUpdatePromptPresenter.Configuration {
-        return configuration.appUpdatePromptConfiguration
+        return configuration.appUpdatePromptConfiguration ?: AppUpdatePromptPresenter.Configuration()
     }
 
     open fun sessionApdexTracker(
@@ -174,7 +174,7 @@ open class MobilekitProvisioningModule {
         devicePolicyModule: DevicePolicyCoreModuleApi
     ) : DevicePolicyApi {
         return DevicePolicy.apply {
-            isMAMEnabled = true
+            setMAMEnabled(true)
         }
     }
 

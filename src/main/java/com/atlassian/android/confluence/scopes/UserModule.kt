@@ -78,11 +78,11 @@ open class UserModule(
 
     @Provides
     @VerifyEmailAuthFlow
-    fun verifyEmailDeepLink(): Uri = userScopeIdentifiers.verifyEmailDeepLink
+    fun verifyEmailDeepLink(): Uri? = userScopeIdentifiers.verifyEmailDeepLink
 
     @Provides
     @SiteReadyAuthFlow
-    fun siteReadyDeepLink(): Uri = userScopeIdentifiers.siteReadyDeepLink
+    fun siteReadyDeepLink(): Uri? = userScopeIdentifiers.siteReadyDeepLink
 
     /**
      * Exposes the constructor's handle so other providers, such as coroutineScope below, can take

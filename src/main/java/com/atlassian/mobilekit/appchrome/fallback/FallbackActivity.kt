@@ -23,7 +23,7 @@ import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
-class FallbackActivity : ScopedActivity(), CoroutineScope {
+class FallbackActivity : ScopedActivity<BaseInternalCoreComponent, Any>(), CoroutineScope {
 
     /**
      * A SupervisorJob keeps one failing child from cancelling the others; finish and onDestroy
@@ -87,7 +87,7 @@ class FallbackActivity : ScopedActivity(), CoroutineScope {
         fallbackActivityRegistrationService.fallbackActivityCreated(requestId, wrapper)
     }
 
-    override fun onScopeClosed(closeReason: CloseReason): OnScopeClosedAction = OnScopeClosedAction.JustFinish
+    override fun onScopeClosed(closeReason: CloseReason<Any>): OnScopeClosedAction = OnScopeClosedAction.JustFinish
 
     override fun finish() {
         super.finish()

@@ -4,7 +4,7 @@ import com.atlassian.mobilekit.appchrome.Configurer
 import com.atlassian.mobilekit.appchrome.Provider
 import com.atlassian.mobilekit.module.appswitcher.AppSwitcher
 
-internal class AppSwitcherConfigurer(private val provider: Provider<AppSwitcher>) : Configurer {
+class AppSwitcherConfigurer(private val provider: Provider<AppSwitcher>) : Configurer {
   /**
    * Only the access matters here, so the returned switcher is deliberately discarded.
    */

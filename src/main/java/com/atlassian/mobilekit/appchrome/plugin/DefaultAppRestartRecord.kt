@@ -12,7 +12,7 @@ internal class DefaultAppRestartRecord(private val application: Application) : A
    * Plain, unencrypted preferences. They are opened on the first property access rather than at
    * construction.
    */
-  private val store by lazy { SharedPreferenceStore(context = application, encrypted = false) }
+  private val store by lazy { SharedPreferenceStore(context = application) }
 
   override var lastUpdateRequiredState by preferenceStoreDelegate(lastUpdateRequiredStateKey, store)
   override var lastUpdateRestrictedState by preferenceStoreDelegate(lastUpdateRestrictedStateKey, store)

@@ -15,11 +15,11 @@ class Fx3ConfigsProvider(
     private val fx3Configuration: Fx3Configuration,
     private val analytics: AtlassianAnalyticsTracking
 ) : Provider<FeatureFlagClient> {
-    override fun getProvided(): FeatureFlagClient {
+    override val provided: FeatureFlagClient get() {
         // The user is anonymous. Only the device and app details listed here are collected for it.
         val fx3User = FeatureFlagUser.createAnonymous(
-            application = application,
-            fetchTheseDetails = listOf(
+            context = application,
+            deviceDetailsAttributes = listOf(
                 DeviceDetail.APP_ID,
                 DeviceDetail.APP_VERSION,
                 DeviceDetail.APP_VERSION_CODE,
@@ -39,11 +39,11 @@ class Fx3ConfigsProvider(
         // example, apiKey "k1" gives persistenceId "k1;app". Changing apiKey therefore changes
         // both values together.
         return FeatureFlagClient(
-            application = application,
-            fx3User = fx3User,
-            instanceName = fx3Configuration.apiKey,
+            context = application,
+            user = fx3User,
+            fetcherApiKey = fx3Configuration.apiKey,
             fetcherEnvironment = fx3Configuration.env,
-            persistenceId = "${fx3Configuration.apiKey};app",
+            storeScope = "${fx3Configuration.apiKey};app",
             analyticsContextProvider = object : AnalyticsContextProvider {
                 override fun operationalContext(): AtlassianContextTracking {
                     return localAnalyticsContextProvider.operational()

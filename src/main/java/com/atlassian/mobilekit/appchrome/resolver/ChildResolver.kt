@@ -14,8 +14,8 @@ public class ChildResolver<T : Identifiable, R, T2 : Identifiable, R2>(
     private val onClose: ((T2, CloseReason<R2>) -> Unit)?,
     private val onCreated: ((T2) -> Unit)?,
     private val onResolve: (suspend CoroutineContext.(T2) -> Unit)?,
-    private val create: suspend (ResolverContext<T2, R2>, CreationParams<T>) -> T2
-) : ScopeResolver<T, R, T2, R2>(type, null) {
+    private val create: suspend (ResolverContext<T2, R2>, CreationParams<T>) -> T2?
+) : ScopeResolver<T, R, T2, R2>(type) {
 
     override suspend fun resolveScope(
         scope: Scope<T, R>,

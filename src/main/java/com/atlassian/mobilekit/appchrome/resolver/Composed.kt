@@ -7,7 +7,7 @@ import com.atlassian.mobilekit.appchrome.Scope
 /**
  * Chains two resolvers: the parent resolver runs first, and the new resolver runs on its result.
  */
-internal class Composed<StartT : Identifiable, StartR : Any, MiddleT : Identifiable, MiddleR : Any, DestT : Identifiable, DestR : Any>(
+internal class Composed<StartT : Identifiable, StartR, MiddleT : Identifiable, MiddleR, DestT : Identifiable, DestR>(
     private val newResolver: ScopeResolver<MiddleT, MiddleR, DestT, DestR>,
     private val parentResolver: ScopeResolver<StartT, StartR, MiddleT, MiddleR>
 ) : ScopeResolver<StartT, StartR, DestT, DestR>(newResolver.type) {
@@ -18,7 +18,7 @@ internal class Composed<StartT : Identifiable, StartR : Any, MiddleT : Identifia
     override suspend fun resolveScope(scope: Scope<StartT, StartR>, context: ResolverContext<*, *>):
             Either<ResolutionError, Scope<DestT, DestR>> =
             resolutionOrMock(parentResolver, context, scope)
-                .flatMap { newResolver.resolveScope(it, context.contextForScope(it)) }
+                .fold({ Either.Left(it) }, { newResolver.resolveScope(it, context.contextForScope(it)) })
 
     /**
      * Reports only the last resolver, matching the type taken from newResolver.

@@ -6,7 +6,7 @@ import com.atlassian.mobilekit.appchrome.ScopeHandle
 import kotlin.coroutines.CoroutineContext
 
 interface ResolverContext<out T : Identifiable, out R> {
-    val scopeHandle: ScopeHandle<T, R>
+    val scopeHandle: ScopeHandle<@UnsafeVariance T, @UnsafeVariance R>
     val scopeContainer: ScopeContainer
 
     /**

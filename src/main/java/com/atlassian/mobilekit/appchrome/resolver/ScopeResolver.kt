@@ -27,8 +27,9 @@ sealed class ScopeResolver<StartT : Identifiable, StartR, DestT : Identifiable, 
         // Building the scope only stores creator. It runs later, with a context for the new scope
         // rather than the caller's.
         val scope = Scope(newType, parents, context.scopeContainer)
+        val created = creator(context.contextForScope(scope)) ?: return Either.Left(ResolutionError.NotAvailable)
         scope.initialize {
-            creator(context.contextForScope(it))
+            created
         }
         if (scopeOpener != null) {
             scope.addOnCloseListener(scopeOpener)
@@ -52,9 +53,9 @@ sealed class ScopeResolver<StartT : Identifiable, StartR, DestT : Identifiable, 
                 it.registerChild(destScope)
             }.reduce { old, new ->
                 if (old is Either.Right) {
-                    val oldInstance = old.value
+                    val oldInstance = old.b
                     if (new is Either.Right) {
-                        if (new.value !== oldInstance && oldInstance !== destScope) {
+                        if (new.b !== oldInstance && oldInstance !== destScope) {
                             Sawyer.safe.wtf("ScopeResolver", null, "registerWithParents disagreement on scope instance. This should not happen!")
                         }
                     }
@@ -65,14 +66,14 @@ sealed class ScopeResolver<StartT : Identifiable, StartR, DestT : Identifiable, 
             }
             return when (resolution) {
                 is Either.Right -> {
-                    if (resolution.value === destScope) {
-                        onAlreadyExists?.invoke(resolution.value.get())
+                    if (resolution.b === destScope) {
+                        onAlreadyExists?.invoke(resolution.b.get())
                     } else {
                         // Any other instance means a parent already held one. The new scope closes
                         // with Conflict and the existing one is returned.
                         destScope.close(CloseReason.Conflict)
                     }
-                    Either.Right(resolution.value)
+                    Either.Right(resolution.b)
                 }
                 else -> resolution
             }
@@ -85,7 +86,7 @@ sealed class ScopeResolver<StartT : Identifiable, StartR, DestT : Identifiable, 
      */
     operator fun <NewDestT : Identifiable, NewDestR>
             plus(resolver: ScopeResolver<DestT, DestR, NewDestT, NewDestR>): ScopeResolver<StartT, StartR, NewDestT, NewDestR> {
-        return Composed(resolver = resolver, tail = this)
+        return Composed(newResolver = resolver, parentResolver = this)
     }
 
     /**
@@ -124,7 +125,7 @@ sealed class ScopeResolver<StartT : Identifiable, StartR, DestT : Identifiable, 
         queryForExistingScope: suspend CoroutineContext.(DestT) -> QueryResult<out T2> = { QueryResult.Any },
         scopeOpener: ((T2, CloseReason<R2>) -> Unit)? = null,
         onAlreadyExists: ((T2) -> Unit)? = null,
-        scopeInitializer: (suspend (CoroutineContext, T2) -> Unit)?,
+        scopeInitializer: (suspend CoroutineContext.(T2) -> Unit)?,
         creator: suspend ResolverContext<T2, R2>.(CreationParams<DestT>) -> T2?,
     ): ScopeResolver<StartT, StartR, T2, R2> {
         return plus(ChildResolver(ScopeToken(environmentType), queryForExistingScope, scopeOpener, onAlreadyExists, scopeInitializer, creator))

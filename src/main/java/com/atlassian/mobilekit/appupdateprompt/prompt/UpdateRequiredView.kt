@@ -9,9 +9,9 @@ interface UpdateRequiredView {
      */
     fun setup(
         title: String,
-        message: String,
-        buttonText: String,
-        primaryClickListener: View.OnClickListener,
-        secondaryClickListener: View.OnClickListener
+        body: String,
+        mainButtonText: String,
+        mainButtonAction: View.OnClickListener,
+        secondaryButtonAction: View.OnClickListener
     )
 }

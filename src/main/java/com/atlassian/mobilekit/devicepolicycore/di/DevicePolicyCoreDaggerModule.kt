@@ -47,7 +47,7 @@ internal class DevicePolicyCoreDaggerModule(
         dispatcherProvider: DispatcherProvider
     ): AppRestrictionsDataSource {
         return AppRestrictionsDataSource(
-                managedConfigurationValueWrapper = valueWrapper,
+                valueWrapper = valueWrapper,
                 context = context,
                 analytics = analytics,
                 dispatcherProvider = dispatcherProvider,

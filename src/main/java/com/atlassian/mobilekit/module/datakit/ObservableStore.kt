@@ -6,5 +6,5 @@ interface ObservableStore {
     /**
      * Emits the current value for the key over time; null is a possible emission.
      */
-    fun <T> observe(key: Key<T>): Flow<T?>
+    fun <T : Any> observe(key: Key<T>): Flow<T?>
 }

@@ -81,7 +81,7 @@ class DefaultConfluenceAppDelegate :
         preComponentCreation()
         appChromeInitialize(
             application = application,
-            config = mobilekitConfig,
+            configuration = mobilekitConfig,
             appChromeEventListener = ConfluenceAppChromeEventListener()
         )
     }
@@ -103,7 +103,7 @@ class DefaultConfluenceAppDelegate :
                     .toRx()
                     .requestScope(confluenceComponentResolver)
                     .blockingGet()
-            val confluenceComponent = scope.get<ConfluenceComponent>() as ConfluenceComponent
+            val confluenceComponent = scope.get() as ConfluenceComponent
             // Fills every @Inject field of the outer delegate; postComponentCreation and the purge
             // below depend on this having run first.
             confluenceComponent.inject(this@DefaultConfluenceAppDelegate)
@@ -155,8 +155,8 @@ class DefaultConfluenceAppDelegate :
         authActivityStartedNotifier.registerCallback {
             confluenceApdexTracker.stop(
                 ConfluenceSessionApdexTracker.Task.VIEW_LOGIN,
-                userType = null,
-                metaAttributes = emptyMap()
+                taskId = null,
+                metaData = emptyMap()
 
             )
         }

@@ -40,6 +40,8 @@ val confluenceComponentResolver: ScopeResolver<Root, Any, ConfluenceComponent, A
                     services.appLaunchAnalytics().trackAppLaunch(requestContext)
                     QueryResult.Any
                 },
+                onCreated = null,
+                onClose = null,
                 create = { _, (services: MobilekitApplicationServices, migrator: MigrateComponent) ->
                     migrator.confluenceBuilder()
                             .mobilekitServices(services).build().apply { applicationInitializer.init() }
@@ -73,3 +75,18 @@ val accountComponentResolver: ScopeResolver<Root, Any, AccountComponent, Unit> =
                 onCreated = null,
                 onClose = null,
                 create = { _, (accountComponent: AccountComponent, _) -> accountComponent })
+
+/**
+ * [confluenceComponentResolver] typed for the caller's start scope result. The start scope is always
+ * [Root], so only the type argument differs.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <R> getConfluenceComponentResolver(): ScopeResolver<Root, R, ConfluenceComponent, Any> =
+        confluenceComponentResolver as ScopeResolver<Root, R, ConfluenceComponent, Any>
+
+/**
+ * [accountComponentResolver] typed for the caller's start scope result.
+ */
+@Suppress("UNCHECKED_CAST")
+fun <R> getAccountComponentResolver(): ScopeResolver<Root, R, AccountComponent, Unit> =
+        accountComponentResolver as ScopeResolver<Root, R, AccountComponent, Unit>

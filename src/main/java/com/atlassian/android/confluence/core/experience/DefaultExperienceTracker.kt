@@ -82,7 +82,7 @@ class DefaultExperienceTracker(
             return
         }
         // On a shared key, the caller's attribute replaces the one from the error.
-        val failAttrs = error.failAttributes() + attributes
+        val failAttrs = failAttributes(error) + attributes
         trackEvent(name, TASK_FAIL, failAttrs)
         dispatcher.dispatch(ExperienceEvent(name, FAIL))
     }

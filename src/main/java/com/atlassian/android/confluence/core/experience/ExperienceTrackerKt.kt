@@ -68,7 +68,7 @@ fun AtlassianAnalyticsTracking.trackExperience(
         .operational()
         .action(action, "ui")
         .setAttributes(
-            mapOf("task" to experienceName.getName()) + attributes
+            mapOf("task" to experienceName.name) + attributes
         )
         .log()
 }

@@ -36,5 +36,5 @@ private fun createFileStore(application: Application): FileStore {
  * names rather than the objects themselves.
  */
 internal fun Set<ExperienceName>.toTypedArray(): Array<String> {
-    return this.map { it.getName() }.toTypedArray()
+    return this.map { it.name }.toTypedArray()
 }

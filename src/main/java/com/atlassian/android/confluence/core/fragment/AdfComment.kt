@@ -449,7 +449,7 @@ data class AdfComment(
         reader.readObject<Ancestor> { reader ->
             Ancestor(reader)
         }!!
-      }!!
+      }!!.map { it!! }
       val version = reader.readObject<Version>(RESPONSE_FIELDS[5]) { reader ->
           Version(reader)
       }!!
@@ -476,7 +476,7 @@ data class AdfComment(
         reader.readObject<Reply> { reader ->
             Reply(reader)
         }!!
-      }!!
+      }!!.map { it!! }
       return AdfComment(__typename, id, likeCount, isLikedByCurrentUser,
           ancestors, version, container, permissions,
           adfBody, author, location, replies)

@@ -67,7 +67,7 @@ data class ExpandedRestrictions(
    */
   data class User(
     val __typename: String = "PaginatedUserList",
-    val nodes: List<Node>?
+    val nodes: List<Node?>?
   ) {
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer ->
@@ -194,7 +194,7 @@ data class ExpandedRestrictions(
    */
   data class Group(
     val __typename: String = "PaginatedGroupList",
-    val nodes: List<Node1>?
+    val nodes: List<Node1?>?
   ) {
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer ->

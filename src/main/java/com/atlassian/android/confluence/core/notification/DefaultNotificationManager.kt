@@ -298,7 +298,7 @@ class DefaultNotificationManager(
         builder.setSmallIcon(R.drawable.ic_notification)
         builder.setContentTitle(pushNotification.title)
         builder.setContentText(pushNotification.description)
-        builder.setColor(themeAttributeColorFor(context, R.attr.colorPrimary).value)
+        builder.setColor(context.themeAttributeColorFor(R.attr.colorPrimary).value)
         builder.setContentIntent(contentIntent)
         builder.setAutoCancel(true)
         builder.setOnlyAlertOnce(true)

@@ -26,6 +26,23 @@ import io.reactivex.Observable
 import org.joda.time.DateTime
 
 /**
+ * Registration ids arrive as one comma-separated string in the message data.
+ */
+private const val REGISTRATION_ID_LIST_DELIMITER = ","
+
+private const val REGISTRATION_ID = "registrationId"
+
+private const val KEY_NOTIFICATION = "notification"
+
+private const val NOTIFICATION_ACCOUNT_MISMATCH = "Push Notification is for a different Account"
+
+private val RemoteMessage.hasNotification
+    get() = data.containsKey(KEY_NOTIFICATION)
+
+private val RemoteMessage.registrationId
+    get() = data[REGISTRATION_ID]
+
+/**
  * Handles push notifications received as [RemoteMessage]s for an account.
  */
 class AccountScopedPushReceiverService(

@@ -19,7 +19,7 @@ private const val PUSH_REGISTRATION_CLEANING_WORKER_NAME = "com.atlassian.androi
  * enqueues a unique one-time work request for [worker] which requires a network connection
  * and is retried with a linear backoff.
  */
-internal class DefaultDirtyPushRegistrationCleaningWorkerScheduler(
+class DefaultDirtyPushRegistrationCleaningWorkerScheduler(
     private val context: Context,
     @DirtyPushRegistrationCleaningWorkerQualifier private val worker: Class<out CoroutineWorker>
 ) : DirtyPushRegistrationCleaningWorkerScheduler {

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  * to observe and react to dirty push registrations as per [CoroutinePushRegistrationEntityDao.observeDirtyRegistrations],
  * scheduling the cleaning worker whenever a new non-empty list of dirty registrations is emitted
  */
-internal class DefaultDirtyPushRegistrationsObserver(
+class DefaultDirtyPushRegistrationsObserver(
     private val dao: CoroutinePushRegistrationEntityDao,
     private val scope: CoroutineScope,
     private val errorDispatcher: ErrorDispatcher,

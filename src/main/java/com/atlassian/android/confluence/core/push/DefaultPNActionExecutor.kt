@@ -21,13 +21,13 @@ import kotlinx.coroutines.withContext
  * Implements each push-notification action by calling a provider and turning the outcome into a
  * PushActionExecutionResult instead of letting it throw.
  */
-internal class DefaultPNActionExecutor(
+internal class DefaultPNActionExecutor @JvmOverloads constructor(
     private val pageActionsProvider: PageActionsProvider,
     private val pageLikesProvider: LikeContract.PageLikesProvider,
     private val createCommentProvider: CreateCommentProvider,
     private val likeCommentProvider: CommentsLikeProvider,
     private val context: Context,
-    private val mainCoroutineDispatch: CoroutineDispatcher
+    private val mainCoroutineDispatch: CoroutineDispatcher = Dispatchers.Main
 ) : PushNotificationActionExecutor {
 
     /**
@@ -102,7 +102,6 @@ internal class DefaultPNActionExecutor(
     override suspend fun likeComment(actionDetails: PushActionDetails.CommentLikePushAction): PushActionExecutionResult {
         return executeActionCatching {
             likeCommentProvider.likeComment(
-                contentId = actionDetails.pageId,
                 commentId = actionDetails.commentId
             ).await()
         }

@@ -28,7 +28,7 @@ class DefaultPushNotificationContentPendingIntentProvider : PushNotificationCont
                 isPublished = true
             )
         } else {
-            notification.createRequestFor()
+            createRequestFor(notification)
         }
 
         return getContentPendingIntent(context, request, notification.id)

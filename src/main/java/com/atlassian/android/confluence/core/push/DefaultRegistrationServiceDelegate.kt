@@ -16,7 +16,7 @@ import io.reactivex.rxkotlin.subscribeBy
 
 private const val TAG = "RegistrationServiceDelegate"
 
-internal class DefaultRegistrationServiceDelegate(
+class DefaultRegistrationServiceDelegate(
     private val workScheduler: PushRegistrationWorkScheduler,
     @Io private val ioScheduler: Scheduler,
     private val registrationProvider: RegistrationProvider,
@@ -88,9 +88,9 @@ internal class DefaultRegistrationServiceDelegate(
      * cleanup exceptions.
      */
     private fun pushUnRegistrationFailed(throwable: Throwable) {
-        throwable.reportNonFatalError()
+        reportNonFatalError(throwable)
 
-        if (!throwable.isExpectedCleanupException()) {
+        if (!isExpectedCleanupException(throwable)) {
             scheduleCleanupOfRegistrations()
         }
     }

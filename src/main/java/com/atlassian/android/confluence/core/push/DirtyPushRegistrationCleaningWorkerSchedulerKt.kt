@@ -7,4 +7,4 @@ private const val TAG = "PushUnregistrationWorkerScheduler"
 /**
  * Unique work name for the cleanup worker, kept separate from the registration worker's.
  */
-const val CLEANUP_WORKER_NAME = "com.atlassian.android.confluence.core.push.registrationCleanupWorker"
+private const val CLEANUP_WORKER_NAME = "com.atlassian.android.confluence.core.push.registrationCleanupWorker"

@@ -3,4 +3,4 @@ package com.atlassian.android.confluence.core.push
 /**
  * The caller supplies the message; no cause is attached.
  */
-internal class MissingPNDataError(override val message: String) : RuntimeException()
+class MissingPNDataError(override val message: String) : RuntimeException()

@@ -49,11 +49,11 @@ class NotificationDismissedReceiver : BroadcastReceiver(), SchedulerProvider {
     override fun onReceive(context: Context?, intent: Intent?) {
         promoteToScope(
             accountComponentResolver,
-            onSuccess = { scope ->
+            continuation = { scope ->
                 scope.get().inject(this)
                 handleReceive(intent)
             },
-            onError = ::handleReceiveError
+            error = ::handleReceiveError
         )
     }
 

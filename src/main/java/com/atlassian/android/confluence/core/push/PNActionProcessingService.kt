@@ -29,22 +29,22 @@ class PNActionProcessingService : IntentService(PNActionProcessingService::class
         // handler.
         PushNotificationActionProcessorUseCase.onNewPNActionRequested(
             intent = intent,
-            onAppScopedRequestReceived = { onError, onPNActionProcessorRequested ->
+            appDepResolver = { onError, onPNActionProcessorRequested ->
                 promoteToScope(intent = intent,
-                    applicationComponentResolver = getConfluenceComponentResolver(),
-                    getDependenciesFromScopeHandler = {
+                    resolver = getConfluenceComponentResolver(),
+                    continuation = {
                         onPNActionProcessorRequested(it.get().appScopedPNActionProcessorDeps)
                     },
-                    errorHandler = onError)
+                    error = onError)
             },
-            onSiteScopedRequestReceived = { onError, onPNActionProcessorRequested ->
+            siteDepResolver = { onError, onPNActionProcessorRequested ->
 
                 promoteToScope(intent = intent,
-                    applicationComponentResolver = getAccountComponentResolver(),
-                    getDependenciesFromScopeHandler = {
+                    resolver = getAccountComponentResolver(),
+                    continuation = {
                         onPNActionProcessorRequested(it.get().siteScopedPNActionProcessorDeps)
                     },
-                    errorHandler = onError
+                    error = onError
                 )
             })
     }

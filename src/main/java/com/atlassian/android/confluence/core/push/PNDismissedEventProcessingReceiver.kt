@@ -27,19 +27,17 @@ class PNDismissedEventProcessingReceiver : BroadcastReceiver() {
 
         // App-scoped deps come from confluenceComponentResolver and site-scoped deps from
         // accountComponentResolver. A failed scope promotion goes to onError.
-        PushNotificationDismissEventProcessorUseCase.onPNDismissed(intent, onDepsAvailableForAppScope = { onError, onDepsAvailble ->
+        PushNotificationDismissEventProcessorUseCase.onPNDismissed(intent, appDepResolver = { onError, onDepsAvailble ->
             promoteToScope(
-                argument = this@PNDismissedEventProcessingReceiver,
-                targetResolver = confluenceComponentResolver,
-                onPromotionSucceeded = { scope -> onDepsAvailble(scope.get().appScopedPNDismissProcessorDeps) },
-                onPromotionFailed = onError
+                resolver = confluenceComponentResolver,
+                continuation = { scope -> onDepsAvailble(scope.get().appScopedPNDismissProcessorDeps) },
+                error = onError
             )
         }) { onError, onDepsAvailble ->
             promoteToScope(
-                argument = this@PNDismissedEventProcessingReceiver,
-                targetResolver = accountComponentResolver,
-                onPromotionSucceeded = { scope -> onDepsAvailble(scope.get().siteScopedPNDismissProcessorDeps) },
-                onPromotionFailed = onError
+                resolver = accountComponentResolver,
+                continuation = { scope -> onDepsAvailble(scope.get().siteScopedPNDismissProcessorDeps) },
+                error = onError
             )
         }
     }

@@ -24,12 +24,12 @@ class PushReceiverService : FirebaseMessagingService() {
         // scope, the push experience cannot be timed, so the push is dropped with only a
         // breadcrumb.
         promoteToScope(
-            scopeId = remoteMessage.messageId,
+            startInput = remoteMessage.messageId,
             resolver = confluenceComponentResolver,
-            onPromoted = { scope ->
+            continuation = { scope ->
                 checkAccountScopeOnMessageReceived(remoteMessage, scope.get().pushExperienceDelegate)
             },
-            onFailed = {
+            error = {
                 logBreadcrumb("Can't get the confluence scope.")
             }
         )
@@ -45,12 +45,12 @@ class PushReceiverService : FirebaseMessagingService() {
         // This starts after the timer does, so a missing account records an abort instead of
         // leaving the experience open.
         promoteToScope(
-            scopeId = remoteMessage.messageId,
+            startInput = remoteMessage.messageId,
             resolver = accountComponentResolver,
-            onPromoted = { scope ->
+            continuation = { scope ->
                 scope.get().pushReceiverService.onMessageReceived(remoteMessage)
             },
-            onFailed = {
+            error = {
                 handleMessageError(pushExperienceDelegate)
             }
         )
@@ -69,12 +69,12 @@ class PushReceiverService : FirebaseMessagingService() {
         // The token serves as the scope id. Registration needs the account scope; any failure goes
         // to handleRegistrationError.
         promoteToScope(
-            scopeId = token,
+            startInput = token,
             resolver = accountComponentResolver,
-            onPromoted = { scope ->
+            continuation = { scope ->
                 scope.get().registrationServiceDelegate.register()
             },
-                    onFailed = this::handleRegistrationError
+                    error = this::handleRegistrationError
         )
     }
 
@@ -98,3 +98,13 @@ class PushReceiverService : FirebaseMessagingService() {
         logBreadcrumb("push notification skipped as there is no logged in account")
     }
 }
+
+private fun logBreadcrumb(message: String, data: Map<String, String> = emptyMap()) =
+    Sawyer.safe.recordBreadcrumb(message, data)
+
+/**
+ * Expected registration failures, such as a signed out account or a missing token, are not
+ * reported as errors.
+ */
+private val Throwable.shouldIgnoreRegistrationError: Boolean
+    get() = isExpectedRegistrationException(this)

@@ -21,7 +21,7 @@ fun pushRegistrationEvent(
     action: String,
     migrated: Boolean
 ) = OperationalEvent(
-    source = action,
-    action = ACTION_PUSH,
+    actionName = action,
+    actionSubject = ACTION_PUSH,
     attributes = mapOf(ATTR_MIGRATED_TO_SINGLE_REGION to migrated)
 )

@@ -80,6 +80,6 @@ class PushRegistrationErrorLogger(preferenceStore: PreferenceStore){
          * This key string is the name the flag is stored under. Renaming it resets the flag, so
          * the Play Services error would be logged once more.
          */
-        private val playStoreServicesUnAvailableExceptionLoggedKey = Key<Boolean>("playStoreServicesUnavailableExceptionLogged")
+        private val playStoreServicesUnAvailableExceptionLoggedKey = Key("playStoreServicesUnavailableExceptionLogged", Boolean::class.javaObjectType)
     }
 }

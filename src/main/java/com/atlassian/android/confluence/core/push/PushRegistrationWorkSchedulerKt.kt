@@ -12,8 +12,8 @@ private const val TAG = "PushRegistrationWorkScheduler"
 
 private const val RETRY_UNREGISTER_INTERVAL = 60L
 
-const val REGISTRATION_WORKER_NAME = "com.atlassian.android.confluence.core.push.registerwork"
-const val CLEANUP_WORKER_NAME = "com.atlassian.android.confluence.core.push.cleanupwork"
+private const val REGISTRATION_WORKER_NAME = "com.atlassian.android.confluence.core.push.registerwork"
+private const val CLEANUP_WORKER_NAME = "com.atlassian.android.confluence.core.push.cleanupwork"
 
 /**
  * Shared constraint: work runs only while a network connection is present.

@@ -1,6 +1,6 @@
 package com.atlassian.android.confluence.core.push
 
-const val REGISTRATION_WORKER_NAME = "com.atlassian.android.confluence.core.push.registrationWorker"
+private const val REGISTRATION_WORKER_NAME = "com.atlassian.android.confluence.core.push.registrationWorker"
 
 /**
  * Logging tag

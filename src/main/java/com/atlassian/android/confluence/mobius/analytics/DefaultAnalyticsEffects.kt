@@ -11,20 +11,20 @@ fun clickedListItemUiEvent(
     actionSubjectId: String,
     attributeMap: Map<String, Any> = emptyMap()
 ): UiEvent = DataUiEvent(
-    action = "clicked",
+    actionName = "clicked",
     actionSubject = "listItem",
     actionSubjectId = actionSubjectId,
-    attributes = attributeMap
+    attributeMap = attributeMap
 )
 
 fun selectedOptionUiEvent(
     actionSubjectId: String,
     selection: String
 ): UiEvent = DataUiEvent(
-    action = "selected",
+    actionName = "selected",
     actionSubject = "option",
     actionSubjectId = actionSubjectId,
-    attributes = mapOf("selection" to selection)
+    attributeMap = mapOf("selection" to selection)
 )
 
 /**
@@ -36,10 +36,10 @@ fun updatedOptionTrackEvent(
     selection: String,
     previousSelection: String
 ): TrackEvent = DataTrackEvent(
-    action = "updated",
+    actionName = "updated",
     actionSubject = actionSubject,
     actionSubjectId = selection,
-    attributes = mapOf("previousSelection" to previousSelection)
+    attributeMap = mapOf("previousSelection" to previousSelection)
 )
 
 /**
@@ -49,7 +49,7 @@ fun flippedToggleUiEvent(
     action: ToggleAction,
     actionSubjectId: String
 ): UiEvent = DataUiEvent(
-    action = action.toString(),
+    actionName = action.toString(),
     actionSubject = "toggle",
     actionSubjectId = actionSubjectId
 )
@@ -57,7 +57,7 @@ fun flippedToggleUiEvent(
 fun clickedCancelUiEvent(
     actionSubjectId: String
 ): UiEvent = DataUiEvent(
-    action = "clicked",
+    actionName = "clicked",
     actionSubject = "cancel",
     actionSubjectId = actionSubjectId
 )
@@ -65,7 +65,7 @@ fun clickedCancelUiEvent(
 fun clickedButtonUiEvent(
     actionSubjectId: String
 ): UiEvent = DataUiEvent(
-    action = "clicked",
+    actionName = "clicked",
     actionSubject = "button",
     actionSubjectId = actionSubjectId
 )
@@ -77,6 +77,6 @@ fun updatedToggleTrackEvent(
     action: ToggleAction,
     actionSubject: String
 ): TrackEvent = DataTrackEvent(
-    action = action.toString(),
+    actionName = action.toString(),
     actionSubject = actionSubject
 )

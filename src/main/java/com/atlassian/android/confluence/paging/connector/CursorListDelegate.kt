@@ -15,13 +15,13 @@ interface CursorListDelegate {
     /**
      * Used to retrieve the last available cursor.
      */
-    suspend fun getCursor(id: String): SavedCursor
+    suspend fun getCursor(id: String): SavedCursor?
 
     /**
      * Used to store the next available cursor.
      */
     suspend fun putCursor(
         id: String,
-        cursor: SavedCursor
+        cursor: SavedCursor?
     )
 }

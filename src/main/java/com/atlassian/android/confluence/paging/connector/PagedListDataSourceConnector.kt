@@ -41,7 +41,7 @@ private const val TAG = "PagedListDataSourceConnector"
  * The loop scope must be managed by the caller; the MobiusLoop is disposed when that scope's job
  * completes.
  */
-class PagedListDataSourceConnector<T : Any>(
+class PagedListDataSourceConnector<T>(
     pagedListLoader: PagedListLoader<T>,
     private val effectHandler: PagedListEffectHandler?,
     private val loopScope: CoroutineScope
@@ -55,14 +55,14 @@ class PagedListDataSourceConnector<T : Any>(
                 LoadPage::class.java to LoadPageEffectHandler(pagedListLoader),
                 ExtEffect::class.java to ExtEffectHandler(effectHandler)
             ),
-            allowCrashes = false, coroutineScope = loopScope
+            parentScope = loopScope
         )
 
         Mobius.loop<PagedListModel<T>, PagedListEvent<T>, PagedListInternalEffect>(
             PagedListUpdater(), internalEffectHandler
-        ).eventRunner { CoroutineWorkRunner(coroutineScope = loopScope) }
-            .effectRunner { CoroutineWorkRunner(coroutineScope = loopScope) }
-            .eventSource(pagedListLoader.observeChanges().map { CacheUpdated(cachedItems = it) }.asEventSource())
+        ).eventRunner { CoroutineWorkRunner(parentScope = loopScope) }
+            .effectRunner { CoroutineWorkRunner(parentScope = loopScope) }
+            .eventSource(pagedListLoader.observeChanges().map { CacheUpdated(list = it) }.asEventSource())
             .startFrom(PagedListModel(), setOf(LoadCursors))
     }
 

@@ -48,7 +48,7 @@ fun <T> retainedPagingConnectorFrom(
             )
         }
 
-        override fun <U : ViewModel?> create(modelClass: Class<U>): U {
+        override fun <U : ViewModel> create(modelClass: Class<U>): U {
             // Safe cast as long as ViewModelProvider's Generic is aligned with modelClass
             @Suppress("UNCHECKED_CAST")
             return buildPagingViewModel() as U

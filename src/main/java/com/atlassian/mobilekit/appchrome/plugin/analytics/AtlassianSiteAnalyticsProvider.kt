@@ -7,7 +7,7 @@ import com.atlassian.mobilekit.module.core.analytics.interfaces.AtlassianAnonymo
 import com.atlassian.mobilekit.module.core.analytics.interfaces.AtlassianUserTracking
 import com.atlassian.mobilekit.module.core.analytics.model.AtlassianAccountId
 import com.atlassian.mobilekit.module.core.analytics.model.GASv3TenantIdentifier
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 class AtlassianSiteAnalyticsProvider(
   private val anonymousAnalytics: AtlassianAnonymousTracking,
@@ -22,8 +22,8 @@ class AtlassianSiteAnalyticsProvider(
     val account = signedInAuthAccountProvider.get()
     val site = authSiteProvider.get()
     anonymousAnalytics.addUser(
-      AtlassianAccountId(account.remoteId, account.profile.email),
-      HttpUrl.get(site.url).host(),
+      AtlassianAccountId(account.remoteId, account.profile.email.orEmpty()),
+      site.url.toHttpUrl().host,
       GASv3TenantIdentifier.cloudId(authSiteProvider.get().cloudId)
     )
   }

@@ -17,6 +17,6 @@ class AtlassianUserAnalyticsProvider(
   override val provided: AtlassianUserTracking by lazy {
     val account = signedInAuthAccountProvider.get()
     // Only the account id and email are attached, with no host or tenant.
-    anonymousAnalytics.addUser(AtlassianAccountId(account.remoteId, account.profile.email))
+    anonymousAnalytics.addUser(AtlassianAccountId(account.remoteId, account.profile.email.orEmpty()))
   }
 }

@@ -6,7 +6,7 @@ import com.atlassian.mobilekit.module.authentication.AuthApi
 
 import java.net.URL
 
-internal class AuthAccountApiPrivateUrlProvider(
+class AuthAccountApiPrivateUrlProvider(
     @LocalAccountId accountId: String,
     authAPI: AuthApi
 ) : Provider<URL> {

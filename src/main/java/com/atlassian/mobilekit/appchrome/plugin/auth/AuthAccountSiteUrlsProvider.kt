@@ -6,7 +6,7 @@ import com.atlassian.mobilekit.module.authentication.AuthApi
 
 import java.net.URL
 
-internal class AuthAccountSiteUrlsProvider(
+class AuthAccountSiteUrlsProvider(
     @LocalAccountId accountId: String,
     authAPI: AuthApi
 ) : Provider<Set<URL>> {

@@ -15,7 +15,7 @@ internal fun extractAllSiteUrls(
 ): Set<URL> {
     // A missing account or product list yields an empty set rather than failing.
     val authAccount = authAPI.getAuthAccount(accountId) ?: return emptySet()
-    val products = authAccount.getProductList() ?: return emptySet()
+    val products = authAccount.productList ?: return emptySet()
 
     // A site listed under several products appears once in the set.
     return products.map { allSiteUrls(it) }.flatten().toSet()

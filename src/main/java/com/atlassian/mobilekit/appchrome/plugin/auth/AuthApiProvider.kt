@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 
 @Suppress("LongParameterList")
-internal class AuthApiProvider(
+class AuthApiProvider(
     application: Application,
     applicationScope: ScopeHandle<BaseInternalApplicationComponent, Any>,
     authConfiguration: ResolvedAuthConfiguration,

@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * **Caution**
  * the collector of this flow is suspended until a connection is available
  */
-internal fun <T> ConfigsValue<T?>.asFlowWithInvalidate(configs: Configs): Flow<T?> {
+internal fun <T> ConfigsValue<T>.asFlowWithInvalidate(configs: Configs): Flow<T> {
     return flow {
         emit(this@asFlowWithInvalidate.valueUsingIO())
         // suspend until connected

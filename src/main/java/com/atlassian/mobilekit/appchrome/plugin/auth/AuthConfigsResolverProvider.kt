@@ -32,19 +32,17 @@ class AuthConfigsResolverProvider(
             authConfig = AuthConfig(
                 productName = application.getString(localConfiguration.productName),
                 productIds = localConfiguration.productIds,
-                customTabsRedirectUri = localConfiguration.oAuthConfig.redirectUrl,
-                customTabsScopes = localConfiguration.oAuthConfig.scopes,
+                oauthRedirectUrl = localConfiguration.oAuthConfig.redirectUrl,
+                oauthScopes = localConfiguration.oAuthConfig.scopes,
                 provisioningSource = localConfiguration.provisioningSource,
                 provisioningProductIds = localConfiguration.provisioningProductIds,
                 provisioningSoftwareName = localConfiguration.provisioningSoftwareName,
-                instantAppRedirectUrl = localConfiguration.oAuthConfig.instantAppRedirectUrl,
+                oauthInstantAppRedirectUrl = localConfiguration.oAuthConfig.instantAppRedirectUrl,
                 prodDomainConfig = localConfiguration.prodDomainConfig,
                 stgDomainConfig = localConfiguration.stgDomainConfig,
-                devDomainConfig = localConfiguration.devDomainConfig,
-                primaryLink = "ari:cloud:identity::app/android/com.atlassian.android.confluence.core",
-                appVersionName = mobilekitConfiguration.appVersionName
+                devDomainConfig = localConfiguration.devDomainConfig
             ),
-            showSignUpOnLogin = makeSignupEnabledFlow(localConfiguration.signupConfig),
+            signupEnabled = makeSignupEnabledFlow(localConfiguration.signupConfig),
             logoId = localConfiguration.logoId,
             valuePropAssets = localConfiguration.valuePropAssets,
             buildMode = localConfiguration.buildMode,
@@ -62,7 +60,7 @@ class AuthConfigsResolverProvider(
         return when (config) {
             is SignupConfig.Enabled -> flowOf(true)
             is SignupConfig.Disabled -> flowOf(false)
-            is SignupConfig.FlagControlled -> asFlowWithInvalidate(configs.makeValue(config.flagKey, false), configs)
+            is SignupConfig.FlagControlled -> configs.makeValue(config.flagKey.orEmpty(), false).asFlowWithInvalidate(configs)
         }
     }
 }

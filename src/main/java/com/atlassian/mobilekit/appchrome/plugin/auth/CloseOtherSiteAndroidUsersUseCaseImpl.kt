@@ -21,7 +21,7 @@ import kotlin.coroutines.resumeWithException
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal class CloseOtherSiteAndroidUsersUseCaseImpl(
+class CloseOtherSiteAndroidUsersUseCaseImpl(
     private val scopeContainer: ScopeContainer,
     private val authApi: AuthApi,
     private val authSiteFinder: AuthSiteFinder,
@@ -86,29 +86,29 @@ internal class CloseOtherSiteAndroidUsersUseCaseImpl(
         }
 
     private fun makeResolverForUser(localAccountId: String): ScopeResolver<Root, Any, InternalUserComponent, UserLogoutType> =
-        AppChromeScopes.applicationResolver.makeChild<Any, InternalUserComponent, UserLogoutType>(
-            componentClass = InternalUserComponent::class.java,
-            query = { _, _ ->
+        AppChromeScopes.applicationResolver.makeChild<InternalUserComponent, UserLogoutType>(
+            environmentType = InternalUserComponent::class.java,
+            queryForExistingScope = { _ ->
                 QueryResult.Identified(localAccountId)
             },
-            invalidateOn = null,
-            onAttach = null,
-            onClose = null,
-            creator = { _, _ -> throw UnexpectedResolverException("This resolver is only intended for queries") }
+            scopeOpener = null,
+            onAlreadyExists = null,
+            scopeInitializer = null,
+            creator = { _ -> throw UnexpectedResolverException("This resolver is only intended for queries") }
         )
 
     private fun <DestT : Identifiable, DestR> makeResolverForSite(
         resolver: ScopeResolver<Root, Any, DestT, DestR>,
         cloudId: String
     ): ScopeResolver<Root, Any, InternalSiteComponent, SiteCloseType> =
-        resolver.makeChild<Any, InternalSiteComponent, SiteCloseType>(
-            componentClass = InternalSiteComponent::class.java,
-            query = { _, _ ->
+        resolver.makeChild<InternalSiteComponent, SiteCloseType>(
+            environmentType = InternalSiteComponent::class.java,
+            queryForExistingScope = { _ ->
                 QueryResult.Identified(cloudId)
             },
-            invalidateOn = null,
-            onAttach = null,
-            onClose = null,
-            creator = { _, _ -> throw UnexpectedResolverException("This resolver is only intended for queries") }
+            scopeOpener = null,
+            onAlreadyExists = null,
+            scopeInitializer = null,
+            creator = { _ -> throw UnexpectedResolverException("This resolver is only intended for queries") }
         )
 }

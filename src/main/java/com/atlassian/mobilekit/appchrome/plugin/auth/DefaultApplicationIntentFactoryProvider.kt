@@ -12,7 +12,7 @@ open class DefaultApplicationIntentFactoryProvider(
     private val application: Application,
 ) : ApplicationIntentFactoryProvider {
     override fun restartIntent(): Intent {
-        return defaultRestartIntent(application)
+        return application.defaultRestartIntent()
     }
 
     override fun openInBrowserIntent(uri: Uri): Intent {

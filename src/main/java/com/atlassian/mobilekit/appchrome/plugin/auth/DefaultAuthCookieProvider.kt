@@ -3,6 +3,6 @@
  */
 package com.atlassian.mobilekit.appchrome.plugin.auth
 
-internal class DefaultAuthCookieProvider(
+class DefaultAuthCookieProvider(
     private val signedInAuthAccountProvider: SignedInAuthAccountProvider
 ) : AuthCookieProvider

@@ -9,7 +9,7 @@ import com.atlassian.mobilekit.appchrome.plugin.auth.scopes.UserLogoutType
 import com.atlassian.mobilekit.module.authentication.redux.model.AuthAccountType
 import com.atlassian.mobilekit.module.core.analytics.interfaces.AtlassianAnonymousTracking
 
-internal class DefaultLogoutUseCaseAnalyticsTracker(
+class DefaultLogoutUseCaseAnalyticsTracker(
     private val anonymousTracker: AtlassianAnonymousTracking
 ) : LogoutUseCaseAnalytics {
 

@@ -13,7 +13,7 @@ import com.atlassian.mobilekit.appchrome.plugin.auth.scopes.UserLogoutType
 /**
  * A [Provider] that supplies a [DefaultLogoutUseCase]
  */
-internal class LogoutUseCaseProvider(
+class LogoutUseCaseProvider(
     scope: ScopeHandle<InternalUserComponent, UserLogoutType>,
     application: Application,
     userProvider: SignedInAuthAccountProvider,

@@ -31,10 +31,9 @@ internal class MaybeLogoutUseCase(
      */
     private val logoutOut = AtomicBoolean(false)
 
-    override val isLoggedOut: Boolean
-        get() = logoutOut.get()
+    override fun isLoggedOut(): Boolean = logoutOut.get()
 
-    override fun defaultRestartIntent(): Intent = defaultRestartIntent(application)
+    override fun defaultRestartIntent(): Intent = application.defaultRestartIntent()
 
     override fun execute(logoutType: UserLogoutType, intent: Intent?) = runBlocking {
         // Set before the scope lookup, so other threads reading `isLoggedOut` see true while the
@@ -46,11 +45,11 @@ internal class MaybeLogoutUseCase(
             // scope that is about to be logged out.
             val signedInAuthProvider = existingUserScope.get().signedInAuthAccountProvider()
             doLogout(
-                scope = existingUserScope,
+                handle = existingUserScope,
                 application = application,
-                logoutUseCaseAnalytics = logoutUseCaseAnalytics,
-                logoutType = logoutType,
-                authAccountType = userAuthAccountType(signedInAuthProvider),
+                analytics = logoutUseCaseAnalytics,
+                type = logoutType,
+                authAccountType = signedInAuthProvider.authAccountType(),
                 intent = intent
             )
         } else {

@@ -8,7 +8,7 @@ import android.app.Application
 import com.atlassian.mobilekit.appchrome.Provider
 import com.atlassian.mobilekit.appchrome.ScopeContainer
 
-internal class MaybeLogoutUseCaseProvider(
+class MaybeLogoutUseCaseProvider(
     scopeContainer: ScopeContainer,
     application: Application,
     logoutUseCaseAnalytics: LogoutUseCaseAnalytics

@@ -10,7 +10,7 @@ import com.atlassian.android.confluence.MobilekitConfiguration
 import com.atlassian.mobilekit.appchrome.Provider
 import com.atlassian.mobilekit.base.contract.AtlassianNotificationService
 
-internal class NotificationServiceProvider(
+class NotificationServiceProvider(
     context: Application,
     configuration: MobilekitConfiguration
 ) : Provider<AtlassianNotificationService> {

@@ -16,7 +16,7 @@ data class ResolvedAuthConfiguration(
     val logoId: Int,
     val valuePropAssets: List<OnBoardingFrame>,
     private val buildMode: BuildMode,
-    private val smartLock: Boolean,
+    private val gasV3Enabled: Boolean,
     private val sitesEnabled: Boolean,
     val authScopeMigrator: AuthScopeMigrator,
 )

@@ -14,7 +14,7 @@ import com.atlassian.mobilekit.module.configs.api.Configs
  *
  * @property siteConfigs site configs to clean.
  */
-internal class SiteConfigsCleaner(private val siteConfigs: Configs) : Cleaner<CloseReason<out SiteCloseType>> {
+class SiteConfigsCleaner(private val siteConfigs: Configs) : Cleaner<CloseReason<out SiteCloseType>> {
 
     /**
      * Every close reason other than CloseReason.Conflict leads to clear(), whatever SiteCloseType

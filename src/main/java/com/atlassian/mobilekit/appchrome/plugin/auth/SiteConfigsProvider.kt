@@ -25,7 +25,7 @@ import okhttp3.OkHttpClient
  * @param configsKey key for configs.
  * @param scopeHandle scope handle for configs.
  */
-internal class SiteConfigsProvider(
+class SiteConfigsProvider(
     private val application: Application,
     private val signedInAuthAccountProvider: SignedInAuthAccountProvider,
     private val authSiteProvider: AuthSiteProvider,
@@ -39,7 +39,7 @@ internal class SiteConfigsProvider(
      * Both providers are read on every call, and the name joins localId and cloudId with "#". For
      * example, localId "42" and cloudId "abc" give "42#abc".
      */
-    override fun getProvided(): Configs = signedInAuthAccountProvider.get().let { account ->
+    override val provided: Configs get() = signedInAuthAccountProvider.get().let { account ->
         authSiteProvider.get().let { site ->
             Configs(
                 application,

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  *
  * @param configs site feature flag fx3 client
  */
-internal class SiteFx3ConfigsConfigurer(
+class SiteFx3ConfigsConfigurer(
     val configs: FeatureFlagClient,
     @SiteCoroutineScope private val scope: CoroutineScope
 ) : Configurer {
@@ -31,6 +31,7 @@ internal class SiteFx3ConfigsConfigurer(
                     "exception while fetching feature flags with site fx3",
                     mapOf("exception" to result.cause.toString())
                 )
+                else -> Unit
             }
         }
     }

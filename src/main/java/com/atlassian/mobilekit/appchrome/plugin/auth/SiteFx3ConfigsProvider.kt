@@ -16,7 +16,6 @@ import com.atlassian.mobilekit.module.core.analytics.interfaces.AtlassianContext
 import com.atlassian.mobilekit.module.core.analytics.interfaces.AtlassianUserTracking
 import com.atlassian.mobilekit.module.featureflags.DeviceDetail
 import com.atlassian.mobilekit.module.featureflags.FeatureFlagClient
-import com.atlassian.mobilekit.module.featureflags.FeatureFlagClientFactory
 import com.atlassian.mobilekit.module.featureflags.FeatureFlagIdentifier
 import com.atlassian.mobilekit.module.featureflags.FeatureFlagUser
 
@@ -28,7 +27,7 @@ import com.atlassian.mobilekit.module.featureflags.FeatureFlagUser
  * @param authSiteProvider provider of auth site
  * @param fx3Configuration feature flags configuration of the app
  */
-internal class SiteFx3ConfigsProvider(
+class SiteFx3ConfigsProvider(
     private val application: Application,
     private val signedInAuthAccountProvider: SignedInAuthAccountProvider,
     private val authSiteProvider: AuthSiteProvider,
@@ -39,20 +38,20 @@ internal class SiteFx3ConfigsProvider(
     /**
      * Here "it" is the signed-in account, and each call reads both providers again.
      */
-    override fun getProvided(): FeatureFlagClient = signedInAuthAccountProvider.get().let {
+    override val provided: FeatureFlagClient get() = signedInAuthAccountProvider.get().let {
         val cloudId = authSiteProvider.get().cloudId
         // The account's remoteId, not the localId used to name the Configs stores, identifies the
         // user to the flag service.
         val externalId = it.remoteId
         val user = FeatureFlagUser(
-            account = FeatureFlagIdentifier.AtlassianAccountId(externalId),
-            tenantIds = setOf(FeatureFlagIdentifier.TenantId(authSiteProvider.get().cloudId)),
-            attributes = mapOf(
+            identifier = FeatureFlagIdentifier.AtlassianAccountId(externalId),
+            additionalIdentifiers = setOf(FeatureFlagIdentifier.TenantId(authSiteProvider.get().cloudId)),
+            customAttributes = mapOf(
                 "cloudID" to cloudId,
                 "ATLcloudid" to cloudId,
                 "ATLaaid" to externalId
             ),
-            customContext = listOf(
+            deviceDetailsAttributes = listOf(
                 DeviceDetail.APP_ID,
                 DeviceDetail.APP_VERSION,
                 DeviceDetail.APP_VERSION_CODE,
@@ -69,7 +68,7 @@ internal class SiteFx3ConfigsProvider(
         // The string argument joins the API key, account id and tenant id. For example, key "k",
         // account "a1" and site "c9" give "k;atlassianAccountId=a1;tenantId=c9", so each account
         // and site pair gets its own value.
-        FeatureFlagClientFactory.FeatureFlagClient(
+        FeatureFlagClient(
             application,
             user,
             fx3Configuration.apiKey,

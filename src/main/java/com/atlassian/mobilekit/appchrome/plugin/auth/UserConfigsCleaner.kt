@@ -14,7 +14,7 @@ import com.atlassian.mobilekit.module.configs.api.Configs
  *
  * @property userConfigs user configs to clean.
  */
-internal class UserConfigsCleaner(private val userConfigs: Configs) : Cleaner<CloseReason<out UserLogoutType>> {
+class UserConfigsCleaner(private val userConfigs: Configs) : Cleaner<CloseReason<out UserLogoutType>> {
 
     /**
      * Every close reason other than CloseReason.Conflict leads to clear(), whatever UserLogoutType

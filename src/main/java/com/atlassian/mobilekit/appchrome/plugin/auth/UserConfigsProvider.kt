@@ -23,7 +23,7 @@ import okhttp3.OkHttpClient
  * @param configsKey key for configs.
  * @param scopeHandle scope handle for configs.
  */
-internal class UserConfigsProvider(
+class UserConfigsProvider(
     private val application: Application,
     private val signedInAuthAccountProvider: SignedInAuthAccountProvider,
     private val okHttpClient: OkHttpClient,
@@ -36,7 +36,7 @@ internal class UserConfigsProvider(
      * Unlike the site store, no cloud id is added to the name. For localId "42" the name is "42"
      * on every site.
      */
-    override fun getProvided(): Configs = signedInAuthAccountProvider.get().let { account ->
+    override val provided: Configs get() = signedInAuthAccountProvider.get().let { account ->
             Configs(
                 application,
                 account.localId,

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
  *
  * @param configs user feature flag fx3 client
  */
-internal class UserFx3ConfigsConfigurer(
+class UserFx3ConfigsConfigurer(
     val configs: FeatureFlagClient,
     @User private val scope: CoroutineScope
 ) : Configurer {
@@ -31,6 +31,7 @@ internal class UserFx3ConfigsConfigurer(
                     "exception while fetching feature flags with user fx3",
                     mapOf("exception" to result.cause.toString())
                 )
+                else -> Unit
             }
         }
     }

@@ -15,7 +15,6 @@ import com.atlassian.mobilekit.module.featureflags.DeviceDetail.DEVICE_TYPE
 import com.atlassian.mobilekit.module.featureflags.DeviceDetail.LANGUAGE
 import com.atlassian.mobilekit.module.featureflags.DeviceDetail.OS_VERSION
 import com.atlassian.mobilekit.module.featureflags.FeatureFlagClient
-import com.atlassian.mobilekit.module.featureflags.FeatureFlagClientFactory
 import com.atlassian.mobilekit.module.featureflags.FeatureFlagIdentifier
 import com.atlassian.mobilekit.module.featureflags.FeatureFlagUser
 
@@ -33,20 +32,20 @@ class UserFx3ConfigsProvider(
      * Unlike the site client, this one has no TenantId and only the "ATLaaid" attribute, so
      * nothing in this setup depends on the current site.
      */
-    override fun getProvided(): FeatureFlagClient {
+    override val provided: FeatureFlagClient get() {
         val authAccount = signedInAuthAccountProvider.get()
         val tracker: AtlassianScreenTracking = analytics.screenTracker("unknown")
         // The fifth argument is api key plus account id, for example "k;atlassianAccountId=a1". It
         // lacks the tenantId part that the site client adds, so for the same key and account the
         // two values differ.
-        return FeatureFlagClientFactory.FeatureFlagClient(
+        return FeatureFlagClient(
             application,
             FeatureFlagUser(
                 FeatureFlagIdentifier.AtlassianAccountId(authAccount.remoteId),
-                attributes = mapOf(
+                customAttributes = mapOf(
                     "ATLaaid" to authAccount.remoteId
                 ),
-                deviceDetails = listOf(
+                deviceDetailsAttributes = listOf(
                     APP_ID,
                     APP_VERSION,
                     APP_VERSION_CODE,

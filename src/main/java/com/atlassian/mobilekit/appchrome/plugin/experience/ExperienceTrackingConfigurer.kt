@@ -23,7 +23,7 @@ class ExperienceTrackingConfigurer(
         scope.launch {
             // A new processor is built on every configure call.
             val failedEventsProcessor = FailedEventsProcessor(
-                store = store,
+                experienceTrackerStore = store,
                 analytics = analytics
             )
             failedEventsProcessor.processFailedEvents()

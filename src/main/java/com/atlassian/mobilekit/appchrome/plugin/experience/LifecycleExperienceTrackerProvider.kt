@@ -18,7 +18,7 @@ class LifecycleExperienceTrackerProvider(
     override val provided: LifecycleExperienceTracker by lazy {
         DefaultLifecycleExperienceTracker(
             scope = scope,
-            tracker = tracker
+            experienceTracker = tracker
         )
     }
 }

@@ -4,7 +4,7 @@ import java.net.URL
 import okhttp3.Request
 
 private fun Request.strictSameOriginPolicy(setOf: Set<URL>): Boolean {
-    val url = url().url()
+    val url = url.toUrl()
 
     val matches = setOf.filter {
         it.host.equals(url.host, ignoreCase = true) &&
@@ -16,7 +16,7 @@ private fun Request.strictSameOriginPolicy(setOf: Set<URL>): Boolean {
 }
 
 // Matches the domain itself or any of its subdomains
-private fun Request.matchesDomains(setOf: Set<String>): Boolean = url().url().host.let { urlHost ->
+private fun Request.matchesDomains(setOf: Set<String>): Boolean = url.toUrl().host.let { urlHost ->
     setOf.filter {
         // The leading dot in the suffix keeps "evilatlassian.net" from matching "atlassian.net".
         urlHost.equals(it, ignoreCase = true) ||

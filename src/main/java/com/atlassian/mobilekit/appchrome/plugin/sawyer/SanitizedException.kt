@@ -5,7 +5,7 @@ class SanitizedException(message: String?, cause: Throwable?) : Throwable(messag
 /**
  * Keeps the original stack frames and class names but replaces each message with a fixed text.
  */
-fun SanitizedException(exception: Throwable) = SanitizedException(
+fun SanitizedException(exception: Throwable): SanitizedException = SanitizedException(
     "Captured stacktrace of ${exception.javaClass.name}",
     exception.sanititzedCause(),
 ).apply {

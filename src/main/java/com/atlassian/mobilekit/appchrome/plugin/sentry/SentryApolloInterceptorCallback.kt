@@ -14,7 +14,7 @@ import com.apollographql.apollo.api.Response as ApolloResponse
 /**
  * Records a breadcrumb and finishes the span before forwarding each event to the wrapped callBack.
  */
-private class SentryApolloInterceptorCallback(
+internal class SentryApolloInterceptorCallback(
     private val hub: IHub,
     private val operationDescription: String,
     private val span: ISpan?,
@@ -34,7 +34,7 @@ private class SentryApolloInterceptorCallback(
         callBack.onResponse(response)
     }
 
-    private fun Response.processResponse(apolloResponse: ApolloResponse<Any>) {
+    private fun Response.processResponse(apolloResponse: ApolloResponse<*>) {
         val breadcrumb = Breadcrumb(operationDescription)
 
         request.body?.contentLength().ifHasValidLength {

@@ -4,7 +4,6 @@ import com.apollographql.apollo.interceptor.ApolloInterceptor
 import com.atlassian.mobilekit.appchrome.Provider
 import com.atlassian.mobilekit.appchrome.plugin.configs.AppChromeGlobalConfig
 import io.sentry.ISpan
-import io.sentry.apollo.SentryApolloInterceptor
 
 class SentryApolloInterceptorConfigProvider (
     private val globalConfig: AppChromeGlobalConfig

@@ -1,5 +1,6 @@
 package com.atlassian.mobilekit.appchrome.plugin.sentry
 
+import io.sentry.Hint
 import io.sentry.SentryEvent
 import io.sentry.SentryOptions
 
@@ -14,7 +15,7 @@ class SentryBeforeSendCallback : SentryOptions.BeforeSendCallback {
      * Events pass through unchanged until setEventProcessor is called. After that, the processor's
      * result is sent.
      */
-    override fun execute(event: SentryEvent, hint: Any?): SentryEvent? {
+    override fun execute(event: SentryEvent, hint: Hint): SentryEvent? {
         return if (sentryEventProcessor != null) {
             sentryEventProcessor!!.process(event, hint)
         } else {

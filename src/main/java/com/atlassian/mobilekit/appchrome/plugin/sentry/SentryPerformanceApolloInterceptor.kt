@@ -4,11 +4,11 @@ import com.apollographql.apollo.interceptor.ApolloInterceptor
 
 sealed class SentryPerformanceApolloInterceptor {
 
-    data class Enabled(val interceptor: ApolloInterceptor) : SentryPerformanceApolloInterceptor()
+    data class Enabled(val interceptor: SentryApolloInterceptor) : SentryPerformanceApolloInterceptor()
     object Disabled : SentryPerformanceApolloInterceptor()
 
     /**
      * The wrapped interceptor, or null when Disabled.
      */
-    fun get(): ApolloInterceptor? = if (this is Enabled) interceptor else null
+    fun get(): SentryApolloInterceptor? = if (this is Enabled) interceptor else null
 }

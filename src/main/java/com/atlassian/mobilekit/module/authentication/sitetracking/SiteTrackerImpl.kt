@@ -10,6 +10,8 @@ import com.atlassian.mobilekit.module.authentication.R
 import com.atlassian.mobilekit.module.authentication.authnotification.AuthNotificationType
 import com.atlassian.mobilekit.module.authentication.authnotification.getNotificationTag
 import com.atlassian.mobilekit.module.authentication.error.ValidationError
+import com.atlassian.mobilekit.module.authentication.joinablesites.RetriesExhaustedException
+import com.atlassian.mobilekit.module.authentication.joinablesites.UnknownTrackingException
 import com.atlassian.mobilekit.module.authentication.managers.NetworkManager
 import com.atlassian.mobilekit.module.authentication.provider.SignUpUseCase
 import com.atlassian.mobilekit.module.authentication.redux.model.AuthAccount

@@ -2,7 +2,7 @@ package com.atlassian.mobilekit.module.configs.remote
 
 import android.content.Context
 import com.atlassian.mobilekit.javaextensions.Optional
-import com.atlassian.mobilekit.javaextensions.OptionalUtils
+import com.atlassian.mobilekit.javaextensions.get
 import com.atlassian.mobilekit.module.configs.device.details.CountryResolver
 import com.atlassian.mobilekit.module.configs.device.details.DeviceDetails
 import com.atlassian.mobilekit.module.configs.network.CondensedLaunchDarkly
@@ -72,7 +72,7 @@ open class CondensedLaunchDarklyRemote(
     }
 
     private fun updateClientWithSlicingValues(slicingValues: Map<String, Optional<Any>>) = slicingValues.mapValues {
-        val value = OptionalUtils.get(it.value)
+        val value = it.value.get()
         when (it.key) {
             "country" -> ldClient.setCountry(value as? String)
             "ip" -> ldClient.setIp(value as? String)

@@ -97,7 +97,7 @@ fun VersionFileStore(
         DiskPersistentCache(componentsProvider.provideTemporaryFilesDirectory()),
         compositeMapper,
         db.fileStoreDao()
-    ).toVersionFileStore(db.versionDao(), version, versionListener)
+    ).toVersionFileStore(VersionDaoProvider { db.versionDao() }, version, versionListener)
 }
 
 /**

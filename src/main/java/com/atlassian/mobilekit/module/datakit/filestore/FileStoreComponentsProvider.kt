@@ -26,7 +26,7 @@ internal class FileStoreComponentsProvider(
         is MemoryCacheType.None -> null
         is MemoryCacheType.LRU -> MemoryLruCache(memory.size).also { cache ->
             context.applicationContext.registerComponentCallbacks(
-                ComponentCallbacks2Adapter { level -> cache.trimMemory(level) }
+                ComponentCallbacks2Adapter { cache.onTrimMemory() }
             )
         }
     }

@@ -2,7 +2,7 @@ package com.atlassian.mobilekit.module.datakit.filestore
 
 import com.atlassian.mobilekit.module.datakit.filestore.db.FileStoreDao
 
-interface FileStoreDaoProvider {
+internal interface FileStoreDaoProvider {
     fun provideFileStoreDao(): FileStoreDao
 
     /**

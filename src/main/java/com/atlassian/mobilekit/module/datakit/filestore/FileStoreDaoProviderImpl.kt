@@ -6,7 +6,7 @@ import com.atlassian.mobilekit.module.datakit.filestore.db.FileStoreDatabase
 import com.atlassian.mobilekit.module.datakit.filestore.db.VersionDao
 import java.io.File
 
-class FileStoreDaoProviderImpl(
+internal class FileStoreDaoProviderImpl(
     private val context: Context,
     private val storeDirectory: File,
 ) : FileStoreDaoProvider, VersionDaoProvider {

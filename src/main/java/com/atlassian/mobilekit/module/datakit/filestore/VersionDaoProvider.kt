@@ -2,7 +2,7 @@ package com.atlassian.mobilekit.module.datakit.filestore
 
 import com.atlassian.mobilekit.module.datakit.filestore.db.VersionDao
 
-interface VersionDaoProvider {
+internal fun interface VersionDaoProvider {
     /**
      * FileStoreDaoProviderImpl serves this from the same database as its FileStoreDao.
      */

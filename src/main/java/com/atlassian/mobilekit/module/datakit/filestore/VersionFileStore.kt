@@ -28,7 +28,7 @@ internal class VersionFileStore(
     /**
      * Blocks the calling thread until migration and the action both finish.
      */
-    override fun <T> blocking(identifier: String, action: () -> T): T {
+    override fun <T> blocking(identifier: String?, action: () -> T): T {
         return runBlocking {
             checkMigration()
             mutex.withLock(identifier) {
@@ -37,7 +37,7 @@ internal class VersionFileStore(
         }
     }
 
-    override suspend fun <T> asyncResult(identifier: String, action: () -> T): Result<T> {
+    override suspend fun <T> asyncResult(identifier: String?, action: () -> T): Result<T> {
         return withContext(dispatcher) {
             // Runs outside the try, so a DAO or listener failure propagates instead of becoming
             // Result.Error.
@@ -52,7 +52,7 @@ internal class VersionFileStore(
         }
     }
 
-    override suspend fun <T> asyncResultOptional(identifier: String, action: () -> T): Result<T> {
+    override suspend fun <T> asyncResultOptional(identifier: String?, action: () -> T): Result<T?> {
         return withContext(dispatcher) {
             checkMigration()
             mutex.withLock(identifier) {

@@ -7,7 +7,7 @@ import com.atlassian.mobilekit.module.datakit.FileStore
  * Nothing runs here; migration happens on the first operation, and this store is passed to the
  * listener.
  */
-fun BlockingFileStore.toVersionFileStore(
+internal fun BlockingFileStore.toVersionFileStore(
     versionDaoProvider: VersionDaoProvider,
     versionNumber: Int,
     versionListener: (Int, Int, BlockingFileStore) -> Boolean

@@ -5,7 +5,7 @@ import android.content.SharedPreferences
 
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import com.atlassian.mobilekit.javaextensions.Optional
-import com.atlassian.mobilekit.javaextensions.OptionalUtils
+import com.atlassian.mobilekit.javaextensions.get
 import com.atlassian.mobilekit.module.datakit.Expirable
 import com.atlassian.mobilekit.module.datakit.ExpirableKey
 import com.atlassian.mobilekit.module.datakit.Expiration
@@ -146,10 +146,10 @@ open class SharedPreferenceStore(
     }
 
     @Suppress("NOT_DOCUMENTED")
-    override fun <T : Any> observe(key: Key<T>): Flow<T> =
+    override fun <T : Any> observe(key: Key<T>): Flow<T?> =
         getObservable(key)
             .asFlow()
-            .map { OptionalUtils.get(it) }
+            .map { it.get() }
 
     /**
      * Takes raw identifiers and derives the four entry names for each. All removals share one

@@ -33,3 +33,10 @@ internal inline fun <T> keyStoreWorkaroundForAndroid10(function: () -> T): T {
         return function()
     }
 }
+
+object SymmetricCryptoMapper {
+    /**
+     * The output of one encryption: the IV it was started with and the ciphertext.
+     */
+    class EncryptedData(val initializationVector: ByteArray, val data: ByteArray)
+}

@@ -24,7 +24,7 @@ private const val BUFFER_SIZE = 1024
 
 internal class SymmetricCryptoMapperImpl(
     private val canUseStreams: Boolean
-) : FlatCryptoMapper {
+) : FlatCryptoMapper<SecretKey> {
     private val secureRandom = SecureRandom()
 
     /**

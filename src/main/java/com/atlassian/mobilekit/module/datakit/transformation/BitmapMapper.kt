@@ -9,12 +9,12 @@ import java.io.ByteArrayOutputStream
  * yields null.
  */
 public open class BitmapMapper : TypedMapperTemplate<Bitmap>(
-    reverse = { data ->
+    toBytesMapper = { data ->
         val bos = ByteArrayOutputStream()
         data.compress(Bitmap.CompressFormat.PNG, 100, bos)
         bos.toByteArray()
     },
-    forward = { bytes ->
+    fromBytesMapper = { bytes ->
         val bitmapOptions = BitmapFactory.Options()
         BitmapFactory.decodeByteArray(bytes, 0, bytes.size, bitmapOptions)
     }

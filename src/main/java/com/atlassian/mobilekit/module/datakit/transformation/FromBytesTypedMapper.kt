@@ -4,5 +4,5 @@ interface FromBytesTypedMapper {
     /**
      * Returns T?, so implementations may yield null instead of a value.
      */
-    fun <T> fromBytes(bytes: ByteArray, type: Class<T>): T?
+    fun <T : Any> fromBytes(bytes: ByteArray, type: Class<T>): T
 }

@@ -8,28 +8,26 @@ open class FeatureExposedEvent(
     private val ruleId: String
 ) : TrackEvent {
 
-    private val tags: List<String> = emptyList()
+    override val tags: List<String> = emptyList()
 
     /**
      * All ids and types are blank, so this event has no subject, container or object.
      */
-    override fun getActionSubjectId(): String = ""
+    override val actionSubjectId: String = ""
 
-    override fun getContainerId(): String = ""
+    override val containerId: String = ""
 
-    override fun getContainerType(): String = ""
+    override val containerType: String = ""
 
-    override fun getObjectId(): String = ""
+    override val objectId: String = ""
 
-    override fun getObjectType(): String = ""
-
-    override fun getTags(): List<String> = tags
+    override val objectType: String = ""
 
     /**
      * A new map is built on every call, so the locale is read at call time and callers may change
      * the returned map without affecting later calls.
      */
-    override fun getAttributeMap(): MutableMap<String, Any> = hashMapOf(
+    override val attributeMap: MutableMap<String, Any> get() = hashMapOf(
         "reason" to when (featureExposed) {
             true -> "RULE_MATCH"
             false -> "FALLTHROUGH"
@@ -43,7 +41,7 @@ open class FeatureExposedEvent(
         "locale" to Locale.getDefault().toString()
     )
 
-    override fun getActionName(): String = "exposed"
+    override val actionName: String = "exposed"
 
-    override fun getActionSubject(): String = "feature"
+    override val actionSubject: String = "feature"
 }

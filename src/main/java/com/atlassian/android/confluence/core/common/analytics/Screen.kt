@@ -162,6 +162,10 @@ sealed class Screen : ScreenEvent {
         override val name = "themeSettingsScreen"
     }
 
+    object RatingsRequestModal : Screen() {
+        override val name = "ratingsRequestModal"
+    }
+
     /**
      * Despite its name, this is an ordinary entry. Nothing here maps unrecognised strings to it.
      */

@@ -1,5 +1,12 @@
 package com.atlassian.android.confluence.core.common.config
 
+import com.atlassian.mobilekit.module.featureflags.BooleanKey
+import com.atlassian.mobilekit.module.featureflags.FeatureFlagClient
+import javax.inject.Provider
+import kotlin.properties.PropertyDelegateProvider
+import kotlin.properties.ReadOnlyProperty
+import kotlin.reflect.KProperty
+
 internal fun String.camelToKebabCase(): String {
     val str = this
     return buildString {
@@ -15,5 +22,46 @@ internal fun String.camelToKebabCase(): String {
                 }
             }
         }
+    }
+}
+
+/**
+ * A [Config] whose Boolean flags are read from the feature flag client (a user override wins), each declared as a
+ * delegated property: [kebabFlag] keys the flag by the property's name in kebab case, [customFlag] by the given
+ * key. Every flag so declared is listed in [featureFlags].
+ */
+abstract class BaseConfig(
+    private val fx3ConfigsClient: FeatureFlagClient,
+    private val configUserOverrides: Provider<ConfigUserOverrides>
+) : Config {
+
+    private val flags = linkedSetOf<FeatureFlag<*>>()
+
+    override val featureFlags: Set<FeatureFlag<*>>
+        get() = flags
+
+    protected fun kebabFlag(default: Boolean) =
+        PropertyDelegateProvider<Any?, ReadOnlyProperty<Any?, Boolean>> { _, property ->
+            flagDelegate(property.name.camelToKebabCase(), default, property)
+        }
+
+    protected fun customFlag(identifier: String, default: Boolean) =
+        PropertyDelegateProvider<Any?, ReadOnlyProperty<Any?, Boolean>> { _, property ->
+            flagDelegate(identifier, default, property)
+        }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun flagDelegate(identifier: String, default: Boolean, property: KProperty<*>): ReadOnlyProperty<Any?, Boolean> {
+        val flag = FeatureFlag(
+            this,
+            BooleanKey(identifier),
+            default,
+            property as KProperty<Boolean>,
+            fx3ConfigsClient,
+            Boolean::class.javaObjectType,
+            configUserOverrides
+        )
+        flags += flag
+        return ReadOnlyProperty { _, _ -> flag.initialValue ?: default }
     }
 }

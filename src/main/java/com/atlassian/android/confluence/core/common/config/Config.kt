@@ -7,5 +7,5 @@ interface Config {
     /**
      * Every flag as string pairs, whatever type each flag's value has.
      */
-    fun getAllFlags(): Map<String, String>
+    val allFlags: Map<String, String>
 }

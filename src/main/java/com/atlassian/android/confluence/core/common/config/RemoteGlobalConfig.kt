@@ -13,7 +13,7 @@ class RemoteGlobalConfig(
      * Always returns an empty map, so this config exposes its flags only through the properties
      * below.
      */
-    override fun getAllFlags(): Map<String, String> = emptyMap()
+    override val allFlags: Map<String, String> = emptyMap()
 
     override val mdmEnforceLoginAccount: Boolean by kebabFlag(false)
 

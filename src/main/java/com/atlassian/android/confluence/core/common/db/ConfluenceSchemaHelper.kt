@@ -2,6 +2,12 @@ package com.atlassian.android.confluence.core.common.db
 
 /**
  * Used to help build schema for Confluence SQL tables
+ *
+ * Fluent builder for a CREATE TABLE IF NOT EXISTS statement. Names are concatenated unquoted, so
+ * they must be valid SQL identifiers. Modifiers attach to the most recent column, and key clauses
+ * go after all columns. For example, new
+ * ConfluenceSchemaHelper("t").intColumn("a").textColumn("b").build() gives "CREATE TABLE IF NOT
+ * EXISTS t (\n a INTEGER NOT NULL,\n b TEXT NOT NULL\n)".
  */
 class ConfluenceSchemaHelper(table: String) {
     /**

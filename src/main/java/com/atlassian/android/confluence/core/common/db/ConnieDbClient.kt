@@ -4,9 +4,15 @@ import android.content.Context
 import android.database.DatabaseErrorHandler
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
+import androidx.annotation.VisibleForTesting
 import com.atlassian.android.common.db.utils.DbUtils
 
 private const val DB_NAME = "ConfluenceDb"
+/**
+ * Database version constants. When you add an upgrade you will need to increment the version
+ * number.
+ */
+@VisibleForTesting
 const val DATABASE_VERSION = "DATABASE_VERSION"
 
 /**
@@ -18,6 +24,9 @@ private const val INDEX = "index"
 private const val WILDCARD = "%"
 
 // Version of the local SQLite schema; change only when the schema changes.
+/**
+ * Raising this triggers onUpgrade, which drops and recreates every user's per-user tables.
+ */
 const val DB_VERSION = 76
 
 abstract class ConnieDbClient(
@@ -32,6 +41,10 @@ abstract class ConnieDbClient(
     abstract fun dropUserData(uniqueUserId: String)
 }
 
+/**
+ * Returns an immutable copy; empty when there are no accounts, so per-user migrations then do
+ * nothing.
+ */
 internal fun getUserIds(db: SQLiteDatabase): List<String> {
     // A set collapses duplicate ids before the list is returned.
     val userIds = mutableSetOf<String>()
@@ -53,3 +66,6 @@ fun getTableNames(db: SQLiteDatabase, table: String, type: String = TABLE): Set<
         while (cursor.moveToNext()) add(cursor.getString(0))
     }
 }
+
+fun SQLiteDatabase.getTableNames(table: String, type: String = TABLE): Set<String> =
+    getTableNames(this, table, type)

@@ -138,8 +138,8 @@ class DefaultConnieDbClient(context: Context, dbVersion: Int, name: String = "Co
      * Run any extra configuration steps here
      */
     private fun postUpgrade(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
-        db.upgradeNonUserTables(oldVersion, newVersion)
-        db.upgradeUserTables(oldVersion, newVersion)
+        upgradeNonUserTables(db, oldVersion, newVersion)
+        upgradeUserTables(db, oldVersion, newVersion)
     }
 
     companion object {

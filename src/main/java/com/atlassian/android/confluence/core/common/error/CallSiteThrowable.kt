@@ -13,7 +13,7 @@ class CallSiteThrowable : Throwable("The stacktrace at the callsite was") {
      * Returns what printStackTrace would print: the message line, then the frames captured at
      * construction.
      */
-    fun getStackTraceString(): String {
+    val stackTraceString: String get() {
         val sw = StringWriter()
 
         printStackTrace(PrintWriter(sw))

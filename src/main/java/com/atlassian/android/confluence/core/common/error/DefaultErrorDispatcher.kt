@@ -43,8 +43,8 @@ class DefaultErrorDispatcher(
         trackForcedLogout()
         maybeLogoutUseCase.execute(
             UserLogoutType.AuthenticationError(
-                errorMessageId = R.string.error_unauthorized,
-                errorSource = throwable.toAuthenticationErrorSource()
+                message = R.string.error_unauthorized,
+                source = throwable.toAuthenticationErrorSource()
             )
         )
     }
@@ -66,8 +66,8 @@ class DefaultErrorDispatcher(
     }
 
     private fun trackForcedLogout() {
-        anonymousConnieUserTracker.logOperational(screen = Screen.Unknown,
-            action = LogoutAction.ForceLogoutAction)
+        anonymousConnieUserTracker.logOperational(screenEvent = Screen.Unknown,
+            operationalEvent = LogoutAction.ForceLogoutAction)
     }
 
     // endregion

@@ -15,7 +15,7 @@ import com.google.android.material.snackbar.Snackbar
  * Where the errors should not be shown to the user directly, consider using the [DontDisplayErrorNoConnectivityErrorHandler],
  * which does not display any error messages.
  */
-internal class DefaultNoConnectivityErrorHandler(private val messageDelegate: MessageDelegate) :
+class DefaultNoConnectivityErrorHandler(private val messageDelegate: MessageDelegate) :
     NoConnectivityErrorHandler {
 
     /**
@@ -44,9 +44,9 @@ internal class DefaultNoConnectivityErrorHandler(private val messageDelegate: Me
         // Queued only if not already there, so repeated failures don't stack identical snackbars.
         messageDelegate.addToDisplayQueueIfNotAlreadyThere(
             SnackbarMessage(
-                messageResId = message,
-                snackbarDuration = Snackbar.LENGTH_INDEFINITE,
-                actionTextResId = R.string.dismiss
+                message = message,
+                length = Snackbar.LENGTH_INDEFINITE,
+                actionNameId = R.string.dismiss
             )
         )
     }

@@ -13,6 +13,15 @@ import com.atlassian.android.confluence.core.common.message.app.SnackbarMessage
 import com.atlassian.android.confluence.core.common.util.android.openBrowser
 
 /**
+ * Handles an error as its [ErrorAction] says: logout, snackbar (shown on [targetV]), report, log.
+ */
+interface ErrorDispatcher {
+    var targetV: View?
+
+    fun dispatchError(errorAction: ErrorAction)
+}
+
+/**
  * Opens the permission help page, read from a string resource, in a browser. This is the snackbar
  * action for permission errors.
  */
@@ -40,8 +49,8 @@ private fun getSnackBarMessageFrom(throwable: Throwable): SnackbarMessage {
             isTooManyRequestsError() -> SnackbarMessage(R.string.error_http_too_many_requests)
             isPermissionError() -> SnackbarMessage(
                 message = R.string.error_no_permission,
-                action = R.string.error_no_permission_action,
-                actionBlock = viewPermissionUrlAction
+                actionNameId = R.string.error_no_permission_action,
+                action = viewPermissionUrlAction
             )
             else -> SnackbarMessage(R.string.error_unexpected)
         }

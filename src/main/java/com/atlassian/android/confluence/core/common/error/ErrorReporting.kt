@@ -17,6 +17,14 @@ fun reportNonFatalError(t: Throwable) {
 }
 
 /**
+ * Reports this throwable as a non fatal error, with the tag "Error".
+ */
+@JvmName("reportThisNonFatalError")
+fun Throwable.reportNonFatalError() {
+    reportNonFatalError(this, "Error")
+}
+
+/**
  * Reports a non fatal error. This records a breadcrumb with the call site of the report.
  * @param tag tag of the log entry
  */

@@ -1,7 +1,7 @@
 package com.atlassian.android.confluence.core.common.error
 
 import com.atlassian.android.confluence.core.base.R
-import com.atlassian.android.confluence.core.common.error.extension.errorCode
+import com.atlassian.android.confluence.core.common.error.extension.getErrorCode
 import com.atlassian.android.confluence.core.common.error.extension.isLogoutError
 import com.atlassian.android.confluence.core.common.error.extension.toAuthenticationErrorSource
 import com.atlassian.mobilekit.appchrome.plugin.auth.LogoutUseCase
@@ -13,7 +13,7 @@ class LogoutErrorHandler(private val maybeLogoutUseCase: LogoutUseCase) : Compon
         // rather than a user message.
         throwable.isLogoutError() -> {
             logout(throwable)
-            ErrorDetails.Handled(throwable.errorCode)
+            ErrorDetails.Handled(throwable.getErrorCode())
         }
         else -> null
     }
@@ -25,8 +25,8 @@ class LogoutErrorHandler(private val maybeLogoutUseCase: LogoutUseCase) : Compon
     private fun logout(throwable: Throwable) {
         maybeLogoutUseCase.execute(
             UserLogoutType.AuthenticationError(
-                logoutTitle = R.string.error_unauthorized,
-                errorSource = throwable.toAuthenticationErrorSource()
+                message = R.string.error_unauthorized,
+                source = throwable.toAuthenticationErrorSource()
             )
         )
     }

@@ -72,26 +72,26 @@ data class MediaCollectionQuery(public val contentId: String) : Query<MediaColle
    * Parses the [source] into a [MediaCollectionQuery.Data]. This uses the [ScalarTypeAdapters.DEFAULT] to deserialize custom values on
    * the response.
    */
-  public fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+  public override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Parses the [source] into an [MediaCollectionQuery.Data] using [scalarTypeAdapters] to deserialize custom
    * values in the response.
    */
-  public fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
+  public override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
       SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * Parses the [byteString] into an [MediaCollectionQuery.Data]. This uses the [ScalarTypeAdapters.DEFAULT] to deserialize custom
    * values on the response.
    */
-  public fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  public override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Parses the [byteString] into an [MediaCollectionQuery.Data] using [scalarTypeAdapters] to deserialize custom
    * values in the response.
    */
-  public fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+  public override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
   /**
@@ -99,7 +99,7 @@ data class MediaCollectionQuery(public val contentId: String) : Query<MediaColle
    *
    * @param scalarTypeAdapters [ScalarTypeAdapters] to use
    */
-  public fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+  public override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     // Always sends the full query text and never the persisted-query form; callers that need the
     // id-only body should use the three-argument override.
     val body = OperationRequestBodyComposer.compose(
@@ -115,7 +115,7 @@ data class MediaCollectionQuery(public val contentId: String) : Query<MediaColle
    * Composes the request body of the operation, including the query document,
    * using [ScalarTypeAdapters.DEFAULT].
    */
-  public fun composeRequestBody(): ByteString {
+  public override fun composeRequestBody(): ByteString {
     val body = OperationRequestBodyComposer.compose(
         operation = this,
         autoPersistQueries = false,

@@ -28,7 +28,7 @@ inline fun <T : BaseTransientBottomBar<T>> BaseTransientBottomBar<T>.onDismiss(
 /**
  * The block runs only when condition is true. The receiver is returned either way, for chaining.
  */
-inline fun <T> T.applyIf(condition: Boolean, block: (T) -> Unit): T {
+inline fun <T> T.applyIf(condition: Boolean, block: T.() -> Unit): T {
     if (condition) {
         block(this)
     }

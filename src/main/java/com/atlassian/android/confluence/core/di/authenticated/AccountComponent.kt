@@ -71,6 +71,10 @@ import com.atlassian.android.confluence.core.push.PushReceiverService
 import com.atlassian.android.confluence.core.push.PushRegistrationErrorLogger
 import com.atlassian.android.confluence.core.push.RegistrationServiceDelegate
 import com.atlassian.android.confluence.core.push.di.authenticated.AuthenticatedPushNotificationModule
+import com.atlassian.android.confluence.core.push.provider.PushRegistrationCoordinator
+import com.atlassian.android.confluence.core.push.provider.PushRegistrationPreferences
+import com.atlassian.android.confluence.core.push.usecase.SiteScopedPNActionProcessorDeps
+import com.atlassian.android.confluence.core.push.usecase.SiteScopedPNDismissEventProcessorDeps
 import com.atlassian.android.confluence.core.review.di.InAppReviewModule
 import com.atlassian.mobilekit.appchrome.DefaultIdentifiable
 import com.atlassian.mobilekit.appchrome.plugin.auth.SignedInAuthAccountProvider
@@ -159,6 +163,10 @@ abstract class AccountComponent : BaseAuthenticatedComponent, DefaultIdentifiabl
     abstract val pushRegistrationErrorLogger: PushRegistrationErrorLogger
     abstract val accountScopeClosedHandler: AccountScopeClosedHandler
     abstract val accountPostInitializer: AccountPostInitializer
+    abstract val pushRegistrationCoordinator: PushRegistrationCoordinator
+    abstract val pushRegistrationPreferences: PushRegistrationPreferences
+    abstract val siteScopedPNActionProcessorDeps: SiteScopedPNActionProcessorDeps
+    abstract val siteScopedPNDismissProcessorDeps: SiteScopedPNDismissEventProcessorDeps
     abstract val notificationListHostPresenter: NotificationListHostPresenter
 
     abstract val fullPageEditorComponentFactory: FullPageEditorComponentFactory

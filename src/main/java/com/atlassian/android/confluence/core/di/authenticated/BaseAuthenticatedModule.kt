@@ -45,8 +45,8 @@ open class BaseAuthenticatedModule {
         site: Site,
         product: Product
     ): EngageKitConfig = EngageKitConfig(
-        experimentPlatformBaseHttpUrl = site.apiPrivateUrl.url(),
-        cloudId = site.cloudId,
+        host = site.apiPrivateUrl.toUrl(),
+        siteId = site.cloudId,
         product = product.name
     )
 
@@ -61,7 +61,7 @@ open class BaseAuthenticatedModule {
         authHeaderProvider: HeadersProvider,
         appInfoInUserAgentHeadersProvider: HeadersProvider
     ): EngageKit = EngageKitFactory.create(
-        engageKitConfig = engageKitConfig,
+        config = engageKitConfig,
         headersProvider = CompositeHeadersProvider(listOf(authHeaderProvider, appInfoInUserAgentHeadersProvider)),
         application = app
     )
@@ -85,11 +85,11 @@ open class BaseAuthenticatedModule {
         // Name, version, tenant and GASv3 identifier are copied unchanged, so link is the only
         // field that differs.
         val product = Product(
-            name = currentProduct.name,
-            link = "",
-            version = currentProduct.version,
-            tenant = currentProduct.tenant,
-            gasv3TenantIdentifier = currentProduct.gasv3TenantIdentifier
+            currentProduct.name,
+            "",
+            currentProduct.version,
+            currentProduct.tenant,
+            currentProduct.gasv3TenantIdentifier
         )
         return atlassianUserTracking.replacing(product)
     }

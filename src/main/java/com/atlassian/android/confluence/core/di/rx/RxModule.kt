@@ -17,7 +17,7 @@ import io.reactivex.schedulers.Schedulers
  * single Scheduler instance per qualifier.
  */
 @Module
-internal open class RxModule {
+open class RxModule {
 
     @Io
     @Provides

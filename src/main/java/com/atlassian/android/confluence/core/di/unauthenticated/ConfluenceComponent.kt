@@ -9,6 +9,10 @@ import com.atlassian.android.confluence.core.common.internal.site.SiteUrlBuilder
 import com.atlassian.android.confluence.core.di.ComponentBuilder
 import com.atlassian.android.confluence.core.di.authenticated.AccountComponent
 import com.atlassian.android.confluence.core.push.PushExperienceDelegate
+import com.atlassian.android.confluence.core.push.data.db.CoroutinePushRegistrationEntityDao
+import com.atlassian.android.confluence.core.push.data.network.unregister.RestPushUnregisterClientFactory
+import com.atlassian.android.confluence.core.push.usecase.AppScopedPNActionProcessorDeps
+import com.atlassian.android.confluence.core.push.usecase.AppScopedPNDismissEventProcessorDeps
 import com.atlassian.android.confluence.core.push.di.unauthenticated.PushNotificationModule
 import com.atlassian.android.confluence.core.push.provider.RegistrationCleaner
 import com.atlassian.mobilekit.appchrome.DefaultIdentifiable
@@ -21,27 +25,35 @@ import dagger.Component
  * modules must be reachable through ConfluenceModule.
  */
 @Component(modules = [ConfluenceModule::class])
-internal abstract class ConfluenceComponent : AppComponent, DefaultIdentifiable {
+abstract class ConfluenceComponent : AppComponent, DefaultIdentifiable {
 
-    abstract fun getSiteUrlBuilder(): SiteUrlBuilder
+    abstract val siteUrlBuilder: SiteUrlBuilder
 
     /**
      * AccountComponent is created from this component and can use its bindings.
      */
     abstract fun accountBuilder(): AccountComponent.Builder
 
-    abstract fun getAccountLoginUseCase(): AccountLoginUseCase
+    abstract val accountLoginUseCase: AccountLoginUseCase
 
-    abstract fun getPushExperienceDelegate(): PushExperienceDelegate
+    abstract val pushExperienceDelegate: PushExperienceDelegate
 
-    abstract fun getUserDatabasePurger(): UserDatabasePurger
+    abstract val userDatabasePurger: UserDatabasePurger
 
-    abstract fun getRegistrationCleaner(): RegistrationCleaner
+    abstract val registrationCleaner: RegistrationCleaner
 
-    abstract fun getApplicationInitializer(): ApplicationInitializer
+    abstract val applicationInitializer: ApplicationInitializer
+
+    abstract val pushRegistrationEntityDao: CoroutinePushRegistrationEntityDao
+
+    abstract val pushUnregistrationClientFactory: RestPushUnregisterClientFactory
+
+    abstract val appScopedPNActionProcessorDeps: AppScopedPNActionProcessorDeps
+
+    abstract val appScopedPNDismissProcessorDeps: AppScopedPNDismissEventProcessorDeps
 
     @Component.Builder
-    internal interface Builder :
+    interface Builder :
         ComponentBuilder<ConfluenceModule, ConfluenceComponent> {
 
         /**

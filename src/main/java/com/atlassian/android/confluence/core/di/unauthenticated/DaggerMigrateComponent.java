@@ -2753,6 +2753,149 @@ public final class DaggerMigrateComponent extends MigrateComponent {
           ConfluenceModule_ProvideWebViewDarkModeThemerFactory.create(confluenceModuleParam, defaultWebViewDarkModeThemerProvider);
     }
 
+    @Override
+    public SiteUrlBuilder getSiteUrlBuilder() {
+      return provideSiteUrlBuilderProvider.get();
+    }
+
+    @Override
+    public AccountComponent.Builder accountBuilder() {
+      return new AccountComponentBuilder(migrateComponent, confluenceComponentImpl);
+    }
+
+    @Override
+    public com.atlassian.android.confluence.core.common.internal.account.AccountLoginUseCase getAccountLoginUseCase(
+        ) {
+      return new com.atlassian.android.confluence.core.common.internal.account.AccountLoginUseCase(accountInitializer());
+    }
+
+    @Override
+    public PushExperienceDelegate getPushExperienceDelegate() {
+      return providePushExperienceDelegateProvider.get();
+    }
+
+    @Override
+    public com.atlassian.android.confluence.core.common.db.expiration.UserDatabasePurger getUserDatabasePurger(
+        ) {
+      return BaseModule_ProvideUserDatabasePurgerFactory.provideUserDatabasePurger(baseModule, defaultUserDatabasePurger());
+    }
+
+    @Override
+    public RegistrationCleaner getRegistrationCleaner() {
+      return providePushNotificationCleanerProvider.get();
+    }
+
+    @Override
+    public com.atlassian.android.confluence.core.app.ApplicationInitializer getApplicationInitializer(
+        ) {
+      return ConfluenceModule_ProvideApplicationInitializerFactory.provideApplicationInitializer(confluenceModule, defaultApplicationInitializer());
+    }
+
+    @Override
+    public com.atlassian.android.confluence.core.push.data.db.CoroutinePushRegistrationEntityDao getPushRegistrationEntityDao(
+        ) {
+      return ConfluenceModule_ProvideCoroutinePushRegistrationEntityDaoFactory.provideCoroutinePushRegistrationEntityDao(confluenceModule, provideUnauthenticatedDatabaseProvider.get());
+    }
+
+    @Override
+    public RestPushUnregisterClientFactory getPushUnregistrationClientFactory() {
+      return provideRestPushUnregisterClientFactoryProvider.get();
+    }
+
+    @Override
+    public com.atlassian.android.confluence.core.push.usecase.AppScopedPNActionProcessorDeps getAppScopedPNActionProcessorDeps(
+        ) {
+      return new com.atlassian.android.confluence.core.push.usecase.AppScopedPNActionProcessorDeps(migrateComponent.provideContextProvider.get(), experienceTrackerProvider.get(), provideErrorDispatcherProvider.get());
+    }
+
+    @Override
+    public com.atlassian.android.confluence.core.push.usecase.AppScopedPNDismissEventProcessorDeps getAppScopedPNDismissProcessorDeps(
+        ) {
+      return new com.atlassian.android.confluence.core.push.usecase.AppScopedPNDismissEventProcessorDeps(migrateComponent.provideContextProvider.get(), experienceTrackerProvider.get(), provideErrorDispatcherProvider.get());
+    }
+
+    @Override
+    public void inject(
+        com.atlassian.android.confluence.core.common.internal.deeplink.DeepLinkDispatchActivity activity) {
+      injectDeepLinkDispatchActivity(activity);
+    }
+
+    @Override
+    public void inject(com.atlassian.android.confluence.core.common.ui.intent.IntentResolverActivity activity) {
+      injectIntentResolverActivity(activity);
+    }
+
+    @Override
+    public void inject(com.atlassian.android.confluence.core.app.DefaultConfluenceAppDelegate appDelegate) {
+      injectDefaultConfluenceAppDelegate(appDelegate);
+    }
+
+    @Override
+    public void inject(com.atlassian.android.confluence.core.feature.feedback.FeedbackActivity activity) {
+      injectFeedbackActivity(activity);
+    }
+
+    @Override
+    public void inject(
+        com.atlassian.android.confluence.core.common.internal.deeplink.ShortlinkDispatchActivity activity) {
+      injectShortlinkDispatchActivity(activity);
+    }
+
+    private com.atlassian.android.confluence.core.common.internal.deeplink.DeepLinkDispatchActivity injectDeepLinkDispatchActivity(
+        com.atlassian.android.confluence.core.common.internal.deeplink.DeepLinkDispatchActivity instance) {
+      com.atlassian.android.confluence.core.common.internal.deeplink.DeepLinkDispatchActivity_MembersInjector.injectActivityLauncher(instance, activityLauncher());
+      com.atlassian.android.confluence.core.common.internal.deeplink.DeepLinkDispatchActivity_MembersInjector.injectDeeplinkDispatchDelegate(instance, deepLinkDispatchDelegate());
+      return instance;
+    }
+
+    private com.atlassian.android.confluence.core.common.ui.intent.IntentResolverActivity injectIntentResolverActivity(
+        com.atlassian.android.confluence.core.common.ui.intent.IntentResolverActivity instance) {
+      com.atlassian.android.confluence.core.common.ui.intent.IntentResolverActivity_MembersInjector.injectActivityLauncher(instance, activityLauncher());
+      com.atlassian.android.confluence.core.common.ui.intent.IntentResolverActivity_MembersInjector.injectShareExtensionAnalyticsTracker(instance, shareExtensionAnalyticsTracker());
+      return instance;
+    }
+
+    private com.atlassian.android.confluence.core.app.DefaultConfluenceAppDelegate injectDefaultConfluenceAppDelegate(
+        com.atlassian.android.confluence.core.app.DefaultConfluenceAppDelegate instance) {
+      com.atlassian.android.confluence.core.app.DefaultConfluenceAppDelegate_MembersInjector.injectConfig(instance, provideGlobalConfigProvider.get());
+      com.atlassian.android.confluence.core.app.DefaultConfluenceAppDelegate_MembersInjector.injectAuthActivityStartedNotifier(instance, com.atlassian.android.confluence.MobilekitApplicationServices_AuthActivityStartedNotifierFactory.authActivityStartedNotifier(mobilekitApplicationServices));
+      com.atlassian.android.confluence.core.app.DefaultConfluenceAppDelegate_MembersInjector.injectConfluenceApdexTracker(instance, provideConfluenceApdexSessionTrackerProvider.get());
+      com.atlassian.android.confluence.core.app.DefaultConfluenceAppDelegate_MembersInjector.injectChannelHelper(instance, provideChannelHelperProvider.get());
+      com.atlassian.android.confluence.core.app.DefaultConfluenceAppDelegate_MembersInjector.injectAppPrefs(instance, provideAppPrefsProvider.get());
+      com.atlassian.android.confluence.core.app.DefaultConfluenceAppDelegate_MembersInjector.injectApplicationNightModeThemer(instance, applicationNightModeThemer());
+      com.atlassian.android.confluence.core.app.DefaultConfluenceAppDelegate_MembersInjector.injectWebviewVersionTracker(instance, webViewVersionTracker());
+      com.atlassian.android.confluence.core.app.DefaultConfluenceAppDelegate_MembersInjector.injectDevicePolicyApi(instance, devicePolicyApiProvider.get());
+      return instance;
+    }
+
+    private com.atlassian.android.confluence.core.feature.feedback.FeedbackActivity injectFeedbackActivity(
+        com.atlassian.android.confluence.core.feature.feedback.FeedbackActivity instance) {
+      com.atlassian.android.confluence.core.feature.feedback.FeedbackActivity_MembersInjector.injectExperienceTracker(instance, experienceTrackerProvider.get());
+      return instance;
+    }
+
+    private com.atlassian.android.confluence.core.common.internal.deeplink.ShortlinkDispatchActivity injectShortlinkDispatchActivity(
+        com.atlassian.android.confluence.core.common.internal.deeplink.ShortlinkDispatchActivity instance) {
+      com.atlassian.android.confluence.core.common.internal.deeplink.ShortlinkDispatchActivity_MembersInjector.injectActivityLauncher(instance, activityLauncher());
+      com.atlassian.android.confluence.core.common.internal.deeplink.ShortlinkDispatchActivity_MembersInjector.injectViewModelFactory(instance, appViewModelsViewModelProviderFactory());
+      return instance;
+    }
+
+    private com.atlassian.android.confluence.core.common.internal.deeplink.ShortlinkIntentResolver shortlinkIntentResolver(
+        ) {
+      return com.atlassian.android.confluence.core.common.internal.deeplink.di.DeeplinkModule_ShortlinkIntentResolverFactory.shortlinkIntentResolver(deeplinkModule, new com.atlassian.android.confluence.core.common.internal.deeplink.DefaultShortlinkIntentResolver(migrateComponent.application, atlassianURLShortener(), unauthenticatedConnieUserTracker()));
+    }
+
+    /**
+     * The app-wide view models, each built anew on every get() of its provider.
+     */
+    private androidx.lifecycle.ViewModelProvider.Factory appViewModelsViewModelProviderFactory() {
+      java.util.Map<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>> viewModelMap = java.util.Collections.<Class<? extends androidx.lifecycle.ViewModel>, Provider<androidx.lifecycle.ViewModel>>singletonMap(
+          com.atlassian.android.confluence.core.common.internal.deeplink.ShortlinkDispatchViewModel.class,
+          () -> com.atlassian.android.confluence.core.common.internal.deeplink.ShortlinkDispatchViewModel_Factory.newInstance(shortlinkIntentResolver()));
+      return ConfluenceModule_ViewModelFactoryFactory.viewModelFactory(confluenceModule, new com.atlassian.android.confluence.core.di.ViewModelFactory(viewModelMap));
+    }
+
     /**
      * Holds the account-scoped providers. A provider wrapped in DoubleCheck.provider builds its
      * value at most once for this component instance and returns that same value on every later
@@ -6144,6 +6287,39 @@ public final class DaggerMigrateComponent extends MigrateComponent {
       @Override
       public PushRegistrationErrorLogger getPushRegistrationErrorLogger() {
         return new PushRegistrationErrorLogger((PreferenceStore) confluenceComponentImpl.providePreferenceStoreProvider.get());
+      }
+
+      @Override
+      public com.atlassian.android.confluence.core.push.provider.PushRegistrationPreferences getPushRegistrationPreferences(
+          ) {
+        return com.atlassian.android.confluence.core.push.provider.PushRegistrationPreferences_Factory.newInstance(confluenceComponentImpl.provideAppPrefsProvider.get(), (PreferenceStore) confluenceComponentImpl.providePreferenceStoreProvider.get());
+      }
+
+      @Override
+      public com.atlassian.android.confluence.core.push.provider.PushRegistrationCoordinator getPushRegistrationCoordinator(
+          ) {
+        return com.atlassian.android.confluence.core.push.provider.DefaultPushRegistrationCoordinator_Factory.newInstance(getPushRegistrationPreferences(), defaultPushRegistrationProvider());
+      }
+
+      /**
+       * Registers with the site's push endpoint; the registrations are kept in the unauthenticated
+       * database, so they outlive the account scope.
+       */
+      private com.atlassian.android.confluence.core.push.provider.DefaultPushRegistrationProvider defaultPushRegistrationProvider(
+          ) {
+        return com.atlassian.android.confluence.core.push.provider.DefaultPushRegistrationProvider_Factory.newInstance(com.atlassian.android.confluence.core.push.provider.PushRegistrationDbUniqueKeyProvider_Factory.newInstance(signedInAccountProvider.get(), provideSiteProvider.get()), confluenceComponentImpl.getPushRegistrationEntityDao(), providePushNotificationClientProvider.get(), com.atlassian.android.confluence.core.push.provider.DefaultFirebaseTokenProvider_Factory.newInstance(migrateComponent.application, BaseModule_IoDispatcherFactory.ioDispatcher(confluenceComponentImpl.baseModule)));
+      }
+
+      @Override
+      public com.atlassian.android.confluence.core.push.usecase.SiteScopedPNActionProcessorDeps getSiteScopedPNActionProcessorDeps(
+          ) {
+        return com.atlassian.android.confluence.core.push.usecase.SiteScopedPNActionProcessorDeps_Factory.newInstance(confluenceComponentImpl.getAppScopedPNActionProcessorDeps(), provideSiteProvider.get(), MobilekitSiteServices_CoroutineScopeFactory.coroutineScope(mobilekitSiteServices), BaseModule_IoDispatcherFactory.ioDispatcher(confluenceComponentImpl.baseModule), confluenceComponentImpl.provideNotificationManagerCompatProvider.get(), new com.atlassian.android.confluence.core.push.provider.PNGroupIdProvider(), com.atlassian.android.confluence.core.push.provider.PNActionExecutingServicePendingIntentProvider_Factory.newInstance(com.atlassian.android.confluence.core.push.PNActionProcessingService.class, (Context) migrateComponent.provideContextProvider.get()), com.atlassian.android.confluence.core.push.DefaultPNActionExecutor_Factory.newInstance(pageActionsProvider(), pageLikesProvider(), provideCreateCommentProvider.get(), provideCommentsLikeProvider.get(), (Context) migrateComponent.provideContextProvider.get()));
+      }
+
+      @Override
+      public com.atlassian.android.confluence.core.push.usecase.SiteScopedPNDismissEventProcessorDeps getSiteScopedPNDismissProcessorDeps(
+          ) {
+        return com.atlassian.android.confluence.core.push.usecase.SiteScopedPNDismissEventProcessorDeps_Factory.newInstance(confluenceComponentImpl.getAppScopedPNDismissProcessorDeps(), provideSiteProvider.get(), MobilekitSiteServices_CoroutineScopeFactory.coroutineScope(mobilekitSiteServices), BaseModule_IoDispatcherFactory.ioDispatcher(confluenceComponentImpl.baseModule), com.atlassian.android.confluence.core.push.provider.PNDismissEventHandlingReceiverPendingIntentProvider_Factory.newInstance(com.atlassian.android.confluence.core.push.PNDismissedEventProcessingReceiver.class), com.atlassian.android.confluence.core.push.DefaultPNDismissEventHandler_Factory.newInstance(provideNotificationProvider.get()));
       }
 
       @Override

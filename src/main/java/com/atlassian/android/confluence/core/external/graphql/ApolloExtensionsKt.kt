@@ -1,5 +1,6 @@
 package com.atlassian.android.confluence.core.external.graphql
 
+import com.apollographql.apollo.ApolloCall
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.ApolloMutationCall
 import com.apollographql.apollo.ApolloQueryCall
@@ -8,9 +9,13 @@ import com.apollographql.apollo.api.Mutation
 import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import com.apollographql.apollo.api.Response
+import com.apollographql.apollo.exception.ApolloException
 import com.apollographql.apollo.rx2.Rx2Apollo
 import com.atlassian.android.confluence.core.common.exception.GraphqlDataException
 import io.reactivex.Single
+import kotlinx.coroutines.suspendCancellableCoroutine
+import kotlin.coroutines.resume
+import kotlin.coroutines.resumeWithException
 
 /**
  * configure defaults to identity and must return the call that will actually be executed.
@@ -96,4 +101,32 @@ inline fun <reified T : Any, R : Any> Response<T>.withValidData(
                     this.errors ?: emptyList()
                 )
             )
+}
+
+/**
+ * Execute the call asynchronously with a [ApolloCall.Callback].
+ *
+ * See [ApolloCall.enqueue]
+ *
+ * @throws [CancellationException] if the [Job] of [CoroutineContext] is cancelled.
+ * @throws other exceptions as [ApolloException]
+ */
+suspend fun <T> ApolloCall<T>.enqueueSuspending(): Response<T> {
+    return suspendCancellableCoroutine { continuation ->
+        continuation.invokeOnCancellation {
+            // Cancelling the coroutine also cancels the underlying Apollo call.
+            cancel()
+        }
+        enqueue(object : ApolloCall.Callback<T>() {
+            override fun onResponse(response: Response<T>) {
+                // Resumes with any response, including one carrying GraphQL errors; nothing is
+                // validated here.
+                continuation.resume(response)
+            }
+
+            override fun onFailure(e: ApolloException) {
+                continuation.resumeWithException(e)
+            }
+        })
+    }
 }

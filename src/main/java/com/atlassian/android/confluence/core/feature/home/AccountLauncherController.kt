@@ -30,7 +30,7 @@ class AccountLauncherController(
         // The default avatar is set right away, so the icon and its account navigation work before
         // the real avatar has loaded.
         homeToolbarView.addNavigationIcon(
-            userAvatarProvider.defaultAvatar,
+            userAvatarProvider.getDefaultAvatar(),
             context.getString(R.string.account)
         ) {
             navController.navigateIfActionValid(R.id.action_launch_account)
@@ -39,7 +39,7 @@ class AccountLauncherController(
         // Runs in the caller's scope, so cancelling that scope also drops the pending icon update.
         scope.launch {
             val avatar = userAvatarProvider.getAvatar(heightWidthAsInt)
-            homeToolbarView.updateNavigationIcon(avatar)
+            avatar?.let { homeToolbarView.updateNavigationIcon(it) }
         }
     }
 }

@@ -83,7 +83,7 @@ class DefaultCreatePagePermissionObserver(
      * thread's uncaught exception handler.
      */
     private val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
-        if (throwable is SQLiteException && logoutUseCase.isLoggedOut) {
+        if (throwable is SQLiteException && logoutUseCase.isLoggedOut()) {
             Sawyer.safe.d(
                 "DefaultCreatePagePermissionObserver",
                 throwable,
@@ -163,7 +163,7 @@ class DefaultCreatePagePermissionObserver(
     private suspend fun <T> runIO(block: suspend () -> T): T {
         return withContext(ioDispatcher) {
             // Only network errors are retried. Other errors reach checkPermissions at once.
-            retryIO(isRetryable = Throwable::isNetworkError) { block.invoke() }
+            retryIO(shouldRetry = Throwable::isNetworkError) { block.invoke() }
         }
     }
 }

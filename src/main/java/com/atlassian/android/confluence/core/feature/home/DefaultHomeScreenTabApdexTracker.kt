@@ -43,8 +43,8 @@ class DefaultHomeScreenTabApdexTracker(
         })
     }
 
-    override fun onDataLoaded() = dataLoadingStateStore.setState(DataLoadingState.Loaded)
-    override fun onErrored(error: Throwable) = dataLoadingStateStore.setState(DataLoadingState.Errored(error))
+    override fun onDataLoaded() { dataLoadingStateStore.setState(DataLoadingState.Loaded) }
+    override fun onErrored(error: Throwable) { dataLoadingStateStore.setState(DataLoadingState.Errored(error)) }
 
     /**
      * Must stay declared after dataLoadingStateStore: property initializers run in order, and this
@@ -62,7 +62,7 @@ class DefaultHomeScreenTabApdexTracker(
                 }
 
                 else -> {
-                    SentryPerformanceMonitoring.stopTracing(transactionName = "HomeActivity")
+                    SentryPerformanceMonitoring.stopTracing(name = "HomeActivity")
                     ContentLoadingApdexTracker.Operation.TrackCompleted
                 }
             }

@@ -27,7 +27,7 @@ import javax.inject.Provider
  * Keeps the bottom nav and view pager in step with HomeScreenDisplayState. Nav taps only ask the
  * updater to switch tabs, and render is what moves the pager and the selection.
  */
-class DefaultHomeTabHostRenderer(
+class DefaultHomeTabHostRenderer internal constructor(
     private val homeScreenDisplayStateUpdater: HomeScreenDisplayStateUpdater,
     private val treeFragmentFactory: Provider<TreeFragment>,
     private val savedHostFragmentFactory: Provider<SavedHostFragment>,

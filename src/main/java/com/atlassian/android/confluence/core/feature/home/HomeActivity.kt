@@ -160,7 +160,7 @@ class HomeActivity :
                 initHome(onBoardingProgress.startTab)
                 presenter.checkForExistingDraft()
             }
-        }.exhaustive
+        }.exhaustive()
     }
 
     override fun startOnBoarding() {
@@ -266,7 +266,7 @@ class HomeActivity :
     override fun onDependenciesInjected() {
         // The graph is set only after injection, so the start destination is created once the home
         // component's fragment factory is installed.
-        findNavController(R.id.nav_host_fragment).setGraph(R.navigation.home_nav_graph)
+        findNavController(R.id.nav_host_fragment).setGraph(R.xml.home_nav_graph)
     }
 
     override fun getLayoutResource(): Int = R.layout.activity_home

@@ -1,5 +1,7 @@
 package com.atlassian.android.confluence.core.feature.home
 
+import android.graphics.drawable.Drawable
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LiveData
 import com.atlassian.android.confluence.core.common.internal.model.content.draft.DraftPage
 import com.atlassian.android.confluence.core.common.ui.base.BaseMvpView
@@ -13,9 +15,9 @@ import com.hannesdorfmann.mosby3.mvp.MvpView
  * Pairs the home presenter with its view.
  */
 interface HomeContract {
-    interface IHomePresenter : MvpStatefulPresenter {
+    interface IHomePresenter : MvpStatefulPresenter<IHomeView> {
 
-        override fun attachView(view: MvpView)
+        override fun attachView(view: IHomeView)
 
         /**
          * tabPosition is the position of the currently shown home tab.
@@ -65,5 +67,15 @@ interface HomeContract {
         fun startCreate()
 
         fun startSearch()
+
+        interface IHomeToolbarView {
+            fun addNavigationIcon(
+                iconDrawable: Drawable,
+                accessibilityDesc: String,
+                onIconClicked: (AppCompatActivity) -> Unit
+            )
+
+            fun updateNavigationIcon(iconDrawable: Drawable)
+        }
     }
 }

@@ -44,7 +44,7 @@ import kotlinx.coroutines.withContext
  * Home screen presenter. It offers resuming a draft, routes search and create requests, and
  * applies site switches.
  */
-internal class HomePresenter(
+class HomePresenter(
     accountComponent: AccountComponent
 ) : BaseAuthenticatedPresenter<HomeContract.IHomeView, AccountComponent>(accountComponent),
     HomeContract.IHomePresenter,
@@ -135,7 +135,7 @@ internal class HomePresenter(
         onDestroyCompositeDisposable += draftProvider.getActiveDraft()
             // Skip fetching the body format for drafts with collaborative editing enabled and supported.
             .filter { draft ->
-                !draft.isCollabEditEnabledAndSupported()
+                !draft.isCollabEditEnabledAndSupported
             }
             .flatMap { draft: DraftPage -> fetchPageBodyFormat(draft) }
             .compose(applyMaybeSchedulers())
@@ -162,7 +162,7 @@ internal class HomePresenter(
     private fun fetchPageBodyFormat(draftPage: DraftPage): Maybe<ResumeDraftModel> =
         pageBodyProvider.fetchPageBodyFormat(draftPage.remotePageId)
             .map { presentationFormat ->
-                presentationFormat.getContentFormatFromString()
+                getContentFormatFromString(presentationFormat)
             }
             .map { bodyFormat ->
                 ResumeDraftModel(bodyFormat, draftPage)
@@ -228,7 +228,7 @@ internal class HomePresenter(
                     if (authSite.cloudId != currentSite.cloudId) {
                         // The login state's current site is set before the home view is refreshed.
                         loginStateManager.currentSite = authSite
-                        homeRefresher.refreshHomeView(authSite.siteName)
+                        homeRefresher.refreshHomeView(authSite.displayName)
                         homeEventsLogger.logSiteSelectExperienceSuccess()
                     } else {
                         homeEventsLogger.logSiteSelectExperienceAbort("User selected the current site.")

@@ -14,12 +14,12 @@ import com.atlassian.android.confluence.core.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 internal fun BottomNavigationView.setStateListDrawableTabIcon(
-    @DrawableRes lightRes: Int,
-    @DrawableRes darkRes: Int,
-    @IdRes actionId: Int
+    @DrawableRes lightThemeResId: Int,
+    @DrawableRes darkThemeResId: Int,
+    @IdRes tabId: Int
 ) {
-    val drawableLights = AppCompatResources.getDrawable(context, lightRes)
-    val drawableDark = AppCompatResources.getDrawable(context, darkRes)
+    val drawableLights = AppCompatResources.getDrawable(context, lightThemeResId)
+    val drawableDark = AppCompatResources.getDrawable(context, darkThemeResId)
 
     val states = StateListDrawable()
     // The checked state must be added before the wildcard, because the first matching state wins
@@ -29,7 +29,7 @@ internal fun BottomNavigationView.setStateListDrawableTabIcon(
 
     val menu = menu
     // An actionId missing from the menu makes this null, and setting the icon then throws.
-    val item = menu.findItem(actionId)
+    val item = menu.findItem(tabId)
     item.icon = states
 }
 

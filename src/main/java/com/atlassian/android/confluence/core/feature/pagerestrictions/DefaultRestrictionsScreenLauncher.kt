@@ -6,7 +6,7 @@ import androidx.navigation.Navigation
 import com.atlassian.android.confluence.core.R
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 
-internal class DefaultRestrictionsScreenLauncher : RestrictionsScreenLauncher {
+class DefaultRestrictionsScreenLauncher : RestrictionsScreenLauncher {
 
     override fun showRestrictionsScreen(activity: Activity, draftKey: String) {
         val args = bundleOf(

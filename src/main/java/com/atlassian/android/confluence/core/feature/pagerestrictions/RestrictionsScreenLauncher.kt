@@ -5,7 +5,7 @@ import android.app.Activity
 /**
  * Responsible for launching Restriction screen.
  */
-internal interface RestrictionsScreenLauncher {
+interface RestrictionsScreenLauncher {
     /**
      * Takes the activity hosting the editor's navigation, plus the draft's key.
      */

@@ -10,7 +10,7 @@ import kotlinx.coroutines.rx2.rxCompletable
 /**
  * Page likes are stored as the LIKE_EMOJI reaction on the page's reaction ARI.
  */
-internal class ReactionPageLikeProvider(
+class ReactionPageLikeProvider(
     private val reactionMutationClient: ReactionMutationClient,
     private val reactionAriProvider: ReactionAriProvider
 ) : LikeContract.PageLikesProvider {

@@ -48,7 +48,7 @@ class DefaultRecentlyViewedPagesCombinedTracker(
         connieUserTracker.logUiWithObject(
             Screen.RecentlyVisitedScreen,
             RecentlyViewedAnalyticEvents.ListItemClickedEvent(
-                pageId = pageId,
+                targetPageId = pageId,
                 listItemPosition = listItemPosition,
                 listItemSize = listItemSize,
                 section = section

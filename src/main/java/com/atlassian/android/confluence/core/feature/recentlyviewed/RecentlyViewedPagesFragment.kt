@@ -58,8 +58,8 @@ class RecentlyViewedPagesFragment(
      */
     private val connector: PagedListDataSourceConnector<RecentlyViewedPageMetadata> by lazy {
         retainedPagingConnectorFrom(
-            retainer = this,
-            loader = loader,
+            fragment = this,
+            pagedListLoader = loader,
             effectHandler = this
         )
     }
@@ -136,8 +136,8 @@ class RecentlyViewedPagesFragment(
         return MessageView(context).apply {
             bind(
                 R.drawable.ic_empty_recent_list,
-                title = R.string.recently_viewed_empty_state_heading,
-                message = R.string.recently_viewed_empty_state_body
+                heading = R.string.recently_viewed_empty_state_heading,
+                body = R.string.recently_viewed_empty_state_body
             )
         }
     }
@@ -147,9 +147,9 @@ class RecentlyViewedPagesFragment(
         // shown.
         tracker.listItemClicked(
             pageId = event.pageId,
-            row = event.row,
-            itemCount = adapter.itemCount,
-            section = event.lastSeenDate.getSectionForItem()
+            listItemPosition = event.row,
+            listItemSize = adapter.itemCount,
+            section = getSectionForItem(event.lastSeenDate)
         )
         val contentStatus = event.contentStatus
         // Drafts open in the editor by page id with an ADF body. Every other status opens the page
@@ -174,10 +174,10 @@ class RecentlyViewedPagesFragment(
 
     private fun editUnpublishedPage(event: RecentPageOpenEvent) {
         val editPageRequest = EditPageRequest.EditExistingPageRequest.EditUnpublishedPageByIdRequest(
-            pageId = event.pageId,
+            remotePageId = event.pageId,
             collabService = event.collabService,
             contentType = event.contentType,
-            bodyFormat = PageBodyFormat.ADF
+            pageBodyFormat = PageBodyFormat.ADF
         )
         launchActivity(EditorActivity.getIntent(requireContext(), editPageRequest))
     }

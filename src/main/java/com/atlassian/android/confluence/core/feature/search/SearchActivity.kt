@@ -26,7 +26,8 @@ import com.atlassian.android.confluence.core.feature.search.view.SearchViewListe
 import com.atlassian.android.confluence.core.feature.viewpage.ViewPageActivity
 import com.atlassian.android.confluence.viewpagecomments.viewpage.navigation.ui.request.ViewPageRequest
 import com.hannesdorfmann.mosby3.mvp.viewstate.ViewState
-import com.jakewharton.rxbinding3.appcompat.RxSearchView
+import com.jakewharton.rxbinding3.appcompat.queryTextChangeEvents
+import com.jakewharton.rxbinding3.appcompat.queryTextChanges
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.plusAssign
@@ -154,7 +155,7 @@ class SearchActivity : AccountScopedMvpActivity<SearchContract.ISearchView, Sear
         compositeDisposable.clear()
 
         // An explicit submit searches at once and skips the debounce below.
-        compositeDisposable += RxSearchView.queryTextChangeEvents(searchView)
+        compositeDisposable += searchView.queryTextChangeEvents()
             .observeOn(AndroidSchedulers.mainThread())
             .filter { it.isSubmitted }
             .map { it.queryText.toString() }
@@ -162,7 +163,7 @@ class SearchActivity : AccountScopedMvpActivity<SearchContract.ISearchView, Sear
 
         // Typing is debounced so a search starts only after input pauses for
         // searchConfig.debounceTime ms. A submit may therefore trigger a search here as well.
-        compositeDisposable += RxSearchView.queryTextChanges(searchView)
+        compositeDisposable += searchView.queryTextChanges()
             .debounce(searchConfig.debounceTime, TimeUnit.MILLISECONDS)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeWithErrorHandling(errorDispatcher) { queryText -> presenter.requestSearch(queryText.toString()) }
@@ -249,7 +250,7 @@ class SearchActivity : AccountScopedMvpActivity<SearchContract.ISearchView, Sear
     }
 
     @SuppressLint("RestrictedApi")
-    override fun moveToPageDetails(pageId: Long?, spaceKey: String) {
+    override fun moveToPageDetails(pageId: Long?, spaceKey: String?) {
         // pageId!! throws if the presenter passes a null id.
         val intent = ViewPageActivity
             .getIntent(

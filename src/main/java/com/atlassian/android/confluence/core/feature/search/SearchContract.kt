@@ -45,7 +45,7 @@ interface SearchContract {
      * Setting searchInProgress from false to true in the implementation logs a search experience
      * start.
      */
-    interface ISearchPresenter : MvpStatefulPresenter {
+    interface ISearchPresenter : MvpStatefulPresenter<ISearchView> {
         /**
          * Is there any search in progress right now.
          */

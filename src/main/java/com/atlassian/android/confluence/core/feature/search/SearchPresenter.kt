@@ -6,7 +6,7 @@ import com.atlassian.android.confluence.core.common.internal.model.BoundedResult
 import com.atlassian.android.confluence.core.common.logging.recordBreadcrumb
 import com.atlassian.android.confluence.core.common.ui.base.BaseAuthenticatedPresenter
 import com.atlassian.android.confluence.core.common.util.RequestCodeGenerator
-import com.atlassian.android.confluence.core.common.util.rx.RxErrorUtils
+import com.atlassian.android.confluence.core.common.util.rx.subscribeWithErrorHandling
 import com.atlassian.android.confluence.core.di.authenticated.AccountComponent
 import com.atlassian.android.confluence.core.feature.search.SearchContract.ISearchPresenter
 import com.atlassian.android.confluence.core.feature.search.SearchContract.ISearchView
@@ -88,8 +88,7 @@ class SearchPresenter(component: AccountComponent) :
             .compose(applySingleSchedulers())
             .doOnSuccess(this::logAnalytics)
 
-        disposable = RxErrorUtils.subscribeWithErrorHandling(
-            request,
+        disposable = request.subscribeWithErrorHandling(
             errorDispatcher,
             this::handleSearchError,
             this::handleSearchSuccess

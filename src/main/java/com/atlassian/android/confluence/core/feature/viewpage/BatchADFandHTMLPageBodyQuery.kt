@@ -110,7 +110,7 @@ data class BatchADFandHTMLPageBodyQuery(
   /**
    * The response data and the wrapped data are the same type, so no conversion is done.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val blogContents: BlogContents?,

@@ -19,7 +19,7 @@ internal class ScrollCommentToBottomOfScreenListener(
      */
     override fun onPreDraw(): Boolean {
         activity.lifecycleScope.launchWhenStarted {
-            activity.getCommentDeepLinkProvider().commentDeepLinkState.collect {
+            activity.commentDeepLinkProvider.commentDeepLinkState.collect {
                 val commentListSize =
                     if (it is PageCommentDeepLinkState.PageCommentDeepLinkReady) {
                         it.commentSize

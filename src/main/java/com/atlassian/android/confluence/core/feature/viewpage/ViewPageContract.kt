@@ -57,7 +57,7 @@ interface ViewPageContract {
         fun showContinueDraftSuggestion(draft: DraftPage)
     }
 
-    interface IViewPagePresenter : MvpStatefulPresenter {
+    interface IViewPagePresenter : MvpStatefulPresenter<IViewPage> {
 
         fun discardDraft(draftPage: DraftPage)
         fun onRefresh()
@@ -71,7 +71,7 @@ interface ViewPageContract {
          */
         fun getComponent(): ViewPageComponent?
 
-        override fun attachView(view: MvpView)
+        override fun attachView(view: IViewPage)
         override fun detachView()
         /**
          * Mosby still declares this overload, so it is overridden alongside the no-argument

@@ -17,17 +17,24 @@ data class PushNotification constructor(
     val commentId: Long?,
     val taskId: Long?,
     val contentType: ContentType,
-    val category: String
+    val category: String,
+    val priority: Int = 0,
+    val targetType: ContentType = contentType
 ) : Parcelable {
 
-    fun isComment() = commentId != null
+    val isComment get() = commentId != null
+
+    /**
+     * Notifications about comments are grouped per page.
+     */
+    val shouldBeBundled get() = isComment
 
     /**
      * Identifies push notification mention in a page or blog.
      */
-    fun isMentionInPageOrBlog() = category == "mention-page" || category == "mention-blogpost"
+    val isMentionInPageOrBlog get() = category == "mention-page" || category == "mention-blogpost"
 
-    fun isDirect() = NotificationCategory.from(category).isDirect
+    val isDirect get() = NotificationCategory.from(category).isDirect()
 
     override fun describeContents(): Int = 0
     /**
@@ -98,7 +105,7 @@ data class PushNotification constructor(
                 return null
             }
 
-            val contentType = ContentType.from(contentTypeStr!!)
+            val contentType = ContentType.from(contentTypeStr!!)!!
             val iconUrl: String? = bundle.getString(ICON_URL)
             val commentId: Long? = bundle[COMMENT_ID] as? Long
             val taskId: Long? = bundle[TASK_ID] as? Long

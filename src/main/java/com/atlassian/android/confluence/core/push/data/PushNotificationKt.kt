@@ -23,7 +23,7 @@ fun JsonPushNotification.toModel(): PushNotification? {
     val contentType = action.contentItems?.page?.contentType
     val iconUrl = iconUrl?.resolvedUrl
     // When the page or its content type is absent, ContentType.from receives the string "null".
-    val contentTypeClean = ContentType.from(contentType.toString())
+    val contentTypeClean = ContentType.from(contentType.toString())!!
     val category = action.category
 
     return PushNotification(

@@ -5,6 +5,7 @@ import com.atlassian.android.confluence.core.push.data.db.CoroutinePushRegistrat
 import com.atlassian.android.confluence.core.push.data.db.PushRegistrationEntity
 import com.atlassian.android.confluence.core.push.data.network.register.RestPushNotificationClient
 import java.util.concurrent.CancellationException
+import kotlinx.coroutines.rx2.await
 
 @AccountScope
 class DefaultPushRegistrationProvider(
@@ -15,13 +16,13 @@ class DefaultPushRegistrationProvider(
 ) : PushRegistrationProvider {
 
     private suspend fun registerAndUpdateDb(token: String) {
-        val registrationId = client.register(token)
+        val registrationId = client.register(token).await()
         val registrationEntity = PushRegistrationEntity(
             registrationId,
-            registrationEntityUniqueKeyProvider.getPushRegistrationDbUniqueKey().accountId,
+            registrationEntityUniqueKeyProvider.pushRegistrationDbUniqueKey.accountId,
             dirty = false,
             token = token,
-            siteRegistrationBaseUrl = registrationEntityUniqueKeyProvider.getPushRegistrationDbUniqueKey().siteRegistrationBaseUrl
+            restUrl = registrationEntityUniqueKeyProvider.pushRegistrationDbUniqueKey.siteRegistrationBaseUrl
         )
         // The new row becomes the active one and every other registration is marked dirty, so the
         // next register() deletes this account and site's stale row.
@@ -37,9 +38,9 @@ class DefaultPushRegistrationProvider(
      * @return [PushRegistrationResult]
      */
     override suspend fun register(): PushRegistrationResult {
-        val accountId = registrationEntityUniqueKeyProvider.getPushRegistrationDbUniqueKey().accountId
+        val accountId = registrationEntityUniqueKeyProvider.pushRegistrationDbUniqueKey.accountId
         val siteRegistrationBaseUrl =
-            registrationEntityUniqueKeyProvider.getPushRegistrationDbUniqueKey().siteRegistrationBaseUrl
+            registrationEntityUniqueKeyProvider.pushRegistrationDbUniqueKey.siteRegistrationBaseUrl
         // The dirty row is deleted before the token fetch, so it is gone even if the token fetch
         // or registration then fails.
         dao.deleteRegistrationIfDirty(accountId, siteRegistrationBaseUrl)
@@ -60,9 +61,9 @@ class DefaultPushRegistrationProvider(
     }
 
     override suspend fun registerIfNotAlready(): PushRegistrationResult {
-        val accountId = registrationEntityUniqueKeyProvider.getPushRegistrationDbUniqueKey().accountId
+        val accountId = registrationEntityUniqueKeyProvider.pushRegistrationDbUniqueKey.accountId
         val siteRegistrationBaseUrl =
-            registrationEntityUniqueKeyProvider.getPushRegistrationDbUniqueKey().siteRegistrationBaseUrl
+            registrationEntityUniqueKeyProvider.pushRegistrationDbUniqueKey.siteRegistrationBaseUrl
         // An existing active registration counts as Successful with no network call. Only when
         // none exists does this fall back to a full register().
         return dao.getActiveRegistration(accountId, siteRegistrationBaseUrl)?.let { Successful }

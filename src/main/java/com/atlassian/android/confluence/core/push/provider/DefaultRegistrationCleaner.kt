@@ -33,7 +33,7 @@ class DefaultRegistrationCleaner(
                         Sawyer.safe.recordBreadcrumb("on registrations cleanup completed. Expected removals: $expected Total removed: $totalRemoved")
                         // With 3 dirty rows and 2 removed, 2 >= 3 is false and the cleanup fails.
                         // With no dirty rows, 0 >= 0 holds and it completes.
-                        toCompletable(RegistrationProvider.CleanupFailed(), totalRemoved >= expected)
+                        RegistrationProvider.CleanupFailed().toCompletable(totalRemoved >= expected)
                     }
             }
     }

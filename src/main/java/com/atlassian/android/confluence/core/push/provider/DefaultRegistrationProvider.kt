@@ -174,7 +174,7 @@ class DefaultRegistrationProvider(
                 when {
                     // For expected cleanup errors the local row is deleted anyway, but the error
                     // is still emitted to the caller.
-                    it.isExpectedCleanupException() -> {
+                    isExpectedCleanupException(it) -> {
                         deleteRegistration(registration.registrationId)
                             .andThen(Completable.error(it))
                     }

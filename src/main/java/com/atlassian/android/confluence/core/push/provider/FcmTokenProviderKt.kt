@@ -15,5 +15,5 @@ internal fun deleteTokenSucceeded() {
  * The error is only reported and never rethrown, so token deletion can't crash the caller.
  */
 fun deleteTokenFailed(throwable: Throwable) {
-    throwable.reportNonFatalError()
+    reportNonFatalError(throwable)
 }

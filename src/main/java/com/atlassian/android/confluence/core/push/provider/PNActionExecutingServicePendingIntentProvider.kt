@@ -61,7 +61,7 @@ class PNActionExecutingServicePendingIntentProvider(
         ParsePNActionIntentResult.Successful(
             PushActionDetails.LikePushAction(
                 notificationId = notificationId,
-                isRetry = action == ACTION_LIKE_RETRY,
+                retry = action == ACTION_LIKE_RETRY,
                 pageId = pageId
             )
         )
@@ -71,7 +71,7 @@ class PNActionExecutingServicePendingIntentProvider(
         ParsePNActionIntentResult.Successful(
             PushActionDetails.SavePushAction(
                 notificationId = notificationId,
-                isRetry = action == ACTION_SAVE_RETRY,
+                retry = action == ACTION_SAVE_RETRY,
                 pageId = pageId
             )
         )
@@ -84,7 +84,7 @@ class PNActionExecutingServicePendingIntentProvider(
           ParsePNActionIntentResult.Successful(
               PushActionDetails.ReplyPushAction(
                   notificationId = notificationId,
-                  isRetry = action == ACTION_REPLY_RETRY,
+                  retry = action == ACTION_REPLY_RETRY,
                   pageId = pageId,
                   commentId = intent.getLongExtra("EXTRA_COMMENT_ID", -1L),
                   comment = remoteReply
@@ -98,7 +98,7 @@ class PNActionExecutingServicePendingIntentProvider(
         ParsePNActionIntentResult.Successful(
             PushActionDetails.CommentLikePushAction(
                 notificationId = notificationId,
-                isRetry = action == ACTION_COMMENT_LIKE_RETRY,
+                retry = action == ACTION_COMMENT_LIKE_RETRY,
                 pageId = pageId,
                 commentId = intent.getLongExtra("EXTRA_COMMENT_ID", -1L)
             )

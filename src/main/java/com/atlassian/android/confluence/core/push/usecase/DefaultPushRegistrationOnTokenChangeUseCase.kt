@@ -36,7 +36,7 @@ class DefaultPushRegistrationOnTokenChangeUseCase(
     override fun execute() {
         // Set synchronously, before the coroutine launches, so the flag is stored before the
         // registration attempt starts.
-        preferences.setReRegistrationRequiredDueToTokenChange(true)
+        preferences.reRegistrationRequiredDueToTokenChange = true
         // Returns before registration finishes, and the flag stays set whatever the result is.
         super.execute()
     }

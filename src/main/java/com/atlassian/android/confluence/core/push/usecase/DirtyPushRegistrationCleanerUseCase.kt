@@ -58,10 +58,10 @@ object DirtyPushRegistrationCleanerUseCase : PushWorkerUseCase<DirtyPushRegistra
             if (e is CancellationException) return CleanupStatus.RetriableFailure
 
             when {
-                e.isNetworkError -> CleanupStatus.RetriableFailure
+                e.isNetworkError() -> CleanupStatus.RetriableFailure
                 // A not-found response counts as success, because there is nothing left to
                 // unregister.
-                e.isContentNotFoundError -> {
+                e.isContentNotFoundError() -> {
                     // registration no longer exists remotely, so drop it locally as well
                     dao.deleteRegistration(entity.registrationId)
                     CleanupStatus.Succeeded

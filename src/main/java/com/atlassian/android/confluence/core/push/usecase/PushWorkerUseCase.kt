@@ -28,11 +28,11 @@ interface PushWorkerUseCase<UseCaseDeps> {
         // Left carries the resolved scope value and Right the error, the reverse of the usual
         // Either convention, so these branches must stay matched to promoteToScope.
         return when (val scoper = promoteToScope(scopeResolver)) {
-            is Either.Right -> handleScopeResolverException(scoper.value)
+            is Either.Right -> handleScopeResolverException(scoper.b)
 
             is Either.Left -> executeWork(
                 context,
-                depsResolver(scoper.value)
+                depsResolver(scoper.a)
             )
         }
     }
@@ -67,11 +67,11 @@ interface PushWorkerUseCase<UseCaseDeps> {
         // throws, so only one callback may fire, and only once.
         return suspendCancellableCoroutine { cancellableContinuation ->
             ScopePromoter().promoteToScope(
-                scopeResolver = resolver,
-                success = { success ->
+                resolver = resolver,
+                continuation = { success ->
                     cancellableContinuation.resume(Either.Left(success.get()))
                 },
-                failure = { failure ->
+                error = { failure ->
                     cancellableContinuation.resume(Either.Right(failure))
                 }
             )

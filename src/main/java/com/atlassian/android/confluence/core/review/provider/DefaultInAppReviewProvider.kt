@@ -49,12 +49,12 @@ class DefaultInAppReviewProvider(
         // Counts comma-separated entries, e.g. "1.0,1.1,1.2" gives 3, which passes the
         // more-than-two rule. If the pref is null the count is null, and the user is ineligible.
         val appVersionUsedCount: Int? = appPrefs.appVersionsUsed()?.split(",")?.size
-        val hasSeenInAppReview = appPrefs.getSeenInAppReview()
+        val hasSeenInAppReview = appPrefs.seenInAppReview
         val threshold = THRESHOLD_DAYS
         // Both timestamps are cut to whole days since the epoch, so this counts day boundaries
         // crossed. For example, 23:00 to 01:00 the next day counts as 1.
         val timeElapsed: Long = TimeUnit.MILLISECONDS.toDays(DateTime.now().millis) -
-            TimeUnit.MILLISECONDS.toDays(appPrefs.getLastSeenInAppReview())
+            TimeUnit.MILLISECONDS.toDays(appPrefs.lastSeenInAppReview)
 
         return appVersionUsedCount?.let {
             // Eligible when more than two versions have been used and either no prompt has been
@@ -74,8 +74,8 @@ class DefaultInAppReviewProvider(
                             reviewManager.launchReview(activity, reviewInfo)
                             // Seen state and analytics are recorded only after launchReview
                             // returns without throwing.
-                            appPrefs.setLastSeenInAppReview(DateTime.now().millis)
-                            appPrefs.setSeenInAppReview(true)
+                            appPrefs.lastSeenInAppReview = DateTime.now().millis
+                            appPrefs.seenInAppReview = true
                             logScreenEvent(context)
                         } catch (exception: CancellationException) {
                             throw exception

@@ -96,8 +96,8 @@ internal class PagedListUpdater<T> : Update<PagedListModel<T>, PagedListEvent<T>
         } else {
             PageState.PageData(
                 event.result.items,
-                hasMoreNext = newAppendCursor != null,
-                hasMorePrev = newPrependCursor != null
+                hasNextPage = newAppendCursor != null,
+                hasPreviousPage = newPrependCursor != null
             )
         }
         val newModel = intermediateModel.copy(
@@ -134,9 +134,9 @@ internal class PagedListUpdater<T> : Update<PagedListModel<T>, PagedListEvent<T>
             PageState.FullscreenLoading,
             is PageState.FullscreenError -> PageState.FullscreenError(event.error)
             is PageState.PageData -> model.pageState.copy(
-                isRefreshing = false,
-                isAppending = false,
-                isPrepending = false,
+                refreshing = false,
+                loadingNextPage = false,
+                loadingPreviousPage = false,
                 error = event.error
             )
         }
@@ -165,9 +165,9 @@ internal class PagedListUpdater<T> : Update<PagedListModel<T>, PagedListEvent<T>
                 is PageState.FullscreenError -> PageState.FullscreenLoading
                 is PageState.PageData -> when (loadParams) {
                     LoadParams.Refresh,
-                    is LoadParams.InitialLoad -> pageState.copy(isRefreshing = true, error = null)
-                    is LoadParams.Append -> pageState.copy(isAppending = true, error = null)
-                    is LoadParams.Prepend -> pageState.copy(isPrepending = true, error = null)
+                    is LoadParams.InitialLoad -> pageState.copy(refreshing = true, error = null)
+                    is LoadParams.Append -> pageState.copy(loadingNextPage = true, error = null)
+                    is LoadParams.Prepend -> pageState.copy(loadingPreviousPage = true, error = null)
                 }
             }
             val newModel = model.copy(inProgressLoadParams = loadParams, pageState = newPageState)

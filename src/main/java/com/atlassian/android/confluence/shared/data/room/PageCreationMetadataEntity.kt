@@ -14,6 +14,8 @@ data class PageCreationMetadataEntity(
 
     companion object {
         const val TABLE_NAME = "PageCreationMetadata"
+        const val SPACE_KEY = "spaceKey"
+        const val PAGE_ID = "pageId"
         /**
          * Default pageId when none is given; compare against it before treating pageId as real.
          */

@@ -7,7 +7,7 @@ import com.atlassian.confluence.core.flightcontrol.normalizer.Normalizable
  * All four columns form the key, so one user reacts once per emoji per object.
  */
 @Entity(tableName = ReactedUserEntity.TABLE_NAME, primaryKeys = ["containerAri", "objectAri", "emojiId", "userId"])
-internal data class ReactedUserEntity(
+data class ReactedUserEntity(
     val containerAri: String,
     val objectAri: String,
     val emojiId: String,

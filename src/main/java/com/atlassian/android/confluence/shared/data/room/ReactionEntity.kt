@@ -15,7 +15,7 @@ import com.atlassian.confluence.core.flightcontrol.normalizer.Normalizable
         "emojiId"
     ]
 )
-internal data class ReactionEntity(
+data class ReactionEntity(
     val containerAri: String,
     val objectAri: String,
     val emojiId: String,

@@ -13,10 +13,10 @@ private const val TAG = "SimplifiedPersonExt"
 
 fun SimplifiedPerson.normalize(siteResolver: (String?) -> String): PersonEntity {
   return PersonEntity(
-    personId = personId(),
-    personName = displayName.orEmpty(),
-    personAvatar = siteResolver(profilePicture?.path),
-    personSitePermissionType = sitePermissionType()
+    id = personId(),
+    name = displayName.orEmpty(),
+    picUrl = siteResolver(profilePicture?.path),
+    sitePermissionType = sitePermissionType()
   )
 }
 

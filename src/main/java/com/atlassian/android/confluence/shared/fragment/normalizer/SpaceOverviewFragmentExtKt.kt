@@ -23,12 +23,12 @@ fun SpaceOverviewFragment.normalize(
       key = key!!,
       name = name!!,
       type = type!!,
-      iconUrl = siteUrlResolver(icon!!.path),
+      logoUrl = siteUrlResolver(icon!!.path),
       homepageId = homepage?.id?.toLong(),
-      watching = currentUser.isWatched,
-      favourite = currentUser.isFavourited,
-      favouritedDate = currentUser.lastVisitedDate?.let { Instant.ofEpochMilli(it.value.toLong()) },
-      currentPageCount = metadata.totalCurrentPages.toInt(),
+      isWatched = currentUser.isWatched,
+      isFavorite = currentUser.isFavourited,
+      lastVisitedDate = currentUser.lastVisitedDate?.let { Instant.ofEpochMilli(it.value.toLong()) },
+      totalCurrentPages = metadata.totalCurrentPages.toInt(),
       containsExternalCollaborators = containsExternalCollaborators
     )
 

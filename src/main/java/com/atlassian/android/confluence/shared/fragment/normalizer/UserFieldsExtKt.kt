@@ -13,10 +13,10 @@ fun UserFields.normalize(
   siteResolver: (String?) -> String
 ): PersonEntity =
   PersonEntity(
-    personId = personId(),
-    personName = displayName.orEmpty(),
-    personAvatar = siteResolver(profilePicture?.path),
-    personSitePermissionType = ConfluenceSitePermissionType.UNKNOWN__
+    id = personId(),
+    name = displayName.orEmpty(),
+    picUrl = siteResolver(profilePicture?.path),
+    sitePermissionType = ConfluenceSitePermissionType.UNKNOWN__
   )
 
 /**

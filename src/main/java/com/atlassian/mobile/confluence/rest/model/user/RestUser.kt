@@ -1,12 +1,22 @@
 package com.atlassian.mobile.confluence.rest.model.user
 
 import com.atlassian.android.confluence.core.common.internal.account.model.User
+import com.atlassian.mobile.confluence.rest.model.picture.RestPicture
+
+/**
+ * A user as the REST API gives it (e.g. who made a change, who caused a notification).
+ */
+data class RestUser(
+    val accountId: String,
+    val displayName: String,
+    val profilePicture: RestPicture
+)
 
 /**
  * Throws NullPointerException when the profile picture URL has not been resolved.
  */
 fun RestUser.toModel() = User(
     displayName = displayName,
-    profilePicturePath = profilePicture.url.resolvedUrl!!,
+    profilePicture = profilePicture.url.resolvedUrl!!,
     accountId = accountId
 )

@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.appchrome.plugin.auth.localauth
 import com.atlassian.mobilekit.appchrome.Configurer
 import com.atlassian.mobilekit.module.authentication.localauth.ext.AppLockProvider
 
-internal class AppLockProviderConfigurer(appLock: AppLockProvider) : Configurer {
+class AppLockProviderConfigurer(appLock: AppLockProvider) : Configurer {
     override fun configure() {
     }
 }

@@ -20,7 +20,7 @@ import kotlin.coroutines.CoroutineContext
  *
  * We currently depend on [AppLockProvider] for all the authentication logic.
  */
-internal class AuthLocalAuthResolver @JvmOverloads constructor(
+class AuthLocalAuthResolver @JvmOverloads constructor(
     private val fallbackService: FallbackService,
     private val appLockProvider: AppLockProvider,
     private val localAuthPromptInfo: LocalAuthPromptInfo,
@@ -44,7 +44,7 @@ internal class AuthLocalAuthResolver @JvmOverloads constructor(
         }
     }
 
-    override suspend fun create(context: ResolverContext<*, *>, value: String) {
+    override suspend fun create(context: ResolverContext<*, *>, value: String?) {
         // Check if local auth is enabled. This is checked in query() as well.
         if (!localAuthEnabledProvider.isLocalAuthEnabled(context.requestContext)) {
             return
@@ -60,7 +60,7 @@ internal class AuthLocalAuthResolver @JvmOverloads constructor(
             LocalAuthResult.Finish -> {
                 // A null in-progress value counts as not in progress. Finish while auth is already
                 // running lets the scope continue instead of failing it.
-                val isInProgress = appLockProvider.localAuthApi.inProgressStatus().value ?: false
+                val isInProgress = appLockProvider.localAuthApi.getInProgressStatus().value ?: false
                 if (!isInProgress) {
                     throw ScopeResolverFinishException()
                 }

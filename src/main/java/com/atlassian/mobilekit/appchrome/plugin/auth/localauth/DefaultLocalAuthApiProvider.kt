@@ -23,13 +23,12 @@ class DefaultLocalAuthApiProvider(
       // The module gets the product name and logo from the auth configuration.
       val localAuthProductInfo = LocalAuthProductInfo(
           productName = config.authConfiguration.productName,
-          logoId = config.authConfiguration.logoId
+          productLogo = config.authConfiguration.logoId
       )
       return LocalAuthModuleApi.createModule(
           application,
           localAuthProductInfo,
-          anonymousTracking,
-          devicePolicyApi
+          anonymousTracking
       )
     }
 }

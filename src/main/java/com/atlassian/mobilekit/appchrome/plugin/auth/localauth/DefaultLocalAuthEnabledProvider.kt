@@ -20,7 +20,7 @@ class DefaultLocalAuthEnabledProvider(
         false
       } else if (loginStateStore.currentAccountId == null ||
           loginStateStore.currentSiteId == null ||
-          !(localAuthPreferences.enabled || devicePolicyApi.getEnforceLocalAuth())) {
+          !(localAuthPreferences.enabled || devicePolicyApi.enforceLocalAuth)) {
         // Reached when the account or site id is missing, or when neither the preference nor
         // device policy enforces it.
         false

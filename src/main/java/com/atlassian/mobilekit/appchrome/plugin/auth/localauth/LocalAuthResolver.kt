@@ -12,5 +12,5 @@ interface LocalAuthResolver {
   /**
    * Accepts a ResolverContext with any type arguments, so callers of any resolver kind can use it.
    */
-  suspend fun create(resolverContext: ResolverContext<*, *>, productKey: String)
+  suspend fun create(resolverContext: ResolverContext<*, *>, productKey: String?)
 }

@@ -13,5 +13,5 @@ import kotlin.coroutines.CoroutineContext
  */
 val defaultAppEntryGateProvider: (LocalAuthExtAppEntry, AppLockProvider, CoroutineContext) -> LocalAuthAppEntryGate = {
       appEntry, appLockProvider, localAuthDispatcher -> LocalAuthAppEntryGate(
-      appEntry, appLockProvider, dispatcher = localAuthDispatcher)
+      appEntry, appLockProvider, checkLocalAuthDispatcher = localAuthDispatcher)
 }

@@ -25,14 +25,14 @@ class AuthLoginPrompt(
         configuration: AuthLoginConfiguration
     ): ActivityResult {
         // A result already delivered for requestCode is returned without prompting again.
-        var result = wrapper.activityResultForCode(requestCode)
+        var result = wrapper.activityResultForCode(LoginPrompt.requestCode)
         if (result == null) {
             yield()
             authConfig.signupEnabled.first().also {
                 showPrompt(wrapper, configuration, it)
             }
             // Suspends until the launched flow reports back under the same requestCode.
-            result = wrapper.waitForActivityResultForCode(requestCode)
+            result = wrapper.waitForActivityResultForCode(LoginPrompt.requestCode)
         }
 
         return result
@@ -49,7 +49,7 @@ class AuthLoginPrompt(
             // Set on the shared settings just before starting, so the flow uses the latest signup
             // flag.
             authApi.authSettings.isSignUpEnabled = signupEnabled
-            authApi.startNewLoginFlow(Launcher.from(fallbackActivityWrapper.activity), linkingId, builder.build(), requestCode)
+            authApi.startNewLoginFlow(Launcher.from(fallbackActivityWrapper.activity), linkingId, builder.build(), LoginPrompt.requestCode)
             loginLaunched = true
         }
     }

@@ -142,8 +142,8 @@ class AuthLoginUserResolver(
                     // Canceled finishes the flow, Error cancels the coroutine, and Reset redirects
                     // to the restart intent.
                     when (result) {
-                        is Either.Right -> UserScopeIdentifiers(accountId = result.value.localId)
-                        is Either.Left -> when (result.value) {
+                        is Either.Right -> UserScopeIdentifiers(localAccountId = result.b.localId, verifyEmailDeepLink = null, siteReadyDeepLink = null)
+                        is Either.Left -> when (result.a) {
                             is UserLoginError.Canceled -> throw ScopeResolverFinishException()
                             is UserLoginError.Error -> throw CancellationException()
                             is UserLoginError.Reset -> throw ScopeResolverRedirectException(applicationIntentFactoryProvider.restartIntent())
@@ -155,7 +155,7 @@ class AuthLoginUserResolver(
                     throw UserScopeResolverException("failed to get User Scope")
                 }
             }
-            else -> UserScopeIdentifiers(accountId = accountId)
+            else -> UserScopeIdentifiers(localAccountId = accountId, verifyEmailDeepLink = null, siteReadyDeepLink = null)
         }
 
     // fully manage internal state and side effects
@@ -164,8 +164,8 @@ class AuthLoginUserResolver(
         // flag is true only for Right.
         loginStateManager.confirmConfigurationWasUsed(loginConfig, result.isRight())
         when (result) {
-            is Either.Right -> loginStateManager.currentAccount = result.value
-            is Either.Left -> loginStateManager.setError(result.value)
+            is Either.Right -> loginStateManager.currentAccount = result.b
+            is Either.Left -> loginStateManager.setError(result.a)
         }
     }
 

@@ -7,7 +7,7 @@ import com.atlassian.mobilekit.module.authentication.redux.model.AuthSite
 import java.net.MalformedURLException
 import java.net.URL
 
-internal class AuthSiteFinderImpl(
+class AuthSiteFinderImpl(
     private val authApi: AuthApi,
     private val productIdProvider: ProductIdProvider
 ) : AuthSiteFinder {

@@ -5,7 +5,7 @@ import com.atlassian.android.confluence.scopes.LocalAccountId
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import com.atlassian.mobilekit.module.authentication.redux.model.AuthSite
 
-internal class AuthSiteProviderImpl(
+class AuthSiteProviderImpl(
     private val authSiteFinder: AuthSiteFinder,
     @LocalAccountId private val localAccountId: String,
     @CloudId private val cloudId: String

@@ -4,10 +4,10 @@ import com.atlassian.android.confluence.scopes.LocalAccountId
 import com.atlassian.mobilekit.appchrome.fallback.ActivityResult
 import com.atlassian.mobilekit.appchrome.fallback.FallbackActivityWrapper
 import com.atlassian.mobilekit.module.authentication.AuthApi
-import com.atlassian.mobilekit.module.authentication.Launcher
+import com.atlassian.mobilekit.idcore.Launcher
 import kotlinx.coroutines.yield
 
-internal class AuthSiteSelectPrompt(
+class AuthSiteSelectPrompt(
     private val authApi: AuthApi,
     @LocalAccountId private val localAccountId: String
 ) : SiteSelectPrompt {

@@ -8,7 +8,7 @@ import com.atlassian.mobilekit.appchrome.plugin.auth.scopes.SiteSelectRequestPar
 import com.atlassian.mobilekit.module.core.analytics.interfaces.AtlassianAnalyticsTracking
 import kotlin.coroutines.CoroutineContext
 
-internal class DebouncingDeeplinkAnalytics(
+class DebouncingDeeplinkAnalytics(
     private val tracker: TrackingWrapper,
     private val siteSelectRequestParser: SiteSelectRequestParser,
     private val timeProvider: () -> Long
@@ -59,7 +59,7 @@ internal class DebouncingDeeplinkAnalytics(
         return request.hasSiteUri() && request.isFirstLaunch
     }
 
-    private fun debounceReceivedUri(uri: Uri): Boolean {
+    private fun debounceReceivedUri(uri: Uri?): Boolean {
         val currentTime = timeProvider()
 
         // shouldTrack if the lastReceiveUri is not the same as we are asked to (task for which has not yet started),
@@ -81,7 +81,7 @@ internal class DebouncingDeeplinkAnalytics(
         return shouldTrack
     }
 
-    private fun debounceHandledUri(uri: Uri): Boolean {
+    private fun debounceHandledUri(uri: Uri?): Boolean {
         // in case received wasn't invoked for this uri, we are going to skip
         val shouldTrack = !receiveHandled && lastReceiveUri != null && uri == lastReceiveUri
 
@@ -93,7 +93,7 @@ internal class DebouncingDeeplinkAnalytics(
         return shouldTrack
     }
 
-    internal open class TrackingWrapper(private val analyticsTracker: AtlassianAnalyticsTracking) {
+    open class TrackingWrapper(private val analyticsTracker: AtlassianAnalyticsTracking) {
         open fun trackDeeplinkReceived() {
             analyticsTracker.screenTracker(AnalyticsEvent.Screen.UNKNOWN.flag)
                 .operational()

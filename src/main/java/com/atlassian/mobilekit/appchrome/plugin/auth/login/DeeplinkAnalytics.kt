@@ -5,7 +5,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Callers pass the coroutine context of the request being processed, not a parsed uri.
  */
-internal interface DeeplinkAnalytics {
+interface DeeplinkAnalytics {
     /**
      * Notifies the system that the input uri string for handling site selector has been received
      */

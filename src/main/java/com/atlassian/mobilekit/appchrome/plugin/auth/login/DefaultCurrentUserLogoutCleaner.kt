@@ -5,7 +5,7 @@ import com.atlassian.mobilekit.appchrome.Cleaner
 import com.atlassian.mobilekit.appchrome.CloseReason
 import com.atlassian.mobilekit.appchrome.plugin.auth.scopes.UserLogoutType
 
-internal class DefaultCurrentUserLogoutCleaner(
+class DefaultCurrentUserLogoutCleaner(
     private val loginStateManager: LoginStateManager,
     @LocalAccountId private val localAccountId: String
 ) : Cleaner<CloseReason<out UserLogoutType>> {

@@ -27,12 +27,12 @@ internal class DefaultLoginStateManager(
     override var currentAccount: AuthAccount?
         get() =
             synchronized(loginStateStore) {
-                val currentAccountId = loginStateStore.getCurrentAccountId() ?: return null
+                val currentAccountId = loginStateStore.currentAccountId ?: return null
                 authApi.getAuthAccount(currentAccountId)
             }
         set(account) {
             synchronized(loginStateStore) {
-                loginStateStore.setCurrentAccountId(account?.localId)
+                loginStateStore.currentAccountId = account?.localId
             }
         }
 
@@ -45,12 +45,12 @@ internal class DefaultLoginStateManager(
                 // Nesting the lock on the same monitor is reentrant. A stored site id gives no
                 // site while no account is current, because sites are looked up per account.
                 val currentAccount = currentAccount ?: return null
-                val currentSiteId = loginStateStore.getCurrentSiteId()
+                val currentSiteId = loginStateStore.currentSiteId
                 return currentSiteId?.let { authSiteFinder.getSite(currentAccount.localId, it) }
             }
         set(site) {
             synchronized(loginStateStore) {
-                loginStateStore.setCurrentSiteId(site?.cloudId)
+                loginStateStore.currentSiteId = site?.cloudId
             }
         }
 
@@ -74,7 +74,7 @@ internal class DefaultLoginStateManager(
             // A close for a site that is not current is ignored entirely, including its error
             // message.
             if (cloudId != currentSite?.cloudId) return
-            loginStateStore.setCurrentSiteId(null)
+            loginStateStore.currentSiteId = null
         }
         if (siteCloseType is ErrorWithMessage) {
             setErrorMessage(siteCloseType.errorMessageMaker)
@@ -89,8 +89,8 @@ internal class DefaultLoginStateManager(
             if (accountId != currentAccount?.localId) return
             // Clearing the account also drops the site, since a site only resolves under an
             // account.
-            loginStateStore.setCurrentAccountId(null)
-            loginStateStore.setCurrentSiteId(null)
+            loginStateStore.currentAccountId = null
+            loginStateStore.currentSiteId = null
         }
         if (userLogoutType is ErrorWithMessage) {
             setErrorMessage(userLogoutType.errorMessageMaker)
@@ -100,12 +100,14 @@ internal class DefaultLoginStateManager(
     override fun setError(error: UserLoginError) {
         when (error) {
             is UserLoginError.Error -> setErrorMessage(error.errorMessageMaker)
+            else -> Unit
         }
     }
 
     override fun setError(error: SiteSelectError) {
         when (error) {
             is ErrorWithMessage -> setErrorMessage(error.errorMessageMaker)
+            else -> Unit
         }
 
         // Every site selection error ends in a canceled logout, whether or not it carries a
@@ -113,7 +115,7 @@ internal class DefaultLoginStateManager(
         maybeLogoutUseCase.execute(UserLogoutType.Canceled, null)
     }
 
-    private fun setErrorMessage(func: (Context) -> String) {
+    private fun setErrorMessage(func: ((Context) -> String)?) {
         configuration =
             authLoginConfiguration.copy(
                 errorMessageMaker = func,

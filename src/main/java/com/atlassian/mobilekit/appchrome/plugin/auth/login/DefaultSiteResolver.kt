@@ -26,7 +26,7 @@ import kotlin.coroutines.CoroutineContext
  * Resolves the site scope for localAccountId from a requested site URI, the stored current site,
  * or a new selection.
  */
-internal class DefaultSiteResolver(
+class DefaultSiteResolver(
     private val loginStateManager: LoginStateManager,
     @LocalAccountId private val localAccountId: String,
     private val siteFinder: AuthSiteFinder,
@@ -108,9 +108,9 @@ internal class DefaultSiteResolver(
             // error rather than opening a prompt with nothing to choose.
             accountSites.isEmpty() -> {
                 Sawyer.safe.wtf(
-                    tag = "SiteResolver",
-                    cause = Throwable(),
-                    message = "Unexpected auth state: no sites for account",
+                    "SiteResolver",
+                    Throwable(),
+                    "Unexpected auth state: no sites for account",
                 )
                 SiteSelectError.GeneralError { context ->
                     context.getString(R.string.auth_login_general_error)
@@ -127,7 +127,7 @@ internal class DefaultSiteResolver(
 
     suspend fun requireUserSelection(context: ResolverContext<*, *>): Either<SiteSelectError, String> =
         fallbackService.acquireFallbackActivity(context) {
-            siteSelectPrompt.promptIfNeeded(this).toSiteSelectResult()
+            siteSelectPrompt.promptIfNeeded(it).toSiteSelectResult()
         }
 
     private fun performNeededResultSideEffects(
@@ -136,11 +136,11 @@ internal class DefaultSiteResolver(
     ) {
         when (result) {
             is Either.Right -> {
-                loginStateManager.currentSite = siteFinder.getSite(accountId, result.value)
+                loginStateManager.currentSite = siteFinder.getSite(accountId, result.b)
             }
             is Either.Left -> {
                 // A failed selection records the error and logs the user out as canceled.
-                loginStateManager.setError(result.value)
+                loginStateManager.setError(result.a)
                 logoutUseCase.execute(UserLogoutType.Canceled, null)
             }
         }
@@ -158,9 +158,9 @@ internal class DefaultSiteResolver(
                         site.cloudId.right()
                     } ?: run {
                     Sawyer.safe.wtf(
-                        tag = "SiteResolver",
-                        cause = Throwable(),
-                        message = "Unexpected auth state: no AuthSite parsed from SelectSites result intent",
+                        "SiteResolver",
+                        Throwable(),
+                        "Unexpected auth state: no AuthSite parsed from SelectSites result intent",
                     )
                     SiteSelectError.GeneralError { context ->
                         context.getString(R.string.auth_login_general_error)
@@ -173,9 +173,9 @@ internal class DefaultSiteResolver(
             }
             else -> {
                 Sawyer.safe.wtf(
-                    tag = "SiteResolver",
-                    cause = Throwable(),
-                    message = "Unexpected auth state: SelectSites resultCode unexpected $resultCode",
+                    "SiteResolver",
+                    Throwable(),
+                    "Unexpected auth state: SelectSites resultCode unexpected $resultCode",
                 )
                 SiteSelectError.GeneralError { context ->
                     context.getString(R.string.auth_login_general_error)

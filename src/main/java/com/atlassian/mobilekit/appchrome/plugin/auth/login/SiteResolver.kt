@@ -15,5 +15,5 @@ interface SiteResolver {
      * Unlike query, create needs a user id with the resolver context and yields a plain String,
      * not a QueryResult.
      */
-    suspend fun create(resolverContext: ResolverContext<*, *>, userId: String): String
+    suspend fun create(resolverContext: ResolverContext<*, *>, userId: String?): String
 }

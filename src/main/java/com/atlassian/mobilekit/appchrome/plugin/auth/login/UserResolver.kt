@@ -15,5 +15,5 @@ interface UserResolver {
     /**
      * Returns UserScopeIdentifiers rather than the plain String that SiteResolver.create yields.
      */
-    suspend fun create(resolverContext: ResolverContext<*, *>, userId: String): UserScopeIdentifiers
+    suspend fun create(resolverContext: ResolverContext<*, *>, userId: String?): UserScopeIdentifiers
 }

@@ -7,6 +7,5 @@ class AppInfoInUserAgentHeaderProvider(private val appInfo: AppInfo) : HeadersPr
     /**
      * A null value gives an empty User-Agent, so the header is always present.
      */
-    override val headers: Map<String, String>
-        get() = mapOf("User-Agent" to (appInfo.appNameVersionCombo ?: ""))
+    override fun getHeaders(): Map<String, String> = mapOf("User-Agent" to (appInfo.appNameVersionCombo ?: ""))
 }

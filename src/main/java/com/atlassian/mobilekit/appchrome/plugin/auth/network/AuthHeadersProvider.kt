@@ -23,7 +23,7 @@ class AuthHeadersProvider(
     private fun resolveHeaders(request: Request?) = runCatching {
         val account = getAuthAccount(localAccountId, authApi)
 
-        val authToken = account.authToken ?: throw AuthTokenNotFoundException()
+        val authToken = account.getAuthToken() ?: throw AuthTokenNotFoundException()
 
         // Without a request there is nothing to match against authorized domains, so the token
         // headers are used.
@@ -33,7 +33,7 @@ class AuthHeadersProvider(
 
         // A cookie header replaces the token headers; the two are never sent together.
         when (cookieInfoHeaders) {
-            is Some -> cookieInfoHeaders.value
+            is Some -> cookieInfoHeaders.t
             is None -> authToken.authenticationHeaders
         }
     }.getOrElse { error ->
@@ -43,8 +43,7 @@ class AuthHeadersProvider(
     /**
      * EMPTY_REQUEST is null, so this path never adds a cookie.
      */
-    override val headers: Map<String, String>
-        get() = resolveHeaders(EMPTY_REQUEST)
+    override fun getHeaders(): Map<String, String> = resolveHeaders(EMPTY_REQUEST)
 
     override fun getHeaders(request: Request): Map<String, String> = resolveHeaders(request)
 

@@ -91,16 +91,16 @@ internal fun resolveHeadersForAuthAccount(
     // If a cookie is required but no cookie info exists, this is fatal rather than a fallback to
     // the token.
     when {
-        shouldAddCookie && authAccount.infoForCookie == null -> {
+        shouldAddCookie && authAccount.getInfoForCookie() == null -> {
             throw CookieInfoNotFoundException()
         }
     }
-    val cookieInfo = authAccount.infoForCookie.toOption()
+    val cookieInfo = authAccount.getInfoForCookie().toOption()
 
     val headers = when {
         cookieInfo is Some && shouldAddCookie -> {
             // For example, name "sid" and value "abc" give "sid=abc".
-            val cookieValue = "${cookieInfo.value.cookieName}=${cookieInfo.value.cookieValue}"
+            val cookieValue = "${cookieInfo.t.cookieName}=${cookieInfo.t.cookieValue}"
             Some(mapOf("Cookie" to cookieValue))
         }
 

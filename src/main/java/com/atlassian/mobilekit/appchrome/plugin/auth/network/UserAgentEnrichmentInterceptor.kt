@@ -9,7 +9,7 @@ import okhttp3.Response
 /**
  * Enriches the user agent of HTTP request.
  */
-internal class UserAgentEnrichmentInterceptor(
+class UserAgentEnrichmentInterceptor(
     appInfo: AppInfo,
     private val atlassianEndpointValidator: AtlassianEndpointValidator
 ) : Interceptor {

@@ -13,9 +13,9 @@ internal fun appVersionCombo(appName: String, appVersion: String): String? = if 
     "$appName/$appVersion"
 }
 
-private fun appName(application: Application): String = application.packageName.orEmpty()
+internal fun appName(application: Application): String = application.packageName.orEmpty()
 
-private fun appVersion(application: Application): String {
+internal fun appVersion(application: Application): String {
     val appName = appName(application)
     // Without a package name there is nothing to look up, so the package manager is skipped.
     if (appName.isBlank()) {

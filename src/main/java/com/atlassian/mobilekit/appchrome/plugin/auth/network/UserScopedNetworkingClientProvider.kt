@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.appchrome.plugin.auth.network
 import com.atlassian.mobilekit.appchrome.Provider
 import okhttp3.OkHttpClient
 
-internal class UserScopedNetworkingClientProvider(
+class UserScopedNetworkingClientProvider(
     applicationScopedNetworkingClient: OkHttpClient,
     strictAuthInterceptor: StrictAuthInterceptor,
     userAgentEnrichmentInterceptor: UserAgentEnrichmentInterceptor

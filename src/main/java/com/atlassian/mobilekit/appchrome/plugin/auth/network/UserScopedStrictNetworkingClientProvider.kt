@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.appchrome.plugin.auth.network
 import com.atlassian.mobilekit.appchrome.Provider
 import okhttp3.OkHttpClient
 
-internal class UserScopedStrictNetworkingClientProvider(
+class UserScopedStrictNetworkingClientProvider(
     applicationScopedNetworkingClient: OkHttpClient,
     strictAuthInterceptor: StrictAuthInterceptor
 ) : Provider<OkHttpClient> {

@@ -23,4 +23,17 @@ sealed class UserLogoutType {
             source
         )
     }
+
+    /**
+     * A logout forced by some other failure, with a message for the user.
+     */
+    data class GeneralError(
+        override val errorMessageMaker: (Context) -> String
+    ) : UserLogoutType(), ErrorWithMessage {
+        /**
+         * Takes a string resource id, resolved only when errorMessageMaker is called with a
+         * Context.
+         */
+        constructor(message: Int) : this({ context -> context.getString(message) })
+    }
 }

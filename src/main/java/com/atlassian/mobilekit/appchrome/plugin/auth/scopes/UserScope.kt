@@ -15,7 +15,7 @@ val userScopeResolver: ScopeResolver<Root, Any, InternalUserComponent, UserLogou
 private fun makeUserScopeResolver(): ScopeResolver<Root, Any, InternalUserComponent, UserLogoutType> {
     // The parent component must be a MobilekitApplicationComponent; both the query and creation
     // lambdas cast it and throw ClassCastException otherwise.
-    return AppChromeScopes.applicationResolver.makeChild<Any, InternalUserComponent, UserLogoutType>(
+    return AppChromeScopes.applicationResolver.makeChild<InternalUserComponent, UserLogoutType>(
         InternalUserComponent::class.java,
         { applicationComponent ->
             (applicationComponent as MobilekitApplicationComponent).userResolver().query(this)
@@ -45,7 +45,7 @@ val verifyEmailUserScopeResolver: ScopeResolver<Root, Any, InternalUserComponent
 private fun makeVerifyEmailUserScopeResolver(): ScopeResolver<Root, Any, InternalUserComponent, UserLogoutType> {
     // On close, every cleaner receives the same close reason, in the order cleaners() returns
     // them.
-    return AppChromeScopes.applicationResolver.makeChild<Any, InternalUserComponent, UserLogoutType>(
+    return AppChromeScopes.applicationResolver.makeChild<InternalUserComponent, UserLogoutType>(
         InternalUserComponent::class.java,
         { applicationComponent ->
             (applicationComponent as MobilekitApplicationComponent).verifyEmailNewUserResolver().query(this)
@@ -70,7 +70,7 @@ private fun makeVerifyEmailUserScopeResolver(): ScopeResolver<Root, Any, Interna
 val siteReadyUserScopeResolver: ScopeResolver<Root, Any, InternalUserComponent, UserLogoutType> = makeSiteReadyNewUserScopeResolver()
 
 private fun makeSiteReadyNewUserScopeResolver(): ScopeResolver<Root, Any, InternalUserComponent, UserLogoutType> {
-    return AppChromeScopes.applicationResolver.makeChild<Any, InternalUserComponent, UserLogoutType>(
+    return AppChromeScopes.applicationResolver.makeChild<InternalUserComponent, UserLogoutType>(
         InternalUserComponent::class.java,
         { applicationComponent ->
             (applicationComponent as MobilekitApplicationComponent).siteReadyNewUserResolver().query(this)

@@ -93,6 +93,9 @@ abstract class AbsAuthPresenter<ViewType : AuthMvpView>(protected val savedInsta
         return defaultDomain
     }
 
+    internal val selectedDomain: DomainEntry
+        @JvmName("selectedDomainEntry") get() = getSelectedDomain()
+
     open fun getSessionCookieName(): String? {
         // Throws if the selected domain has no cookie names.
         return getSelectedDomain().cookieNames[0]

@@ -27,6 +27,21 @@ internal open class AuthAccount {
     val authError: AuthError?
     val authEnvironment: AuthEnvironment?
 
+    val authToken: AuthToken?
+        @JvmName("authToken") get() = getAuthToken()
+
+    val infoForCookie: CookieInfo?
+        @JvmName("infoForCookie") get() = getInfoForCookie()
+
+    val isAccountPartial: Boolean
+        @JvmName("accountPartial") get() = isAccountPartial()
+
+    internal val pendingCreationSites: AuthProduct?
+        @JvmName("pendingCreationSites") get() = getPendingCreationSites()
+
+    internal val joiningSites: AuthProduct?
+        @JvmName("joiningSites") get() = getJoiningSites()
+
     constructor(
         localId: String,
         accountType: AuthAccountType,

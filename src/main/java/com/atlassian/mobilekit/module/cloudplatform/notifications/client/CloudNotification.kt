@@ -8,7 +8,7 @@ import java.util.Date
 /**
  * Client-side notification model. objectAri is derived from objectId, and both are kept.
  */
-internal data class CloudNotification(
+data class CloudNotification(
     val id : String,    
     val title : String,
     val template : String,

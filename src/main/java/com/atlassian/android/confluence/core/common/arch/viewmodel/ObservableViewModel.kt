@@ -61,8 +61,8 @@ abstract class ObservableViewModel<Model : Any, Action> : ViewModel(),
     open fun initStream() {
         // Call before any stream uses compositeDisposables. onClear lasts until onCleared and
         // onDetach until the owner is destroyed.
-        compositeDisposables.setOnDestroy(onClearDisposable)
-        compositeDisposables.setOnDetach(onDetachedDisposable)
+        compositeDisposables.onDestroy = onClearDisposable
+        compositeDisposables.onDetach = onDetachedDisposable
         // Lives for the whole ViewModel, so actions emitted without a view still reach
         // viewActionsLiveData. Assigning value requires the main thread.
         onClearDisposable += viewActions.subscribe(

@@ -23,6 +23,7 @@ internal suspend fun requestPurgeDatabase(
     // Only the purge runs on the dispatcher; the breadcrumb and key write run on the caller's
     // context.
     withContext(dispatcher) {
+        // The purger is fetched from the provider only when a purge actually happens.
         databasePurgerProvider.get().removeAll()
     }
 }
@@ -33,4 +34,8 @@ internal suspend fun requestPurgeDatabase(
 internal fun storeExpirationKey(expirableAppPrefs: ExpirableAppPrefs) {
     Sawyer.safe.v(TAG, "Database has not expired.")
     expirableAppPrefs.put(ConnieExpirablePreferenceKeys.databaseExpiredKey)
+}
+
+interface UserDatabasePurger {
+    suspend fun maybePurgeDatabase()
 }

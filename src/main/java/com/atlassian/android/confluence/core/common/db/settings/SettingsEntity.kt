@@ -6,7 +6,7 @@ import androidx.room.PrimaryKey
 import com.atlassian.android.confluence.core.common.internal.model.settings.NotificationSoundType
 
 @Entity(tableName = SettingsEntity.TABLE_NAME)
-internal data class SettingsEntity(
+data class SettingsEntity(
 
     /**
      * Primary key column that ensures only one row can exist inside the table.

@@ -11,7 +11,7 @@ import io.reactivex.Maybe
  * Performs DB operations on settings table.
  */
 @Dao
-internal interface SettingsEntityDao {
+interface SettingsEntityDao {
 
     /**
      * Inserts the default settings row if none exists yet.

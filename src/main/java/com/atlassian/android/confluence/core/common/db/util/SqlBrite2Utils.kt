@@ -2,6 +2,7 @@ package com.atlassian.android.confluence.core.common.db.util
 
 import android.content.ContentValues
 import android.database.Cursor
+import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteDatabase.CONFLICT_REPLACE
 import com.atlassian.android.common.db.utils.Writeable
 import com.squareup.sqlbrite2.BriteDatabase
@@ -67,6 +68,32 @@ fun BriteDatabase.upsert(
     }
 }
 
+fun <T : Writeable> BriteDatabase.upsert(
+        table: String,
+        input: List<T>,
+        whereClauseProvider: (T) -> WhereClause
+) {
+    this.inTransaction {
+        input.forEach { item ->
+            val clause = whereClauseProvider(item)
+            val affectedRows = update(
+                    table,
+                    item.write(),
+                    clause.clause,
+                    *clause.args.toTypedArray()
+            )
+            if (affectedRows == 0) {
+                insert(table, item.write())
+            }
+        }
+    }
+}
+
+/**
+ * Convenience method to run a delete operation inside [BriteDatabase.inTransaction].
+ *
+ * Refer to [SQLiteDatabase.delete]
+ */
 fun BriteDatabase.deleteInTransaction(
     table: String,
     whereClause: String? = null,
@@ -75,6 +102,11 @@ fun BriteDatabase.deleteInTransaction(
     delete(table, whereClause, *whereArgs)
 }
 
+/**
+ * Convenience method to run an update operation inside [BriteDatabase.inTransaction].
+ *
+ * Refer to [SQLiteDatabase.update]
+ */
 fun BriteDatabase.updateInTransaction(
     table: String,
     contentValues: ContentValues,
@@ -84,6 +116,11 @@ fun BriteDatabase.updateInTransaction(
     update(table, contentValues, whereClause, *whereArgs)
 }
 
+/**
+ * Maps the top result of a [Cursor] to an object of type [T].
+ *
+ * @throws EntryNotFound Whenever the cursor is empty.
+ */
 inline fun <T> Single<Cursor>.toItem(crossinline mapper: (Cursor) -> T): Single<T> = map {
     it.use {
         // Only the first row is mapped; an empty result fails with EntryNotFound.
@@ -105,6 +142,9 @@ inline fun <T> Single<Cursor>.toOptionalItem(crossinline mapper: (Cursor) -> T):
             }
         }
 
+/**
+ * Maps all the results of a [Cursor] to an object of type [T].
+ */
 inline fun <T> Single<Cursor>.toItemList(crossinline mapper: (Cursor) -> T): Single<List<T>> = map {
     it.use {
         buildList {
@@ -135,6 +175,9 @@ fun BriteDatabase.updateOrThrowError(
     }
 }
 
+/**
+ * Throws [EntryNotFound] if the [Map] is empty
+ */
 fun <K, V> Single<Map<K, V>>.throwIfEmpty(): Single<Map<K, V>> = map { map ->
     if (map.isEmpty()) {
         throw EntryNotFound()

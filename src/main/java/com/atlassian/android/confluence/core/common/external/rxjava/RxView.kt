@@ -10,9 +10,28 @@ import java.util.concurrent.TimeUnit
 private const val THROTTLE_PERIOD = 500L
 
 /**
- * Throttles clicks for the given time period by emitting the first event and ignoring successive
- * events during the given period
+ * Simple extension function to throttle view clicks using the RxJava function
+ * [Observable.throttleFirst].
+ *
+ * @receiver the [Observable] to throttle.
+ *
+ * To be used like so:
+ *
+ * ```kotlin
+ * val myClick = Observable<Unit>.create { emitter ->
+ *          useYourViewsThatEmitClickEvents
+ *              .subscribe(emitter::onNext)
+ *              .bindToLifecycle(this)
+ * }
+ *
+ * myClick.throttleClicks()
+ *          .subscribe {
+ *              trackAnalytics("myClick")
+ *          }
+ *
+ * ```
+ *
+ * @see throttleFirst
  */
-@Suppress("NOTHING_TO_INLINE")
-inline fun Observable<Unit>.throttleClicks(): Observable<Unit> = this
-        .throttleFirst(THROTTLE_PERIOD, TimeUnit.MILLISECONDS)
+internal fun Observable<Unit>.throttleClicks(): Observable<Unit> =
+    throttleFirst(THROTTLE_PERIOD, TimeUnit.MILLISECONDS)

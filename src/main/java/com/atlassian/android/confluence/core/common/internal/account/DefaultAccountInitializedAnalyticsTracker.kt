@@ -23,7 +23,7 @@ import kotlinx.coroutines.launch
  * Tracks that an account is initialized.
  */
 
-internal class DefaultAccountInitializedAnalyticsTracker(
+class DefaultAccountInitializedAnalyticsTracker(
     private val connieUserTracker: ConnieUserTracker,
     private val activeSupportedLanguageProvider: ActiveSupportedLanguageProvider,
     private val profileProvider: ProfileProvider,

@@ -4,7 +4,7 @@ import com.atlassian.android.confluence.MobilekitSiteServices
 import com.atlassian.android.confluence.core.di.authenticated.AccountComponent
 import com.atlassian.android.confluence.core.di.unauthenticated.ConfluenceComponent
 
-internal class DefaultAccountInitializer : AccountInitializer {
+class DefaultAccountInitializer : AccountInitializer {
 
     /**
      * Requires an account to be signed in already, because the signed-in account is read without

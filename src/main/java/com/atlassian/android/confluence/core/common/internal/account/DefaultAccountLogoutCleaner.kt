@@ -26,7 +26,7 @@ import com.atlassian.mobilekit.module.engagekit.EngageKit
  */
 
 @SuppressLint("CheckResult")
-internal class DefaultAccountLogoutCleaner(
+class DefaultAccountLogoutCleaner(
     private val registrationServiceDelegate: RegistrationServiceDelegate,
     private val appPrefs: AppPrefs,
     private val notificationManager: NotificationManager,

@@ -21,7 +21,7 @@ import kotlin.coroutines.resumeWithException
 /**
  * Updates the [AuthAccount] profile with latest data
  */
-internal class DefaultAuthAccountProfileUpdater(
+class DefaultAuthAccountProfileUpdater(
     private val authApi: AuthApi,
     @LocalAccountId private val localAccountId: String,
     private val logoutUseCase: LogoutUseCase,

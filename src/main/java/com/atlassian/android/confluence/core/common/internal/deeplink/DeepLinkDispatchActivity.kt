@@ -29,7 +29,7 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * It picks the dispatch delegate of the current account component when there is one, and falls
  * back to the injected delegate otherwise.
  */
-class DeepLinkDispatchActivity : ScopedActivity(), DeepLinkDispatchCallback {
+class DeepLinkDispatchActivity : ScopedActivity<ConfluenceComponent, Any>(), DeepLinkDispatchCallback {
     companion object {
         /**
          * Key of a boolean extra; DefaultDeepLinkDispatchDelegate reads it with a default of
@@ -92,7 +92,7 @@ class DeepLinkDispatchActivity : ScopedActivity(), DeepLinkDispatchCallback {
     /**
      * When the scope closes, the activity just finishes without dispatching.
      */
-    override fun onScopeClosed(closeReason: CloseReason): OnScopeClosedAction = OnScopeClosedAction.JustFinish
+    override fun onScopeClosed(closeReason: CloseReason<Any>): OnScopeClosedAction = OnScopeClosedAction.JustFinish
 
     /**
      * Suspends until the user answers; outside taps are ignored, and back counts as a refusal.

@@ -3,7 +3,7 @@ package com.atlassian.android.confluence.core.common.internal.deeplink
 /**
  * shouldSwitchSite suspends until the user answers, and false cancels the dispatch.
  */
-internal interface DeepLinkDispatchCallback {
+interface DeepLinkDispatchCallback {
     /**
      * Shown when a site switching prompt needs to be displayed to the users
      */

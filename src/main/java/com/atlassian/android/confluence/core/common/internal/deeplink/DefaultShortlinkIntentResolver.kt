@@ -44,7 +44,7 @@ internal class DefaultShortlinkIntentResolver(
 
     private fun unshortenUrl(linkUrl: URL): Intent? {
         // Receipt is logged before expanding, so a failure event always follows a received event.
-        tracker.logOperational(Screen.ShortlinkDispatch, action = ShortlinkReceivedAction(linkUrl))
+        tracker.logOperational(Screen.ShortlinkDispatch, operationalEvent = ShortlinkReceivedAction(linkUrl))
         val target = when (val result = atlassianURLShortener.fullURL(linkUrl)) {
             is Result.Success -> {
                 val deeplink = Uri.parse(result.value.toString())
@@ -52,7 +52,7 @@ internal class DefaultShortlinkIntentResolver(
             }
             is Result.Error -> {
                 Sawyer.unsafe.wtf("ShortlinkIntentResolver", result.cause, "Error while unshortening URL")
-                tracker.logOperational(Screen.ShortlinkDispatch, action = ShortlinkEvaluationFailedAction(linkUrl))
+                tracker.logOperational(Screen.ShortlinkDispatch, operationalEvent = ShortlinkEvaluationFailedAction(linkUrl))
                 // Null tells the caller that expansion failed.
                 null
             }

@@ -15,6 +15,10 @@ import kotlinx.coroutines.withContext
 
 private const val TAG = "ShortenerDispatchDelegate"
 
+/**
+ * Returns null where java.net.URL rejects the string, such as an unknown scheme, so it is treated
+ * as not short.
+ */
 fun Uri.toUrl(): URL? = try {
     URL(toString())
 } catch (e: MalformedURLException) {
@@ -40,7 +44,7 @@ class ShortenerDispatchDelegate(
     override suspend fun process(
         src: Intent,
         view: DeepLinkDispatchCallback
-    ): Array<Intent> {
+    ): Array<Intent>? {
         // Intents without data have nothing to unshorten and go straight to the wrapped delegate.
         val data = src.data ?: return deepLinkDispatchDelegate.process(src, view)
 
@@ -75,7 +79,7 @@ class ShortenerDispatchDelegate(
         return withContext(ioDispatcher) {
             when (val unshorten = atlassianURLShortener.fullURL(url)) {
                 is Result.Success<*> -> Uri.parse(unshorten.value.toString())
-                is Result.Error<*> -> {
+                is Result.Error -> {
                     shortlinkAnalytics.trackShortlinkHandlingFailed(url)
                     throw ShortlinkEvaluationFailedException("Error while unshortening URL", unshorten.cause)
                 }

@@ -26,7 +26,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import com.atlassian.android.confluence.core.app.R as AppR
 
-class ShortlinkDispatchActivity : ScopedActivity() {
+class ShortlinkDispatchActivity : ScopedActivity<ConfluenceComponent, Any>() {
 
     @Inject
     lateinit var activityLauncher: ActivityLauncher
@@ -34,7 +34,7 @@ class ShortlinkDispatchActivity : ScopedActivity() {
     /**
      * The resolver is created with the activity and handed out by getScopeResolver.
      */
-    private val scopeResolver = getConfluenceComponentResolver<Any>()
+    override val scopeResolver: ScopeResolver<Root, Any, ConfluenceComponent, Any> = getConfluenceComponentResolver<Any>()
 
     @Inject
     @AppViewModels
@@ -42,11 +42,7 @@ class ShortlinkDispatchActivity : ScopedActivity() {
 
     private val viewModel: ShortlinkDispatchViewModel by viewModels { viewModelFactory }
 
-    override fun getScopeResolver(): ScopeResolver<Root, Any, ConfluenceComponent, Any> {
-        return scopeResolver
-    }
-
-    override fun onScopeClosed(closeReason: CloseReason): OnScopeClosedAction {
+    override fun onScopeClosed(closeReason: CloseReason<Any>): OnScopeClosedAction {
         // When the scope closes, the activity simply finishes.
         return OnScopeClosedAction.JustFinish
     }

@@ -14,14 +14,14 @@ import kotlinx.coroutines.async
 class ShortlinkDispatchViewModel(
     private val shortlinkIntentResolver: ShortlinkIntentResolver,
 ) : ViewModel() {
-    private var inProgress: Deferred<Intent>? = null
+    private var inProgress: Deferred<Intent?>? = null
     private var inProgressUrl: Uri? = null
 
     /**
      * A call whose data URI matches the previous call awaits the same deferred. Any other URI
      * starts a new resolution on the IO dispatcher and replaces both fields.
      */
-    suspend fun resolveDispatchIntent(receivedIntent: Intent): Intent =
+    suspend fun resolveDispatchIntent(receivedIntent: Intent): Intent? =
         (
             inProgress.takeIf { receivedIntent.data == inProgressUrl }
                 ?: viewModelScope.async(Dispatchers.IO) {

@@ -9,8 +9,8 @@ import java.net.URL
 internal class ShortlinkEvaluationFailedAction(
     url: URL
 ) : OperationalEvent(
-    eventName = "failed",
-    subjectType = "evaluation",
+    actionName = "failed",
+    actionSubject = "evaluation",
     subjectId = SUBJECT_ID,
     attributes = mapOf("site" to url.host)
 )

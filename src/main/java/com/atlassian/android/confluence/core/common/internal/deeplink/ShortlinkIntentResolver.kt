@@ -11,5 +11,5 @@ interface ShortlinkIntentResolver {
     /**
      * Resolves a shortlink [Intent] into an Android [Intent].
      */
-    suspend fun resolve(intent: Intent): Intent
+    suspend fun resolve(intent: Intent): Intent?
 }

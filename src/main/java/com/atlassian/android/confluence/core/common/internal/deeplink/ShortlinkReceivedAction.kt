@@ -9,8 +9,8 @@ import java.net.URL
 internal class ShortlinkReceivedAction(
     url: URL
 ) : OperationalEvent(
-    eventName = "received",
-    subjectType = "link",
+    actionName = "received",
+    actionSubject = "link",
     subjectId = SUBJECT_ID,
     attributes = mapOf("site" to url.host)
 )

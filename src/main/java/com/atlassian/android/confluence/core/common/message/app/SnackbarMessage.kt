@@ -46,8 +46,8 @@ open class SnackbarMessage private constructor(
         // Only the two public constructors build instances, so message is always a String or an
         // Int and the else branch is unreachable.
         snackbar = configure(when(message) {
-            is String -> targetView.makeSnackbar(message, length)
-            is Int -> targetView.makeSnackbar(message, length)
+            is String -> makeSnackbar(targetView, message, length)
+            is Int -> makeSnackbar(targetView, message, length)
             else -> error("message must be string or int, this should be enforced by the constructors")
         })
         // The callback is kept so onReset can detach it later.
@@ -74,7 +74,7 @@ open class SnackbarMessage private constructor(
     }
 
     open fun applyOnDismiss(snackbar: Snackbar): BaseTransientBottomBar.BaseCallback<Snackbar> =
-        snackbar.onDismiss { this@SnackbarMessage.dismiss() }
+        snackbar.onDismiss { _, _ -> this@SnackbarMessage.dismiss() }
 
     /**
      * Equality and hashCode use only message. Length, action and priority are ignored, and

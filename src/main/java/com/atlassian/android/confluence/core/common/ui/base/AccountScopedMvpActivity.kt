@@ -14,7 +14,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpView
  *
  * The activity by default resolves the accountComponent with [accountComponentResolver].
  */
-internal abstract class AccountScopedMvpActivity<V, P : MvpStatefulPresenter<V>> : BaseScopedMvpActivity<AccountComponent, Unit>()
+internal abstract class AccountScopedMvpActivity<V, P : MvpStatefulPresenter<V>> : BaseScopedMvpActivity<AccountComponent, Unit, V, P>()
         where V : MvpView {
 
     /**
@@ -22,7 +22,7 @@ internal abstract class AccountScopedMvpActivity<V, P : MvpStatefulPresenter<V>>
      */
     protected lateinit var accountComponent: AccountComponent
 
-    override val scopeResolver: ScopeResolver<Root, Unit, AccountComponent, Unit> = accountComponentResolver
+    override val scopeResolver: ScopeResolver<Root, Any, AccountComponent, Unit> = accountComponentResolver
 
     override fun onScopeAvailable(
         savedInstanceState: Bundle?,
@@ -35,7 +35,7 @@ internal abstract class AccountScopedMvpActivity<V, P : MvpStatefulPresenter<V>>
      * The presenter is told why the scope closed before the activity finishes; JustFinish means
      * the activity itself finishes.
      */
-    override fun onScopeClosed(closeReason: CloseReason): OnScopeClosedAction {
+    override fun onScopeClosed(closeReason: CloseReason<Unit>): OnScopeClosedAction {
         presenter.scopeClosed(closeReason)
         return OnScopeClosedAction.JustFinish
     }

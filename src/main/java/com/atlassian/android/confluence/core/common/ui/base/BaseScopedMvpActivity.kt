@@ -24,14 +24,14 @@ import kotlinx.coroutines.SupervisorJob
 /**
  * An abstract base class for all scoped activities that support Mosby MVP.
  */
-abstract class BaseScopedMvpActivity<T : Identifiable, R, V : MvpView, P : MvpStatefulPresenter<V>> : BaseMvpActivity<V, P>(), ScopedActivityListener, CoroutineScope {
+abstract class BaseScopedMvpActivity<T : Identifiable, R, V : MvpView, P : MvpStatefulPresenter<V>> : BaseMvpActivity<V, P>(), ScopedActivityListener<T, R>, CoroutineScope {
 
     /**
      * Built on first use, in onCreate, without locking, so it must only be touched on the main
      * thread; scopeResolver must already be readable at that point.
      */
     private val delegate: ScopedActivityDelegate<T> by lazy(LazyThreadSafetyMode.NONE) {
-        ScopedActivityDelegateImpl(this, scopeResolver, this as ScopedActivityListener)
+        ScopedActivityDelegateImpl(this, scopeResolver, this as ScopedActivityListener<T, R>)
     }
 
     abstract val scopeResolver: ScopeResolver<Root, Any, T, R>

@@ -23,14 +23,14 @@ import javax.inject.Inject
  * This activity only dispatches the incoming intent. It finishes in onCreate whether or not
  * anything was launched.
  */
-class IntentResolverActivity : ScopedActivity() {
+class IntentResolverActivity : ScopedActivity<ConfluenceComponent, Any>() {
     override val scopeResolver: ScopeResolver<Root, Any, ConfluenceComponent, Any> = confluenceComponentResolver
 
     override fun onScopeAvailable(savedInstanceState: Bundle?, environment: ConfluenceComponent) {
         environment.inject(this)
     }
 
-    override fun onScopeClosed(closeReason: CloseReason): OnScopeClosedAction {
+    override fun onScopeClosed(closeReason: CloseReason<Any>): OnScopeClosedAction {
         return OnScopeClosedAction.JustFinish
     }
 
@@ -97,4 +97,7 @@ class IntentResolverActivity : ScopedActivity() {
     }
 }
 
-private const val TAG = "IntentResolverActivity"
+/**
+ * This internal tag is used for log calls and the missing-extra error message.
+ */
+internal const val TAG = "IntentResolverActivity"

@@ -127,9 +127,9 @@ abstract class BaseListView<T, V : BaseListContract.IBaseListView<T>, P : BaseLi
     private fun showFullScreenError() {
         Sawyer.safe.v("BaseListView", "showFullScreenError() called")
         error_v.bind(
-            imageRes = R.drawable.ic_empty_error,
-            headingRes = R.string.content_list_no_data_heading,
-            bodyRes = R.string.content_list_no_data_body
+            R.drawable.ic_empty_error,
+            R.string.content_list_no_data_heading,
+            R.string.content_list_no_data_body
         )
         content_srl.isRefreshing = false
         loading_pb.visibility = View.GONE

@@ -2,6 +2,7 @@ package com.atlassian.android.confluence.core.common.ui.location
 
 import com.atlassian.android.confluence.core.di.rx.qualifier.Io
 import com.atlassian.android.confluence.core.feature.tree.di.InitialLocationProvider
+import com.atlassian.android.confluence.core.feature.tree.di.InitialLocationProvider.LocationResult
 import com.atlassian.android.confluence.core.model.provider.page.draft.DraftProvider
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.rx2.await

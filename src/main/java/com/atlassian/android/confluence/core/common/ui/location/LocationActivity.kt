@@ -29,9 +29,9 @@ import com.atlassian.mobilekit.appchrome.resolver.ScopeResolver
  * Hosts the Tree feature, either to choose a new location for a page or draft being moved,
  * or to show a page within its tree.
  */
-class LocationActivity : ScopedActivity() {
+class LocationActivity : ScopedActivity<AccountComponent, Unit>() {
 
-    private val scopeResolver = getAccountComponentResolver()
+    override val scopeResolver: ScopeResolver<Root, Any, AccountComponent, Unit> = getAccountComponentResolver()
     private var scopeAvailable = false
 
     private lateinit var binding: ActivityLocationNewBinding
@@ -59,8 +59,6 @@ class LocationActivity : ScopedActivity() {
      * read on that path.
      */
     private val movingDraft: Boolean get() = intent.getStringExtra(".DRAFT_PAGE_EXTRA") != null
-
-    override fun getScopeResolver(): ScopeResolver<Root, Any, AccountComponent, Unit> = scopeResolver
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -161,7 +159,7 @@ class LocationActivity : ScopedActivity() {
     /**
      * When the account scope closes, the activity simply finishes.
      */
-    override fun onScopeClosed(closeReason: CloseReason): OnScopeClosedAction = OnScopeClosedAction.JustFinish
+    override fun onScopeClosed(closeReason: CloseReason<Unit>): OnScopeClosedAction = OnScopeClosedAction.JustFinish
 
     /**
      * Hands treeComponent to DaggerService lookups. A lookup before onScopeAvailable throws,

@@ -9,10 +9,9 @@ class LocationActivityLauncher : LocationPickerLauncher {
         val context = fragment.requireContext()
         // Uses the shared LOCATION_REQUEST_CODE so the calling fragment can match the picker's
         // result.
-        startActivityWithTransition(
-            fragment,
+        fragment.startActivityWithTransition(
             LocationActivity.getMoveDraftRequest(context, draftKey),
-            LOCATION_REQUEST_CODE
+            LocationPickerLauncher.LOCATION_REQUEST_CODE
         )
     }
 }

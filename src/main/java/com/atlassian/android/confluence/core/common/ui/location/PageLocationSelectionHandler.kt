@@ -5,6 +5,7 @@ import com.atlassian.android.confluence.core.feature.pagetree.data.model.TreePag
 import com.atlassian.android.confluence.core.feature.pagetree.provider.TreeProvider
 import com.atlassian.android.confluence.core.feature.spaces.data.model.TreeSpace
 import com.atlassian.android.confluence.core.feature.tree.di.LocationSelectionHandler
+import com.atlassian.android.confluence.core.feature.tree.di.LocationSelectionHandler.LocationSelectionResult
 import com.atlassian.android.confluence.core.feature.tree.network.MovePageResult
 import com.atlassian.android.confluence.core.feature.tree.page.MovePageProvider
 import com.atlassian.android.confluence.core.feature.tree.page.MoveRequest

@@ -12,7 +12,6 @@ import com.atlassian.mobilekit.module.profiles.model.OnProfileActionClickListene
 import com.atlassian.mobilekit.module.profiles.model.ProfileFetcher
 import com.atlassian.mobilekit.module.profiles.model.ProfileFetcherFactory
 
-private const val TAG = "ProfileCardLoader"
 /**
  * Null or empty ids are reported through wtf logging and return false. The exception is only
  * logged, never thrown.

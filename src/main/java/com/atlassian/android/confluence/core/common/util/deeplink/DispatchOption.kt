@@ -6,7 +6,7 @@ import android.net.Uri
 
 interface DispatchOption {
 
-    fun handleUri(context: Context, uri: Uri, includeBackStack: Boolean = false): Array<Intent>
+    fun handleUri(context: Context, uri: Uri, includeBackStack: Boolean = false): Array<Intent>?
 
     companion object {
         // Starts with a dot, so it reads as a suffix appended to another key.

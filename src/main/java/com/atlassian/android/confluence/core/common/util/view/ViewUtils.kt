@@ -3,6 +3,7 @@ package com.atlassian.android.confluence.core.common.util.view
 import android.annotation.SuppressLint
 import android.os.Build
 import android.view.View
+import android.view.ViewTreeObserver
 import androidx.annotation.PluralsRes
 import com.atlassian.android.confluence.core.common.util.android.isDeviceOnOrAbove
 import java.text.NumberFormat
@@ -38,4 +39,29 @@ private fun Int.toFormattedNumber(): String {
     // Locale.ROOT formats the same on every device, so 1234 gives "1,234".
     val nf = NumberFormat.getInstance(Locale.ROOT)
     return nf.format(this)
+}
+
+object ViewUtils {
+
+    /**
+     * Sets the same visibility on every given view; null views are skipped.
+     */
+    @JvmStatic
+    fun setVisibility(visibility: Int, vararg views: View?) {
+        views.forEach { it?.visibility = visibility }
+    }
+
+    /**
+     * Runs [action] once, just before [view] is next drawn, when its size and position are known.
+     */
+    @JvmStatic
+    fun onPreDraw(view: View, action: Runnable) {
+        view.viewTreeObserver.addOnPreDrawListener(object : ViewTreeObserver.OnPreDrawListener {
+            override fun onPreDraw(): Boolean {
+                view.viewTreeObserver.removeOnPreDrawListener(this)
+                action.run()
+                return true
+            }
+        })
+    }
 }

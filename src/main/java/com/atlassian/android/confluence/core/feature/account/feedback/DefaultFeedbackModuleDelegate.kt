@@ -6,7 +6,7 @@ import com.atlassian.android.confluence.core.feature.account.theme.ActiveThemePr
 import com.atlassian.android.confluence.core.feature.feedback.FeedbackModule
 import com.atlassian.mobilekit.appchrome.plugin.auth.SignedInAuthAccountProvider
 
-internal class DefaultFeedbackModuleDelegate(
+class DefaultFeedbackModuleDelegate(
     private val appPrefs: AppPrefs,
     private val activeThemeProvider: ActiveThemeProvider
 ) : FeedbackModuleDelegate {

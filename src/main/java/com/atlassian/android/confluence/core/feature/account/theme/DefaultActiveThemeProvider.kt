@@ -5,7 +5,7 @@ import android.content.res.Configuration
 import com.atlassian.android.confluence.core.common.internal.preferences.AppPrefs
 import com.atlassian.android.confluence.core.feature.account.theme.model.Theme
 
-internal class DefaultActiveThemeProvider(
+class DefaultActiveThemeProvider(
     private val application: Application,
     private val appPrefs: AppPrefs
 ) : ActiveThemeProvider {

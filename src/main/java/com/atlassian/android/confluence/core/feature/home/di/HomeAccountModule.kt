@@ -19,7 +19,7 @@ import dagger.Provides
  * by every HomeComponent built from that account.
  */
 @Module
-internal open class HomeAccountModule {
+open class HomeAccountModule {
 
     /**
      * One store per account; HomeModule turns this same instance into the stream Home screens

@@ -26,7 +26,7 @@ internal fun homeComponentFrom(activity: FragmentActivity, parent: AccountCompon
             return HomeComponentHolder {
                 val pageOpener = ViewPageActivityPageOpener()
                 val createPageOpener = DefaultCreatePageOpener()
-                val listAdapterConfig = SpaceListConfiguration(shouldDisplayTutorialSpace = true)
+                val listAdapterConfig = SpaceListConfiguration(allowSpaceChanges = true)
                 // Drag and drop is on only when the account allows it and the device is on
                 // Build.VERSION_CODES.N or above; either check failing disables it.
                 val isDragAndDropEnabled = parent.allowPageTreeDragAndDrop() && isDeviceOnOrAbove(Build.VERSION_CODES.N)
@@ -34,12 +34,11 @@ internal fun homeComponentFrom(activity: FragmentActivity, parent: AccountCompon
                     .treeConfiguration(
                         TreeConfiguration(
                             spaceListConfiguration = listAdapterConfig,
-                            mustPreFetchPages = true,
                             pageOpener = pageOpener,
                             createPageOpener = createPageOpener,
-                            spaceCreateEnabled = true,
-                            editPageTitleEnabled = true,
-                            dragAndDropEnabled = isDragAndDropEnabled
+                            allowSpaceCreation = true,
+                            allowContextualPageCreateWithinPageTree = true,
+                            allowDragDrop = isDragAndDropEnabled
                         )
                     )
                     .coroutineScope(it)

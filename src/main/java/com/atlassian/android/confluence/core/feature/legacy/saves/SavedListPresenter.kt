@@ -3,7 +3,7 @@ package com.atlassian.android.confluence.core.feature.legacy.saves
 import com.atlassian.android.confluence.core.common.error.ErrorAction
 import com.atlassian.android.confluence.core.common.internal.model.PagedCollection
 import com.atlassian.android.confluence.core.common.ui.list.BaseListPresenter
-import com.atlassian.android.confluence.core.common.util.rx.RxErrorUtils
+import com.atlassian.android.confluence.core.common.util.rx.subscribeWithErrorHandling
 import com.atlassian.android.confluence.core.feature.legacy.saves.SavedContract.ISavedPresenter
 import com.atlassian.android.confluence.core.feature.legacy.saves.SavedContract.ISavedView
 import com.atlassian.android.confluence.core.feature.legacy.saves.di.TemporarySavedListComponent
@@ -51,16 +51,14 @@ class SavedListPresenter(savedListComponent: TemporarySavedListComponent) :
         super.attachView(view)
 
         // Both subscriptions are disposed on detach, so view events stop reaching the presenter.
-        onDetachCompositeDisposable += RxErrorUtils.subscribeWithErrorHandling(
-            observable = view.savedPageOpenEvent,
+        onDetachCompositeDisposable += view.savedPageOpenEvent.subscribeWithErrorHandling(
             errorDispatcher = errorDispatcher,
-            subscribeHandler = ::onClickSavedPage
+            onNext = ::onClickSavedPage
         )
 
-        onDetachCompositeDisposable += RxErrorUtils.subscribeWithErrorHandling(
-            observable = view.unSaveEvent,
+        onDetachCompositeDisposable += view.unSaveEvent.subscribeWithErrorHandling(
             errorDispatcher = errorDispatcher,
-            subscribeHandler = ::unSavePage
+            onNext = ::unSavePage
         )
     }
 
@@ -74,10 +72,9 @@ class SavedListPresenter(savedListComponent: TemporarySavedListComponent) :
         val completable = pageActionsProvider.unsave(pageId)
             .compose(applyCompletableSchedulers())
 
-        RxErrorUtils.subscribeWithErrorHandling(
-            completable = completable,
+        completable.subscribeWithErrorHandling(
             errorDispatcher = errorDispatcher,
-            errorActionHandler = { action: ErrorAction ->
+            onError = { action: ErrorAction ->
                 savePage(pageId)
                 action
             }
@@ -89,16 +86,14 @@ class SavedListPresenter(savedListComponent: TemporarySavedListComponent) :
      * is offered.
      */
     private fun unSavePage(unSaveEvent: UnSaveEvent) {
-        RxErrorUtils.subscribeWithErrorHandling(
-            completable = updateSavedPageInDb(unSaveEvent.pageId, false),
+        updateSavedPageInDb(unSaveEvent.pageId, false).subscribeWithErrorHandling(
             errorDispatcher = errorDispatcher,
             onComplete = { view?.showUndoMessage(unSaveEvent.pageId, unSaveEvent.pageTitle) }
         )
     }
 
     private fun savePage(pageId: Long) {
-        RxErrorUtils.subscribeWithErrorHandling(
-            completable = updateSavedPageInDb(pageId, true),
+        updateSavedPageInDb(pageId, true).subscribeWithErrorHandling(
             errorDispatcher = errorDispatcher
         )
     }

@@ -14,7 +14,7 @@ data class NotificationClearAllEvent(
     private val direct: String,
     private val error: String? = null
 ) : OperationalEvent(
-    tags = "ui",
+    actionSubject = "ui",
     attributes = hashMapOf<String, Any>(
         "taskId" to taskId,
         "task" to "clear-all-notification",
@@ -29,5 +29,5 @@ data class NotificationClearAllEvent(
             event["error"] = it
         }
     },
-    action = action
+    actionName = action
 )

@@ -5,7 +5,6 @@ package com.atlassian.android.confluence.core.feature.notifications.analytics
  */
 const val LOAD_NOTIFICATION = "load-notifications"
 const val OPEN_NOTIFICATION = "open-notification"
-private const val NOTIFICATION_COUNT = "notificationsCount"
 
 interface NotificationExperienceLogger {
 

@@ -31,7 +31,7 @@ data class NotificationCommentFetchEvent(
   private val eventTypes: List<String>,
   private val errorMessage: String? = null,
   private val action: String
-) : OperationalEvent(category = "ui", action = action, attributes = attributes(
+) : OperationalEvent(actionName = action, actionSubject = "ui", attributes = attributes(
   notifications, eventTypes, errorMessage)) {
   companion object {
     private fun attributes(

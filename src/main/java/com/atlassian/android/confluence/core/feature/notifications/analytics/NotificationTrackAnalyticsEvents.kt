@@ -10,8 +10,6 @@ const val TO_STATE_CLEARED = "CLEARED"
 private const val COUNT_UPDATED = "countUpdated"
 private const val NOTIFICATION_IDS = "notificationIds"
 private const val TO_STATE = "toState"
-private const val METHOD = "method"
-private const val OPENED = "opened"
 private const val UPDATED = "updated"
 private const val FILTERED = "filtered"
 private const val MARKED = "marked"
@@ -37,11 +35,11 @@ sealed class NotificationTrackAnalyticsEvents : TrackEvent {
     /**
      * Throws on every call, so code handling this event must not read its container type or id.
      */
-    override fun getContainerType(): String = throw NotImplementedError()
+    override val containerType: String get() = throw NotImplementedError()
 
-    override fun getContainerId(): String = throw NotImplementedError()
+    override val containerId: String get() = throw NotImplementedError()
 
-    override fun getAttributeMap(): Map<String, Any> =
+    override val attributeMap: Map<String, Any> get() =
       hashMapOf(
         TO_STATE to toState,
         METHOD to method,
@@ -50,20 +48,20 @@ sealed class NotificationTrackAnalyticsEvents : TrackEvent {
         "direct" to direct
       )
 
-    override fun getTags(): List<String> = emptyList()
+    override val tags: List<String> get() = emptyList()
 
-    override fun getActionName(): String = MARKED
+    override val actionName: String get() = MARKED
 
-    override fun getActionSubject(): String = "notification"
+    override val actionSubject: String get() = "notification"
 
-    override fun getActionSubjectId(): String? = null
+    override val actionSubjectId: String? get() = null
 
     /**
      * Empty string rather than null, because the return type is non-null.
      */
-    override fun getObjectId(): String = ""
+    override val objectId: String get() = ""
 
-    override fun getObjectType(): String = ""
+    override val objectType: String get() = ""
   }
 
   data class NotificationOpened(
@@ -73,38 +71,36 @@ sealed class NotificationTrackAnalyticsEvents : TrackEvent {
     val direct: String
   ) : TrackEvent {
 
-    override fun getContainerType(): String = throw NotImplementedError()
+    override val containerType: String get() = throw NotImplementedError()
 
-    override fun getContainerId(): String = throw NotImplementedError()
+    override val containerId: String get() = throw NotImplementedError()
 
-    override fun getObjectType(): String = NotificationAnalyticsFactory.getObjectType(notification)
+    override val objectType: String get() = notification.objectType
 
-    override fun getObjectId(): String = NotificationAnalyticsFactory.getObjectId(
-      notification).toString()
+    override val objectId: String get() = notification.objectId.toString()
 
-    override fun getActionSubjectId(): String = NotificationAnalyticsFactory.getId(notification)
+    override val actionSubjectId: String get() = notification.id
 
     /**
      * The two "direct" values differ: the top-level one comes from the notification itself, while
      * the one nested under filter is the constructor's direct argument.
      */
-    override fun getAttributeMap(): Map<String, Any> {
+    override val attributeMap: Map<String, Any> get() {
       return hashMapOf(
         IS_READ to notification.isRead,
-        "direct" to NotificationAnalyticsFactory.isDirect(notification),
-        "eventType" to NotificationAnalyticsFactory.getEventType(
-          notification.category),
+        "direct" to (notification.isDirect ?: false),
+        "eventType" to notification.category.eventType,
         FILTER to hashMapOf(
           "direct" to direct
         )
       )
     }
 
-    override fun getTags(): List<String> = eventTags
+    override val tags: List<String> get() = eventTags
 
-    override fun getActionName(): String = OPENED
+    override val actionName: String get() = OPENED
 
-    override fun getActionSubject(): String = "notification"
+    override val actionSubject: String get() = "notification"
   }
 
   data class NotificationRefreshed(
@@ -112,56 +108,56 @@ sealed class NotificationTrackAnalyticsEvents : TrackEvent {
     val eventTags: List<String>
   ) : TrackEvent {
 
-    override fun getContainerType(): String = throw NotImplementedError()
+    override val containerType: String get() = throw NotImplementedError()
 
-    override fun getContainerId(): String = throw NotImplementedError()
+    override val containerId: String get() = throw NotImplementedError()
 
     /**
      * Only refreshSource goes in the attributes; tags are returned by getTags.
      */
-    override fun getAttributeMap(): Map<String, Any> = hashMapOf(
+    override val attributeMap: Map<String, Any> get() = hashMapOf(
       REFRESH_SOURCE to refreshSource
     )
 
-    override fun getTags(): List<String> = eventTags
+    override val tags: List<String> get() = eventTags
 
-    override fun getActionName(): String = UPDATED
+    override val actionName: String get() = UPDATED
 
-    override fun getActionSubject(): String = "notificationsScreen"
+    override val actionSubject: String get() = "notificationsScreen"
 
-    override fun getActionSubjectId(): String? = null
+    override val actionSubjectId: String? get() = null
 
-    override fun getObjectId(): String = ""
+    override val objectId: String get() = ""
 
     /**
      * Unlike the other events, the object type here is the fixed "notification", with an empty
      * object id.
      */
-    override fun getObjectType(): String = "notification"
+    override val objectType: String get() = "notification"
   }
 
   data class NotificationListFiltered(
     val currentFilter: String
   ) : TrackEvent {
 
-    override fun getContainerType(): String = throw NotImplementedError()
+    override val containerType: String get() = throw NotImplementedError()
 
-    override fun getContainerId(): String = throw NotImplementedError()
+    override val containerId: String get() = throw NotImplementedError()
 
-    override fun getAttributeMap(): Map<String, Any> = hashMapOf(
+    override val attributeMap: Map<String, Any> get() = hashMapOf(
       CURRENT_FILTER to currentFilter
     )
 
-    override fun getTags(): List<String> = emptyList()
+    override val tags: List<String> get() = emptyList()
 
-    override fun getActionName(): String = FILTERED
+    override val actionName: String get() = FILTERED
 
-    override fun getActionSubject(): String = NOTIFICATIONS
+    override val actionSubject: String get() = NOTIFICATIONS
 
-    override fun getActionSubjectId(): String? = null
+    override val actionSubjectId: String? get() = null
 
-    override fun getObjectId(): String = ""
+    override val objectId: String get() = ""
 
-    override fun getObjectType(): String = ""
+    override val objectType: String get() = ""
   }
 }

@@ -55,28 +55,28 @@ sealed class NotificationUiAnalyticsEvents : UiEvent {
         val eventTags: List<String>,
         val direct: String
     ) : UiEvent {
-        override fun getContainerType(): String = TODO()
-        override fun getContainerId(): String = TODO()
+        override val containerType: String get() = TODO()
+        override val containerId: String get() = TODO()
         /**
          * Sends the enum constant's name in lower case, so renaming a ContentType constant changes
          * the emitted object type.
          */
-        override fun getObjectType(): String = contentType.name.lowercase()
-        override fun getObjectId(): String = pageId.toString()
+        override val objectType: String get() = contentType.name.lowercase()
+        override val objectId: String get() = pageId.toString()
         /**
          * "direct" is nested under a "filter" map here, while the mark-all and clear-all events
          * send it as a flat key. Keep each shape as it is, because changing it changes the event's
          * attribute structure.
          */
-        override fun getAttributeMap(): Map<String, Any> = hashMapOf(
+        override val attributeMap: Map<String, Any> get() = hashMapOf(
             "notificationIds" to notificationIds,
             "filter" to hashMapOf("direct" to direct)
         )
 
-        override fun getTags(): List<String> = eventTags
-        override fun getActionName(): String = "clicked"
-        override fun getActionSubject(): String = "button"
-        override fun getActionSubjectId(): String = "notification"
+        override val tags: List<String> get() = eventTags
+        override val actionName: String get() = "clicked"
+        override val actionSubject: String get() = "button"
+        override val actionSubjectId: String get() = "notification"
     }
 
     // region notifications markAllAsRead event
@@ -86,23 +86,23 @@ sealed class NotificationUiAnalyticsEvents : UiEvent {
         val totalCount: Int,
         val direct: String
     ) : UiEvent {
-        override fun getContainerType(): String = TODO()
-        override fun getContainerId(): String = TODO()
-        override fun getAttributeMap(): Map<String, Any> = hashMapOf(
+        override val containerType: String get() = TODO()
+        override val containerId: String get() = TODO()
+        override val attributeMap: Map<String, Any> get() = hashMapOf(
             "unreadCount" to unreadCount,
             "totalCount" to totalCount,
             "direct" to direct
         )
 
-        override fun getTags(): List<String> = eventTags
-        override fun getActionName(): String = "clicked"
-        override fun getActionSubject(): String = "button"
-        override fun getActionSubjectId(): String = "markAllAsRead"
+        override val tags: List<String> get() = eventTags
+        override val actionName: String get() = "clicked"
+        override val actionSubject: String get() = "button"
+        override val actionSubjectId: String get() = "markAllAsRead"
         /**
          * This event has no target object, so its object id and type are always empty strings.
          */
-        override fun getObjectId(): String = ""
-        override fun getObjectType(): String = ""
+        override val objectId: String get() = ""
+        override val objectType: String get() = ""
     }
     // endregion
 
@@ -112,23 +112,23 @@ sealed class NotificationUiAnalyticsEvents : UiEvent {
         val sectionLabel: String,
         val eventTags: List<String>
     ) : UiEvent {
-        override fun getContainerType(): String = TODO()
-        override fun getContainerId(): String = TODO()
+        override val containerType: String get() = TODO()
+        override val containerId: String get() = TODO()
         /**
          * Attribute keys differ from property names: sectionLabel is sent as "periodLabel" and
          * notificationIds as "clearedList". Renaming a property leaves the emitted keys unchanged.
          */
-        override fun getAttributeMap(): Map<String, Any> = hashMapOf(
+        override val attributeMap: Map<String, Any> get() = hashMapOf(
             "periodLabel" to sectionLabel,
             "clearedList" to notificationIds
         )
 
-        override fun getTags(): List<String> = eventTags
-        override fun getActionName(): String = "clicked"
-        override fun getActionSubject(): String = "button"
-        override fun getActionSubjectId(): String = "clearNotifications"
-        override fun getObjectId(): String = ""
-        override fun getObjectType(): String = ""
+        override val tags: List<String> get() = eventTags
+        override val actionName: String get() = "clicked"
+        override val actionSubject: String get() = "button"
+        override val actionSubjectId: String get() = "clearNotifications"
+        override val objectId: String get() = ""
+        override val objectType: String get() = ""
     }
 
     /**
@@ -138,19 +138,19 @@ sealed class NotificationUiAnalyticsEvents : UiEvent {
     data class NotificationRefreshUi(
         private val platformTags: List<String>
     ) : UiEvent {
-        override fun getContainerType(): String = TODO()
-        override fun getContainerId(): String = TODO()
-        override fun getAttributeMap(): Map<String, Any> = emptyMap()
-        override fun getTags(): List<String> = platformTags
-        override fun getActionName(): String = "clicked"
-        override fun getActionSubject(): String = "button"
-        override fun getActionSubjectId(): String = "refreshNotifications"
-        override fun getObjectId(): String = ""
+        override val containerType: String get() = TODO()
+        override val containerId: String get() = TODO()
+        override val attributeMap: Map<String, Any> get() = emptyMap()
+        override val tags: List<String> get() = platformTags
+        override val actionName: String get() = "clicked"
+        override val actionSubject: String get() = "button"
+        override val actionSubjectId: String get() = "refreshNotifications"
+        override val objectId: String get() = ""
         /**
          * The object id is empty, but the object type is still "notification", unlike the other
          * events that have no target.
          */
-        override fun getObjectType(): String = "notification"
+        override val objectType: String get() = "notification"
     }
     // endregion
 
@@ -159,23 +159,23 @@ sealed class NotificationUiAnalyticsEvents : UiEvent {
         val pageId: Long,
         val eventTags: List<String>
     ) : UiEvent {
-        override fun getContainerType(): String = TODO()
-        override fun getContainerId(): String = TODO()
-        override fun getObjectType(): String = "page"
-        override fun getObjectId(): String = pageId.toString()
-        override fun getTags(): List<String> = eventTags
+        override val containerType: String get() = TODO()
+        override val containerId: String get() = TODO()
+        override val objectType: String get() = "page"
+        override val objectId: String get() = pageId.toString()
+        override val tags: List<String> get() = eventTags
         /**
          * Ids are Long here but String in the other events. "eventType" is always the literal
          * "ui".
          */
-        override fun getAttributeMap(): Map<String, Any> = hashMapOf(
+        override val attributeMap: Map<String, Any> get() = hashMapOf(
             "notificationIdList" to notificationIds,
             "eventType" to "ui"
         )
 
-        override fun getActionName(): String = "clicked"
-        override fun getActionSubject(): String = "button"
-        override fun getActionSubjectId(): String = "expandGroupNotification"
+        override val actionName: String get() = "clicked"
+        override val actionSubject: String get() = "button"
+        override val actionSubjectId: String get() = "expandGroupNotification"
     }
 
     // region notification clearAll
@@ -184,58 +184,58 @@ sealed class NotificationUiAnalyticsEvents : UiEvent {
         val totalCount: Int,
         val direct: String
     ) : UiEvent {
-        override fun getContainerType(): String = TODO()
-        override fun getContainerId(): String = TODO()
+        override val containerType: String get() = TODO()
+        override val containerId: String get() = TODO()
         /**
          * This event always sends an empty tag list, with no caller tags.
          */
-        override fun getTags(): List<String> = emptyList()
-        override fun getAttributeMap(): Map<String, Any> = hashMapOf(
+        override val tags: List<String> get() = emptyList()
+        override val attributeMap: Map<String, Any> get() = hashMapOf(
             "unreadCount" to unreadCount,
             "totalCount" to totalCount,
             "direct" to direct
         )
 
-        override fun getActionName(): String = "clicked"
-        override fun getActionSubject(): String = "menuItem"
-        override fun getActionSubjectId(): String = "clearAllNotifications"
-        override fun getObjectId(): String = ""
-        override fun getObjectType(): String = ""
+        override val actionName: String get() = "clicked"
+        override val actionSubject: String get() = "menuItem"
+        override val actionSubjectId: String get() = "clearAllNotifications"
+        override val objectId: String get() = ""
+        override val objectType: String get() = ""
     }
     // endregion
 
     data class NotificationFilterIconTapped(
         val direct: String
     ) : UiEvent {
-        override fun getContainerType(): String = TODO()
-        override fun getContainerId(): String = TODO()
-        override fun getTags(): List<String> = emptyList()
-        override fun getAttributeMap(): Map<String, Any> = hashMapOf(
+        override val containerType: String get() = TODO()
+        override val containerId: String get() = TODO()
+        override val tags: List<String> get() = emptyList()
+        override val attributeMap: Map<String, Any> get() = hashMapOf(
             "currentFilter" to hashMapOf("direct" to direct)
         )
 
-        override fun getActionName(): String = "clicked"
-        override fun getActionSubject(): String = "button"
-        override fun getActionSubjectId(): String = "notificationsFilter"
-        override fun getObjectId(): String = ""
-        override fun getObjectType(): String = ""
+        override val actionName: String get() = "clicked"
+        override val actionSubject: String get() = "button"
+        override val actionSubjectId: String get() = "notificationsFilter"
+        override val objectId: String get() = ""
+        override val objectType: String get() = ""
     }
 
     data class NotificationFilterToggleSwitched(
         val toggled: Boolean
     ) : UiEvent {
-        override fun getContainerType(): String = TODO()
-        override fun getContainerId(): String = TODO()
+        override val containerType: String get() = TODO()
+        override val containerId: String get() = TODO()
         /**
          * The action name carries the new state: true sends "enabled", false sends "disabled". No
          * attributes are added.
          */
-        override fun getActionName(): String = if (toggled) "enabled" else "disabled"
-        override fun getTags(): List<String> = emptyList()
-        override fun getAttributeMap(): Map<String, Any> = emptyMap()
-        override fun getActionSubject(): String = "toggle"
-        override fun getActionSubjectId(): String = "notificationsFilterDirect"
-        override fun getObjectId(): String = ""
-        override fun getObjectType(): String = ""
+        override val actionName: String get() = if (toggled) "enabled" else "disabled"
+        override val tags: List<String> get() = emptyList()
+        override val attributeMap: Map<String, Any> get() = emptyMap()
+        override val actionSubject: String get() = "toggle"
+        override val actionSubjectId: String get() = "notificationsFilterDirect"
+        override val objectId: String get() = ""
+        override val objectType: String get() = ""
     }
 }

@@ -28,7 +28,7 @@ sealed class PushAnalyticsEvents : TrackEvent {
 
         override val attributeMap: Map<String, Any?>?
             get() = hashMapOf(
-                "eventType" to NotificationAnalyticsFactory.getPushCategoryType(notification.category),
+                "eventType" to getPushCategoryType(notification.category),
                 "direct" to notification.isDirect
             )
     }
@@ -55,7 +55,7 @@ sealed class PushAnalyticsEvents : TrackEvent {
 
         override val attributeMap: Map<String, Any?>?
             get() = hashMapOf(
-                "eventType" to NotificationAnalyticsFactory.getPushCategoryType(notification.category),
+                "eventType" to getPushCategoryType(notification.category),
                 "direct" to notification.isDirect
             )
     }

@@ -19,7 +19,7 @@ import dagger.Provides
 import kotlin.random.Random
 
 @Module
-internal open class OnboardingModule {
+open class OnboardingModule {
 
     /**
      * AccountScope keeps one returned instance per account component, and OnboardingInternalModule

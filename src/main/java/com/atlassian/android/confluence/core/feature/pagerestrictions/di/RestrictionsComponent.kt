@@ -5,7 +5,7 @@ import dagger.Component
 
 @RestrictionsScope
 @Component(modules = [RestrictionsModule::class])
-internal interface RestrictionsComponent {
+interface RestrictionsComponent {
     /**
      * The builder takes a RestrictionsModule instance and builds this component.
      */

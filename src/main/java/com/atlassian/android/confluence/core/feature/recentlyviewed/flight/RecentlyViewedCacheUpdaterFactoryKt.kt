@@ -9,4 +9,4 @@ import com.atlassian.confluence.core.flightcontrol.paging.LoadParams
  * An empty last-item cursor means the first page. Any other cursor counts as a later page.
  */
 internal fun LoadParams.toOffset() =
-    if (getLastItemCursor(this) == "") RecentlyViewedOffset.ZERO else RecentlyViewedOffset.NOT_ZERO
+    if (getLastItemCursor() == "") RecentlyViewedOffset.ZERO else RecentlyViewedOffset.NOT_ZERO

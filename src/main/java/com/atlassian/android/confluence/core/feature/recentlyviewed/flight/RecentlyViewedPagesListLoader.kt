@@ -82,7 +82,7 @@ class RecentlyViewedPagesListLoader(
             // Each emission requests bodies for every listed page id, not only changed ones. An
             // empty list still calls execute with no ids.
             pageBodyCacheUseCase.execute(
-                request = PageBodyCacheRequest(pagesMetadata = it.map { pageMetadata ->
+                request = PageBodyCacheRequest(pageIds = it.map { pageMetadata ->
                     pageMetadata.id
                 })
             )

@@ -23,9 +23,9 @@ class ApolloRecentActivitiesNetworkRequester(
     private val apolloClient: ApolloClient,
     private val siteConfig: SiteConfig,
     site: Site
-) : PagingNetworkRequester<RecentsPageOverview> {
+) : PagingNetworkRequester<List<RecentsPageOverview>> {
 
-    override suspend fun requestPageFromNetwork(loadParams: LoadParams): NetworkResponse<CursorUpdates<RecentsPageOverview>> {
+    override suspend fun requestPageFromNetwork(loadParams: LoadParams): NetworkResponse<CursorUpdates<List<RecentsPageOverview>>> {
         val lastItemCursor = loadParams.getLastItemCursor()
         val query = getQuery(lastItemCursor, cloudId, eventTypes())
         val apolloResponse = apolloClient

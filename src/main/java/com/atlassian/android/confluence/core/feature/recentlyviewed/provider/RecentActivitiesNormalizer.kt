@@ -38,7 +38,7 @@ class RecentActivitiesNormalizer(
                 .resolve(pageOverview)
                 .normalize { url -> site.resolveSiteUrlPath(url) }
             val (recentlyViewedPageUpdate, spaceNameUpdate) = pageOverview
-                .normalize(recentsPageOverview.timestamp, personEntity)
+                .normalize(recentsPageOverview.timestamp.orEmpty(), personEntity)
 
             // A timestamp that cannot be parsed becomes epoch, which drags the cursor down to 0.
             oldestDate = min(oldestDate, recentlyViewedPageUpdate.lastSeen.millis)
@@ -66,11 +66,11 @@ class RecentActivitiesNormalizer(
      */
     private fun PageOverview.normalize(timestamp: String, currentuser: PersonEntity?): Pair<RecentlyViewedPageUpdate, SpaceNameUpdate> {
         val spaceNameUpdate =
-            SpaceNameUpdate(id = space!!.id!!.toLong(), spaceName = space!!.name!!)
+            SpaceNameUpdate(id = space!!.id!!.toLong(), name = space!!.name!!)
         return RecentlyViewedPageUpdate(
             id = id!!.toLong(),
             title = title.orEmpty(),
-            contributor = currentuser?.id!!,
+            authorId = currentuser?.id!!,
             contentType = type!!,
             lastSeen = getProtectedLastSeenInstant(timestamp),
             spaceId = spaceNameUpdate.id,

@@ -16,7 +16,7 @@ import com.atlassian.confluence.core.flightcontrol.projection
 import org.joda.time.Instant
 
 class RecentlyViewedPageConverter(val siteConfig: SiteConfig) :
-        CacheToModelConverter<List<PageWithSpace>> {
+        CacheToModelConverter<List<PageWithSpace>, List<RecentlyViewedPageMetadata>> {
 
     /**
      * Each cached row is projected on its own, and flattenProjection combines the per-row results
@@ -40,14 +40,14 @@ class RecentlyViewedPageConverter(val siteConfig: SiteConfig) :
             RecentlyViewedPageMetadata(
                 id = data.page.id,
                 title = data.page.title.required(data.page),
-                author = data.author?.name.required(data.page),
-                authorIconUrl = data.author?.picUrl.withDefault("", data.page),
+                authorName = data.author?.name.required(data.page),
+                authorPicUrl = data.author?.picUrl.withDefault("", data.page),
                 spaceName = data.space?.name.required(data.page),
                 lastSeen = Instant(data.page.lastSeen.required(data.page)),
                 contentStatus = contentStatus,
                 contentType = contentType,
                 contentLastContributedStatus = contentLastContributedStatus,
-                lozengeLabelResId = lozengeType(contentStatus, contentLastContributedStatus),
+                lozengeType = lozengeType(contentStatus, contentLastContributedStatus),
                 collabService = collabService
             )
         }

@@ -7,7 +7,7 @@ import com.atlassian.android.confluence.core.feature.search.model.toList
 import com.atlassian.android.confluence.core.feature.search.model.toModel
 import io.reactivex.Single
 
-internal class DefaultSearchProvider(
+class DefaultSearchProvider(
     private val searchClient: ApolloSearchClient
 ) : SearchProvider {
     /**

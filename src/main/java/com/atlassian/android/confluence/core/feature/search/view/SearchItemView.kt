@@ -62,8 +62,7 @@ internal class SearchItemView @JvmOverloads constructor(
                 visibility = View.VISIBLE
             }
 
-        val friendlyUpdateTime = searchResult.modifiedDate
-            .getFriendlyFormatTimeSince(context, resources)
+        val friendlyUpdateTime = getFriendlyFormatTimeSince(searchResult.modifiedDate, context, resources)
         // Renders as container name, a separator, the label, then the relative time.
         findViewById<TextView>(R.id.middle_tv).text = "${searchResult.containerName}・$updatedString $friendlyUpdateTime"
         findViewById<TextView>(R.id.title_tv).text = convertHighlights(searchResult.title, false)

@@ -55,7 +55,7 @@ data class FavouritePageMutation(val pageID: String) : Mutation<FavouritePageMut
     /**
      * The operation's data type and wrapped type are both Data, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data? = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun queryDocument(): String = QUERY_DOCUMENT
 

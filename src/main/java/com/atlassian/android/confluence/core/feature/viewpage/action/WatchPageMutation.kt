@@ -63,17 +63,17 @@ data class WatchPageMutation(val pageID: String) : Mutation<WatchPageMutation.Da
   /**
    * Data is both the operation's data and its wrapped type, so it passes through unchanged.
    */
-  override fun wrapData(data: Data): Data {
+  override fun wrapData(data: Data?): Data? {
     return data
   }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> {
     // Copies the bytes into a Buffer so the BufferedSource overload does the parsing.
     val buffer = Buffer()
     buffer.write(byteString)
@@ -81,16 +81,16 @@ data class WatchPageMutation(val pageID: String) : Mutation<WatchPageMutation.Da
   }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> {
+  override fun parse(source: BufferedSource): Response<Data> {
     return parse(source, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> {
+  override fun parse(byteString: ByteString): Response<Data> {
     return parse(byteString, ScalarTypeAdapters.DEFAULT)
   }
 
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     // No automatic persisted query, and the full query document is always included.
     return OperationRequestBodyComposer.compose(
         this,
@@ -100,7 +100,7 @@ data class WatchPageMutation(val pageID: String) : Mutation<WatchPageMutation.Da
     )
   }
 
-  fun composeRequestBody(): ByteString {
+  override fun composeRequestBody(): ByteString {
     return OperationRequestBodyComposer.compose(
         this,
         false,

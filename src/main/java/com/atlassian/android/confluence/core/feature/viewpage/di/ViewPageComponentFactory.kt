@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /**
  * Used to build a [ViewPageComponent]
  */
-internal interface ViewPageComponentFactory {
+interface ViewPageComponentFactory {
   /**
    * Receives the parent account component, which the new component is built from.
    */

@@ -17,7 +17,7 @@ internal fun viewPageComponentFrom(
 ): ViewPageComponent {
   // The request is parsed on every call, even when an existing holder is reused and the factory
   // never runs.
-  val viewPageIntentParser = parent.getViewPageIntentParser()
+  val viewPageIntentParser = parent.viewPageIntentParser
   val request = viewPageActivity.intent
       .let { viewPageIntentParser.parseViewPageRequestFromIntent(it) }
   // Keyed by holder class in the activity's `ViewModelStore`. `get` returns the existing holder
@@ -29,7 +29,7 @@ internal fun viewPageComponentFrom(
       // requested.
       @Suppress("UNCHECKED_CAST")
       return ViewPageComponentHolder({ viewModelScope ->
-        parent.getViewPageComponentFactory()
+        parent.viewPageComponentFactory
           .build(parent, checkNotNull(request), viewModelScope)
       }) as T
     }

@@ -7,7 +7,7 @@ import android.view.Window
  */
 interface WindowProvider {
     /**
-     * Non-null, so implementations must supply a window whenever this is read.
+     * Null when no window is at hand, as when the view is gone.
      */
-    val window: Window
+    fun getWindow(): Window?
 }

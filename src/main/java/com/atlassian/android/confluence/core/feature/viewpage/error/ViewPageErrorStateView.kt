@@ -27,54 +27,54 @@ class ViewPageErrorStateView @JvmOverloads constructor(
             // A space with no homepage reuses the not-found heading and body but keeps its own
             // drawable.
             ViewPageFatalError.SPACE_HAS_NO_HOMEPAGE_ERROR -> bind(
-                drawableRes = R.drawable.ic_empty_error,
-                titleRes = R.string.details_error_not_found_heading,
-                bodyRes = R.string.details_error_not_found_body
+                image = R.drawable.ic_empty_error,
+                heading = R.string.details_error_not_found_heading,
+                body = R.string.details_error_not_found_body
             )
             ViewPageFatalError.PAGE_NOT_FOUND_ERROR -> bind(
-                drawableRes = R.drawable.ic_page_not_found_error,
-                titleRes = R.string.error_content_not_found_heading,
-                bodyRes = R.string.error_content_not_found_body
+                image = R.drawable.ic_page_not_found_error,
+                heading = R.string.error_content_not_found_heading,
+                body = R.string.error_content_not_found_body
             )
             // IO failures show the no-connection text with no refresh link, unlike the other
             // loading failures.
             ViewPageFatalError.PAGE_LOADING_IO_ERROR -> bind(
-                drawableRes = CoreR.drawable.ic_something_went_wrong_full_screen_error,
-                titleRes = R.string.error_no_connection_heading,
-                bodyRes = R.string.error_no_connection
+                image = CoreR.drawable.ic_something_went_wrong_full_screen_error,
+                heading = R.string.error_no_connection_heading,
+                body = R.string.error_no_connection
             )
             ViewPageFatalError.NO_PAGE_PERMISSIONS_ERROR -> bind(
-                drawableRes = R.drawable.ic_no_page_permissions_error,
-                titleRes = R.string.error_no_page_permissions_heading,
-                bodyRes = R.string.error_no_page_permissions
+                image = R.drawable.ic_no_page_permissions_error,
+                heading = R.string.error_no_page_permissions_heading,
+                body = R.string.error_no_page_permissions
             )
             ViewPageFatalError.PAGE_LOADING_NOT_AUTHENTICATED_ERROR -> bind(
-                drawableRes = CoreR.drawable.ic_something_went_wrong_full_screen_error,
-                titleRes = R.string.error_not_authenticated_heading,
-                bodyRes = R.string.error_not_authenticated,
-                linkedTextRes = R.string.action_login,
-                onClickAction = loginAction
+                image = CoreR.drawable.ic_something_went_wrong_full_screen_error,
+                heading = R.string.error_not_authenticated_heading,
+                body = R.string.error_not_authenticated,
+                buttonText = R.string.action_login,
+                buttonAction = loginAction
             )
             ViewPageFatalError.PAGE_LOADING_TIMEOUT_ERROR -> bind(
-                drawableRes = CoreR.drawable.ic_something_went_wrong_full_screen_error,
-                titleRes = R.string.error_load_data_failed_heading,
-                bodyRes = R.string.error_load_data_failed,
-                linkedTextRes = R.string.action_refresh,
-                onClickAction = refreshAction
+                image = CoreR.drawable.ic_something_went_wrong_full_screen_error,
+                heading = R.string.error_load_data_failed_heading,
+                body = R.string.error_load_data_failed,
+                buttonText = R.string.action_refresh,
+                buttonAction = refreshAction
             )
             ViewPageFatalError.PAGE_LOADING_RATE_LIMITED_ERROR -> bind(
-                drawableRes = CoreR.drawable.ic_something_went_wrong_full_screen_error,
-                titleRes = R.string.error_http_too_many_requests_heading,
-                bodyRes = R.string.error_http_too_many_requests,
-                linkedTextRes = R.string.action_refresh,
-                onClickAction = refreshAction
+                image = CoreR.drawable.ic_something_went_wrong_full_screen_error,
+                heading = R.string.error_http_too_many_requests_heading,
+                body = R.string.error_http_too_many_requests,
+                buttonText = R.string.action_refresh,
+                buttonAction = refreshAction
             )
             ViewPageFatalError.PAGE_LOADING_OTHER_ERROR -> bind(
-                drawableRes = CoreR.drawable.ic_something_went_wrong_full_screen_error,
-                titleRes = CoreR.string.general_error_heading,
-                bodyRes = CoreR.string.general_error_body,
-                linkedTextRes = R.string.action_refresh,
-                onClickAction = refreshAction
+                image = CoreR.drawable.ic_something_went_wrong_full_screen_error,
+                heading = CoreR.string.general_error_heading,
+                body = CoreR.string.general_error_body,
+                buttonText = R.string.action_refresh,
+                buttonAction = refreshAction
             )
             else -> {
                 // Reached only for enum entries not listed above. The error name is logged through
@@ -85,11 +85,11 @@ class ViewPageErrorStateView @JvmOverloads constructor(
                     "Unknown error type"
                 )
                 bind(
-                    drawableRes = CoreR.drawable.ic_something_went_wrong_full_screen_error,
-                    titleRes = CoreR.string.general_error_heading,
-                    bodyRes = CoreR.string.general_error_body,
-                    linkedTextRes = R.string.action_refresh,
-                    onClickAction = refreshAction
+                    image = CoreR.drawable.ic_something_went_wrong_full_screen_error,
+                    heading = CoreR.string.general_error_heading,
+                    body = CoreR.string.general_error_body,
+                    buttonText = R.string.action_refresh,
+                    buttonAction = refreshAction
                 )
             }
         }

@@ -10,7 +10,7 @@ import android.os.BadParcelableException
 import com.atlassian.android.confluence.viewpagecomments.viewpage.navigation.ui.request.ViewPageRequest
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 
-internal class DefaultViewPageIntentParser : ViewPageIntentParser {
+class DefaultViewPageIntentParser : ViewPageIntentParser {
     override fun parseViewPageRequestFromIntent(intent: Intent): ViewPageRequest? {
         val viewPageRequest: ViewPageRequest? = try {
             intent.getParcelableExtra(".VIEW_PAGE_REQUEST_KEY")

@@ -5,7 +5,7 @@ import com.atlassian.android.confluence.core.common.error.ErrorDispatcher
 import com.atlassian.android.confluence.core.common.internal.media.MediaServicesConfigurationFactory
 import com.atlassian.android.confluence.core.common.internal.media.MediaViewerLauncher
 import com.atlassian.android.confluence.core.common.util.rx.CompositeDisposables
-import com.atlassian.android.confluence.core.common.util.rx.RxErrorUtils
+import com.atlassian.android.confluence.core.common.util.rx.subscribeWithErrorHandling
 import com.atlassian.android.confluence.core.di.rx.qualifier.Io
 import com.atlassian.android.confluence.core.di.rx.qualifier.Main
 import com.atlassian.android.confluence.core.feature.viewpage.di.ViewCreationNotifier
@@ -64,10 +64,10 @@ class MvngMediaLinkOpener internal constructor(
             val mediaPageId = parsedMediaUrl?.pathSegments()?.get(MEDIA_PAGE_ID_INDEX)!!
             // The lookup runs on the io scheduler and its result returns on the main thread. The
             // subscription is tied to onDestroy disposal.
-            compositeDisposables.onDestroy += RxErrorUtils.subscribeWithErrorHandling(
-                mediaLinkFileLocatorClient.requestFileLocatorFor(mediaUrl, mediaPageId.toLong())
+            compositeDisposables.onDestroy += mediaLinkFileLocatorClient.requestFileLocatorFor(mediaUrl, mediaPageId.toLong())
                 .subscribeOn(ioScheduler)
-                .observeOn(mainScheduler),
+                .observeOn(mainScheduler)
+                .subscribeWithErrorHandling(
                 errorDispatcher,
                 {
                     // Fall back to the default opener and don't show the error

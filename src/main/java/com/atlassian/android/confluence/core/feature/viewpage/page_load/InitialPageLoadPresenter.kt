@@ -15,7 +15,7 @@ import com.atlassian.android.confluence.core.common.message.MessageDelegate
 import com.atlassian.android.confluence.core.common.message.app.SnackbarMessage
 import com.atlassian.android.confluence.core.common.util.kotlin.exhaustive
 import com.atlassian.android.confluence.core.common.util.rx.CompositeDisposables
-import com.atlassian.android.confluence.core.common.util.rx.RxErrorUtils.subscribeWithErrorHandling
+import com.atlassian.android.confluence.core.common.util.rx.subscribeWithErrorHandling
 import com.atlassian.android.confluence.core.external.graphql.statusCode
 import com.atlassian.android.confluence.core.feature.viewpage.R
 import com.atlassian.android.confluence.core.feature.viewpage.ViewPageBodyCacheProvider

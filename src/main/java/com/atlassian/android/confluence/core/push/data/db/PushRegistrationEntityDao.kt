@@ -9,7 +9,7 @@ import io.reactivex.Flowable
 import io.reactivex.Maybe
 
 @Dao
-internal interface PushRegistrationEntityDao {
+interface PushRegistrationEntityDao {
 
     @Query("""
         SELECT * FROM ${PushRegistrationEntity.TABLE_NAME}

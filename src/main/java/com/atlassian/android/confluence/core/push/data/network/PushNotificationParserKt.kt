@@ -13,13 +13,13 @@ import com.atlassian.android.confluence.core.push.data.network.model.ReceivedPus
 internal fun ReceivedPushNotification.toModel() = PushNotification(
     id = id,
     title = title,
-    text = description,
+    description = description,
     iconUrl = iconUrl?.resolvedUrl,
     pageId = action.contentItems.page.id,
     commentId = action.contentItems.comment?.id,
     taskId = action.notificationMetadata?.taskId,
-    contentType = ContentType.from(action.contentItems.page.contentType),
+    contentType = ContentType.from(action.contentItems.page.contentType)!!,
     category = action.category,
     priority = action.priority,
-    targetType = ContentType.from(action.target.contentType)
+    targetType = ContentType.from(action.target.contentType)!!
 )

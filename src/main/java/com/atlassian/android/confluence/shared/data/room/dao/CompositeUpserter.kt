@@ -33,7 +33,8 @@ class CompositeUpserter(
         // groups already written. Groups run in order of first appearance.
         roomDatabase.withTransaction {
             normalizableMap.forEach {
-                upsertClass(it.key, it.value)
+                @Suppress("UNCHECKED_CAST")
+                upsertClass(it.key as Class<Normalizable>, it.value)
             }
         }
     }

@@ -6,7 +6,7 @@ import com.atlassian.mobilekit.module.datakit.databasestore.BaseCreatable
 /**
  * Data class, so two updates with the same id, count and liked flag compare equal.
  */
-internal data class CommentLikeUpdate(
+data class CommentLikeUpdate(
     val id: Long,
     val likeCount: Int,
     val isLikedByCurrentUser: Boolean

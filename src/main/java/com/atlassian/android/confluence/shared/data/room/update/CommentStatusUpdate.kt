@@ -7,7 +7,7 @@ import com.atlassian.mobilekit.module.datakit.databasestore.BaseCreatable
 /**
  * commentStatus may be null, and equality compares both id and status.
  */
-internal data class CommentStatusUpdate(
+data class CommentStatusUpdate(
     val id: Long,
     val commentStatus: CommentStatus?
 ) : BaseCreatable(), Normalizable

@@ -3,7 +3,7 @@ package com.atlassian.android.confluence.shared.data.room.update
 import com.atlassian.confluence.core.flightcontrol.normalizer.Normalizable
 import com.atlassian.mobilekit.module.datakit.databasestore.BaseCreatable
 
-internal data class EditCommentUpdate(
+data class EditCommentUpdate(
     val id: Long,
     val body: String?,
     val createdAt: String?

@@ -3,7 +3,7 @@ package com.atlassian.android.confluence.shared.data.room.update
 /**
  * parentId may be null while spaceId is required; equality compares all eight fields.
  */
-internal data class FullUpdate(
+data class FullUpdate(
     val pageId: Long,
     val title: String,
     val parentId: Long?,

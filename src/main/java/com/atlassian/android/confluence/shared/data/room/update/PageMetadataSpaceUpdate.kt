@@ -2,7 +2,7 @@ package com.atlassian.android.confluence.shared.data.room.update
 
 import com.atlassian.confluence.core.flightcontrol.normalizer.Normalizable
 
-internal data class PageMetadataSpaceUpdate(
+data class PageMetadataSpaceUpdate(
     val id: Long,
     val key: String,
     val name: String,

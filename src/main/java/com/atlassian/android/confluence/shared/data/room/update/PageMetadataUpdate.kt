@@ -6,7 +6,7 @@ import org.joda.time.Instant
 /**
  * Only titleEmoji, starredDate and collabService may be null; every other field is required.
  */
-internal data class PageMetadataUpdate(
+data class PageMetadataUpdate(
     val id: Long,
     val title: String,
     val authorId: String,

@@ -5,7 +5,7 @@ import com.atlassian.confluence.core.flightcontrol.normalizer.Normalizable
 /**
  * Keeps the generated data class toString, so all three fields are printed.
  */
-internal data class PageRestrictionsUpdate(
+data class PageRestrictionsUpdate(
     val id: Long,
     val contentType: String,
     val isPublic: Boolean

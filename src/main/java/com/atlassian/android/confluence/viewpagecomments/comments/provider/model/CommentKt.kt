@@ -52,13 +52,13 @@ fun AdfComment.getPresentableComment(
     hasChildren = hasChildren,
     adfBody = ContentParser.fromJson(adfBody.value),
     author = Author(
-        displayName = author.fragments.simplifiedPerson.displayName!!,
-        avatarUrl = resolvePictureUrl(
+        name = author.fragments.simplifiedPerson.displayName!!,
+        profilePicture = resolvePictureUrl(
             baseUrl,
             author.fragments.simplifiedPerson.profilePicture?.path!!
         )!!,
-        id = author.fragments.simplifiedPerson.resolvedAccountId,
-        permissionType = author.fragments.simplifiedPerson.permissionType?.toModel()
+        accountId = author.fragments.simplifiedPerson.resolvedAccountId,
+        sitePermissionType = author.fragments.simplifiedPerson.permissionType?.toModel()
             ?: ConfluenceSitePermissionType.UNKNOWN__
     ),
     likeCount = likeCount,

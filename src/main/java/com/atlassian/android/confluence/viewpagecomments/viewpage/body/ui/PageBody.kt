@@ -14,6 +14,8 @@ import com.atlassian.android.confluence.core.feature.viewpage.metadata.data.netw
 import com.atlassian.android.confluence.core.feature.viewpage.metadata.data.network.model.toHtmlFormatIfAdfBodyIsNotValidAdfJson
 import com.atlassian.android.confluence.core.fragment.ContentFields
 import com.atlassian.android.confluence.core.fragment.ContentFieldsHTMLOnly
+import com.atlassian.android.confluence.core.feature.viewpage.renderer.PageContentQuery
+import com.atlassian.mobile.confluence.rest.model.content.RestDetailedContent
 
 // Custom toString() that leaves out the body content.
 data class PageBody(
@@ -40,12 +42,21 @@ fun PageBody.isPageEditable() = remotePageBodyFormat.nonEmpty()
  * is kept as stored.
  */
 fun PageBodyEntity.toModel() = PageBody(
-    value = body,
+    body = body,
     localPageBodyFormat = toHtmlFormatIfAdfBodyIsNotValidAdfJson(
         getContentFormatFromString(localPageBodyFormat),
         body
     ),
     remotePageBodyFormat = Option.fromNullable(remotePageBodyFormat).map { getContentFormatFromString(it) }
+)
+
+/**
+ * REST content is always taken as CXHTML, locally and remotely.
+ */
+fun RestDetailedContent.toModel() = PageBody(
+    body = body,
+    localPageBodyFormat = PageBodyFormat.CXHTML,
+    remotePageBodyFormat = Option.just(PageBodyFormat.CXHTML)
 )
 
 fun HtmlPageBodyQuery.Data.toModel(): PageBody {
@@ -137,3 +148,15 @@ fun BatchHTMLPageBodyQuery.Data.toModel(): List<PageBodyEntity> = buildList<Page
     pageEntities?.takeIf { it.isNotEmpty() }?.let { addAll(pageEntities) }
     blogEntities?.takeIf { it.isNotEmpty() }?.let { addAll(blogEntities) }
 }
+
+fun PageContentQuery.Data.toModel() = PageBody(
+    body = content
+        ?.nodes
+        ?.getOrNull(0)
+        ?.body
+        ?.atlas_doc_format
+        ?.value
+        .toString(),
+    localPageBodyFormat = PageBodyFormat.ADF,
+    remotePageBodyFormat = Option.just(PageBodyFormat.ADF)
+)

@@ -24,7 +24,7 @@ import kotlin.coroutines.CoroutineContext
 /**
  * Authentication implementation of ScopeResolver for resolving site ready email deep links.
  */
-internal class AuthSiteReadyNewUserResolver(
+class AuthSiteReadyNewUserResolver(
     private val newUserUxAlertPromptHelper: NewUserUxAlertPromptHelper,
     private val logoutUseCase: LogoutUseCase,
     private val signUpFeatureFlagProvider: SignUpFeatureFlagProvider,
@@ -132,8 +132,8 @@ internal class AuthSiteReadyNewUserResolver(
     ) {
         fallbackService.acquireFallbackActivity(context) { userAppCompatActivityWrapper ->
             newUserUxAlertPromptHelper.promptSiteReadyNotSupported(
-                activity = userAppCompatActivityWrapper.activity,
-                viewTracker = siteReadyAnalyticsTracker::logSiteReadyNotSupportedAlertViewed
+                context = userAppCompatActivityWrapper.activity,
+                onPromptDisplayed = siteReadyAnalyticsTracker::logSiteReadyNotSupportedAlertViewed
             )
             // Logged only after the suspended prompt returns, that is, once the user has dismissed
             // it.
@@ -147,14 +147,14 @@ internal class AuthSiteReadyNewUserResolver(
      */
     private fun Either<SiteReadyError, SiteReadySuccessState>.onSiteReadyEmailResult(): UserScopeIdentifiers {
         return when (this) {
-            is Either.Left -> handleSiteReadyError(value)
+            is Either.Left -> handleSiteReadyError(a)
             is Either.Right -> {
                 // The deep link returned by the site ready result, not the one extracted from the
                 // launch intent, is carried into the new scope's identifiers.
                 UserScopeIdentifiers(
-                    value.accountId,
+                    b.accountId,
                     null,
-                    value.deepLink,
+                    b.deepLink,
                 )
             }
         }
@@ -196,9 +196,9 @@ internal class AuthSiteReadyNewUserResolver(
 
         return fallbackService.acquireFallbackActivity(context) {
             newUserUxAlertPromptHelper.promptSiteReadyFlowFoundExistingAccount(
-                activity = it.activity,
-                currentEmail = currentUserProfile.email,
-                viewTracker = siteReadyAnalyticsTracker::logLoggedInAccountExistAlertViewed,
+                context = it.activity,
+                email = currentUserProfile.email,
+                onPromptDisplayed = siteReadyAnalyticsTracker::logLoggedInAccountExistAlertViewed,
             ).let { resolvedPromptChoice ->
                 when (resolvedPromptChoice) {
                     SwitchAccountPromptResponse.IGNORE_NEW_ACCOUNT -> {

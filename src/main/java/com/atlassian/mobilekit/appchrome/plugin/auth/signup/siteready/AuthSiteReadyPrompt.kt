@@ -12,7 +12,7 @@ import kotlinx.coroutines.yield
  * Runs the site ready flow through AuthApi. The launch and its result are matched by the shared
  * request code.
  */
-internal class AuthSiteReadyPrompt(private val authApi: AuthApi) : SiteReadyPrompt {
+class AuthSiteReadyPrompt(private val authApi: AuthApi) : SiteReadyPrompt {
 
     override suspend fun showPromptIfNecessary(
         wrapper: FallbackActivityWrapper,
@@ -25,24 +25,24 @@ internal class AuthSiteReadyPrompt(private val authApi: AuthApi) : SiteReadyProm
         val activityResult = wrapper.activityResultForCode(requestCode)
         if (activityResult != null) {
             return when (result) {
-                is Either.Left -> Either.Left(result.value)
-                is Either.Right -> activityResult.toSiteReadyResult(authApi, result.value)
+                is Either.Left -> Either.Left(result.a)
+                is Either.Right -> activityResult.toSiteReadyResult(authApi, result.b)
             }
         }
         // Lets other coroutines run before the flow is launched.
         yield()
         return when (result) {
-            is Either.Left -> Either.Left(result.value)
+            is Either.Left -> Either.Left(result.a)
             is Either.Right -> {
                 authApi.processSiteIsReady(
                     Launcher.from(wrapper.activity),
                     UUID.randomUUID().toString(),
-                    result.value.toString(),
+                    result.b.toString(),
                     requestCode
                 )
                 // Suspends until a result for the same request code arrives.
                 val r = wrapper.waitForActivityResultForCode(requestCode)
-                r.toSiteReadyResult(authApi, result.value)
+                r.toSiteReadyResult(authApi, result.b)
             }
         }
     }

@@ -6,6 +6,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import arrow.core.Either
+import arrow.core.orNull
 import com.atlassian.mobilekit.appchrome.fallback.ActivityResult
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import com.atlassian.mobilekit.module.authentication.AuthApi

@@ -35,7 +35,7 @@ class AuthVerifyEmailNewUserResolver(
      */
     override suspend fun query(context: CoroutineContext): QueryResult<InternalUserComponent> {
         val deepLink = context[StartIntent.Key]?.intent?.let {
-            extractVerifyEmailDeepLink(it)
+            it.extractVerifyEmailDeepLink()
         } ?: return QueryResult.None
 
         return QueryResult.Selected {
@@ -50,7 +50,7 @@ class AuthVerifyEmailNewUserResolver(
             Sawyer.safe.wtf("AuthVerifyEmailNewUserResolver", null, "Verify Email resolver invoked without intent")
             throw ScopeResolverFinishException()
         }
-        val verifyEmailDeepLink = extractVerifyEmailDeepLink(intent) ?: run {
+        val verifyEmailDeepLink = intent.extractVerifyEmailDeepLink() ?: run {
             Sawyer.safe.wtf("AuthVerifyEmailNewUserResolver", null, "Verify Email resolved invoked with invalid uri")
             throw ScopeResolverFinishException()
         }
@@ -92,8 +92,8 @@ class AuthVerifyEmailNewUserResolver(
     internal suspend fun showSignUpNotSupportedAlert(context: ResolverContext<*, *>) {
         fallbackService.acquireFallbackActivity(context) {
             newUserUxAlertPromptHelper.promptVerifyEmailNotSupported(
-                activity = it.activity,
-                trackDialogBoxViewed = verifyEmailFlowAnalyticsTracker::logVerifyEmailNotSupportedAlertViewed,
+                context = it.activity,
+                onPromptDisplayed = verifyEmailFlowAnalyticsTracker::logVerifyEmailNotSupportedAlertViewed,
             )
             // Logged only once the prompt call returns.
             verifyEmailFlowAnalyticsTracker.logVerifyEmailNotSupportedAlertAcknowledged()
@@ -103,14 +103,14 @@ class AuthVerifyEmailNewUserResolver(
     // If anything other than the verify email success case is returned, end the resolution process
     private fun onVerifyEmailResult(resultEither: Either<VerifyEmailError, VerifyEmailSuccessState>) =
         when (resultEither) {
-            is Either.Left -> handleVerifyEmailError(resultEither.value)
+            is Either.Left -> handleVerifyEmailError(resultEither.a)
             is Either.Right -> {
                 // userId stays null here; the scope is identified by the local account id and the
                 // verify-email token.
                 UserScopeIdentifiers(
-                    localAccountId = resultEither.value.accountLocalId,
-                    verifyEmailToken = resultEither.value.verifyEmailDeepLink,
-                    userId = null
+                    localAccountId = resultEither.b.accountLocalId,
+                    verifyEmailDeepLink = resultEither.b.verifyEmailDeepLink,
+                    siteReadyDeepLink = null
                 )
             }
         }
@@ -154,9 +154,9 @@ class AuthVerifyEmailNewUserResolver(
         return fallbackService.acquireFallbackActivity(context) { fallbackActivity ->
             when (
                 newUserUxAlertPromptHelper.promptVerifyEmailFlowFoundExistingAccount(
-                    activity = fallbackActivity.activity,
-                    currentAccountEmail = existingAccount.email,
-                    trackDialogBoxViewed = verifyEmailFlowAnalyticsTracker::logLoggedInAccountExistAlertViewed,
+                    context = fallbackActivity.activity,
+                    email = existingAccount.email,
+                    onPromptDisplayed = verifyEmailFlowAnalyticsTracker::logLoggedInAccountExistAlertViewed,
                 )
             ) {
                 SwitchAccountPromptResponse.IGNORE_NEW_ACCOUNT -> {

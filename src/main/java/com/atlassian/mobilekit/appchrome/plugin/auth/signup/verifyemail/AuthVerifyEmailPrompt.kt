@@ -14,7 +14,7 @@ import java.util.UUID
 
 import kotlinx.coroutines.yield
 
-internal class AuthVerifyEmailPrompt constructor(
+class AuthVerifyEmailPrompt constructor(
     private val authApi: AuthApi
 ) : VerifyEmailPrompt {
 
@@ -28,7 +28,7 @@ internal class AuthVerifyEmailPrompt constructor(
         // launched a second time; the deeplink is still validated first.
         return if (activityResult != null) {
             validateVerifyEmailDeeplink(intent).flatMap { uri ->
-                toVerifyEmailResult(activityResult, authApi, uri)
+                activityResult.toVerifyEmailResult(authApi, uri)
             }
         } else {
             // Suspends once so other coroutines on the same dispatcher can run before the prompt
@@ -36,9 +36,9 @@ internal class AuthVerifyEmailPrompt constructor(
             yield()
             // Waiting for the activity result starts only after a successful launch; an invalid
             // deeplink returns its error without waiting.
-            showVerifyEmailPrompt(wrapper, intent, requestCode).flatMap { uri ->
+            showVerifyEmailPrompt(wrapper, intent, requestCode).fold({ Either.Left(it) }) { uri ->
                 val result = wrapper.waitForActivityResultForCode(requestCode)
-                toVerifyEmailResult(result, authApi, uri)
+                result.toVerifyEmailResult(authApi, uri)
             }
         }
     }

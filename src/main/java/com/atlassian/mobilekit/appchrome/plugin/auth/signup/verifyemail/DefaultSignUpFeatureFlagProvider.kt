@@ -5,7 +5,7 @@ import com.atlassian.mobilekit.module.core.analytics.interfaces.AtlassianAnonymo
 
 import kotlinx.coroutines.flow.first
 
-internal class DefaultSignUpFeatureFlagProvider(
+class DefaultSignUpFeatureFlagProvider(
     private val authConfig: ResolvedAuthConfiguration,
     private val anonymousTracking: AtlassianAnonymousTracking
 ) : SignUpFeatureFlagProvider {
@@ -16,5 +16,5 @@ internal class DefaultSignUpFeatureFlagProvider(
      */
     override suspend fun signUpEnabled(): Boolean = authConfig.signupEnabled
         .first()
-        .apply { anonymousTracking.logSignUpFeatureFlagEvaluated(this) }
+        .apply { logSignUpFeatureFlagEvaluated(anonymousTracking, this) }
 }

@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.appchrome.plugin.auth.signup.verifyemail
 import com.atlassian.mobilekit.appchrome.plugin.analytics.AnalyticsEvent
 import com.atlassian.mobilekit.module.core.analytics.interfaces.AtlassianAnonymousTracking
 
-internal class DefaultVerifyEmailFlowAnalyticsTracker(
+class DefaultVerifyEmailFlowAnalyticsTracker(
     private val anonymousTracker: AtlassianAnonymousTracking
 ) : VerifyEmailFlowAnalyticsTracker {
 

@@ -12,5 +12,5 @@ interface NewUserResolver {
     /**
      * The result is nullable, so callers must handle null.
      */
-    suspend fun query(context: CoroutineContext): QueryResult<InternalUserComponent>?
+    suspend fun query(context: CoroutineContext): QueryResult<InternalUserComponent>
 }

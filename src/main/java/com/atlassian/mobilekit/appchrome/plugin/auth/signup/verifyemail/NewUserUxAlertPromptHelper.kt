@@ -16,7 +16,7 @@ import com.atlassian.mobilekit.appchrome.plugins.R
 import kotlin.coroutines.resume
 import kotlinx.coroutines.suspendCancellableCoroutine
 
-internal class NewUserUxAlertPromptHelper {
+class NewUserUxAlertPromptHelper {
 
     /**
      * A null email is passed to the format arguments unchanged.

@@ -18,8 +18,8 @@ internal fun logSignUpFeatureFlagEvaluated(
     client.screenTracker(AnalyticsEvent.Screen.UNKNOWN.flag)
         .operational()
         .action(
-            actionName = AnalyticsEvent.Action.EVALUATED.flag,
-            actionSubject = AnalyticsEvent.ActionSubject.FEATURE_FLAG.flag
+            AnalyticsEvent.Action.EVALUATED.flag,
+            AnalyticsEvent.ActionSubject.FEATURE_FLAG.flag
         )
         .setSubjectId("signUp")
         .setAttributes(

@@ -8,6 +8,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import arrow.core.Either
+import arrow.core.orNull
 import arrow.core.left
 import arrow.core.right
 import com.atlassian.mobilekit.appchrome.fallback.ActivityResult
@@ -29,7 +30,7 @@ interface VerifyEmailPrompt {
      */
     suspend fun showPromptIfNecessary(
         fallbackActivity: FallbackActivityWrapper,
-        intent: Intent?
+        intent: Intent
     ): Either<VerifyEmailError, VerifyEmailSuccessState>
 
     companion object {

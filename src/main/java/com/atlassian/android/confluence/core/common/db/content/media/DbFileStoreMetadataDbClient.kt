@@ -7,7 +7,10 @@ import com.atlassian.android.confluence.core.common.db.util.write
 import com.squareup.sqlbrite2.BriteDatabase
 import io.reactivex.Maybe
 
-private val SELECT_FILE_STORE_INFO: String = "SELECT * FROM ${DbFileStoreMetadata.TABLE}"
+/**
+ * Unscoped query; DbFileStoreMetadataDbClient passes it through DbUtils.asUser before use.
+ */
+internal val SELECT_FILE_STORE_INFO = "SELECT * FROM ${DbFileStoreMetadata.TABLE}"
 
 class DbFileStoreMetadataDbClient(
     private val db: BriteDatabase

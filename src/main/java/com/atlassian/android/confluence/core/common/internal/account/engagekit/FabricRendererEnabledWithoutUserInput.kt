@@ -6,6 +6,6 @@ import com.atlassian.android.confluence.core.common.analytics.OperationalEvent
  * A single shared event; area and action identify it in operational analytics.
  */
 object FabricRendererEnabledWithoutUserInput : OperationalEvent(
-    action = "enabledWithoutUserInput",
-    area = "fabricRenderer"
+    actionName = "enabledWithoutUserInput",
+    actionSubject = "fabricRenderer"
 )

@@ -2,6 +2,7 @@
 
 package com.atlassian.android.confluence.core.common.internal.account.model
 
+import com.atlassian.mobile.confluence.rest.model.user.RestUser
 import com.atlassian.mobilekit.appchrome.plugin.auth.SignedInAuthAccount
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 
@@ -23,5 +24,16 @@ fun SignedInAuthAccount.toUser(): User {
         displayName = profileName,
         profilePicture = profilePicture,
         accountId = remoteId
+    )
+}
+
+/**
+ * Throws if the picture's resolved URL is null.
+ */
+fun RestUser.toModel(): User {
+    return User(
+        displayName,
+        profilePicture.url.resolvedUrl!!,
+        accountId
     )
 }

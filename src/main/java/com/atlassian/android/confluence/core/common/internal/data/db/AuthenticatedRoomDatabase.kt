@@ -10,6 +10,7 @@ import androidx.room.TypeConverters
 import androidx.sqlite.db.SupportSQLiteOpenHelper
 import androidx.sqlite.db.framework.FrameworkSQLiteOpenHelperFactory
 
+import com.atlassian.android.confluence.core.common.db.settings.SettingsEntity
 import com.atlassian.android.confluence.core.common.db.settings.SettingsEntityDao
 import com.atlassian.android.confluence.core.common.internal.account.ConnieAccount
 import com.atlassian.android.confluence.core.common.internal.data.db.migration.MIGRATION_10_15
@@ -35,9 +36,23 @@ import com.atlassian.android.confluence.core.common.internal.data.db.migration.M
 import com.atlassian.android.confluence.core.common.internal.data.db.migration.MIGRATION_9_10
 import com.atlassian.android.confluence.core.common.internal.data.db.migration.PageDraftMigration
 import com.atlassian.android.confluence.core.common.internal.data.db.migration.SettingsRoomMigration
+import com.atlassian.android.confluence.core.common.internal.user.data.db.UserContextEntity
 import com.atlassian.android.confluence.core.common.internal.user.data.db.UserContextEntityDao
+import com.atlassian.android.confluence.core.feature.drafts.data.database.PageDraftAncestorEntity
 import com.atlassian.android.confluence.core.feature.drafts.data.database.PageDraftAndRestrictionsDao
+import com.atlassian.android.confluence.core.feature.drafts.data.database.PageDraftEntity
+import com.atlassian.android.confluence.core.feature.drafts.data.database.PageDraftGroupRestrictionEntity
+import com.atlassian.android.confluence.core.feature.drafts.data.database.PageDraftUserRestrictionEntity
+import com.atlassian.android.confluence.core.feature.viewpage.body.data.db.PageBodyEntity
 import com.atlassian.android.confluence.core.feature.viewpage.body.data.db.PageBodyEntityDao
+import com.atlassian.android.confluence.shared.data.room.CommentEntity
+import com.atlassian.android.confluence.shared.data.room.PageEntity
+import com.atlassian.android.confluence.shared.data.room.PageTreeEntity
+import com.atlassian.android.confluence.shared.data.room.PagingMetadataEntity
+import com.atlassian.android.confluence.shared.data.room.PersonEntity
+import com.atlassian.android.confluence.shared.data.room.ReactedUserEntity
+import com.atlassian.android.confluence.shared.data.room.ReactionEntity
+import com.atlassian.android.confluence.shared.data.room.SpaceEntity
 import com.atlassian.android.confluence.shared.data.room.dao.CommentEntityDao
 import com.atlassian.android.confluence.shared.data.room.dao.CommentLikeUpdateDao
 import com.atlassian.android.confluence.shared.data.room.dao.CommentStatusUpdateDao
@@ -62,33 +77,23 @@ import com.atlassian.android.confluence.shared.data.room.dao.SpaceUpdateForTreeD
     entities = [
         PageEntity::class,
         PageBodyEntity::class,
-        PageDraftAndRestrictionsEntity::class,
+        PageDraftEntity::class,
+        PageDraftAncestorEntity::class,
+        PageDraftGroupRestrictionEntity::class,
+        PageDraftUserRestrictionEntity::class,
         UserContextEntity::class,
         SpaceEntity::class,
         PersonEntity::class,
         SettingsEntity::class,
         CommentEntity::class,
-        CommentSummaryEntity::class,
-        CommentStatusUpdateEntity::class,
-        EditedCommentEntity::class,
-        EditedCommentUpdateEntity::class,
-        PersonMinimalEntity::class,
-        PersonMinimalContentCreators::class,
-        SpaceNameUpdateEntity::class,
-        RecentlyViewedUpdateEntity::class,
-        PageTitleUpdateEntity::class,
-        PageReactionEntity::class,
-        PageReactedUserEntity::class,
-        PageLikeUpdateEntity::class,
-        CommentReactionEntity::class,
-        CommentReactedUserEntity::class,
-        CommentLikeUpdateEntity::class,
-        SpaceUpdateTreeEntity::class,
+        PageTreeEntity::class,
+        ReactionEntity::class,
+        ReactedUserEntity::class,
         PagingMetadataEntity::class
     ],
     version = 28
 )
-@TypeConverters(SuperStatusTypeConverters::class, CommentStatusTypeConverters::class)
+@TypeConverters(TimeConverters::class, CommentStatusTypeConverters::class)
 abstract class AuthenticatedRoomDatabase : RoomDatabase() {
     abstract fun pageEntityDao(): PageEntityDao
     abstract fun pageTitleUpdateDao(): PageTitleUpdateDao

@@ -19,3 +19,11 @@ fun replaceFileSeparatorChar(
     // no separator, or empty input, comes back unchanged.
     return input.replace(File.separatorChar.toString(), replacement)
 }
+
+/**
+ * Replaces every occurrence of the platform's file separator in the receiver with [replacement].
+ */
+fun String.replaceFileSeparatorChar(replacement: String = SEPARATOR_CHAR_REPLACEMENT): String {
+    // With '/' as separator, "a/b" becomes "aSb".
+    return replace(File.separatorChar.toString(), replacement)
+}

@@ -20,7 +20,6 @@ public enum ContentType {
 
     private static final String TAG = ContentType.class.getSimpleName();
 
-    @Nullable
     public static ContentType from(@Nullable String value) {
         if (value == null) {
             return null;

@@ -16,7 +16,7 @@ import dagger.Provides
 /**
  * open lets a subclass override any of these bindings.
  */
-internal open class UserContextModule {
+open class UserContextModule {
 
     /**
      * Not scoped here: every injection builds a new store, which subscribes to the provider stream

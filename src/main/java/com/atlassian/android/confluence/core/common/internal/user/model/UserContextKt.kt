@@ -21,3 +21,9 @@ internal fun UserContextQuery.Data.toDatabase(): UserContextEntity {
         tenantEdition = ConfluenceEdition.valueOf(tenant!!.editions!!.edition.rawValue).toString()
     )
 }
+
+/**
+ * Only the paid editions report page analytics such as view counts.
+ */
+val UserContext.isPaidSubscription: Boolean
+    get() = tenantEdition == ConfluenceEdition.STANDARD || tenantEdition == ConfluenceEdition.PREMIUM

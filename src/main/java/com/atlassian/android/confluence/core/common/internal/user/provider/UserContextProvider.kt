@@ -12,7 +12,7 @@ import io.reactivex.Observable
 /**
  * Access the user context network model
  */
-internal interface UserContextProvider {
+interface UserContextProvider {
 
     fun fetchUserContext(): Completable
 

@@ -3,7 +3,7 @@ package com.atlassian.android.confluence.core.common.internal.user.worker
 /**
  * Schedules a background fetch of the user context and returns no result to the caller.
  */
-internal interface FetchUserContextWorkScheduler {
+interface FetchUserContextWorkScheduler {
 
     fun scheduleFetchUserContext()
 }

@@ -6,10 +6,14 @@ import androidx.recyclerview.widget.RecyclerView;
 public class BottomOfListListener extends RecyclerView.OnScrollListener {
 
     private final int threshold;
-    private final BottomOfListCallback callback;
+    private BottomOfListCallback callback;
 
     public BottomOfListListener(int threshold, BottomOfListCallback callback) {
         this.threshold = threshold;
+        this.callback = callback;
+    }
+
+    public void setCallback(BottomOfListCallback callback) {
         this.callback = callback;
     }
 

@@ -55,6 +55,7 @@ import com.atlassian.android.confluence.core.feature.editor.legacy.R
 import com.atlassian.android.confluence.core.feature.editors.EditorErrorCallback
 import com.atlassian.android.confluence.core.feature.editors.EditorReadyCallback
 import com.atlassian.android.confluence.core.feature.editpage.EditPageRequest
+import com.atlassian.android.confluence.core.feature.fullpageeditor.UPDATE_RESTRICTIONS_REQUEST_CODE
 import com.atlassian.android.confluence.core.feature.pagerestrictions.RestrictionsScreenLauncher
 import com.atlassian.android.confluence.core.feature.pagerestrictions.state.RestrictionsResultViewModel
 import com.atlassian.android.confluence.core.feature.viewpage.ViewPageActivityLauncher

@@ -11,7 +11,6 @@ import android.webkit.WebView
 import com.atlassian.android.confluence.core.common.ui.page.DefaultWebResourceLoader
 import com.atlassian.android.confluence.core.common.ui.page.WebResourceLoader
 
-private const val TAG = "PageEditor"
 
 class PageEditor @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.webViewStyle)
     : ConnieRichEditor(getFixedContext(context), attrs, defStyleAttr) {

@@ -10,7 +10,7 @@ import com.atlassian.android.confluence.core.feature.account.theme.model.Theme
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import com.atlassian.mobilekit.module.engagekit.runOnUiThread
 
-internal class DefaultWebViewDarkModeThemer(private val appPrefs: AppPrefs) : WebViewDarkModeThemer {
+class DefaultWebViewDarkModeThemer(private val appPrefs: AppPrefs) : WebViewDarkModeThemer {
 
     /**
      * Initialize Dark Mode, making it either always on/off or auto-reactive to system settings

@@ -108,7 +108,7 @@ class CommentInputView @JvmOverloads constructor(
     // Without a soft keyboard, back is handled by the presenter; otherwise collapse the actions once the keyboard is down
     if (isBackKeyEvent(keyCode, event)) {
       // A null window means back is never consumed here.
-      return windowProvider.window?.let { window ->
+      return windowProvider.getWindow()?.let { window ->
         if (!SystemUtils.isSoftKeyboardAvailable(window)) {
           presenter.onBackClicked(findViewById<MiniEditorView>(R.id.fabric_editor).getContent())
           // Consuming the event stops back from leaving the screen, so the presenter can offer to

@@ -3,7 +3,7 @@ package com.atlassian.android.confluence.core.feature.drafts.data.database
 import androidx.room.Embedded
 import androidx.room.Relation
 
-internal data class PageDraftAndRestrictions(
+data class PageDraftAndRestrictions(
     @Embedded
     val pageDraftEntity: PageDraftEntity,
     @Relation(parentColumn = "local_draft_id", entityColumn = "local_draft_id")

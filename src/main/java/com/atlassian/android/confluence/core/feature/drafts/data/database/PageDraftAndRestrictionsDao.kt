@@ -11,7 +11,7 @@ import io.reactivex.Maybe
 import io.reactivex.Single
 
 @Dao
-internal interface PageDraftAndRestrictionsDao {
+interface PageDraftAndRestrictionsDao {
 
     @Transaction
     @Query("SELECT * FROM page_draft WHERE local_draft_id = :localDraftId")

@@ -8,7 +8,7 @@ import com.atlassian.android.confluence.core.type.UpdatePageInput
  * Unlike the Rx-based clients in this package, these calls suspend and must run inside a
  * coroutine. A null parentId is allowed when creating a draft.
  */
-internal interface ApolloDraftClient {
+interface ApolloDraftClient {
     /**
      * Creates a new draft page in a given space
      *

@@ -3,7 +3,7 @@ package com.atlassian.android.confluence.core.feature.editpage.data.network
 import com.atlassian.android.confluence.core.feature.editpage.EditPageQuery
 import io.reactivex.Single
 
-internal interface ApolloEditPageClient {
+interface ApolloEditPageClient {
     /**
      * skipTitleAndBody is forwarded to EditPageQuery as given.
      */

@@ -10,7 +10,7 @@ import io.reactivex.Single
  * Page IDs are taken as Longs here and sent as strings. The batch methods send one query for the
  * whole list, and an empty list still issues that query.
  */
-internal interface ApolloPageClient {
+interface ApolloPageClient {
 
     /**
      * Retrieves the HTML format of a page body.

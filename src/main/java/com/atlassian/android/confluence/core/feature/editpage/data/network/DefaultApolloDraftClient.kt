@@ -9,7 +9,7 @@ import com.atlassian.android.confluence.core.feature.editpage.CreateDraftMutatio
 import com.atlassian.android.confluence.core.feature.editpage.PublishEditMutation
 import com.atlassian.android.confluence.core.type.UpdatePageInput
 
-internal class DefaultApolloDraftClient(
+class DefaultApolloDraftClient(
     private val apolloClient: ApolloClient
 ) : ApolloDraftClient {
 

@@ -5,7 +5,7 @@ import com.atlassian.android.confluence.core.external.graphql.rxQuery
 import com.atlassian.android.confluence.core.feature.editpage.EditPageQuery
 import io.reactivex.Single
 
-internal class DefaultApolloEditPageClient(
+class DefaultApolloEditPageClient(
     private val apolloClient: ApolloClient
 ) : ApolloEditPageClient {
     override fun getPageEditBody(pageId: Long, skipTitleAndBody: Boolean): Single<EditPageQuery.Data> {

@@ -4,7 +4,7 @@ import com.atlassian.android.confluence.core.common.analytics.ConnieUserTracker
 import com.atlassian.android.confluence.core.common.analytics.Screen
 import com.atlassian.android.confluence.core.common.analytics.TrackEvent
 import com.atlassian.android.confluence.core.common.message.applyIf
-import com.atlassian.android.confluence.core.feature.notifications.analytics.NotificationAnalyticsFactory
+import com.atlassian.android.confluence.core.feature.notifications.analytics.getPushCategoryType
 import com.atlassian.android.confluence.core.feature.notifications.analytics.PushAnalyticsEvents
 import com.atlassian.android.confluence.core.push.data.PushNotification
 import com.atlassian.android.confluence.viewpagecomments.viewpage.navigation.ui.request.ViewPageRequest
@@ -14,6 +14,10 @@ class DefaultPushTrackEventLogger(private val connieUserTracker: ConnieUserTrack
 
     override fun logPushReceivedEvent(pushNotification: PushNotification) {
         logTrackEvent(trackEvent = PushAnalyticsEvents.PushReceived(pushNotification))
+    }
+
+    override fun logPushToBeDisplayed(pushNotification: PushNotification) {
+        logTrackEvent(trackEvent = PushAnalyticsEvents.PushToBeDisplayed(pushNotification))
     }
 
     /**
@@ -29,7 +33,7 @@ class DefaultPushTrackEventLogger(private val connieUserTracker: ConnieUserTrack
 
             // An unmapped category becomes an empty string, which isDirect treats as not direct.
             val pushTypeName =
-                NotificationAnalyticsFactory.getPushCategoryType(pushNotificationEvent.categoryType)
+                getPushCategoryType(pushNotificationEvent.categoryType)
                     ?: ""
             val isDirect = isDirect(pushTypeName)
 

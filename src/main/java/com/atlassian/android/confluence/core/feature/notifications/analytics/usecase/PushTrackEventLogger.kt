@@ -5,6 +5,7 @@ import com.atlassian.android.confluence.viewpagecomments.viewpage.navigation.ui.
 
 interface PushTrackEventLogger {
     fun logPushReceivedEvent(pushNotification: PushNotification)
+    fun logPushToBeDisplayed(pushNotification: PushNotification)
     fun logPushOpenedEvent(request: ViewPageRequest)
     fun logPushClearedEvent(pushNotification: PushNotification)
     /**

@@ -7,7 +7,7 @@ import io.reactivex.Single
 /**
  * Apollo GraphQL wrapper for page tree data request/response.
  */
-internal interface ApolloTreeClient {
+interface ApolloTreeClient {
 
     /**
      * Emits one result; offset and first are paging arguments.

@@ -61,7 +61,7 @@ class DbRecentlyViewedStore(
                        vararg params: String) {
         val listIdentifier = getListIdentifier(*params)
 
-        withTriggerOn(*params) {
+        withTriggerOn(params) {
             // Clearing must come before the inserts, or it would also blank the rows just written.
             if (clearCache) clearCache()
             for (item in page.items) {
@@ -79,9 +79,9 @@ class DbRecentlyViewedStore(
             // stop.
             metadataStore.setMetadata(
                     DbListMetadata(
-                            id = listIdentifier,
+                            listId = listIdentifier,
                             isLast = page.isLast,
-                            cursor = page.endCursor
+                            endCursor = page.endCursor
                     )
             )
         }

@@ -10,10 +10,10 @@ fun RecentlyViewedPageMetadata.toOpenEvent(position: Int) = RecentPageOpenEvent(
         pageId = id,
         pageTitle = title,
         authorName = authorName,
-        authorPicUrl = authorPicUrl,
-        position = position,
-        lastSeen = lastSeen,
+        authorPicPath = authorPicUrl,
+        row = position,
+        lastSeenDate = lastSeen,
         contentStatus = contentStatus,
         contentType = contentType,
-        collabServiceType = collabService
+        collabService = collabService
 )

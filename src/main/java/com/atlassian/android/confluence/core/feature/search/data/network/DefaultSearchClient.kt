@@ -26,8 +26,8 @@ class DefaultSearchClient(private val apolloClient: ApolloClient) : ApolloSearch
     }
 
     fun getFiltersBySpaces(spaceKeys: List<String>): ConfluenceSearchFilters {
-        val spaceFilter = ConfluenceSearchSpaceFilter(keys = spaceKeys)
-        return ConfluenceSearchFilters(space = Input.optional(spaceFilter))
+        val spaceFilter = ConfluenceSearchSpaceFilter(spaceKeys = spaceKeys)
+        return ConfluenceSearchFilters(spaces = Input.optional(spaceFilter))
     }
 
     private fun executeSearch(searchQuery: SearchQuery): Single<SearchQuery.Data> {

@@ -16,26 +16,26 @@ private const val PAGE_ID = "pageID"
 sealed class MacroFallbackUiEvents : UiEvent {
 
     data class MacroLinkClicked(private val event: MacroFallbackEvent.MacroLinkClickedEvent) : UiEvent {
-        override fun getContainerType(): String = ""
+        override val containerType: String get() = ""
 
-        override fun getContainerId(): String = ""
+        override val containerId: String get() = ""
 
         /**
          * The macro id is the object id, and the page id travels only in the attribute map under
          * pageID.
          */
-        override fun getObjectId(): String = event.macroId
+        override val objectId: String get() = event.macroId
 
-        override fun getAttributeMap(): Map<String, Any> = mapOf(PAGE_ID to event.pageId)
+        override val attributeMap: Map<String, Any> get() = mapOf(PAGE_ID to event.pageId)
 
-        override fun getTags(): List<String> = listOf(FABRIC_MACRO_FALLBACK)
+        override val tags: List<String> get() = listOf(FABRIC_MACRO_FALLBACK)
 
-        override fun getActionName(): String = CLICKED
+        override val actionName: String get() = CLICKED
 
-        override fun getActionSubject(): String = LINK
+        override val actionSubject: String get() = LINK
 
-        override fun getActionSubjectId(): String = OPEN_IN_BROWSER
+        override val actionSubjectId: String get() = OPEN_IN_BROWSER
 
-        override fun getObjectType(): String = MACRO
+        override val objectType: String get() = MACRO
     }
 }

@@ -33,9 +33,9 @@ private const val PAGE = "page"
  */
 sealed class ViewPageUiEvent : UiEvent {
     sealed class ContentEvent : UiEvent {
-        override fun getContainerType(): String = TODO()
+        override val containerType: String get() = TODO()
 
-        override fun getContainerId(): String = TODO()
+        override val containerId: String get() = TODO()
     }
 
     /**
@@ -44,76 +44,76 @@ sealed class ViewPageUiEvent : UiEvent {
      */
     data class PageLikedUser(private val event: PageEvent.PageLikedUserUiEvent) : ContentEvent() {
 
-        override fun getTags(): List<String> = emptyList()
+        override val tags: List<String> get() = emptyList()
 
-        override fun getObjectId(): String = event.pageId.toString()
+        override val objectId: String get() = event.pageId.toString()
 
         /**
          * The content type's enum name is lowercased, so a constant named PAGE is sent as "page".
          */
-        override fun getAttributeMap(): Map<String, Any> = hashMapOf(
+        override val attributeMap: Map<String, Any> get() = hashMapOf(
             "pageType" to event.contentType.name.toLowerCase(),
             "renderer" to event.rendererType.value
         )
 
-        override fun getObjectType(): String = PAGE
+        override val objectType: String get() = PAGE
 
-        override fun getActionSubjectId(): String = LIKED_USER
+        override val actionSubjectId: String get() = LIKED_USER
 
-        override fun getActionSubject(): String = BUTTON
+        override val actionSubject: String get() = BUTTON
 
-        override fun getActionName(): String = CLICKED
+        override val actionName: String get() = CLICKED
     }
 
     /**
      * This event is not tied to an existing page, so its object id and object type are left empty.
      */
     class CreatePageMenuItemClicked : ContentEvent() {
-        override fun getAttributeMap(): Map<String, Any> = emptyMap()
+        override val attributeMap: Map<String, Any> get() = emptyMap()
 
-        override fun getTags(): List<String> = emptyList()
+        override val tags: List<String> get() = emptyList()
 
-        override fun getObjectId(): String = ""
+        override val objectId: String get() = ""
 
-        override fun getObjectType(): String = ""
+        override val objectType: String get() = ""
 
-        override fun getActionSubjectId(): String = CREATE
+        override val actionSubjectId: String get() = CREATE
 
-        override fun getActionSubject(): String = ITEM
+        override val actionSubject: String get() = ITEM
 
-        override fun getActionName(): String = CLICKED
+        override val actionName: String get() = CLICKED
     }
 
     data class EditPageMenuItemClicked(val pageId: String) : ContentEvent() {
-        override fun getAttributeMap(): Map<String, Any> = emptyMap()
+        override val attributeMap: Map<String, Any> get() = emptyMap()
 
-        override fun getTags(): List<String> = emptyList()
+        override val tags: List<String> get() = emptyList()
 
-        override fun getObjectId(): String = pageId
+        override val objectId: String get() = pageId
 
-        override fun getObjectType(): String = PAGE
+        override val objectType: String get() = PAGE
 
-        override fun getActionSubjectId(): String = EDIT
+        override val actionSubjectId: String get() = EDIT
 
-        override fun getActionSubject(): String = ITEM
+        override val actionSubject: String get() = ITEM
 
-        override fun getActionName(): String = CLICKED
+        override val actionName: String get() = CLICKED
     }
 
     data class MovePageMenuItemClicked(val pageId: String) : ContentEvent() {
-        override fun getAttributeMap(): Map<String, Any> = emptyMap()
+        override val attributeMap: Map<String, Any> get() = emptyMap()
 
-        override fun getTags(): List<String> = emptyList()
+        override val tags: List<String> get() = emptyList()
 
-        override fun getObjectId(): String = pageId
+        override val objectId: String get() = pageId
 
-        override fun getObjectType(): String = PAGE
+        override val objectType: String get() = PAGE
 
-        override fun getActionSubjectId(): String = MOVE
+        override val actionSubjectId: String get() = MOVE
 
-        override fun getActionSubject(): String = ITEM
+        override val actionSubject: String get() = ITEM
 
-        override fun getActionName(): String = CLICKED
+        override val actionName: String get() = CLICKED
     }
 
     /**
@@ -122,40 +122,40 @@ sealed class ViewPageUiEvent : UiEvent {
      */
     data class EditPageButtonClicked(val pageId: String) : ContentEvent() {
 
-        override fun getAttributeMap(): Map<String, Any> = emptyMap()
+        override val attributeMap: Map<String, Any> get() = emptyMap()
 
-        override fun getTags(): List<String> = emptyList()
+        override val tags: List<String> get() = emptyList()
 
-        override fun getObjectId(): String = pageId
+        override val objectId: String get() = pageId
 
-        override fun getObjectType(): String = PAGE
+        override val objectType: String get() = PAGE
 
-        override fun getActionSubjectId(): String = EDIT
+        override val actionSubjectId: String get() = EDIT
 
-        override fun getActionSubject(): String = BUTTON
+        override val actionSubject: String get() = BUTTON
 
-        override fun getActionName(): String = CLICKED
+        override val actionName: String get() = CLICKED
     }
 
     data class PageStarredClicked(private val event: PageEvent.PageStarredUiEvent) : ContentEvent() {
 
-        override fun getObjectId(): String = event.pageId.toString()
+        override val objectId: String get() = event.pageId.toString()
 
         /**
          * The only attribute is the event's starred flag, sent under the key isStarred.
          */
-        override fun getAttributeMap(): Map<String, Any> = hashMapOf(
+        override val attributeMap: Map<String, Any> get() = hashMapOf(
             IS_STARRED to event.isStarred
         )
 
-        override fun getTags(): List<String> = emptyList()
+        override val tags: List<String> get() = emptyList()
 
-        override fun getObjectType(): String = PAGE
+        override val objectType: String get() = PAGE
 
-        override fun getActionSubjectId(): String = STAR_PAGE
+        override val actionSubjectId: String get() = STAR_PAGE
 
-        override fun getActionSubject(): String = BUTTON
+        override val actionSubject: String get() = BUTTON
 
-        override fun getActionName(): String = CLICKED
+        override val actionName: String get() = CLICKED
     }
 }

@@ -10,7 +10,7 @@ package com.atlassian.android.confluence.core.feature.viewpage.metadata.ui
 import com.atlassian.android.confluence.core.common.error.ErrorDispatcher
 import com.atlassian.android.confluence.core.common.helper.rx.SchedulerProvider
 import com.atlassian.android.confluence.core.common.util.rx.CompositeDisposables
-import com.atlassian.android.confluence.core.common.util.rx.RxErrorUtils
+import com.atlassian.android.confluence.core.common.util.rx.subscribeWithErrorHandling
 import com.atlassian.android.confluence.core.feature.viewpage.di.ViewCreationNotifier
 import com.atlassian.android.confluence.core.feature.viewpage.navigation.ui.request.ViewPageRequestFactory
 import com.atlassian.android.confluence.core.feature.viewpage.provider.PageIdProvider
@@ -51,8 +51,8 @@ class DefaultPageIdProvider(
 
     override fun requestPageId() {
         // Every failure raises the fullscreen body error before the snackbar handling is decided.
-        compositeDisposables.onDestroy += RxErrorUtils.subscribeWithErrorHandling(
-            requestFactory.getPageIdRequest(request, false).compose(applySingleSchedulers()),
+        compositeDisposables.onDestroy += requestFactory.getPageIdRequest(request, false).compose(applySingleSchedulers())
+            .subscribeWithErrorHandling(
             errorDispatcher,
             { error ->
                 loadingStateStore.onFullscreenBodyError(ViewPageFatalError.from(error.t))

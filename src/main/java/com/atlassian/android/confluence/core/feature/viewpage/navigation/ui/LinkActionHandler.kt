@@ -21,7 +21,7 @@ class LinkActionHandler(
       LinkAction.LOAD_CONTENT_BY_PAGE_ID,
       LinkAction.LOAD_CONTENT_BY_SPACE_KEY_AND_TITLE,
       LinkAction.LOAD_HOME_PAGE_OF_SPACE -> opener.openViewPage(
-          request = contentLink.createRequestFor(ViewPageRequest.ViewPageOrigin.Internal))
+          request = createRequestFor(contentLink, ViewPageRequest.ViewPageOrigin.Internal))
 
       // Both actions hand the raw destination to the default app.
       LinkAction.OPEN_DESKTOP_VERSION, LinkAction.OPEN_DEFAULT_APP -> opener.openDefaultApp(destination)

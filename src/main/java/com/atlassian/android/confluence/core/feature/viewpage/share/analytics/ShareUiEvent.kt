@@ -25,7 +25,7 @@ object ShareUiEvent {
         val version: String?,
         val isContentRestricted: Boolean?
     ) : BaseUiEvent() {
-        override fun getAttributeMap(): Map<String, Any?> {
+        override val attributeMap: Map<String, Any?> get() {
             return mutableMapOf<String, Any?>(
                 "pageType" to contentType.name.toLowerCase(Locale.ENGLISH),
                 "renderer" to rendererType.value,
@@ -43,15 +43,15 @@ object ShareUiEvent {
             }
         }
 
-        override fun getActionName(): String = "clicked"
-        override fun getActionSubject(): String = "button"
+        override val actionName: String get() = "clicked"
+        override val actionSubject: String get() = "button"
         /**
          * Any screen other than the comments screen reports share.
          */
-        override fun getActionSubjectId(): String = if (screen is ViewPage.ViewPageCommentsScreen) "shareComment" else "share"
+        override val actionSubjectId: String get() = if (screen is ViewPage.ViewPageCommentsScreen) "shareComment" else "share"
 
-        override fun getObjectId(): String = pageId.toString()
-        override fun getObjectType(): String = "page"
+        override val objectId: String get() = pageId.toString()
+        override val objectType: String get() = "page"
     }
 
     data class AppSelectedInNativeShareSheetEvent(
@@ -61,15 +61,15 @@ object ShareUiEvent {
         val activityType: String,
         val isContentRestricted: Boolean? = null
     ) : BaseUiEvent() {
-        override fun getActionName(): String = "closed"
-        override fun getActionSubject(): String = "nativeShareSheet"
-        override fun getActionSubjectId(): String? = null
-        override fun getObjectId(): String = pageId.toString()
-        override fun getObjectType(): String = "page"
+        override val actionName: String get() = "closed"
+        override val actionSubject: String get() = "nativeShareSheet"
+        override val actionSubjectId: String? get() = null
+        override val objectId: String get() = pageId.toString()
+        override val objectType: String get() = "page"
         /**
          * isCompleted is always the string null, not a null value.
          */
-        override fun getAttributeMap(): MutableMap<String, Any?> = mutableMapOf(
+        override val attributeMap: MutableMap<String, Any?> get() = mutableMapOf(
             "activityType" to activityType,
             "isCompleted" to "null",
             "originIdGenerated" to originId,

@@ -12,23 +12,23 @@ data class SuccessfulAtlassianShareEvent(
     val originId: String,
     val isContentRestricted: Boolean?
 ) : TrackEvent {
-    override fun getTags(): List<String> = emptyList()
+    override val tags: List<String> get() = emptyList()
 
-    override fun getActionName(): String = SHARED
+    override val actionName: String get() = SHARED
 
-    override fun getActionSubject(): String = "page"
+    override val actionSubject: String get() = "page"
 
-    override fun getActionSubjectId(): String? = pageId
+    override val actionSubjectId: String? get() = pageId
 
-    override fun getObjectType(): String = ""
+    override val objectType: String get() = ""
 
-    override fun getObjectId(): String = ""
+    override val objectId: String get() = ""
 
-    override fun getContainerType(): String = ""
+    override val containerType: String get() = ""
 
-    override fun getContainerId(): String = ""
+    override val containerId: String get() = ""
 
-    override fun getAttributeMap(): Map<String, Any?> = mutableMapOf<String, Any?>(
+    override val attributeMap: Map<String, Any?> get() = mutableMapOf<String, Any?>(
         "pageType" to contentType,
         ORIGIN_ID_GENERATED to originId
     ).apply {

@@ -27,7 +27,7 @@ fun viewTableComponentFrom(
     return ViewModelProvider(
         viewTableActivity,
         object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 @Suppress("UNCHECKED_CAST")
                 return ViewTableComponentHolder(
                     parent.viewTableComponentFactory.build(parent, request!!)

@@ -2,7 +2,7 @@ package com.atlassian.android.confluence.core.feature.viewpage.table.ui
 
 import com.atlassian.android.confluence.core.common.error.ErrorDispatcher
 import com.atlassian.android.confluence.core.common.util.rx.CompositeDisposables
-import com.atlassian.android.confluence.core.common.util.rx.RxErrorUtils
+import com.atlassian.android.confluence.core.common.util.rx.subscribeWithErrorHandling
 import com.atlassian.android.confluence.core.feature.viewpage.provider.PageIdProvider
 import com.atlassian.android.confluence.core.feature.viewpage.table.provider.TableProvider
 import com.atlassian.android.confluence.viewpagecomments.viewpage.navigation.ui.request.ViewPageRequest
@@ -25,10 +25,10 @@ class DefaultTableLaunchPresenter(
      */
     override fun subscribeForUpdates() {
         // The selected table html is persisted before the zoomed table is shown
-        compositeDisposables.onDestroy += RxErrorUtils.subscribeWithErrorHandling(
-            observable = tableBodyStore.stream()
+        compositeDisposables.onDestroy += tableBodyStore.stream()
                 .doOnNext { html -> tableProvider.storeTableHtml(pageIdProvider.pageId!!, html).blockingAwait() }
-                .compose(applySchedulers()),
+                .compose(applySchedulers())
+            .subscribeWithErrorHandling(
             errorDispatcher = errorDispatcher,
             onNext = { tableLauncher.showZoomedTable(pageIdProvider.pageId!!, request) }
         )

@@ -24,7 +24,6 @@ import com.atlassian.android.confluence.core.feature.viewpage.table.di.viewTable
 import com.atlassian.android.confluence.viewpagecomments.viewpage.navigation.ui.request.ViewPageRequest
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_view_table.table_wv
 
 /**
  * Intent extra holding the page id; createPresenter treats a missing value (read back as -1) as an
@@ -49,6 +48,8 @@ class ViewTableActivity : AccountScopedMvpActivity<ViewTableContract.IViewTableV
     }
 
     private lateinit var viewTableComponent: ViewTableComponent
+
+    private val table_wv: WebView by lazy { findViewById(R.id.table_wv) }
 
     @Inject
     internal lateinit var viewTableDelegate: ViewTableDelegate

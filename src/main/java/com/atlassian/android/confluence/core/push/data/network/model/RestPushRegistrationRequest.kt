@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson serializes deviceType under the key "os". build defaults to "release".
  */
-internal data class RestPushRegistrationRequest(
+data class RestPushRegistrationRequest(
         val token: String,
         val build: String = "release",
         @SerializedName("os") val deviceType: String = DEVICE_TYPE_ANDROID

@@ -3,6 +3,6 @@ package com.atlassian.android.confluence.core.push.data.network.model
 /**
  * Gson fills registrationId from the JSON field of the same name.
  */
-internal data class RestPushRegistrationResponse(
+data class RestPushRegistrationResponse(
         val registrationId: String
 )

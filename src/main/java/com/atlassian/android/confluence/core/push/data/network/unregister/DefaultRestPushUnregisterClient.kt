@@ -23,13 +23,13 @@ class DefaultRestPushUnregisterClient(
         )
         .onErrorResumeNext(::processError)
 
-    private fun String.isValidRegistrationId() = toCompletable(
-        MissingRegistrationException(), isNotEmpty()
+    private fun String.isValidRegistrationId() = MissingRegistrationException().toCompletable(
+        isNotEmpty()
     )
 
     /**
      * A missing id or a not-found response is treated as done. Every other error is passed on.
      */
     private fun processError(throwable: Throwable) =
-        toCompletable(throwable, throwable is MissingRegistrationException || throwable.isContentNotFoundError())
+        throwable.toCompletable(throwable is MissingRegistrationException || throwable.isContentNotFoundError())
 }

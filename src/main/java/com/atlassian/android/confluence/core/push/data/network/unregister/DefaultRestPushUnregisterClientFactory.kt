@@ -5,6 +5,7 @@ import com.atlassian.android.confluence.core.di.rx.qualifier.Io
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import io.reactivex.Scheduler
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 
 class DefaultRestPushUnregisterClientFactory(
@@ -27,7 +28,7 @@ class DefaultRestPushUnregisterClientFactory(
         // last segment. So ".../wiki" becomes ".../wiki/".
         val coercedUrl = if (restUrl.endsWith('/')) restUrl else "$restUrl/"
         // An unparsable URL is logged and then thrown from build as an IllegalArgumentException.
-        return HttpUrl.parse(coercedUrl) ?: "could not parse HttpUrl: $coercedUrl"
+        return coercedUrl.toHttpUrlOrNull() ?: "could not parse HttpUrl: $coercedUrl"
             .also { Sawyer.safe.wtf(TAG, CallSiteThrowable(), it) }
             .run(::IllegalArgumentException)
             .run { throw this }

@@ -10,10 +10,10 @@ import org.joda.time.Instant
 import com.atlassian.android.confluence.core.common.db.DbSyncStatus
 import com.atlassian.android.confluence.core.common.db.tree_page.DbTreePage
 import com.atlassian.android.confluence.core.common.db.user.DbUser
-import com.atlassian.android.confluence.core.common.internal.account.model.getResolvedAccountId
+import com.atlassian.android.confluence.core.common.internal.account.model.resolvedAccountId
 import com.atlassian.android.confluence.core.common.internal.user.model.ConfluenceEdition
 import com.atlassian.android.confluence.core.common.util.parseNullable
-import com.atlassian.android.confluence.core.feature.recents.RecentlyViewedQuery
+import com.atlassian.android.confluence.core.feature.RecentlyViewedQuery
 import com.atlassian.android.confluence.core.feature.saves.SavesQuery
 import com.atlassian.android.confluence.core.feature.viewpage.ContentMetadataQuery.Data
 import com.atlassian.android.confluence.core.feature.viewpage.ContentMetadataQuery.Likes
@@ -95,7 +95,7 @@ fun List<DbPageMetadata>.toUsers(): List<User> =
                 // A liked user is kept only when display name, picture path and account id are all
                 // present; otherwise it is skipped.
                 if (displayName != null && profilePicPath != null && accountId != null) {
-                    User(displayName = displayName, avatarUrl = profilePicPath, accountId = accountId)
+                    User(displayName = displayName, profilePicture = profilePicPath, accountId = accountId)
                 } else {
                     null
                 }
@@ -106,36 +106,36 @@ fun List<DbPageMetadata>.toUsers(): List<User> =
 fun DbPageMetadata.toModel(users: List<User>): PageMetadata =
     PageMetadata(
         id = pageId,
-        contentType = ContentType.from(type = contentType),
+        contentType = ContentType.from(contentType),
         contentStatus = ContentStatus.fromValue(value = contentStatus),
         title = title,
-        emojis = titleEmoji,
+        titleEmoji = titleEmoji,
         authorAccountId = authorAccountId,
         authorDisplayName = authorDisplayName,
         authorPicUrl = authorPicUrl,
-        isWatched = isWatched,
+        isPageWatched = isWatched,
         spaceId = spaceId,
         spaceKey = spaceKey,
         spaceName = spaceName,
         isSpaceWatched = spaceIsWatched,
-        spaceIconUrl = spaceLogoUrl,
+        spaceLogoUrl = spaceLogoUrl,
         spaceContainsExternalCollaborators = spaceContainsExternalCollaborators,
-        lastModifiedDate = lastModifiedDate.parseNullable(),
+        lastModifiedDate = parseNullable(lastModifiedDate),
         lastModifierDisplayName = lastModifierDisplayName,
         lastModifierAccountId = lastModifierAccountId,
-        minutesEstimatedToRead = timeToRead,
+        timeToRead = timeToRead,
         isSaved = isSaved,
         isLiked = isLiked,
         likeCountExcludingCurrentUser = likeCountExcludingCurrentUser,
         userCanUpdate = userCanUpdate,
         userCanDelete = userCanDelete,
         userCanSetPermissions = userCanSetPermissions,
-        lastSeenDate = lastSeenDate?.let { lastSeen -> Instant(lastSeen) },
+        lastSeen = lastSeenDate?.let { lastSeen -> Instant(lastSeen) },
         isPublic = isPublic,
-        users = users,
+        likedUsers = users,
         collabService = CollabServiceType.from(value = collabService),
-        viewPageAnalyticsCount = contentViewCount,
-        viewersPageAnalyticsCount = contentViewersCount
+        contentViewCount = contentViewCount,
+        contentViewersCount = contentViewersCount
     )
 
 /**
@@ -152,7 +152,7 @@ fun Likes.toPageLikes(pageId: Long): List<DbPageLikedUser>? =
 
 private fun User2.toDbPageLikedUser(pageId: Long): DbPageLikedUser =
     DbPageLikedUser(
-        contentId = pageId,
+        pageId = pageId,
         accountId = accountId
     )
 
@@ -199,7 +199,7 @@ fun Data.toDb(pageId: Long, resolveSiteUrl: (String?) -> String, pageAnalyticsDa
             contentStatus = status,
             title = title,
             titleEmoji = emojiTitlePublished?.fragments?.emojiTitleInnerFragment?.nodes?.firstOrNull()?.value?.trim('"'),
-            authorAccountId = history?.createdBy?.fragments?.simplifiedPerson?.getResolvedAccountId(),
+            authorAccountId = history?.createdBy?.fragments?.simplifiedPerson?.resolvedAccountId,
             authorDisplayName = history?.createdBy?.fragments?.simplifiedPerson?.displayName,
             authorPicUrl = history?.createdBy?.fragments?.simplifiedPerson?.profilePicture?.path.let(resolveSiteUrl),
             spaceId = space?.id?.toLong(),
@@ -212,7 +212,7 @@ fun Data.toDb(pageId: Long, resolveSiteUrl: (String?) -> String, pageAnalyticsDa
             isWatched = currentUserIsWatching,
             lastModifiedDate = history?.lastUpdated?.when_,
             lastModifierDisplayName = history?.lastUpdated?.by?.fragments?.simplifiedPerson?.displayName,
-            lastModifierAccountId = history?.lastUpdated?.by?.fragments?.simplifiedPerson?.getResolvedAccountId(),
+            lastModifierAccountId = history?.lastUpdated?.by?.fragments?.simplifiedPerson?.resolvedAccountId,
             isLiked = isLiked,
             isSaved = metadata.user?.favourited?.isFavourite ?: false,
             likeCountExcludingCurrentUser = likeCount,
@@ -268,7 +268,7 @@ fun Data.toDbContributors(pageId: Long) =
         ?.users
         ?.map { user ->
             DbPageContributor(
-                accountId = user!!.fragments.simplifiedPerson.getResolvedAccountId(),
+                accountId = user!!.fragments.simplifiedPerson.resolvedAccountId,
                 pageId = pageId
             )
         }
@@ -283,7 +283,7 @@ fun Data.toDbContributorUsers(resolveSiteUrl: (String?) -> String) =
                 DbUser(
                     displayName = displayName,
                     profilePicPath = profilePicture?.path.let(resolveSiteUrl),
-                    accountId = getResolvedAccountId()
+                    accountId = resolvedAccountId
                 )
             }
         }
@@ -342,9 +342,9 @@ private fun TreePageFields.toDbTreePage(parentId: Long?, homepageId: String?, sp
             id = id,
             parentId = parentId,
             title = title,
-            hasVisibleChildren = hasVisibleChildPages,
-            isCurrentHomepage = isCurrentHomepage,
-            type = type,
+            hasChildren = hasVisibleChildPages,
+            isSpaceHomepage = isCurrentHomepage,
+            contentType = type,
             spaceKey = spaceKey
         )
     } else {

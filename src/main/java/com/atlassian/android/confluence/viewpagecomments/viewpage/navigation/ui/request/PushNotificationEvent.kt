@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.atlassian.android.confluence.core.common.internal.model.content.ContentType
 
-internal data class PushNotificationEvent(
+data class PushNotificationEvent(
     val pushId: String,
     val categoryType: String,
     val contentType: ContentType

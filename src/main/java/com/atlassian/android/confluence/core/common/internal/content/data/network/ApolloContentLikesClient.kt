@@ -8,7 +8,7 @@ import io.reactivex.Single
 /**
  * Each call emits the raw mutation data for one content id.
  */
-internal interface ApolloContentLikesClient {
+interface ApolloContentLikesClient {
     fun like(contentId: String): Single<LikeMutation.Data>
     fun unLike(contentId: String): Single<UnLikeMutation.Data>
 }

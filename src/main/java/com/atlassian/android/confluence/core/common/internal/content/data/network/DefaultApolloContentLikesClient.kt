@@ -11,7 +11,7 @@ import io.reactivex.Single
 /**
  * Sends like and unlike mutations through Apollo and returns them as Rx Singles.
  */
-internal class DefaultApolloContentLikesClient(private val apolloClient: ApolloClient) : ApolloContentLikesClient {
+class DefaultApolloContentLikesClient(private val apolloClient: ApolloClient) : ApolloContentLikesClient {
     override fun like(contentId: String): Single<LikeMutation.Data> {
         return apolloClient.rxMutation(LikeMutation(LikeContentInput(contentId)))
     }

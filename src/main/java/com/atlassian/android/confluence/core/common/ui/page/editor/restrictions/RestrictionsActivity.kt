@@ -21,6 +21,7 @@ import com.atlassian.android.confluence.core.common.ui.base.AccountScopedMvpActi
 import com.atlassian.android.confluence.core.common.ui.base.list.adapter.MultiAdapter
 import com.atlassian.android.confluence.core.common.ui.page.editor.restrictions.RestrictionsContract.IRestrictionsPresenter
 import com.atlassian.android.confluence.core.common.ui.page.editor.restrictions.RestrictionsContract.IRestrictionsView
+import com.atlassian.android.confluence.core.feature.editors.EditorArgs.DRAFT_PAGE_EXTRA
 import com.atlassian.android.confluence.core.common.util.view.ViewAnimations
 import com.atlassian.android.confluence.core.common.util.view.ViewUtils
 import com.atlassian.android.confluence.core.di.authenticated.AccountComponent

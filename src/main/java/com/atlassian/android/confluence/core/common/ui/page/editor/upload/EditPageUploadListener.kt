@@ -23,7 +23,10 @@ import com.atlassian.mobilekit.module.mediaservices.common.model.MediaServicesEr
 import io.reactivex.Scheduler
 import io.reactivex.rxkotlin.plusAssign
 
-private const val TAG = "EditPageUploadListener"
+/**
+ * Log tag for every message this listener writes; internal, so module-wide.
+ */
+internal const val TAG = "EditPageUploadListener"
 
 class EditPageUploadListener(
     private val editPageUploadStore: EditPageUploadStore,

@@ -18,7 +18,7 @@ sealed class ViewPageErrorUiEvent : BaseUiEvent() {
      * The caller's reason is sent unchanged as the reason attribute.
      */
     data class RefreshButtonClickedUiEvent(val reason: String) : ViewPageErrorUiEvent() {
-        override fun getAttributeMap() = mapOf(ATTR_REASON to reason)
+        override val attributeMap get() = mapOf(ATTR_REASON to reason)
 
         override val actionSubject = "button"
         override val actionName = "clicked"
@@ -29,7 +29,7 @@ sealed class ViewPageErrorUiEvent : BaseUiEvent() {
      * The reason attribute is always notAuthenticated for this event.
      */
     object LoginButtonClickedUiEvent : ViewPageErrorUiEvent() {
-        override fun getAttributeMap() = mapOf(ATTR_REASON to REASON_NOT_AUTHENTICATED)
+        override val attributeMap get() = mapOf(ATTR_REASON to REASON_NOT_AUTHENTICATED)
 
         override val actionSubject = "button"
         override val actionName = "clicked"

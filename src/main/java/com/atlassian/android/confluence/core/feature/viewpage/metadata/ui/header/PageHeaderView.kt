@@ -398,21 +398,21 @@ class PageHeaderView @JvmOverloads constructor(
 
         // The scroll manager is given the header height on every size change, so it stays correct
         // as content loads and the header grows or shrinks.
-        scrollPositionManager.setHeaderHeight(h)
+        scrollPositionManager.headerHeight = h
     }
 }
 
-// Shows the loading view while the text is missing, otherwise the text itself.
-private fun TextView.renderTextView(loadingView: View, text: String?) = when {
-    // Null and empty text both count as missing, so the loading view stays up until non-empty text
-    // arrives.
-    text.isNullOrEmpty() -> {
-        visibility = View.GONE
+/**
+ * Null or empty text is treated as not yet loaded: the text view is removed and the loading view
+ * shown.
+ */
+internal fun renderTextView(textView: TextView, loadingView: View, text: String?) {
+    if (text.isNullOrEmpty()) {
+        textView.visibility = View.GONE
         loadingView.visibility = View.VISIBLE
-    }
-    else -> {
-        visibility = View.VISIBLE
-        this.text = text
+    } else {
+        textView.visibility = View.VISIBLE
+        textView.text = text
         loadingView.visibility = View.GONE
     }
 }

@@ -65,7 +65,7 @@ fun createRequestFor(notification: Notification, origin: ViewPageRequest.ViewPag
         pageTitle = notification.page.title,
         commentId = notification.commentId,
         taskId = notification.taskId,
-        showKeyboard = notification.category.isMentionInPageOrBlog,
+        showKeyboard = notification.category.isMentionInPageOrBlog(),
         origin = origin
     )
 
@@ -80,9 +80,9 @@ fun createRequestFor(
     taskId = pushNotification.taskId,
     showKeyboard = pushNotification.isMentionInPageOrBlog,
     pushNotificationEvent = PushNotificationEvent(
-        id = pushNotification.id,
-        category = pushNotification.category,
+        pushId = pushNotification.id,
+        categoryType = pushNotification.category,
         contentType = pushNotification.contentType
     ),
-    isPushNotification = true,
+    openedPushNotification = true,
     origin = ViewPageRequest.ViewPageOrigin.External)

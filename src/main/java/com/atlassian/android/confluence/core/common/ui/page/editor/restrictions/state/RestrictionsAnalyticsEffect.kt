@@ -34,12 +34,12 @@ sealed class RestrictionsAnalyticsEffect : RestrictionsEffect() {
          * so two clicks with equal values are equal.
          */
         override val trackEvent: TrackEvent = DataTrackEvent(
-            action = "clicked",
-            actionSubjectId = "toggle",
-            noun = "page",
+            actionName = "clicked",
+            actionSubject = "toggle",
+            objectType = "page",
             objectId = pageId,
-            name = "pageRestrictionsToggle",
-            attributes = mapOf("oldValue" to oldValue, "newValue" to newValue)
+            actionSubjectId = "pageRestrictionsToggle",
+            attributeMap = mapOf("oldValue" to oldValue, "newValue" to newValue)
         )
 
         override val logType: LogType = LogType.Object
@@ -55,11 +55,11 @@ sealed class RestrictionsAnalyticsEffect : RestrictionsEffect() {
          * Unlike ToggleClicked, this event sets no name.
          */
         override val trackEvent: TrackEvent = DataTrackEvent(
-            action = "updated",
-            actionSubjectId = "pageRestrictions",
-            noun = "page",
+            actionName = "updated",
+            actionSubject = "pageRestrictions",
+            objectType = "page",
             objectId = pageId,
-            attributes = mapOf("oldValue" to oldValue, "newValue" to newValue)
+            attributeMap = mapOf("oldValue" to oldValue, "newValue" to newValue)
         )
         override val logType: LogType = LogType.Object
     }

@@ -1,0 +1,15 @@
+package com.atlassian.mobilekit.devicecompliance.repo
+
+enum class DeviceComplianceVerificationStatus {
+    FETCH_POLICY,
+    SHOW_POLICY_FETCH_ERROR,
+    SHOW_POLICY_STORAGE_ERROR,
+    FAILED,
+    SUCCESS,
+    CANCELED,
+    LAUNCH_DEVICE_SCREEN_LOCK_SETTINGS,
+    LAUNCH_DEVICE_SETTINGS,
+    START_DEVICE_ENCRYPTION,
+    LAUNCH_SECURITY_SETTINGS,
+    COMPLIANCE_ACTION_STARTED
+}

@@ -1,0 +1,3 @@
+package com.atlassian.mobilekit.devicepolicycore.analytics
+
+sealed class DevicePolicyCoreActionSubjectId(val subjectId: String)

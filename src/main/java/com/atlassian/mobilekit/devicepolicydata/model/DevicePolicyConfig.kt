@@ -1,0 +1,5 @@
+package com.atlassian.mobilekit.devicepolicydata.model
+
+data class DevicePolicyConfig(
+    val loginAccount: String?
+)

@@ -1,0 +1,7 @@
+package com.atlassian.mobilekit.devicepolicydata.model
+
+enum class DevicePolicyEnvironment {
+    PROD,
+    STG,
+    DEV
+}

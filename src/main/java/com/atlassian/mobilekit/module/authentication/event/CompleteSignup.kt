@@ -1,0 +1,3 @@
+package com.atlassian.mobilekit.module.authentication.event
+
+class CompleteSignup(accountId: String) : AuthActionSubjectId(accountId)

@@ -1,0 +1,3 @@
+package com.atlassian.mobilekit.module.authentication.presenter
+
+internal class VerifyEmailExpiredException : RuntimeException()

@@ -1,0 +1,4 @@
+package com.atlassian.mobilekit.module.authentication.sitetracking
+
+class SiteCreationException(val uri: String?, val response: String) :
+    RuntimeException("Site creation failed for $uri: $response")

@@ -1,0 +1,3 @@
+package com.atlassian.mobilekit.module.authentication.sitetracking
+
+internal class TrackingRetriableException : RuntimeException()

@@ -1,0 +1,3 @@
+package com.atlassian.mobilekit.module.authentication.tokens
+
+object OAuthLogoutNoConnectivity : AuthTokenActionSubjectId("oauthLogoutNoConnectivity")

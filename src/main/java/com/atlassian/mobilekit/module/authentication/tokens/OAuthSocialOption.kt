@@ -1,0 +1,7 @@
+package com.atlassian.mobilekit.module.authentication.tokens
+
+enum class OAuthSocialOption {
+    MICROSOFT,
+    GOOGLE,
+    APPLE
+}

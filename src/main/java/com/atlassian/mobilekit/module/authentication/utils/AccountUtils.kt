@@ -1,0 +1,11 @@
+package com.atlassian.mobilekit.module.authentication.utils
+
+import com.atlassian.mobilekit.module.authentication.redux.model.AuthAccount
+
+object AccountUtils {
+
+    @JvmStatic
+    fun getAccountWithRemoteId(accountsMap: Map<String, AuthAccount>?, remoteId: String): AuthAccount? {
+        return accountsMap?.values?.firstOrNull { it.remoteId == remoteId }
+    }
+}

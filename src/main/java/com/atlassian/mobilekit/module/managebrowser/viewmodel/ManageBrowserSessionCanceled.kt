@@ -1,0 +1,3 @@
+package com.atlassian.mobilekit.module.managebrowser.viewmodel
+
+internal object ManageBrowserSessionCanceled : ManageBrowserSessionStep()
