@@ -34,7 +34,8 @@ object ContextSearch {
             ?: throw IllegalArgumentException("No DiContext providing $type found from $context")
 
     /**
-     * The nearest context in the chain that is itself a [type].
+     * The nearest context in the chain that is itself a [type], else the system service that the
+     * context hands out under the name of [type].
      */
     @JvmStatic
     fun <T> getAsServiceOrNull(context: Context, type: Class<T>): T? {
@@ -45,7 +46,8 @@ object ContextSearch {
             }
             current = next(current)
         }
-        return null
+        val service = context.getSystemService(type.name)
+        return if (type.isInstance(service)) type.cast(service) else null
     }
 
     @JvmStatic

@@ -54,7 +54,7 @@ class DefaultAppLaunchAnalytics(
      */
     private fun trackColdLaunch(originType: String, originId: String?) {
         analyticsTracker
-            .screenTracker(Screen.UNKNOWN.getFlag())
+            .screenTracker(Screen.UNKNOWN.flag)
             .track()
             .action(ACTION_LAUNCHED, originType)
             .setSubjectId(ACTION_SUBJECT_APPLICATION)

@@ -14,14 +14,14 @@ inline fun View.obtainStyledAttributes(
     attrs: IntArray,
     defStyleAttr: Int,
     defStyleRes: Int = 0,
-    block: TypedArray.() -> Unit
+    block: (TypedArray) -> Unit
 ) {
     set?.let { attributeSet ->
         context.theme?.obtainStyledAttributes(attributeSet, attrs, defStyleAttr, defStyleRes)?.let {
             // The TypedArray is recycled even if block throws, so block must not keep it past its
             // return.
             try {
-                it.block()
+                block(it)
             } finally {
                 it.recycle()
             }
@@ -57,16 +57,16 @@ fun View.dpToPx(dp: Int) = context.dpToPx(dp)
 fun View.showSoftKeyboard() {
     // The keyboard is requested only if this view actually takes focus.
     if (requestFocus()) {
-        context.getInputMethodManager()?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
+        context.inputMethodManager?.showSoftInput(this, InputMethodManager.SHOW_IMPLICIT)
     }
 }
 
 fun View.hideSoftKeyboard() {
-    context.getInputMethodManager()?.hideSoftInputFromWindow(this.windowToken, 0)
+    context.inputMethodManager?.hideSoftInputFromWindow(this.windowToken, 0)
 }
 
 fun View.restartInput() {
     if (requestFocus()) {
-        context.getInputMethodManager()?.restartInput(this)
+        context.inputMethodManager?.restartInput(this)
     }
 }

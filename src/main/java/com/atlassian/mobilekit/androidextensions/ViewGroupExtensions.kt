@@ -36,7 +36,7 @@ fun ViewGroup.saveInstanceInSeparateContainer(superInstanceState: Parcelable?): 
  * @param superBlock Function that implement restoring super's instance state
  * in your custom [Parcelable] implementation
  */
-inline fun ViewGroup.restoreInstanceFromSeparateContainer(state: Parcelable?, superBlock: (Parcelable) -> Unit) {
+inline fun ViewGroup.restoreInstanceFromSeparateContainer(state: Parcelable?, superBlock: (Parcelable?) -> Unit) {
     (state as? ContainerSavedState)?.let { containerState ->
         superBlock(containerState.superState)
 

@@ -11,8 +11,8 @@ internal class AppUpdateStateResolverImpl(
         with(valuesProvider) {
             // Both flags are read up front, so the provider is queried even when the environment
             // mismatches.
-            val updateRequired = isUpdateRequired
-            val updateRestricted = isUpdateRestricted
+            val updateRequired = isUpdateRequired()
+            val updateRestricted = isUpdateRestricted()
             when {
                 // A mismatched environment is reported before required or restricted are
                 // considered.
@@ -23,7 +23,7 @@ internal class AppUpdateStateResolverImpl(
                 updateRestricted -> {
                     // A restriction stays hidden only once acknowledged in this same environment;
                     // an acknowledgement stored for another environment does not count.
-                    if (repository.getAcknowledgedRestrictions() && repository.getEnvironment() == environment) {
+                    if (repository.acknowledgedRestrictions && repository.environment == environment) {
                         AppUpdateState.NOT_REQUIRED
                     } else {
                         AppUpdateState.UPDATE_RESTRICTED_BY_LIMITATIONS

@@ -10,7 +10,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
-import androidx.work.impl.WorkManagerInitializer
+import androidx.work.WorkManagerInitializer
 
 import com.atlassian.mobilekit.appupdateprompt.prompt.UpdateRequiredActivity
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer

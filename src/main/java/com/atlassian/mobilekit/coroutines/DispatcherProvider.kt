@@ -8,4 +8,14 @@ import kotlinx.coroutines.Dispatchers
  */
 open class DispatcherProvider(val Default: CoroutineContext = Dispatchers.Default,
                               val Main: CoroutineContext = Dispatchers.Main,
-                              val IO: CoroutineContext = Dispatchers.IO)
+                              val IO: CoroutineContext = Dispatchers.IO) {
+
+    val io: CoroutineContext
+        get() = IO
+
+    val main: CoroutineContext
+        @JvmName("mainContext") get() = Main
+
+    val default: CoroutineContext
+        @JvmName("defaultContext") get() = Default
+}

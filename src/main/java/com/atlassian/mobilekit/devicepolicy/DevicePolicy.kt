@@ -68,7 +68,7 @@ object DevicePolicy : DevicePolicyApi, DevicePolicyDataChangeListener, DevicePol
          * The Device Policy Core Module has to be initialized with a context
          * before Device Policy is accessed
          * */
-        if (devicePolicyDataApi.context == null) {
+        if (devicePolicyDataApi.getContext() == null) {
             // A missing context is only logged, not thrown, so startup continues and later reads
             // go to an uninitialised data module.
             Sawyer.safe.e(TAG, IllegalStateException("Initialize Device Policy Core Module"), "Initialization failed")
@@ -92,7 +92,7 @@ object DevicePolicy : DevicePolicyApi, DevicePolicyDataChangeListener, DevicePol
      * @param isEnabled : pass true when app has been defined as work managed app on device policy
      */
     fun setMAMEnabled(isEnabled: Boolean) {
-        devicePolicyDataApi.setMAMEnabled(isEnabled)
+        devicePolicyDataApi.isMAMEnabled = isEnabled
     }
 
     /**
@@ -105,7 +105,7 @@ object DevicePolicy : DevicePolicyApi, DevicePolicyDataChangeListener, DevicePol
     override val isStorageBad: Boolean
         get() = if (isMAMEnabled) devicePolicyDataApi.isStorageBad else false
 
-    private val loginAccount: String
+    private val loginAccount: String?
         get() = devicePolicyDataApi.enforceLoginAccount
 
     private val dataExportData: Boolean

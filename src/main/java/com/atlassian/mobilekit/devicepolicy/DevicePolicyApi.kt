@@ -12,7 +12,7 @@ interface DevicePolicyApi {
      * Feature to get value of enforce login for device
      * @return Account Id/User Email
      */
-    val enforceLoginAccount: String
+    val enforceLoginAccount: String?
 
     /**
      * Feature to get restriction for data export

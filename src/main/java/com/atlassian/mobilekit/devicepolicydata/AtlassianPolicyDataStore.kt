@@ -66,6 +66,24 @@ class AtlassianPolicyDataStore(private val fileStore: FileStore) {
         return result
     }
 
+    val dataExportRestriction: Map<String, Boolean>
+        @JvmName("dataExportRestrictionMap") get() = getDataExportRestriction()
+
+    val clipboardRestriction: Map<String, Int>
+        @JvmName("clipboardRestrictionMap") get() = getClipboardRestriction()
+
+    val localAuthRestriction: Map<String, Boolean>
+        @JvmName("localAuthRestrictionMap") get() = getLocalAuthRestriction()
+
+    val minOSRestriction: Map<String, Int>
+        @JvmName("minOSRestrictionMap") get() = getMinOSRestriction()
+
+    val deviceEncryptionRestriction: Map<String, Boolean>
+        @JvmName("deviceEncryptionRestrictionMap") get() = getDeviceEncryptionRestriction()
+
+    val localAuthTimeout: Map<String, Long>
+        @JvmName("localAuthTimeoutMap") get() = getLocalAuthTimeout()
+
     fun setStorageStatusListener(listener: StorageStatusListener ) {
         storageStatusListener = listener
     }

@@ -175,7 +175,7 @@ public object DevicePolicyData : DevicePolicyDataApi {
         }
 
     override val isStorageBad: Boolean
-        get() = getAtlassianPolicyDataStore()?.isStorageBad() ?: false
+        get() = getAtlassianPolicyDataStore()?.isStorageBad ?: false
 
     override fun hasPolicy(filter: PolicyFilter): Boolean {
         return getAtlassianPolicyDataStore()?.hasPolicy(filter) ?: false

@@ -14,7 +14,9 @@ interface DevicePolicyDataApi {
     /**
      * Retrieve application context
      */
-    var context: Context
+    fun getContext(): Context?
+
+    fun setContext(applicationContext: Context)
 
     /**
      * Persists application restrictions
@@ -29,7 +31,7 @@ interface DevicePolicyDataApi {
     /**
      * Enforce login account restriction, if any
      */
-    fun getEnforceLoginAccount(): String?
+    val enforceLoginAccount: String?
 
     /**
      * Polling time for device postures
@@ -54,7 +56,7 @@ interface DevicePolicyDataApi {
     /**
      * Returns all atlassian policies
      */
-    fun getSavedMAMPolicyMap(): Map<String, AtlassianPolicyEntry>
+    fun getSavedMAMPolicyMap(): Map<String, AtlassianPolicyEntry>?
 
     /**
      * Returns tenancy IDs for all accounts under MAM policies
@@ -64,12 +66,12 @@ interface DevicePolicyDataApi {
     /**
      * Returns whether Mobile Application Management feature is enabled or not
      */
-    fun isMAMEnabled(): Boolean
+    var isMAMEnabled: Boolean
 
     /**
      * Returns true if device persisted storage is unavailable
      */
-    fun isStorageBad(): Boolean
+    val isStorageBad: Boolean
 
     /**
      * Returns true if file store is stale
@@ -91,26 +93,26 @@ interface DevicePolicyDataApi {
      * Each restriction getter returns one value per account key. An account with no entry has no
      * value for that restriction.
      */
-    fun getDataExportRestriction(): Map<String, Boolean>
+    val dataExportRestriction: Map<String, Boolean>
 
     /**
      * Values are Int codes carried by the policy, not booleans.
      */
-    fun getClipboardRestriction(): Map<String, Int>
+    val clipboardRestriction: Map<String, Int>
 
-    fun getLocalAuthRestriction(): Map<String, Boolean>
+    val localAuthRestriction: Map<String, Boolean>
 
-    fun getScreenShotRestriction(): Map<String, Boolean>
+    val screenShotRestriction: Map<String, Boolean>
 
     /**
      * Timeouts are Long, unlike the Int values of clipboard and minimum OS.
      */
-    fun getLocalAuthTimeout(): Map<String, Long>
+    val localAuthTimeout: Map<String, Long>
 
-    fun getDeviceEncryptionRestriction(): Map<String, Boolean>
+    val deviceEncryptionRestriction: Map<String, Boolean>
 
     /**
      * AtlassianPolicyDataStore's version omits accounts whose policy sets no minimum.
      */
-    fun getMinOSRestriction(): Map<String, Int>
+    val minOSRestriction: Map<String, Int>
 }

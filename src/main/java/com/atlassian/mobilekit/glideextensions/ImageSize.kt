@@ -42,14 +42,14 @@ enum class ImageSize(val sizeName: String, val size: Int) {
                 if (numberDifference > bestNumberDifference) {
                     // A non-local return, which exits fromSizeInt directly from inside
                     // forEachIndexed.
-                    return enumValues()[bestMatchIndex]
+                    return enumValues<ImageSize>()[bestMatchIndex]
                 } else {
                     bestNumberDifference = numberDifference
                     bestMatchIndex = index
                 }
             }
 
-            return enumValues()[bestMatchIndex]
+            return enumValues<ImageSize>()[bestMatchIndex]
         }
     }
 }

@@ -44,7 +44,8 @@ open class Launcher {
         this.fragment = WeakReference(fragment)
     }
 
-    fun getContext(): Context? {
+    val context: Context?
+        get() {
         var context: Context? = null
         // Later lines win: support fragment over platform fragment over activity. A detached
         // fragment yields null and keeps the earlier value.
@@ -52,7 +53,7 @@ open class Launcher {
         context = fragment?.get()?.activity ?: context
         context = supportFragment?.get()?.activity ?: context
         return context
-    }
+        }
 
     /**
      * One-shot: references are cleared afterwards, so later calls do nothing and getContext

@@ -11,22 +11,22 @@ class FirebasePerformanceMonitor(
 ) : PerformanceMonitor {
   override fun traceRequest(requestChain: Interceptor.Chain): Response {
     val request = requestChain.request()
-    val sanitizedUrl = urlSanitizer?.sanitize(request.url().toString()) ?: request.url().toString()
-    val metric = FirebasePerformance.getInstance().newHttpMetric(sanitizedUrl, request.method())
+    val sanitizedUrl = urlSanitizer?.sanitize(request.url.toString()) ?: request.url.toString()
+    val metric = FirebasePerformance.getInstance().newHttpMetric(sanitizedUrl, request.method)
 
     metric.start()
     // A null body records 0. A body of unknown length reports -1.
-    metric.setRequestPayloadSize(request.body()?.contentLength() ?: 0)
+    metric.setRequestPayloadSize(request.body?.contentLength() ?: 0)
     try {
       val response = requestChain.proceed(requestChain.request())
-      response.body()?.let {
+      response.body?.let {
         val bodyType = it.contentType()
         if (bodyType != null) {
           metric.setResponseContentType(bodyType.toString())
         }
         metric.setResponsePayloadSize(it.contentLength())
       }
-      metric.setHttpResponseCode(response.code())
+      metric.setHttpResponseCode(response.code)
       return response
     } catch (e: IOException) {
       metric.putAttribute("io_failure", e.localizedMessage)

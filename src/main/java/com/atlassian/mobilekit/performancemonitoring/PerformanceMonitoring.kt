@@ -32,7 +32,7 @@ class PerformanceMonitoring {
       // sees cache hits.
       if (performanceCollectionEnabled) {
         httpClientProvider.putHttpConfig(HttpClientKey.PerformanceMonitoringKey) {
-          it.addNetworkInterceptor(PerformanceMonitoringNetworkInterceptor(FirebasePerformanceMonitor(cloudId, sanitizer)))
+          addNetworkInterceptor(PerformanceMonitoringNetworkInterceptor(FirebasePerformanceMonitor(cloudId, sanitizer)))
         }
       }
     }

@@ -65,7 +65,7 @@ abstract class MobiusBaseFragment<M : Any, E : Any, F : Any, V : Any>(
 
     private fun makeMobiusLoopViewModelFactory(savedInstanceState: Bundle?) =
         object : ViewModelProvider.Factory {
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 val mobiusInit = Init<M, F> { model ->
                     init(model, InitParams(arguments, savedInstanceState))
                 }

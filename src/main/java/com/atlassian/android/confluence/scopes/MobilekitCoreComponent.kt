@@ -38,10 +38,10 @@ abstract class MobilekitCoreComponent : BaseInternalCoreComponent {
 	abstract fun provisioningBuilder(): MobilekitProvisioningComponent.Builder
 
 	interface Builder {
-		fun application(application: Application?): Builder?
-		fun mobilekitCoreModule(module: MobilekitCoreModule?): Builder?
-		fun build(): MobilekitCoreComponent?
-		fun scopeContainer(scopeContainer: ScopeContainer?): Builder?
-		fun configuration(configuration: MobilekitConfiguration?): Builder?
+		fun application(application: Application?): Builder
+		fun mobilekitCoreModule(module: MobilekitCoreModule?): Builder
+		fun build(): MobilekitCoreComponent
+		fun scopeContainer(scopeContainer: ScopeContainer?): Builder
+		fun configuration(configuration: MobilekitConfiguration?): Builder
 	}
 }

@@ -35,8 +35,8 @@ abstract class MobilekitProvisioningComponent : BaseInternalProvisioningComponen
 	 * Takes the core services and the provisioning module before build() produces the component.
 	 */
 	interface Builder {
-		fun coreServices(coreServices: MobilekitCoreServices?): Builder?
-		fun provisioningModule(provisioningModule: MobilekitProvisioningModule?): Builder?
-		fun build(): MobilekitProvisioningComponent?
+		fun coreServices(coreServices: MobilekitCoreServices?): Builder
+		fun provisioningModule(provisioningModule: MobilekitProvisioningModule?): Builder
+		fun build(): MobilekitProvisioningComponent
 	}
 }

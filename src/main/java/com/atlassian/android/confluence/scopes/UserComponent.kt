@@ -42,10 +42,10 @@ abstract class UserComponent : InternalUserComponent {
     abstract fun coroutineScope(): CoroutineScope
 
     @SiteReadyAuthFlow
-    abstract override fun siteReadyDeepLink(): Uri
+    abstract override fun siteReadyDeepLink(): Uri?
 
     @VerifyEmailAuthFlow
-    abstract override fun verifyEmailDeepLink(): Uri
+    abstract override fun verifyEmailDeepLink(): Uri?
 
     abstract override fun signedInAuthAccountProvider(): SignedInAuthAccountProvider
 

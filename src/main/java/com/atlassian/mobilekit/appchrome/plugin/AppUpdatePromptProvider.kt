@@ -3,6 +3,7 @@ package com.atlassian.mobilekit.appchrome.plugin
 import android.app.Application
 import com.atlassian.mobilekit.appchrome.Provider
 import com.atlassian.mobilekit.appupdateprompt.AppUpdateEnvironment
+import com.atlassian.mobilekit.appupdateprompt.AppUpdatePromptPresenterWrapper
 import com.atlassian.mobilekit.appupdateprompt.api.AppUpdatePromptPresenter
 import com.atlassian.mobilekit.appupdateprompt.api.AppUpdateValuesProvider
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
@@ -47,7 +48,7 @@ class AppUpdatePromptProvider(
                     val isFlagTrue = if (appRestartRecord.lastUpdateRequiredState == true) {
                         getLatestFlagValue(APP_UPDATE_REQUIRED_FLAG)
                     } else {
-                        featureFlagClient.getInitialFlagValue(APP_UPDATE_REQUIRED_FLAG, defaultValue = false, enableTracking = true)
+                        featureFlagClient.getInitialFlagValue(APP_UPDATE_REQUIRED_FLAG, false, true)
                     }
                     // The environment is saved only when the flag is true, so a later launch can
                     // tell whether versions changed since then.
@@ -62,7 +63,7 @@ class AppUpdatePromptProvider(
                     val isFlagTrue = if (appRestartRecord.lastUpdateRestrictedState == true) {
                         getLatestFlagValue(APP_UPDATE_RESTRICTED_FLAG)
                     } else {
-                        featureFlagClient.getInitialFlagValue(APP_UPDATE_RESTRICTED_FLAG, defaultValue = false, enableTracking = true)
+                        featureFlagClient.getInitialFlagValue(APP_UPDATE_RESTRICTED_FLAG, false, true)
                     }
                     if (isFlagTrue) {
                         appRestartRecord.environment = environment
@@ -71,15 +72,14 @@ class AppUpdatePromptProvider(
                     return isFlagTrue
                 }
 
-                override fun getEnvironment(): AppUpdateEnvironment {
-                    return environment
-                }
+                override val environment: AppUpdateEnvironment
+                    get() = this@AppUpdatePromptProvider.environment
 
             }
-            return AppUpdatePromptPresenter.createPresenter(
+            return AppUpdatePromptPresenterWrapper(
                 application = application,
-                atlassianAnalytics = analyticsTracker,
-                appUpdateValuesProvider = valuesProvider,
+                analyticsTracking = analyticsTracker,
+                valuesProvider = valuesProvider,
                 configuration = configuration ?: AppUpdatePromptPresenter.Configuration(),
             )
         }
@@ -91,9 +91,9 @@ class AppUpdatePromptProvider(
     private fun getLatestFlagValue(key: FeatureFlagKey<Boolean>) = runBlocking {
         if (environment != appRestartRecord.environment) { // environment changed since the last recorded launch
             // runBlocking holds the calling thread until the latest value is returned.
-            featureFlagClient.getLatestFlagValue(key, defaultValue = false, enableTracking = true)
+            featureFlagClient.getLatestFlagValue(key, false, true)
         } else {
-            featureFlagClient.getInitialFlagValue(key, defaultValue = false, enableTracking = true).also {
+            featureFlagClient.getInitialFlagValue(key, false, true).also {
                 featureFlagClient.performBackgroundFetch()
                 // A flag that was true, now reading false in an unchanged environment, is reported
                 // as unexpected.

@@ -141,11 +141,11 @@ internal class ImageLoaderRequestImpl(
                 .submit(width ?: Target.SIZE_ORIGINAL, height ?: Target.SIZE_ORIGINAL).get()
             Result.Success(bitmap)
         } catch (e: CancellationException) {
-            Result.Error(throwable = e)
+            Result.Error(cause = e)
         } catch (e: ExecutionException) {
-            Result.Error(throwable = e)
+            Result.Error(cause = e)
         } catch (e: InterruptedException) {
-            Result.Error(throwable = e)
+            Result.Error(cause = e)
         }
     }
 
@@ -167,11 +167,11 @@ internal class ImageLoaderRequestImpl(
                 .submit(width ?: Target.SIZE_ORIGINAL, height ?: Target.SIZE_ORIGINAL).get()
             Result.Success(file)
         } catch (e: CancellationException) {
-            Result.Error(throwable = e)
+            Result.Error(cause = e)
         } catch (e: ExecutionException) {
-            Result.Error(throwable = e)
+            Result.Error(cause = e)
         } catch (e: InterruptedException) {
-            Result.Error(throwable = e)
+            Result.Error(cause = e)
         }
     }
 
@@ -193,7 +193,7 @@ internal class ImageLoaderRequestImpl(
         signature?.let {
             // The signature key becomes part of the cache key, so a new key makes cached copies of
             // the same model miss.
-            requestOptions.signature(ObjectKey(it.key))
+            requestOptions.signature(ObjectKey(it.getKey()))
         }
         when (placeholder) {
             is Placeholder.FromDrawable -> {
@@ -208,6 +208,8 @@ internal class ImageLoaderRequestImpl(
                 requestOptions.placeholder(phDrawable)
                     .fallback(phDrawable)
                     .error(phDrawable)
+            }
+            else -> {
             }
         }
 
@@ -291,7 +293,7 @@ internal class ImageLoaderRequestImpl(
             override fun getHeaders(): MutableMap<String, String> {
                 // Each call returns a new mutable copy, so changes made to the returned map never
                 // reach the provider's headers.
-                return this@toGlideHeaders.headers.toMutableMap()
+                return this@toGlideHeaders.getHeaders().toMutableMap()
             }
         }
     }
@@ -299,7 +301,7 @@ internal class ImageLoaderRequestImpl(
     private fun Uri.addOrReplaceSize(width: Int, height: Int): String {
         // Only the larger side picks the size. For example, width 120 and height 80 both resolve
         // through ImageSize.fromSizeInt(120).
-        return addOrReplaceSize(this, ImageSize.fromSizeInt(max(width, height)))
+        return addOrReplaceSize(ImageSize.fromSizeInt(max(width, height)))
     }
 
     private fun ((Result<Drawable>) -> Unit).requestListener(): RequestListener<Drawable> {
@@ -307,7 +309,7 @@ internal class ImageLoaderRequestImpl(
             override fun onLoadFailed(
                 e: GlideException?,
                 model: Any?,
-                target: Target<Drawable>?,
+                target: Target<Drawable>,
                 isFirstResource: Boolean
             ): Boolean {
                 // The underlying cause is reported instead of the GlideException wrapper. With no
@@ -321,10 +323,10 @@ internal class ImageLoaderRequestImpl(
             }
 
             override fun onResourceReady(
-                resource: Drawable?,
-                model: Any?,
+                resource: Drawable,
+                model: Any,
                 target: Target<Drawable>?,
-                dataSource: DataSource?,
+                dataSource: DataSource,
                 isFirstResource: Boolean
             ): Boolean {
                 if (resource != null) {

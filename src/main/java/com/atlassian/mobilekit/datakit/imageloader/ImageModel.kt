@@ -5,7 +5,7 @@ import android.net.Uri
 /**
  * Each case defines value equality, so models with the same source compare and hash alike.
  */
-internal sealed class ImageModel {
+sealed class ImageModel {
     class URL(val url: String, val headers: HeadersProvider? = null) : ImageModel() {
         override fun equals(other: Any?): Boolean {
             return when {

@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.devicecompliance.repo
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class DeviceComplianceTrackerData(
+data class DeviceComplianceTrackerData(
     val request: DeviceComplianceTrackerRequest,
     val status: DeviceComplianceTrackerStatus
 ) : Parcelable {

@@ -16,7 +16,7 @@ data class DeviceComplianceVerificationRequest(
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(requestId)
-        complianceAccountData.writeToParcel(parcel, 0)
+        parcel.writeParcelable(complianceAccountData, 0)
     }
 
     override fun describeContents(): Int {
@@ -28,7 +28,7 @@ data class DeviceComplianceVerificationRequest(
             // requestId is non-null, so the !! holds as long as writeToParcel wrote it first.
             return DeviceComplianceVerificationRequest(
                 parcel.readString()!!,
-                DeviceComplianceAccountData.CREATOR.createFromParcel(parcel)
+                parcel.readParcelable(DeviceComplianceAccountData::class.java.classLoader)!!
             )
         }
 

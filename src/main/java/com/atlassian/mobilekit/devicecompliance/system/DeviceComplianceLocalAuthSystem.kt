@@ -1,6 +1,6 @@
 package com.atlassian.mobilekit.devicecompliance.system
 
-internal class DeviceComplianceLocalAuthSystem(
+class DeviceComplianceLocalAuthSystem internal constructor(
     private val biometricSystem: BiometricSystem,
     private val keyGuardSystem: KeyGuardSystem
 ) {

@@ -39,14 +39,14 @@ class DeviceComplianceView(context: Context, attr: AttributeSet?) : ConstraintLa
                     actionButtonText = context.getString(R.string.devicecompliance_verify_policy_button_text)
                 )
             }
-            !complianceInfo.isStorageGood() -> {
+            !complianceInfo.isStorageGood -> {
                 setupView(
                     titleText = context.getString(R.string.devicecompliance_policy_verification_required_title),
                     descriptionText = context.getString(R.string.devicecompliance_bad_storage_desc).getSpannedText(),
                     actionButtonText = context.getString(R.string.devicecompliance_verify_policy_button_text)
                 )
             }
-            !complianceInfo.isLocalAuthCompliant() -> {
+            !complianceInfo.isLocalAuthCompliant -> {
                 setupView(
                     titleText = context.getString(R.string.devicecompliance_localauth_locked_title),
                     descriptionText = context.getString(R.string.devicecompliance_localauth_locked_desc, context.getString(productInfo.productName)),

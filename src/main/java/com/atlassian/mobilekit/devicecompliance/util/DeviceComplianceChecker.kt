@@ -20,7 +20,7 @@ import com.atlassian.mobilekit.devicepolicy.DevicePolicyChangeListener
 import javax.inject.Inject
 
 @Suppress("DEPRECATION")
-internal class DeviceComplianceChecker(
+class DeviceComplianceChecker(
     private val context: Context,
     private val trackerApi: DeviceComplianceActivityTrackerApi,
     private val handler: Handler = Handler(Looper.getMainLooper())
@@ -46,7 +46,7 @@ internal class DeviceComplianceChecker(
 
     init {
         // Injection must come first because the registrations below use the lateinit fields.
-        DeviceComplianceContainer.getComponent().inject(this)
+        DeviceComplianceContainer.component.inject(this)
         devicePolicyApi.registerDevicePolicyChangeListener(this)
         trackerApi.registerListener(this)
     }
@@ -95,18 +95,18 @@ internal class DeviceComplianceChecker(
         // Checks are ordered by precedence: only the first failing rule is recorded, so bad
         // storage hides a stale policy, and so on down to encryption.
         if (devicePolicyApi.isStorageBad) {
-            deviceComplianceInfo = DeviceComplianceInfo(isStorageValid = false)
+            deviceComplianceInfo = DeviceComplianceInfo(isStorageGood = false)
             isCompliant = false
         } else if (devicePolicyApi.hasStalePolicy) {
-            deviceComplianceInfo = DeviceComplianceInfo(isLastFetchStale = true)
+            deviceComplianceInfo = DeviceComplianceInfo(hasStalePolicy = true)
             isCompliant = false
         } else if (isMinOSVersionUnSupported()) {
             deviceComplianceInfo = DeviceComplianceInfo(
-                minOSRestriction = devicePolicyApi.minOSRestriction
+                minOSComplianceVersion = devicePolicyApi.minOSRestriction
             )
             isCompliant = false
         } else if (devicePolicyApi.enforceLocalAuth && !localAuthSystem.isSetup) {
-            deviceComplianceInfo = DeviceComplianceInfo(isLocalAuthSetup = false)
+            deviceComplianceInfo = DeviceComplianceInfo(isLocalAuthCompliant = false)
             isCompliant = false
         } else if (devicePolicyApi.enforceDeviceEncryptionRestriction) {
             val complianceStatus = getDeviceEncryptionStatus()
@@ -170,14 +170,14 @@ internal class DeviceComplianceChecker(
                     ).storageEncryptionStatus
             ) {
                 DevicePolicyManager.ENCRYPTION_STATUS_UNSUPPORTED -> {
-                    DeviceComplianceInfo(isEncryptionUnsupported = true)
+                    DeviceComplianceInfo(deviceEncryptionUnsupported = true)
                 }
                 DevicePolicyManager.ENCRYPTION_STATUS_INACTIVE -> {
-                    DeviceComplianceInfo(isDeviceEncrypted = false)
+                    DeviceComplianceInfo(deviceEncryptionActive = false)
                 }
                 DevicePolicyManager.ENCRYPTION_STATUS_ACTIVE_DEFAULT_KEY -> {
                     // encrypted with the default key, no passcode set
-                    DeviceComplianceInfo(isEncryptionSetupRequired = true)
+                    DeviceComplianceInfo(deviceEncryptionEnableSecureStartup = true)
                 }
                 else -> {
                     // Any other status, such as active or active per user, counts as encrypted.

@@ -6,7 +6,7 @@ import androidx.fragment.app.FragmentManager
 import com.atlassian.mobilekit.devicecompliance.screenshot.FlagSecureHelper
 import com.atlassian.mobilekit.devicepolicy.DevicePolicyApi
 
-internal class DeviceComplianceDialogFragmentTracker(
+class DeviceComplianceDialogFragmentTracker internal constructor(
     private val devicePolicyApi: DevicePolicyApi
 ) : FragmentManager.FragmentLifecycleCallbacks() {
 

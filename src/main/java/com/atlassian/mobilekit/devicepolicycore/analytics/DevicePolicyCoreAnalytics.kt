@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.devicepolicycore.analytics
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import com.atlassian.mobilekit.module.core.analytics.interfaces.AtlassianAnonymousTracking
 
-internal open class DevicePolicyCoreAnalytics constructor(
+open class DevicePolicyCoreAnalytics constructor(
     private val tracker: AtlassianAnonymousTracking
 ) {
 
@@ -34,7 +34,7 @@ internal open class DevicePolicyCoreAnalytics constructor(
         tags: List<String>
     ) {
         val mergedAttributes = mergeAttributes(attributes = attributes)
-        val screenTracker = tracker.screenTracker(screenName = event.screenName)
+        val screenTracker = tracker.screenTracker(event.screenName)
         when (event.eventType) {
             // Screen events log only the screen name and tags. Action, subject id and attributes
             // are dropped.
@@ -43,8 +43,8 @@ internal open class DevicePolicyCoreAnalytics constructor(
             )
 
             DevicePolicyCoreEventType.UI -> screenTracker.ui().action(
-                action = event.action.actionName,
-                actionSubject = event.actionSubject.subjectName
+                event.action.actionName,
+                event.actionSubject.subjectName
             )
                 .setSubjectId(event.actionSubjectId.subjectId)
                 .setAttributes(mergedAttributes)
@@ -63,8 +63,8 @@ internal open class DevicePolicyCoreAnalytics constructor(
 
             DevicePolicyCoreEventType.OPERATIONAL -> screenTracker.operational()
                 .action(
-                    action = event.action.actionName,
-                    actionSubject = event.actionSubject.subjectName
+                    event.action.actionName,
+                    event.actionSubject.subjectName
                 )
                 .setSubjectId(event.actionSubjectId.subjectId)
                 .setAttributes(mergedAttributes)

@@ -38,14 +38,14 @@ object GASDevicePolicyCoreEvents {
     /**
      * Private and exposed through a getter. Every call returns this same instance.
      */
-    private val storePoliciesErrorEvent: DevicePolicyCoreEvent = DevicePolicyCoreEvent(
+    val storePoliciesErrorEvent: DevicePolicyCoreEvent = DevicePolicyCoreEvent(
         screenName = "devicePolicyCore",
         action = DevicePolicyCoreAction.REPORT,
         actionSubject = DevicePolicyCoreActionSubject.ERROR,
         actionSubjectId = DevicePolicyStorePoliciesActionSubjectId,
         eventType = DevicePolicyCoreEventType.OPERATIONAL
     )
-    private val storeAppConfigErrorEvent: DevicePolicyCoreEvent = DevicePolicyCoreEvent(
+    val storeAppConfigErrorEvent: DevicePolicyCoreEvent = DevicePolicyCoreEvent(
         screenName = "devicePolicyCore",
         action = DevicePolicyCoreAction.REPORT,
         actionSubject = DevicePolicyCoreActionSubject.ERROR,

@@ -87,7 +87,7 @@ internal class DevicePolicyCoreDaggerModule(
     ): AtlassianPolicyDataSource {
         // Takes the same configuration instance that the service factory receives.
         return AtlassianPolicyDataSource(
-            atlassianPolicyServiceFactory = atlassianPolicyServiceFactory,
+            serviceFactory = atlassianPolicyServiceFactory,
             configuration = configuration,
             analytics = analytics,
             clock = clock,

@@ -8,6 +8,7 @@ import com.atlassian.mobilekit.devicepolicycore.analytics.GASDevicePolicyCoreEve
 import com.atlassian.mobilekit.devicepolicycore.datasource.AppRestrictionsConfig
 import com.atlassian.mobilekit.devicepolicycore.datasource.AppRestrictionsDataSource
 import com.atlassian.mobilekit.devicepolicycore.datasource.remote.AccountDataProvider
+import com.atlassian.mobilekit.devicepolicycore.datasource.remote.accountData
 import com.atlassian.mobilekit.devicepolicycore.datasource.remote.AtlassianPolicyDataSource
 import com.atlassian.mobilekit.devicepolicycore.datasource.remote.AtlassianPolicyResult
 import com.atlassian.mobilekit.devicepolicycore.datasource.remote.DevicePolicyCoreUseCaseContext
@@ -55,7 +56,7 @@ class DevicePolicyCoreRepository : Observer<AppRestrictionsConfig> {
     init {
         // Injection must run before the observer starts, because startAppRestrictionsObserver
         // reads the lateinit dispatcherProvider.
-        DevicePolicyCoreContainer.getComponent().inject(this)
+        DevicePolicyCoreContainer.component.inject(this)
         startAppRestrictionsObserver(this)
     }
 
@@ -98,9 +99,9 @@ class DevicePolicyCoreRepository : Observer<AppRestrictionsConfig> {
         useCaseContext: DevicePolicyCoreUseCaseContext
     ): Flow<AtlassianPolicyResult> =
         atlassianPolicyDataSource.fetchAtlassianPolicies(
-            headersProvider = HeadersProviderFactory.create(headers),
-            environment = environment,
-            useCaseContext = useCaseContext
+            HeadersProviderFactory.create(headers),
+            environment,
+            useCaseContext
         )
 
     internal fun setAccountDataProvider(accountDataProvider: AccountDataProvider) {
@@ -166,10 +167,10 @@ class DevicePolicyCoreRepository : Observer<AppRestrictionsConfig> {
         useCaseContext: DevicePolicyCoreUseCaseContext? = null,
         callback: ((DevicePolicyUpdateResult) -> Unit)? = null
     ) {
-        if (devicePolicyDataApi.isMAMEnabled()) {
+        if (devicePolicyDataApi.isMAMEnabled) {
             CoroutineScope(dispatcherProvider.IO).launch {
                 atlassianPolicyDataSource.fetchAtlassianPolicies(
-                    useCaseContext = useCaseContext
+                    useCaseContext
                 ).collect {
                     // The lock is taken per emitted map, so reading the stored map, merging and
                     // saving happen as one step and cannot interleave with savePolicy, syncStorage
@@ -186,7 +187,7 @@ class DevicePolicyCoreRepository : Observer<AppRestrictionsConfig> {
                         // nothing is saved and stored state stays as it was. return@collect only
                         // skips this emission; later emissions are still handled.
                         if (
-                            devicePolicyDataApi.isStorageBad() &&
+                            devicePolicyDataApi.isStorageBad &&
                             !fetchCompleted
                         ) {
                             callback?.invoke(DevicePolicyUpdateResult.Error)

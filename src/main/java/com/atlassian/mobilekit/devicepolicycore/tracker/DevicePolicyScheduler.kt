@@ -5,6 +5,7 @@ import com.atlassian.mobilekit.coroutines.DispatcherProvider
 import com.atlassian.mobilekit.devicepolicycore.DevicePolicyUpdateResult
 import com.atlassian.mobilekit.devicepolicycore.repository.DevicePolicyCoreRepository
 import com.atlassian.mobilekit.devicepolicydata.Clock
+import com.atlassian.mobilekit.devicepolicydata.currentTimeInMillis
 import com.atlassian.mobilekit.devicepolicydata.DevicePolicyDataApi
 import com.atlassian.mobilekit.devicepolicydata.DevicePolicyDataChangeListener
 import com.atlassian.mobilekit.devicepolicydata.PolicyFilter
@@ -142,7 +143,7 @@ class DevicePolicyScheduler(
         // No failure until now, which means it is the first time loading information in a new iteration.
         // So the next delay will be calculated.
 
-        val scheduledPollTime = devicePolicyDataApi.getScheduledPollTime()
+        val scheduledPollTime = devicePolicyDataApi.scheduledPollTime
         val oldestPolicyTimestamp = devicePolicyDataApi.getOldestPolicyTimestamp()
         if (scheduledPollTime <= 0) {
             return schedule // No previous time, therefore there should be a new iteration.
@@ -203,6 +204,6 @@ class DevicePolicyScheduler(
         // Only positive times are logged, so the -1 reset is not formatted.
         if (time > 0) Sawyer.safe.d(TAG, "Next poll -> ${dateTimeFormatter.format(Date(time))} ")
 
-        devicePolicyDataApi.setScheduledPollTime(time)
+        devicePolicyDataApi.scheduledPollTime = time
     }
 }

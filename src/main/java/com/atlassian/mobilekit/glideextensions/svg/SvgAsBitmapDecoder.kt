@@ -43,8 +43,8 @@ class SvgAsBitmapDecoder(
             } else {
                 // The document size is set before rendering so the drawing scales to fill the
                 // requested width and height.
-                svg.setDocumentWidth(width)
-                svg.setDocumentHeight(height)
+                svg.setDocumentWidth(width.toFloat())
+                svg.setDocumentHeight(height.toFloat())
                 svg.renderToPicture(width, height)
             }
             // The bitmap takes the picture's size, so the original-size path gets the SVG's own

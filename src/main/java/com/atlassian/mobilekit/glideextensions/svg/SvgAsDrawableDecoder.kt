@@ -40,8 +40,8 @@ class SvgAsDrawableDecoder(
                 svg.renderToPicture()
             } else {
                 // The requested size is applied before rendering so the picture is scaled to it.
-                svg.setDocumentWidth(width)
-                svg.setDocumentHeight(height)
+                svg.setDocumentWidth(width.toFloat())
+                svg.setDocumentHeight(height.toFloat())
                 svg.renderToPicture(width, height)
             }
             // No bitmap is allocated here; the picture is replayed each time the drawable is

@@ -27,7 +27,7 @@ class SvgSoftwareLayerSetter : RequestListener<Drawable> {
     }
 
     override fun onResourceReady(
-        resource: Drawable, model: Any?, target: Target<Drawable>,
+        resource: Drawable, model: Any, target: Target<Drawable>,
         dataSource: DataSource, isFirstResource: Boolean
     ): Boolean {
         val target = target as ImageViewTarget<*>

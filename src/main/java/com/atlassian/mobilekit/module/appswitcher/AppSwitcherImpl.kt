@@ -58,7 +58,7 @@ class AppSwitcherImpl : BottomSheetDialogFragment(), AppSwitcher {
         appSwitcherAdapter = AppSwitcherAdapter(this)
         // The fragment is the lifecycle owner; a null list is skipped and the adapter keeps its
         // previous data.
-        appSwitcherViewModel.getInstalledAtlassianApps().observe(this,
+        appSwitcherViewModel.installedAtlassianApps.observe(this,
                 Observer<ArrayList<AtlassianAppUiModel>> { models ->
                     models?.let {
                         appSwitcherAdapter.updateData(models)

@@ -120,7 +120,7 @@ internal open class AuthInternal(
                 // deletion.
                 val localAccountsToDelete = ArrayList<String>()
                 store.state.accountsMap().values.forEach {
-                    if (parsedAid == it.getRemoteId()) {
+                    if (parsedAid == it.remoteId) {
                         if (!it.isAccountPartial) {
                             safe.wtf(
                                     TAG,
@@ -128,29 +128,29 @@ internal open class AuthInternal(
                                     "AuthState has duplicate complete account."
                             )
                         }
-                        localAccountsToDelete.add(it.getLocalId())
+                        localAccountsToDelete.add(it.localId)
                     }
                 }
 
                 if (localAccountsToDelete.isNotEmpty()) {
                     store.dispatch(accountActions.updateAccountToSignedInAndDeleteDuplicateAccounts(
-                            localId = localAccountId,
-                            remoteId = parsedAid,
-                            authTokens = tokensMap,
-                            productList = filteredProducts,
-                            userProfile = userProfile,
-                            accountsToDeleteLocalId = localAccountsToDelete,
-                            accountType = authAccountType,
-                            authEnvironment = authEnvironment))
+                            localAccountId,
+                            parsedAid,
+                            tokensMap,
+                            filteredProducts,
+                            userProfile,
+                            localAccountsToDelete,
+                            authAccountType,
+                            authEnvironment))
                 } else {
                     store.dispatch(accountActions.updateAccountToSignedIn(
-                            localId = localAccountId,
-                            remoteId = parsedAid,
-                            authTokens = tokensMap,
-                            productList = filteredProducts,
-                            userProfile = userProfile,
-                            accountType = authAccountType,
-                            authEnvironment = authEnvironment))
+                            localAccountId,
+                            parsedAid,
+                            tokensMap,
+                            filteredProducts,
+                            userProfile,
+                            authAccountType,
+                            authEnvironment))
                 }
             } else {
                 safe.e(TAG, "Failed to persist account.")
@@ -191,12 +191,12 @@ internal open class AuthInternal(
             if (accountPersisted) {
                 safe.d(TAG, "Account persisted. Notify listeners.")
                 store.dispatch(accountActions.updateAccountToPartial(
-                        localId = localAccountId,
-                        remoteId = parsedAid,
-                        authTokens = tokensMap,
-                        userProfile = userProfile,
-                        accountType = authAccountType,
-                        authEnvironment = authEnvironment))
+                        localAccountId,
+                        parsedAid,
+                        tokensMap,
+                        userProfile,
+                        authAccountType,
+                        authEnvironment))
             } else {
                 safe.e(TAG, "Failed to persist account.")
             }
@@ -388,9 +388,9 @@ internal open class AuthInternal(
                                     }
                                 }.flatMap { profileResponse ->
                                     val appUserProfile = AuthAccountProfile(
-                                            name = profileResponse.getName(),
-                                            email = profileResponse.getEmail(),
-                                            picture = profileResponse.getPicture()
+                                            profileResponse.getName(),
+                                            profileResponse.getEmail(),
+                                            profileResponse.getPicture()
                                     )
                                     // The profile is written to storage and then dispatched. The
                                     // returned account is re-read from the store.
@@ -438,14 +438,14 @@ internal open class AuthInternal(
                         },
                 { t1, t2 ->
                     val appUserProfile = AuthAccountProfile(
-                            name = t2.first.getName(),
-                            email = t2.first.getEmail(),
-                            picture = t2.first.getPicture()
+                            t2.first.getName(),
+                            t2.first.getEmail(),
+                            t2.first.getPicture()
                     )
                     val sitePlusProfile = SitesAndProfileResponse(
-                            sitesInfo = t1,
-                            userProfile = appUserProfile,
-                            accountId = t2.first.getAccountId()
+                            t1,
+                            appUserProfile,
+                            t2.first.getAccountId()
                     )
                     Pair(sitePlusProfile, t2.second)
                 })
@@ -466,7 +466,7 @@ internal open class AuthInternal(
         val accountsMap = getSignedInAuthAccountMap().values
         val filteredAccounts = ArrayList<AuthAccount>()
         for (account in accountsMap) {
-            val accountRemoteId = account.getRemoteId()
+            val accountRemoteId = account.remoteId
             if (remoteId == accountRemoteId) {
                 filteredAccounts.add(account)
                 break
@@ -617,7 +617,7 @@ internal open class AuthInternal(
             val finalToken: AuthToken = authToken ?: account.authToken!!
             val finalEnvironment: AuthEnvironment? = authEnv ?: account.authEnvironment
             // AA tokens are never refreshed here.
-            return@fromCallable if (finalToken.getAuthAccountType() == AuthAccountType.AA) {
+            return@fromCallable if (finalToken.authAccountType == AuthAccountType.AA) {
                 // AA account token is returned as is
                 finalToken
             } else {
@@ -632,7 +632,7 @@ internal open class AuthInternal(
                     tokenFromCache = (newToken.getValue() as AuthTokenEnum.TypeOAuth).oauthToken
                 }
 
-                if (!accessTokenNeedsRefresh(tokenFromCache)) {
+                if (!tokenFromCache.accessTokenNeedsRefresh()) {
                     // token from cache contains a fresh enough token
                     AuthToken(AuthTokenEnum.TypeOAuth(tokenFromCache))
                 } else {
@@ -714,7 +714,7 @@ internal open class AuthInternal(
     private fun getProfileForAccountBeingLoggedIn(accountId: String,
                                                   authToken: AuthToken,
                                                   authEnvironment: AuthEnvironment,
-                                                  useCaseContext: UseCaseContext? = LoginUseCase.defaultContext):
+                                                  useCaseContext: UseCaseContext = LoginUseCase.defaultContext):
             Observable<Pair<UserProfileResponse, AuthToken>> {
 
         val userAuthDomain = config.findDomainEntry(authEnvironment)
@@ -752,7 +752,7 @@ internal open class AuthInternal(
                     productIds.toString())
         }
 
-        return listOf(AuthProduct(productIds = productIds, siteList = authSites))
+        return listOf(AuthProduct(productIds, authSites))
     }
 
     /**
@@ -762,7 +762,7 @@ internal open class AuthInternal(
     private fun getSitesAndHandleError(accountId: String,
                                        authToken: AuthToken,
                                        authEnvironment: AuthEnvironment,
-                                       useCaseContext: UseCaseContext? = LoginUseCase.defaultContext):
+                                       useCaseContext: UseCaseContext = LoginUseCase.defaultContext):
             Observable<List<AuthProduct>> {
 
         checkIfAccountAvailable(accountId, "Cannot continue with getSitesAndHandleError, account not found")
@@ -853,7 +853,7 @@ internal open class AuthInternal(
                     }
                 }
 
-                mergedProducts.add(AuthProduct(products[0].productIds, siteList = tmpSiteList))
+                mergedProducts.add(AuthProduct(products[0].productIds, tmpSiteList))
             }
         } else {
             mergedProducts.addAll(products)
@@ -1026,7 +1026,7 @@ internal open class AuthInternal(
     internal fun filterAccountsByEmail(accounts: List<AuthAccount>, email: String): Set<AuthAccount> {
         val filteredAccounts = HashSet<AuthAccount>()
         for (tmpAccount in accounts) {
-            val tmpEmail = tmpAccount.getUserProfile()?.email
+            val tmpEmail = tmpAccount.userProfile?.email
             if (tmpEmail == email) {
                 filteredAccounts.add(tmpAccount)
             }
@@ -1064,7 +1064,7 @@ internal open class AuthInternal(
                 }
 
                 if (isEmailPresent) {
-                    val tmpEmail = tmpAccount.getUserProfile()?.email
+                    val tmpEmail = tmpAccount.userProfile?.email
                     if (tmpEmail != email) {
                         continue
                     }
@@ -1093,7 +1093,7 @@ internal open class AuthInternal(
                 }
 
                 if (isEmailPresent) {
-                    val tmpEmail = tmpAccount.getUserProfile()?.email
+                    val tmpEmail = tmpAccount.userProfile?.email
                     if (tmpEmail != email) {
                         continue
                     }
@@ -1114,9 +1114,9 @@ internal open class AuthInternal(
         // otherwise the old one is kept.
         val updatedTokensMap = HashMap<String, String>(authToken.toMap())
 
-        updatedTokensMap["accessToken"] = refreshedTokens.getAccessToken()
-        updatedTokensMap["idToken"] = refreshedTokens.getIdToken()
-        val newRefreshToken = refreshedTokens.getRefreshToken()
+        updatedTokensMap["accessToken"] = refreshedTokens.accessToken
+        updatedTokensMap["idToken"] = refreshedTokens.idToken
+        val newRefreshToken = refreshedTokens.refreshToken
         newRefreshToken?.let {
             updatedTokensMap["refreshToken"] = it
         }

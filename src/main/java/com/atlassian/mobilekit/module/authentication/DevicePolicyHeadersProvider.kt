@@ -15,11 +15,10 @@ class DevicePolicyHeadersProvider(
      * Rebuilt on every read: blocks while a token is refreshed if needed, and yields an empty map
      * when no account or headers come back.
      */
-    override val headers: MutableMap<String, String>
-        get() {
+    override fun getHeaders(): MutableMap<String, String> {
             val headers = mutableMapOf<String, String>()
             val account: AuthAccount? = authApi.getFreshTokenIfRequired(accountId).toBlocking().value()
-            val authHeaders = account?.authToken?.authenticationHeaders
+            val authHeaders = account?.authToken?.getAuthenticationHeaders()
             if (authHeaders != null) {
                 headers.putAll(authHeaders)
             }

@@ -71,7 +71,7 @@ class SiteSwitcherImpl : com.google.android.material.bottomsheet.BottomSheetDial
         recyclerView.adapter = siteAdapter
         recyclerView.layoutManager = androidx.recyclerview.widget.LinearLayoutManager(context)
         // The cast holds because createPresenter builds a SiteSwitcherPresenter.
-        presenter = fragmentPresenterDelegate.presenter as SiteSwitcherPresenter
+        presenter = fragmentPresenterDelegate.getPresenter() as SiteSwitcherPresenter
         presenter.setSiteSwitcherDelegate(siteSwitcherDelegate)
         return view
     }
@@ -258,7 +258,7 @@ class SiteSwitcherImpl : com.google.android.material.bottomsheet.BottomSheetDial
             selectionFragment.arguments = bundle
             // A FragmentStrategy makes the calling fragment the target, with request code 0.
             if (actionDispatchStrategy is SiteSwitcherLauncher.FragmentStrategy) {
-                selectionFragment.setTargetFragment(actionDispatchStrategy.callingFragment, 0)
+                selectionFragment.setTargetFragment(actionDispatchStrategy.getCallingFragment(), 0)
             }
             return selectionFragment
         }

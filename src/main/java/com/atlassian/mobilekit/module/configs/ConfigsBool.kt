@@ -6,7 +6,7 @@ package com.atlassian.mobilekit.module.configs
 
 import com.atlassian.mobilekit.module.configs.state.State
 
-class ConfigsBool(private val configsKey: String,
+internal class ConfigsBool(private val configsKey: String,
                   private val defaultValue: Boolean,
                   private val configsState: State) : ConfigsValue<Boolean> {
     override val value: Boolean

@@ -27,7 +27,7 @@ class ConfigsClient(context: Context,
         val deviceDetailsProvider = DeviceDetailsProvider(appContext)
         val fetcher: UserOverridesFetcher = ContentResolverUserOverridesFetcher(context)
 
-        val instanceID = ConfigStore.getInstance(context).instanceID
+        val instanceID = ConfigStore.getInstance(context).getInstanceID()
         val connection: ConfigsRemote = CondensedLaunchDarklyRemote(context, deviceDetailsProvider, mobileKey, instanceID)
 
         // With the floor, 60.0 becomes 300.0 and 900.0 stays 900.0. The background flag comes from

@@ -48,7 +48,7 @@ abstract class ConfigsClientBase(context: Context, name: String) : Configs {
     private val whenConnectedHandlers = mutableListOf<ConnectionHandler>()
 
     init {
-        state.isFirstLaunch()
+        state.isFirstLaunch
     }
 
     /**
@@ -63,9 +63,9 @@ abstract class ConfigsClientBase(context: Context, name: String) : Configs {
 
         // On first launch, each fetched override key and value is passed to updateUserOverride; on
         // later launches the fetcher is not called.
-        if (state.isFirstLaunch()) {
+        if (state.isFirstLaunch) {
             val userOverrides = fetcher.fetchUserOverrides()
-            userOverrides.entries.forEach { state.updateUserOverride(it.key, it.value) }
+            userOverrides?.entries?.forEach { state.updateUserOverride(it.key, it.value) }
         }
 
         this.serverConnection = connection
@@ -82,7 +82,7 @@ abstract class ConfigsClientBase(context: Context, name: String) : Configs {
         val appContext = context.applicationContext
         val deviceDetailsProvider = DeviceDetailsProvider(appContext)
         val fetcher: UserOverridesFetcher = ContentResolverUserOverridesFetcher(context)
-        val instanceID = ConfigStore.getInstance(context).instanceID
+        val instanceID = ConfigStore.getInstance(context).getInstanceID()
         val connection: ConfigsRemote = CondensedLaunchDarklyRemote(context, deviceDetailsProvider, mobileKey, instanceID)
 
         // Background polling is always enabled on this path.
@@ -153,7 +153,7 @@ abstract class ConfigsClientBase(context: Context, name: String) : Configs {
         val serverConnection = serverConnection
         // Before configure, or while the connection is uninitialized, the handler is queued for
         // the initial fetch, and handled is set to null so the handler is not also run below.
-        if (serverConnection == null || !serverConnection.isInitialized) {
+        if (serverConnection == null || !serverConnection.isInitialized()) {
             synchronized(whenConnectedHandlers) {
                 whenConnectedHandlers.add(connectionHandler)
                 handled = null
@@ -195,7 +195,7 @@ abstract class ConfigsClientBase(context: Context, name: String) : Configs {
     /**
      * Register a Boolean config value to retrieve
      */
-    override fun makeValue(key: String, defaultValue: Boolean): ConfigsBool {
+    override fun makeValue(key: String, defaultValue: Boolean): ConfigsValue<Boolean> {
         // An empty key throws IllegalArgumentException. The value is registered with the state
         // under its key and reads the state on each access, so later updates show through.
         require(key.isNotEmpty()) { "A key is required to make a config" }
@@ -207,7 +207,7 @@ abstract class ConfigsClientBase(context: Context, name: String) : Configs {
     /**
      * Register a String config value to retrieve
      */
-    override fun makeValue(key: String, defaultValue: String): ConfigsString {
+    override fun makeValue(key: String, defaultValue: String): ConfigsValue<String> {
         require(key.isNotEmpty()) { "A key is required to make a config" }
         val v = ConfigsString(key, configsState = state, defaultValue = defaultValue)
         state.registerConfig(key, v)
@@ -217,7 +217,7 @@ abstract class ConfigsClientBase(context: Context, name: String) : Configs {
     /**
      * Register an Int config value to retrieve
      */
-    override fun makeValue(key: String, defaultValue: Int): ConfigsInt {
+    override fun makeValue(key: String, defaultValue: Int): ConfigsValue<Int> {
         require(key.isNotEmpty()) { "A key is required to make a config" }
         val v = ConfigsInt(key, configsState = state, defaultValue = defaultValue)
         state.registerConfig(key, v)
@@ -227,14 +227,14 @@ abstract class ConfigsClientBase(context: Context, name: String) : Configs {
     /**
      * Follows the same pattern as the other overloads, for a Double default.
      */
-    override fun makeValue(key: String, defaultValue: Double): ConfigsNumber {
+    override fun makeValue(key: String, defaultValue: Double): ConfigsValue<Double> {
         require(key.isNotEmpty()) { "A key is required to make a config" }
         val v = ConfigsNumber(key, configsState = state, defaultValue = defaultValue)
         state.registerConfig(key, v)
         return v
     }
 
-    override fun makeValue(key: String, defaultValue: URL): ConfigsURL {
+    override fun makeValue(key: String, defaultValue: URL): ConfigsValue<URL> {
         require(key.isNotEmpty()) { "A key is required to make a config" }
         // Follows the same pattern for a URL default; the value reads its state by key like the
         // others.

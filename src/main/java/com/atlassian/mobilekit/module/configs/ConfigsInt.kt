@@ -6,7 +6,7 @@ package com.atlassian.mobilekit.module.configs
 
 import com.atlassian.mobilekit.module.configs.state.State
 
-class ConfigsInt(private val configsKey: String,
+internal class ConfigsInt(private val configsKey: String,
                  private val defaultValue: Int,
                  private val configsState: State) : ConfigsValue<Int> {
     override val value: Int

@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.module.featureflags
 /**
  * Internal, so only this module can refer to these details.
  */
-internal enum class DeviceDetail {
+enum class DeviceDetail {
     APP_ID,
     APP_VERSION,
     APP_VERSION_CODE,

@@ -7,7 +7,13 @@ interface FeatureFlagClient {
     /**
      * Callers supply defaultValue; leaving out cached means cached is true.
      */
-    fun <T> getInitialFlagValue(key: FeatureFlagKey<T>, defaultValue: T, cached: Boolean = true): T
+    val identifier: String
+
+    fun <T : Any> getInitialFlagValue(key: FeatureFlagKey<T>, defaultValue: T, cached: Boolean = true): T
+
+    fun <T : Any> getCurrentFlagValue(key: FeatureFlagKey<T>, defaultValue: T, sendExposureEvent: Boolean = true): T
+
+    suspend fun <T : Any> getLatestFlagValue(key: FeatureFlagKey<T>, defaultValue: T, sendExposureEvent: Boolean = true): T
 
     suspend fun performBackgroundFetch(): Result<Unit>
 }

@@ -26,7 +26,7 @@ fun FeatureFlagClient(
         user = updatedUser,
         fetcherApiKey = fetcherApiKey,
         fetcherEnvironment = fetcherEnvironment,
-        storeScope = scopeHash,
-        analyticsContextProvider = analyticsContextProvider
+        identifier = scopeHash,
+        provider = analyticsContextProvider
     )
 }

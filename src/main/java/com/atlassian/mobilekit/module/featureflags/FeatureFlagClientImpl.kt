@@ -99,7 +99,7 @@ internal class FeatureFlagClientImpl @Throws(
      * with the same key.
      * In case that error occurs during retrieving of the feature flag, the `default` value is returned instead.
      */
-    fun <T> getInitialFlag(key: FeatureFlagKey<T>, default: T, sendExposureEvent: Boolean): FeatureFlag<T> {
+    fun <T : Any> getInitialFlag(key: FeatureFlagKey<T>, default: T, sendExposureEvent: Boolean): FeatureFlag<T> {
         // Check if interceptor overrides this flag key
         getInterceptedFlag(key, sendExposureEvent)?.let {
             // Checked before the cache, so an override wins even after a value was cached.
@@ -177,7 +177,7 @@ internal class FeatureFlagClientImpl @Throws(
         }
     }
 
-    override fun <T> getInitialFlagValue(key: FeatureFlagKey<T>, default: T, sendExposureEvent: Boolean): T {
+    override fun <T : Any> getInitialFlagValue(key: FeatureFlagKey<T>, default: T, sendExposureEvent: Boolean): T {
         return getInitialFlag(key, default, sendExposureEvent).value
     }
 
@@ -186,7 +186,7 @@ internal class FeatureFlagClientImpl @Throws(
      * Returned flag is from the storage so the result might be different for different calls.
      * In case that error occurs during retrieving of the feature flag, the `default` value is returned instead.
      */
-    fun <T> getCurrentFlag(key: FeatureFlagKey<T>, default: T, sendExposureEvent: Boolean): FeatureFlag<T> {
+    fun <T : Any> getCurrentFlag(key: FeatureFlagKey<T>, default: T, sendExposureEvent: Boolean): FeatureFlag<T> {
         // Check if interceptor overrides this flag key
         getInterceptedFlag(key, sendExposureEvent)?.let {
             return it
@@ -241,7 +241,7 @@ internal class FeatureFlagClientImpl @Throws(
         return flag
     }
 
-    override fun <T> getCurrentFlagValue(key: FeatureFlagKey<T>, default: T, sendExposureEvent: Boolean): T {
+    override fun <T : Any> getCurrentFlagValue(key: FeatureFlagKey<T>, default: T, sendExposureEvent: Boolean): T {
         return getCurrentFlag(key, default, sendExposureEvent).value
     }
 
@@ -250,7 +250,7 @@ internal class FeatureFlagClientImpl @Throws(
      * Calling of this method runs a background fetch of flags and returns the latest value of the required flag.
      * In case that error occurs during retrieving of the feature flag, the `default` value is returned instead.
      */
-    suspend fun <T> getLatestFlag(
+    suspend fun <T : Any> getLatestFlag(
         key: FeatureFlagKey<T>,
         default: T,
         sendExposureEvent: Boolean,
@@ -269,7 +269,7 @@ internal class FeatureFlagClientImpl @Throws(
         getCurrentFlag(key, default, sendExposureEvent)
     }
 
-    override suspend fun <T> getLatestFlagValue(key: FeatureFlagKey<T>, default: T, sendExposureEvent: Boolean): T {
+    override suspend fun <T : Any> getLatestFlagValue(key: FeatureFlagKey<T>, default: T, sendExposureEvent: Boolean): T {
         return getLatestFlag(key, default, sendExposureEvent).value
     }
 
@@ -283,10 +283,10 @@ internal class FeatureFlagClientImpl @Throws(
     private fun fetchFlags(cause: FetcherMetadata.Cause): com.atlassian.mobilekit.model.Result<Unit> {
         Sawyer.safe.d(TAG, "Feature flag background fetch, cause: %s", cause)
         val fetcherMetadata = FetcherMetadata(
-            appName = appInfo.appName ?: "UNKNOWN",
-            appVersion = appInfo.appVersion ?: "UNKNOWN",
-            currentVersionData = store.getVersionData(),
-            applicationState = applicationStateTracker.getApplicationState().toFetcherVisibility(),
+            clientName = appInfo.appName ?: "UNKNOWN",
+            clientVersion = appInfo.appVersion ?: "UNKNOWN",
+            featureFlagsVersion = store.getVersionData(),
+            visibility = applicationStateTracker.applicationState.toFetcherVisibility(),
             cause = cause,
         )
 
@@ -313,7 +313,7 @@ internal class FeatureFlagClientImpl @Throws(
         return com.atlassian.mobilekit.model.Result.Success(Unit)
     }
 
-    private fun <T> getInterceptedFlag(key: FeatureFlagKey<T>, sendExposureEvent: Boolean): FeatureFlag<T>? {
+    private fun <T : Any> getInterceptedFlag(key: FeatureFlagKey<T>, sendExposureEvent: Boolean): FeatureFlag<T>? {
         // getFeatureFlag is only consulted for keys the interceptor holds. Otherwise null means
         // there is no override.
         val interceptorFlag = if (interceptor.containsFeatureFlag(key.identifier)) {
@@ -327,3 +327,5 @@ internal class FeatureFlagClientImpl @Throws(
         return interceptorFlag
     }
 }
+
+private const val TAG = "FeatureFlagClient"

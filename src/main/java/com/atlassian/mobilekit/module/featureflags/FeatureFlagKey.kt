@@ -10,5 +10,5 @@ sealed class FeatureFlagKey<T : Any>(public val type: KClass<T>) : Parcelable {
 
     public abstract val identifier: String
 
-    public abstract val description: String
+    public abstract val description: String?
 }

@@ -15,15 +15,15 @@ class OkHttp3CookieHelper {
      */
     val cookieJar: CookieJar = object : CookieJar {
         override fun loadForRequest(url: HttpUrl): List<Cookie> {
-            val result = serverCookieStore[url.host()] ?: mutableListOf()
-            clientCookieStore[url.host()]?.let { result.addAll(it) }
+            val result = serverCookieStore[url.host] ?: mutableListOf()
+            clientCookieStore[url.host]?.let { result.addAll(it) }
             return result
         }
 
         override fun saveFromResponse(url: HttpUrl, unmodifiableCookieList: List<Cookie>) {
             // Each response replaces all stored server cookies for that host rather than merging
             // with them.
-            serverCookieStore[url.host()] = unmodifiableCookieList.toMutableList()
+            serverCookieStore[url.host] = unmodifiableCookieList.toMutableList()
         }
     }
 }

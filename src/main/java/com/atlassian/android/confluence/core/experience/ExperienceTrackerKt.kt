@@ -60,7 +60,7 @@ fun failAttributes(confluenceError: ConfluenceError) = mapOf(
 fun AtlassianAnalyticsTracking.trackExperience(
     experienceName: ExperienceName,
     action: String,
-    attributes: Map<String, Any>
+    attributes: Map<String, Any?>
 ) {
     // The caller's attributes are added after "task", so a "task" key in them replaces the
     // experience name.

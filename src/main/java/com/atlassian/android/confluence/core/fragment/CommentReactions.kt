@@ -109,7 +109,7 @@ data class CommentReactions(
                     listItemReader.readObject { responseReader ->
                         ReactionsSummaryForEmoji.invoke(responseReader)
                     }
-                }!!
+                }!!.map { it!! }
                 return ReactionsSummary(__typename, containerAri, reactionsSummaryForEmoji)
             }
         }

@@ -193,9 +193,8 @@ class DefaultNotificationActionHandler(
                     val actionDetails = pushActionResult.actionDetails
                     val request = ViewPageRequest.IdBasedRequest(
                         pageId = actionDetails.pageId,
-                        focusedCommentId = actionDetails.commentId,
-                        origin = ViewPageRequest.ViewPageOrigin.External,
-                        isCommentsTarget = true
+                        commentId = actionDetails.commentId,
+                        origin = ViewPageRequest.ViewPageOrigin.External
                     )
                     // Opens the page with the comment focused and the comments targeted, then
                     // closes the tray.

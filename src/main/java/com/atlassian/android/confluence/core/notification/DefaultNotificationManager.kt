@@ -262,8 +262,7 @@ class DefaultNotificationManager(
         val request = ViewPageRequest.IdBasedRequest(
             pageId,
             origin = ViewPageRequest.ViewPageOrigin.External,
-            pushNotificationEvent = pushEvent,
-            shouldShowCommentsByDefault = true
+            pushNotificationEvent = pushEvent
         )
         val bundledNotification = buildNotification(pushNotification, request, isGroupSummary = true)
 

@@ -9,7 +9,6 @@ val PushActionResult.PushActionInApp.toRequest: ViewPageRequest.IdBasedRequest
         return ViewPageRequest.IdBasedRequest(
             pageId = actionDetails.pageId,
             commentId = actionDetails.commentId,
-            origin = ViewPageRequest.ViewPageOrigin.External,
-            shouldShowRemovePageNotification = true
+            origin = ViewPageRequest.ViewPageOrigin.External
         )
     }

@@ -81,10 +81,9 @@ internal class DefaultPNActionExecutor @JvmOverloads constructor(
         return withContext(mainCoroutineDispatch) {
             executeActionCatching {
                 val viewPageRequest = ViewPageRequest.IdBasedRequest(
-                    contentId = actionDetails.pageId,
+                    pageId = actionDetails.pageId,
                     commentId = actionDetails.commentId,
-                    origin = ViewPageRequest.ViewPageOrigin.External,
-                    forceReloadFromServer = true
+                    origin = ViewPageRequest.ViewPageOrigin.External
                 )
 
                 // Sending the pending intent opens the page from the notification.

@@ -20,12 +20,11 @@ class DefaultPushNotificationContentPendingIntentProvider : PushNotificationCont
             ViewPageRequest.IdBasedRequest(
                 pageId = notification.pageId,
                 origin = ViewPageRequest.ViewPageOrigin.External,
-                triggeredBy = PushNotificationEvent(
+                pushNotificationEvent = PushNotificationEvent(
                     notification.id,
                     notification.category,
                     contentType = notification.contentType
-                ),
-                isPublished = true
+                )
             )
         } else {
             createRequestFor(notification)

@@ -36,6 +36,6 @@ public final class DefaultPushRegistrationWorkScheduler_Factory implements Facto
 
   public static DefaultPushRegistrationWorkScheduler newInstance(Context context,
       String siteScopedWorkTag) {
-    return new DefaultPushRegistrationWorkScheduler(context, siteScopedWorkTag);
+    return new DefaultPushRegistrationWorkScheduler(context);
   }
 }

@@ -13,7 +13,7 @@ interface SessionApdexTracker : AppSessionTracker {
    * Begins timing eventName; stop or cancel with the same name ends it.
    */
   fun start(eventName: String)
-  fun stop(eventName: String, key: String, attributes: Map<String, Any>)
+  fun stop(eventName: String, key: String?, attributes: Map<String, Any>)
   /**
    *  Stops the cold app initialization event.
    * Params:

@@ -147,8 +147,8 @@ internal class SessionApdexTrackerImpl(
         // launch="cold".
         val finalMetaData = metaData + (extraMetaData ?: emptyMap())
         apdexPublishing.publish(
-            event = event.stop(),
-            metadata = ApdexMetadata(type, task, subTask, metaData = finalMetaData)
+            timedEvent = event.stop(),
+            apdexMeta = ApdexMetadata(type, task, subTask, additionalMeta = finalMetaData)
         )
         // Every publish ends in Idle, so a repeated stop for the same task publishes nothing until
         // a new start.

@@ -6,3 +6,6 @@ package com.atlassian.mobilekit.devicepolicycore.datasource.remote
 interface AccountDataProvider {
     fun getAccountData(): List<AccountData>
 }
+
+val AccountDataProvider.accountData: List<AccountData>
+    get() = getAccountData()

@@ -86,7 +86,7 @@ internal class AtlassianPolicyDataSource constructor(
     /**
      * Single-account variant that returns the inner flow as is; fetchPolicy never emits null.
      */
-    suspend fun fetchAtlassianPolicies(provider: HeadersProvider, environment: DevicePolicyEnvironment, userCaseContext: DevicePolicyCoreUseCaseContext?): Flow<AtlassianPolicyResult?> {
+    suspend fun fetchAtlassianPolicies(provider: HeadersProvider, environment: DevicePolicyEnvironment, userCaseContext: DevicePolicyCoreUseCaseContext?): Flow<AtlassianPolicyResult> {
         val service = serviceFactory.createService(provider, environment)
         return fetchPolicy(service, userCaseContext)
     }

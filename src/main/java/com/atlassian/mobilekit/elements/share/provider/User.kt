@@ -6,5 +6,6 @@ package com.atlassian.mobilekit.elements.share.provider
 data class User(
     val id: String,
     val displayName: String,
-    val avatarUrl: String?
+    val avatarUrl: String?,
+    val subType: String? = null
 )

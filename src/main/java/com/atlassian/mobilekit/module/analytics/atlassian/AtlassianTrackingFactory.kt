@@ -63,7 +63,7 @@ object AtlassianTrackingFactory {
      * Copies only the top level, keeping insertion order. Maps or lists stored as values are still
      * shared with the caller.
      */
-    private fun Map<String, Any?>?.deepCopyToAvoidKeepingReferenceToAnExternalCollection(): Map<String, Any?>? {
-        return if (this != null) LinkedHashMap(this) else null
+    private fun Map<String, Any?>?.deepCopyToAvoidKeepingReferenceToAnExternalCollection(): Map<String, Any>? {
+        return if (this != null) LinkedHashMap(this.filterValues { it != null }.mapValues { it.value!! }) else null
     }
 }

@@ -43,7 +43,7 @@ object DestinationFactory {
         isDebug: Boolean
     ): ISegment {
         val baseSegment = if (isDebug) {
-            DebugSegmentHub.getInstance()
+            DebugSegmentHub.instance
         } else {
             serviceLocator.segment()
         }

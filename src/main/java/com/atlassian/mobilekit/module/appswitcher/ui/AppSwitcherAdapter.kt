@@ -26,7 +26,7 @@ import javax.inject.Inject
  * Renders app rows and section headers from one flat list. Launching an app also dismisses
  * callingFragment.
  */
-internal class AppSwitcherAdapter(private val callingFragment: AppSwitcherImpl) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class AppSwitcherAdapter(private val callingFragment: AppSwitcherImpl) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val context: Context? = callingFragment.context
     private val layoutInflater = LayoutInflater.from(callingFragment.context)

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 /**
  * Outcome of loading one avatar image: either the drawable or the failure.
  */
-internal sealed class AvatarResponse {
+sealed class AvatarResponse {
     data class SuccessfulDrawable(val image: Drawable) : AvatarResponse()
     data class Error(val throwable: Throwable) : AvatarResponse()
 }

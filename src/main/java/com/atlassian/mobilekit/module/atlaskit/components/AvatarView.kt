@@ -68,8 +68,8 @@ class AvatarView @JvmOverloads constructor(
         set(value) {
             // Indicators are resized even when the size is unchanged, so the XML size applied in
             // init reaches them even when it equals the default MEDIUM.
-            presenceIndicator.setSize(value)
-            statusIndicator.setSize(value)
+            presenceIndicator.size = value
+            statusIndicator.size = value
 
             if (field != value) {
                 field = value
@@ -127,7 +127,7 @@ class AvatarView @JvmOverloads constructor(
     }
 
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
-        val sizeInPx = resolvedSize(size, context)
+        val sizeInPx = size.resolvedSize(context)
         // The border oval covers the image plus the border on each side. For example, a 32 px
         // avatar with a 2 px border gives a 36 x 36 oval.
         borderBackground.setSize(sizeInPx + 2 * avatarBorderWidth, sizeInPx + 2 * avatarBorderWidth)
@@ -156,19 +156,19 @@ class AvatarView @JvmOverloads constructor(
                 // Negative margins push the status indicator out past the rounded corner by its
                 // border radius. Circular avatars use the inset user margin instead.
                 if (appearance == AvatarAppearance.ROUNDED_RECT) {
-                    layoutParams.topMargin = -indicatorBorderRadius(size, context)
-                    layoutParams.rightMargin = -indicatorBorderRadius(size, context)
+                    layoutParams.topMargin = -size.indicatorBorderRadius(context)
+                    layoutParams.rightMargin = -size.indicatorBorderRadius(context)
                 } else if (appearance == AvatarAppearance.CIRCLE) {
-                    layoutParams.topMargin = userIndicatorMargin(size, context)
-                    layoutParams.rightMargin = userIndicatorMargin(size, context)
+                    layoutParams.topMargin = size.userIndicatorMargin(context)
+                    layoutParams.rightMargin = size.userIndicatorMargin(context)
                 }
             }
         }
 
         presenceIndicator.layoutParams.let { layoutParams ->
             if (layoutParams is MarginLayoutParams) {
-                layoutParams.bottomMargin = userIndicatorMargin(size, context)
-                layoutParams.rightMargin = userIndicatorMargin(size, context)
+                layoutParams.bottomMargin = size.userIndicatorMargin(context)
+                layoutParams.rightMargin = size.userIndicatorMargin(context)
             }
         }
 
@@ -273,18 +273,18 @@ class AvatarView @JvmOverloads constructor(
         when (appearance) {
             AvatarAppearance.CIRCLE -> {
                 avatarImageView.load(
-                    imageModel = ImageModel.URL(getUrlWithSize().toString()),
+                    model = ImageModel.URL(getUrlWithSize().toString()),
                     placeholder = Placeholder.FromResource(defaultResource),
                     transformation = Transformation.Circular,
-                    listener = imageLoaderListener,
+                    function = imageLoaderListener,
                 )
             }
             AvatarAppearance.ROUNDED_RECT -> {
                 avatarImageView.load(
-                    imageModel = ImageModel.URL(getUrlWithSize().toString()),
+                    model = ImageModel.URL(getUrlWithSize().toString()),
                     placeholder = Placeholder.FromResource(defaultResource),
-                    transformation = Transformation.RoundedCorners(resolveDimen(context, 6F)),
-                    listener = imageLoaderListener,
+                    transformation = Transformation.RoundedCorners(context.resolveDimen(6F)),
+                    function = imageLoaderListener,
                 )
             }
         }
@@ -317,18 +317,18 @@ class AvatarView @JvmOverloads constructor(
         when (appearance) {
             AvatarAppearance.CIRCLE -> {
                 avatarImageView.load(
-                    imageModel = ImageModel.Resource(
-                        drawableResourceId = imageResource,
+                    model = ImageModel.Resource(
+                        resource = imageResource,
                     ),
                     transformation = Transformation.Circular,
                 )
             }
             AvatarAppearance.ROUNDED_RECT -> {
                 avatarImageView.load(
-                    imageModel = ImageModel.Resource(
-                        drawableResourceId = imageResource,
+                    model = ImageModel.Resource(
+                        resource = imageResource,
                     ),
-                    transformation = Transformation.RoundedCorners(resolveDimen(context, 6F)),
+                    transformation = Transformation.RoundedCorners(context.resolveDimen(6F)),
                 )
             }
         }
@@ -352,13 +352,13 @@ class AvatarView @JvmOverloads constructor(
         }
     }
 
-    fun getPresence(): Presence = presenceIndicator.getPresence()
+    fun getPresence(): Presence = presenceIndicator.presence
 
     @JvmOverloads
     fun setStatus(status: Status, animateTransition: Boolean = false) =
         statusIndicator.setStatus(status, animateTransition)
 
-    fun getStatus(): Status = statusIndicator.getStatus()
+    fun getStatus(): Status = statusIndicator.status
 
     /**
      * Sets the border color of this avatar and all its children.
@@ -384,7 +384,7 @@ class AvatarView @JvmOverloads constructor(
      * Adds the size query parameter to the url, if necessary.
      */
     private fun getUrlWithSize(): Uri = avatarUrl
-        .replaceOrAppendQueryParameter("s", resolvedSize(size, context).toString())
+        .replaceOrAppendQueryParameter("s", size.resolvedSize(context).toString())
 
     /**
      * Utility extension to convert a string to a Uri, defaulting to Uri.EMPTY.

@@ -29,7 +29,7 @@ class ClearableTextField @JvmOverloads constructor(
      */
     private val clearButtonWidthOffset = context.dpToPx(36)
 
-    val textInputEditText: TextInputEditText by lazy { textField.internalTextInputEditText }
+    val textInputEditText: TextInputEditText by lazy { textField.editText as TextInputEditText }
 
     var text: String
         get() = textField.text
@@ -56,7 +56,7 @@ class ClearableTextField @JvmOverloads constructor(
                 paddingBottom
             )
             // The button shows only while the text is non-empty; null counts as empty.
-            addTextChangedListener(DefaultTextWatcher(afterTextChanged = {
+            addTextChangedListener(DefaultTextWatcher(after = {
                 findViewById<ImageButton>(R.id.clearableTextFieldClearButton).isVisible = it?.isNotEmpty() ?: false
             }))
         }

@@ -46,7 +46,7 @@ internal class ExtraAvatarsAdapter(private var avatarSize: AvatarSize) : Recycle
         holder.label.text = item.displayName
         // The text size is in sp, so it scales with the user's font setting.
         holder.label.setTextSize(COMPLEX_UNIT_SP, avatarSize.textSize())
-        holder.avatar.setSize(avatarSize)
+        holder.avatar.size = avatarSize
         holder.avatar.setUserAvatar(item.avatarUrl)
 
         val marginSize = avatarSize.marginSize()

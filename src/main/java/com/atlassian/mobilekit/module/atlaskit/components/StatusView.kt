@@ -47,7 +47,7 @@ class StatusView @JvmOverloads constructor(
             if (field != value) {
                 field = value
 
-                val padding = indicatorBorderRadius(value, context)
+                val padding = value.indicatorBorderRadius(context)
                 setPadding(padding, padding, padding, padding)
 
                 requestLayout()
@@ -69,7 +69,7 @@ class StatusView @JvmOverloads constructor(
         }
 
         // Apply the padding for the current avatar size; changing the size updates it.
-        val padding = indicatorBorderRadius(size, context)
+        val padding = size.indicatorBorderRadius(context)
         // The size setter skips unchanged values, so without this line a view left at MEDIUM would
         // never get its padding.
         setPadding(padding, padding, padding, padding)
@@ -82,7 +82,7 @@ class StatusView @JvmOverloads constructor(
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         // Both measure specs are ignored, and the view is always a square sized by the avatar
         // size.
-        val indicatorDiameter = indicatorDiameter(size, context)
+        val indicatorDiameter = size.indicatorDiameter(context)
         setMeasuredDimension(indicatorDiameter, indicatorDiameter)
     }
 

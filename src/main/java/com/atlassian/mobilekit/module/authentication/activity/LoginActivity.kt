@@ -5,9 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
-import com.atlassian.mobilekit.module.authentication.Launcher
+import com.atlassian.mobilekit.idcore.Launcher
 import com.atlassian.mobilekit.module.authentication.OnBoardingFrame
 import com.atlassian.mobilekit.module.authentication.R
+import com.atlassian.mobilekit.module.authentication.MobileKitExtras
 import com.atlassian.mobilekit.module.authentication.activity.base.AbsAuthActivity
 import com.atlassian.mobilekit.module.authentication.config.model.AuthSignInConfig
 import com.atlassian.mobilekit.module.authentication.config.model.DomainEntry
@@ -61,8 +62,7 @@ internal class LoginActivity :
         presenter.onBackPressed()
     }
 
-    override val mvpView: LoginMvpView
-        get() = this
+    override fun getMvpView(): LoginMvpView = this
 
     override fun onLoginClicked() {
         presenter.onLoginClicked()
@@ -85,7 +85,7 @@ internal class LoginActivity :
      * sync. Each call adds a new instance rather than replacing one.
      */
     override fun showInitLoginView() {
-        val initLoginFragment = InitLoginFragment.newInstance()
+        val initLoginFragment = InitLoginFragment.newInstance(false)
 
         supportFragmentManager
             .beginTransaction()
@@ -93,11 +93,9 @@ internal class LoginActivity :
             .commit()
     }
 
-    override val productLogo: Int
-        get() = presenter.getProductLogo()
+    override fun getProductLogo(): Int = presenter.getProductLogo()
 
-    override val onBoardingFrames: List<OnBoardingFrame>
-        get() = presenter.getOnBoardingFrames()
+    override fun getOnBoardingFrames(): List<OnBoardingFrame> = presenter.getOnBoardingFrames()
 
     override fun showEnvOptions(items: ArrayList<String>, selPos: Int) {
 
@@ -155,8 +153,8 @@ internal class LoginActivity :
      */
     override fun finishLogin(resultCode: Int, localId: String, remoteId: String?) {
         val resultIntent = Intent()
-        resultIntent.putExtra(SuiteLoginActivity.EXTRAS_LOGIN_ACCOUNT_LOCAL_ID, localId)
-        resultIntent.putExtra(SuiteLoginActivity.EXTRAS_LOGIN_ACCOUNT_REMOTE_ID, remoteId)
+        resultIntent.putExtra(MobileKitExtras.Login.EXTRAS_LOGIN_ACCOUNT_LOCAL_ID, localId)
+        resultIntent.putExtra(MobileKitExtras.Login.EXTRAS_LOGIN_ACCOUNT_REMOTE_ID, remoteId)
         setResult(resultCode, resultIntent)
         finish()
     }
@@ -165,8 +163,7 @@ internal class LoginActivity :
      * The starting intent must carry KEY_SIGN_IN_CONFIG, as createNewIntent does, because the
      * property type is non-null.
      */
-    override val signInConfig: AuthSignInConfig
-        get() = intent.getParcelableExtra(KEY_SIGN_IN_CONFIG)
+    override fun getSignInConfig(): AuthSignInConfig = intent.getParcelableExtra(KEY_SIGN_IN_CONFIG)
 
     override fun showForcedDialog(forcedDialogMessage: String) {
         val title = getString(R.string.auth_log_in)

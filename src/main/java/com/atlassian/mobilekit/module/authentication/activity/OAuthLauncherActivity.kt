@@ -4,7 +4,8 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 
-import com.atlassian.mobilekit.module.authentication.Launcher
+import com.atlassian.mobilekit.idcore.Launcher
+import com.atlassian.mobilekit.module.authentication.MobileKitExtras
 import com.atlassian.mobilekit.module.authentication.activity.base.AbsAuthActivity
 import com.atlassian.mobilekit.module.authentication.config.model.AuthSignInConfig
 import com.atlassian.mobilekit.module.authentication.config.model.DomainEntry
@@ -61,8 +62,7 @@ class OAuthLauncherActivity : AbsAuthActivity<LoginMvpView, OAuthLauncherPresent
         presenter.onOAuthLoginCanceled()
     }
 
-    override val mvpView: LoginMvpView
-        get() = this
+    override fun getMvpView(): LoginMvpView = this
 
     override fun startOAuthLogin(authTokenModuleApi: AuthTokenModuleApi, authEnvironment: AuthEnvironment) {
         authTokenModuleApi.startOAuth(
@@ -71,8 +71,7 @@ class OAuthLauncherActivity : AbsAuthActivity<LoginMvpView, OAuthLauncherPresent
         )
     }
 
-    override val signInConfig: AuthSignInConfig
-        get() = AuthSignInConfig.Builder().build()
+    override fun getSignInConfig(): AuthSignInConfig = AuthSignInConfig.Builder().build()
 
     override fun showInitLoginView() {
         // nop for this case
@@ -100,8 +99,8 @@ class OAuthLauncherActivity : AbsAuthActivity<LoginMvpView, OAuthLauncherPresent
 
     override fun finishLogin(resultCode: Int, localId: String, remoteId: String?) {
         val resultIntent = Intent()
-        resultIntent.putExtra(SuiteLoginActivity.EXTRAS_LOGIN_ACCOUNT_LOCAL_ID, localId)
-        resultIntent.putExtra(SuiteLoginActivity.EXTRAS_LOGIN_ACCOUNT_REMOTE_ID, remoteId)
+        resultIntent.putExtra(MobileKitExtras.Login.EXTRAS_LOGIN_ACCOUNT_LOCAL_ID, localId)
+        resultIntent.putExtra(MobileKitExtras.Login.EXTRAS_LOGIN_ACCOUNT_REMOTE_ID, remoteId)
         setResult(resultCode, resultIntent)
         finish()
     }

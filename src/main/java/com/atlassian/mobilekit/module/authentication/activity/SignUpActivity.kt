@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.module.authentication.activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import com.atlassian.mobilekit.module.authentication.Launcher
+import com.atlassian.mobilekit.idcore.Launcher
 import com.atlassian.mobilekit.module.authentication.config.model.DomainEntry
 import com.atlassian.mobilekit.module.authentication.presenter.SignupActivityMvpView
 import com.atlassian.mobilekit.module.authentication.presenter.SignupActivityPresenter

@@ -32,8 +32,7 @@ class SiteCreationActivity :
      */
     private lateinit var handler: Handler
 
-    override val mvpView: SiteCreationActivityMVPView
-        get() = this
+    override fun getMvpView(): SiteCreationActivityMVPView = this
 
     override fun createPresenter(savedInstanceState: Bundle?): SiteCreationActivityPresenter {
         val accountLocalId = intent.getStringExtra(KEY_LOCAL_ACCOUNT_ID)
@@ -161,7 +160,7 @@ class SiteCreationActivity :
         // Returns early if the progress screen is already shown, so repeated calls from the
         // presenter do not stack new instances.
         if (supportFragmentManager.findFragmentByTag("SiteCreationProgressFragment") != null) return
-        val fragment = SiteCreationProgressFragment.newInstance
+        val fragment = SiteCreationProgressFragment.getNewInstance()
         // commitNowAllowingStateLoss applies the swap synchronously even after state is saved. A
         // swap made then may be lost when the activity is restored.
         supportFragmentManager.beginTransaction()

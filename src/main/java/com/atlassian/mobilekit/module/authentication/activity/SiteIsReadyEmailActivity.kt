@@ -20,8 +20,7 @@ class SiteIsReadyEmailActivity :
     AbsAuthActivity<SiteIsReadyEmailMVPView, SiteIsReadyEmailPresenter>(),
     SiteIsReadyEmailMVPView {
 
-    override val mvpView: SiteIsReadyEmailMVPView
-        get() = this
+    override fun getMvpView(): SiteIsReadyEmailMVPView = this
 
     override fun createPresenter(savedInstanceState: Bundle?): SiteIsReadyEmailPresenter {
         return SiteIsReadyEmailPresenter(siteUrl, savedInstanceState)

@@ -14,7 +14,11 @@ class TokenError : RuntimeException, Parcelable {
         WRONG_CREDENTIALS,
         BAD_REQUEST,
         NO_BROWSER,
-        EMAIL_MISMATCH
+        EMAIL_MISMATCH,
+        NO_BROWSER_FOUND_PERSONAL_PROFILE,
+        NO_BROWSER_FOUND_WORK_PROFILE,
+        UNSUPPORTED_BROWSER,
+        INVALID_TOKEN_ERROR
     }
 
     val errorType: Type

@@ -12,7 +12,7 @@ import rx.schedulers.Schedulers
  * Sends one analytics event with the counts and remote ids of signed-in accounts, split into OAuth
  * and session.
  */
-open class AccountStatsReporter(
+internal open class AccountStatsReporter(
     private val authInternalObservable: Observable<AuthInternal>,
     private val authAnalytics: AuthAnalytics
 ) {

@@ -654,10 +654,10 @@ internal class JoinableSiteTrackerImpl(
         )
     }
 
-    private fun isJobScheduled() = authInternalSettings.getJoinSiteTrackerJobScheduledFlag()
+    private fun isJobScheduled() = authInternalSettings.joinSiteTrackerJobScheduledFlag
 
     private fun setJobScheduled(scheduled: Boolean) {
-        authInternalSettings.setJoinSiteTrackerJobScheduledFlag(scheduled)
+        authInternalSettings.joinSiteTrackerJobScheduledFlag = scheduled
     }
 
     private fun scheduleJoinableSiteJob(existingJobPolicy: ExistingJobPolicy) {

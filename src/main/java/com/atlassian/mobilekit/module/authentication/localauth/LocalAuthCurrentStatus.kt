@@ -16,7 +16,7 @@ import com.atlassian.mobilekit.module.authentication.localauth.ui.LocalAuthTrans
  * activity is resumed. While a non-blocking (transparent) local auth activity exists, the status
  * is always reported as not in progress.
  */
-internal class LocalAuthCurrentStatus(app:Application):Application.ActivityLifecycleCallbacks {
+class LocalAuthCurrentStatus(app:Application):Application.ActivityLifecycleCallbacks {
     private val TAG = "LocalAuthCurrentStatus"
 
     private val backingLiveData = MutableLiveData(false)

@@ -12,7 +12,7 @@ import com.atlassian.mobilekit.module.authentication.tokens.OAuthFlowType
  * Parcelable state of one OAuth attempt, keyed by state. Every field but state and env may be
  * absent and defaults to null or false.
  */
-internal data class OAuthData(
+data class OAuthData(
     val state: String,
     val env: AuthEnvironment,
     val baseUri: Uri? = null,

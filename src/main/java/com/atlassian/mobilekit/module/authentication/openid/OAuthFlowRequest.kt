@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.module.authentication.openid
 import android.net.Uri
 import android.os.Parcel
 import android.os.Parcelable
-import com.atlassian.mobilekit.module.authentication.repository.RepoRequest
+import com.atlassian.mobilekit.idcore.repository.RepoRequest
 import com.atlassian.mobilekit.module.authentication.tokens.AuthEnvironment
 import com.atlassian.mobilekit.module.authentication.tokens.OAuthFlowType
 

@@ -12,6 +12,8 @@ interface JoinableSitesMVPView : AuthMvpView {
 
     fun launchSiteCreationScreen(joinableSites: ArrayList<JoinableSiteParcelable>?)
 
+    fun updateJoinableSites(joinableSites: List<JoinableSiteParcelable>)
+
     fun showSiteJoininingProgressUI()
 
     fun showReverifyConsent()

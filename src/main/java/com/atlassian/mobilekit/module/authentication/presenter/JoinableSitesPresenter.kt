@@ -42,7 +42,7 @@ open class JoinableSitesPresenter(
         const val TAG = "JoinableSitesPresenter"
     }
 
-    lateinit var joinableSiteTracker: JoinableSiteTracker
+    internal lateinit var joinableSiteTracker: JoinableSiteTracker
     private val stateMachine: JoinableSitesStateMachine = JoinableSitesStateMachine(this)
     override fun getStateMachine(): JoinableSitesStateMachine = stateMachine
 
@@ -111,7 +111,7 @@ open class JoinableSitesPresenter(
     internal fun mapResponseToJoinableSites(joinableSites: JoinableSites): List<JoinableSiteParcelable> {
         val joinableSiteList = ArrayList<JoinableSiteParcelable>()
 
-        for (joinableSite in joinableSites.getJoinableSites()) {
+        for (joinableSite in joinableSites.joinableSites) {
             joinableSiteList.add(
                 JoinableSiteParcelable(
                     joinableSite.cloudId,
@@ -223,7 +223,7 @@ open class JoinableSitesPresenter(
         val selectedSiteUrl =
             AuthSiteReadyLink.getExpectedSiteCreatedUrl(
                 uri.authority!!,
-                authConfig.getProductName(),
+                authConfig.productName,
                 authInternal.getAccount(accountLocalId)!!.remoteId!!
             )
         // JOINING_SITE is the status findSiteJoining looks for, so this site can be found again
@@ -294,7 +294,7 @@ open class JoinableSitesPresenter(
                 view.showReverifyUI(
                     authTokenModuleApi,
                     userId,
-                    selectedDomain.getAuthEnvironment()
+                    selectedDomain.authEnvironment
                 )
             }
         }

@@ -16,7 +16,7 @@ import com.atlassian.mobilekit.module.authentication.redux.model.AuthAccountProf
 import com.atlassian.mobilekit.module.authentication.redux.model.AuthSite
 import rx.Subscription
 
-internal class JoinableSitesStateMachine(
+class JoinableSitesStateMachine(
         presenter: JoinableSitesPresenter
 ) : AbsAuthViewStateMachine<JoinableSitesStateMachine.Companion.JoinableSitesSMInitParams>(TAG, presenter) {
 
@@ -287,7 +287,7 @@ internal class JoinableSitesStateMachine(
         override fun init() {
             // Tracking is not started while the view is paused. The ViewResumed event starts it
             // later.
-            if (!joinableSitesPresenter.isViewPaused()) {
+            if (!joinableSitesPresenter.isViewPaused) {
                 startJoinableSiteTracking()
             }
         }
@@ -453,7 +453,7 @@ internal class JoinableSitesStateMachine(
          * that id. writeToParcel calls super first and then writes the fields in the order the
          * Parcel constructor reads them, so the two orders must stay in step.
          */
-        internal sealed class JoinableSitesSMInitParams(stateId: StateId) : StateInitParams(stateId) {
+        sealed class JoinableSitesSMInitParams(stateId: StateId) : StateInitParams(stateId) {
 
             class LoadJoinableSitesInitParams(val profile: AuthAccountProfile) : JoinableSitesSMInitParams(LOAD_JOINABLE_SITES_ID) {
 

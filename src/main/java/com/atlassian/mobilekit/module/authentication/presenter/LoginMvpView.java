@@ -23,8 +23,8 @@ public interface LoginMvpView extends AuthMvpView {
     /**
      * accountType and authToken may be null. isSignUp is a boxed Boolean, not a primitive.
      */
-    void startNativeSignup(String email, DomainEntry domainEntry, @Nullable AuthAccountType accountType,
-                           @Nullable AuthToken authToken, Boolean isSignUp);
+    void startNativeSignup(String email, DomainEntry domainEntry, AuthAccountType accountType,
+                           @Nullable AuthToken authToken, boolean isSignUp);
 
     void updateSignUpFlag(boolean enabled);
 
@@ -40,7 +40,7 @@ public interface LoginMvpView extends AuthMvpView {
     /**
      * url and authorisationCode must not be null.
      */
-    void finishLogin(int resultCode, @NonNull String url, @NonNull String authorisationCode);
+    void finishLogin(int resultCode, @NonNull String url, @Nullable String authorisationCode);
 
     void showLoginProgress(Boolean isVisible);
 

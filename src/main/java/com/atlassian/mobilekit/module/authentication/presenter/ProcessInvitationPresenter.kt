@@ -83,7 +83,7 @@ open class ProcessInvitationPresenter(private val invitationUrl: String, savedIn
         // After a configuration change the state machine is already running, so it is neither
         // restarted nor resumed.
         if (!fromConfigChange) {
-            if (getSavedInstance() == null) {
+            if (savedInstance == null) {
                 authAnalytics.trackEvent(GASAuthEvents.processInviteStart)
                 getStateMachine().start(ProcessInvitationStateInitParams.ValidateInvitationSiteInitParams(invitationUrl))
             } else {
@@ -92,7 +92,7 @@ open class ProcessInvitationPresenter(private val invitationUrl: String, savedIn
                 if (authInternal.restoreAccountIfNotAvailable(view.getLocalAccountId())) {
                     authAnalytics.trackEvent(GASAuthEvents.processInviteAccountRestored)
                 }
-                getStateMachine().resume(getSavedInstance())
+                getStateMachine().resume(savedInstance!!)
             }
         }
     }
@@ -264,7 +264,7 @@ open class ProcessInvitationPresenter(private val invitationUrl: String, savedIn
     open fun startInvitationProcessingWithOAuth(invitationURL: String) {
         val preferredURL = Uri.parse(invitationURL)
         view.startInvitationProcessingForOAuth(
-            getAuthTokenModuleApi(),
+            authTokenModuleApi,
             selectedDomain.authEnvironment,
             preferredURL
         )

@@ -7,6 +7,12 @@ import com.atlassian.mobilekit.module.authentication.error.ValidationError
 import com.atlassian.mobilekit.module.authentication.presenter.base.AbsAuthViewStateMachine
 import com.atlassian.mobilekit.module.authentication.presenter.base.AbsSignupStateInitParams
 import com.atlassian.mobilekit.module.authentication.presenter.base.AbsSignupStateMachine
+import com.atlassian.mobilekit.module.authentication.presenter.base.AbsSignupStateMachine.Companion.CommonSignupTerminateReason
+import com.atlassian.mobilekit.module.authentication.presenter.base.AbsSignupStateMachine.Companion.CompleteSignupStateInitParams
+import com.atlassian.mobilekit.module.authentication.presenter.base.AbsSignupStateMachine.Companion.LoadJoinableSitesStateInitParams
+import com.atlassian.mobilekit.module.authentication.presenter.base.AbsSignupStateMachine.Companion.LoadSitesAndProfileStateInitParams
+import com.atlassian.mobilekit.module.authentication.presenter.base.AbsSignupStateMachine.Companion.StartSiteCreationStateInitParams
+import com.atlassian.mobilekit.module.authentication.presenter.base.AbsSignupStateMachine.Companion.TerminateSignupStateInitParams
 import com.atlassian.mobilekit.module.authentication.presenter.base.AbsSignupStateMachineEvent
 import com.atlassian.mobilekit.module.authentication.presenter.base.AbsViewStateMachineV2.Companion.StateId
 import com.atlassian.mobilekit.module.authentication.presenter.base.AuthViewStateMachineEvent
@@ -20,7 +26,7 @@ import rx.subscriptions.CompositeSubscription
 /**
  * State machine to guide the verify e-mail process (as part of the signup)
  */
-internal class ProcessVerifyEmailStateMachine(
+class ProcessVerifyEmailStateMachine(
     presenter: ProcessVerifyEmailPresenter
 ) : AbsSignupStateMachine(TAG, presenter) {
     /**

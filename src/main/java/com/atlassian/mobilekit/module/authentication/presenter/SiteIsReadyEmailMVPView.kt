@@ -5,7 +5,7 @@ import com.atlassian.mobilekit.module.authentication.redux.model.AuthAccount
 
 interface SiteIsReadyEmailMVPView : AuthMvpView {
 
-    internal fun accountAlreadyExists(authAccount: AuthAccount)
+    fun accountAlreadyExists(authAccount: AuthAccount)
 
     fun siteCreationEmailVerificationSuccessful(remoteId: String)
 

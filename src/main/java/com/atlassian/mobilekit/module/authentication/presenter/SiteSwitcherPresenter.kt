@@ -156,7 +156,7 @@ class SiteSwitcherPresenter(
             authAccount.productList?.forEach { authProduct ->
                 authProduct.siteList.forEach { authSite ->
 
-                    val authSiteViewModel = AuthSiteViewModel(authAccount.remoteId!!, authSite, authAccount.userProfile!!.email, authAccount.localId, false, 0)
+                    val authSiteViewModel = AuthSiteViewModel(authAccount.remoteId!!, authSite, authAccount.userProfile!!.email ?: "", authAccount.localId, false, 0)
 
                     // Sites are grouped by display name across all accounts, so two accounts with
                     // an "Acme" site share one bucket.

@@ -81,20 +81,20 @@ abstract class TokenUseCase(
     protected fun toTokenError(response: Response<*>, defaultError: TokenError.Type?, serviceCall: String): TokenError {
         val responseCode = response.code()
         return when(responseCode) {
-            401, 403 -> TokenError(TokenError.Type.WRONG_CREDENTIALS, httpError = HttpError(response),
-                    errorMessage = "Invalid token provided[$serviceCall]", httpCode = responseCode)
+            401, 403 -> TokenError(TokenError.Type.WRONG_CREDENTIALS, HttpError(response),
+                    "Invalid token provided[$serviceCall]", responseCode)
             // Unlike the other branches, a 400 carries no HttpError, only the code and message.
-            400 -> TokenError(TokenError.Type.BAD_REQUEST, errorMessage = "Invalid request formed[$serviceCall]", httpCode = responseCode)
-            in 500..Int.MAX_VALUE -> TokenError(TokenError.Type.IO_ERROR, httpError = HttpError(response),
-                    errorMessage = "Server error[$serviceCall]", httpCode = responseCode)
+            400 -> TokenError(TokenError.Type.BAD_REQUEST, "Invalid request formed[$serviceCall]", responseCode)
+            in 500..Int.MAX_VALUE -> TokenError(TokenError.Type.IO_ERROR, HttpError(response),
+                    "Server error[$serviceCall]", responseCode)
             else -> {
                 if (defaultError != null) {
                     // The server's status message is used instead of a generated one.
-                    TokenError(defaultError, httpError = HttpError(response),
-                            errorMessage = response.message(), httpCode = responseCode)
+                    TokenError(defaultError, HttpError(response),
+                            response.message(), responseCode)
                 } else {
-                    TokenError(TokenError.Type.UNKNOWN_ERROR, httpError = HttpError(response),
-                            errorMessage = "Unknown error[$serviceCall]", httpCode = responseCode)
+                    TokenError(TokenError.Type.UNKNOWN_ERROR, HttpError(response),
+                            "Unknown error[$serviceCall]", responseCode)
                 }
             }
         }

@@ -81,17 +81,17 @@ abstract class UseCase(
         return when(responseCode) {
             // Here 401/403 and 400 carry only the code and message, with no HttpError attached.
             401, 403 -> ValidationError(ValidationError.Type.WRONG_CREDENTIALS,
-                    errorMessage = "Invalid token provided[$serviceCall]", httpCode = responseCode)
-            400 -> ValidationError(ValidationError.Type.BAD_REQUEST, errorMessage = "Invalid request formed[$serviceCall]", httpCode = responseCode)
-            in 500..Int.MAX_VALUE -> ValidationError(ValidationError.Type.IO_ERROR, httpError = HttpError(response),
-                    errorMessage = "Server error[$serviceCall]", httpCode = responseCode)
+                    "Invalid token provided[$serviceCall]", responseCode)
+            400 -> ValidationError(ValidationError.Type.BAD_REQUEST, "Invalid request formed[$serviceCall]", responseCode)
+            in 500..Int.MAX_VALUE -> ValidationError(ValidationError.Type.IO_ERROR, HttpError(response),
+                    "Server error[$serviceCall]", responseCode)
             else -> {
                 if (defaultError != null) {
-                    ValidationError(defaultError, httpError = HttpError(response),
-                            errorMessage = response.message(), httpCode = responseCode)
+                    ValidationError(defaultError, HttpError(response),
+                            response.message(), responseCode)
                 } else {
-                    ValidationError(ValidationError.Type.UNKNOWN_ERROR, httpError = HttpError(response),
-                            errorMessage = "Unknown error[$serviceCall]", httpCode = responseCode)
+                    ValidationError(ValidationError.Type.UNKNOWN_ERROR, HttpError(response),
+                            "Unknown error[$serviceCall]", responseCode)
                 }
             }
         }

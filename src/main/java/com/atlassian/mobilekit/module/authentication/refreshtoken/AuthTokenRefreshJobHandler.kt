@@ -45,7 +45,7 @@ internal class AuthTokenRefreshJobHandler(
         // Cancel first, then clear the flag. If cancel throws, the flag stays true and a later
         // call tries again.
         jobScheduler.cancel(JOB_IDENTIFIER)
-        authInternalSettings.setRefreshTokenJobScheduledFlag(false)
+        authInternalSettings.refreshTokenJobScheduledFlag = false
     }
 
     companion object {

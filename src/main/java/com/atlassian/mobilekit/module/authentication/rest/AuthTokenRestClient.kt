@@ -23,7 +23,7 @@ open class AuthTokenRestClient : AuthBaseRestClient() {
 
     internal open fun refreshOAuthTokens(baseUrl: String, clientId: String, refreshToken: String): Single<Response<OAuthRefreshTokenResponse>> {
         return createOAuthRestClient(baseUrl)
-                .refreshTokens(clientId = clientId, refreshToken = refreshToken)
+                .refreshTokens(client_id = clientId, refresh_token = refreshToken)
     }
 
     /**

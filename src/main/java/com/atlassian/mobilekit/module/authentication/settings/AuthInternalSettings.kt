@@ -1,6 +1,7 @@
 package com.atlassian.mobilekit.module.authentication.settings
 
 import android.content.Context
+import com.google.android.instantapps.InstantApps
 import com.atlassian.mobilekit.module.datakit.Key
 import com.atlassian.mobilekit.module.datakit.preferencestore.SharedPreferenceStore
 
@@ -57,6 +58,9 @@ open class AuthInternalSettings(val context: Context) {
     /**
      * This method returns the datakit migration status, 0 when not stored.
      */
+    open val isInstantApp: Boolean
+        get() = InstantApps.isInstantApp(context)
+
     open fun getDataKitMigrationStatus(): Int {
         return preferenceStore.get(KEY_DATAKIT_MIGRATION_STATUS) ?: 0
     }

@@ -137,7 +137,7 @@ internal class SiteTrackerImpl(
         // Order matters: the store is updated before the status is published, and the status is
         // published before InProgress/NoInternet become retry errors, so subscribers see every
         // intermediate status.
-        return signUpUseCase.getSiteStatus(sitesPendingCreation.first.authToken!!, site.progressUri)
+        return signUpUseCase.getSiteStatus(sitesPendingCreation.first.authToken!!, site.progressUri!!)
             .mapToSiteCreationStatus(account, site)
             .mapErrorToStatus(account, site)
             .updateStatusInStoreBeforeEmitting(account, site)

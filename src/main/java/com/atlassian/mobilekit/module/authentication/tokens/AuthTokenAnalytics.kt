@@ -14,7 +14,7 @@ import com.atlassian.mobilekit.module.core.analytics.model.AtlassianAccountId
  * Open, with open members, so the tracking calls can be overridden. Every event gets auth_type
  * merged into its attributes before logging.
  */
-internal open class AuthTokenAnalytics(val tracker: AtlassianAnonymousTracking) {
+open class AuthTokenAnalytics(val tracker: AtlassianAnonymousTracking) {
 
     companion object {
         internal const val TAG = "AuthTokenAnalytics"

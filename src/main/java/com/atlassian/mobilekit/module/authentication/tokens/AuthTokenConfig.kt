@@ -79,7 +79,7 @@ class AuthTokenConfig private constructor(
      */
     internal fun findDomainEntry(host: String?): AuthTokenDomainConfig? {
         return host?.let {
-            tokenDomains.find { it.idHost == host.toLowerCase() }
+            tokenDomains.find { it.idHost == host.lowercase() }
         }
     }
 

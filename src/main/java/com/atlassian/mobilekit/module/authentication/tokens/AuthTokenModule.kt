@@ -5,7 +5,7 @@ import android.content.Context
 import android.net.Uri
 
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
-import com.atlassian.mobilekit.module.authentication.Launcher
+import com.atlassian.mobilekit.idcore.Launcher
 import com.atlassian.mobilekit.module.authentication.di.ApplicationContextHolder
 import com.atlassian.mobilekit.module.authentication.openid.OAuthActivity
 import com.atlassian.mobilekit.module.authentication.openid.OpenIdOptionalParams

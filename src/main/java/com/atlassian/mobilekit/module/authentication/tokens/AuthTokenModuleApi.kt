@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.module.authentication.tokens
 import android.annotation.TargetApi
 import android.net.Uri
 
-import com.atlassian.mobilekit.module.authentication.Launcher
+import com.atlassian.mobilekit.idcore.Launcher
 import com.atlassian.mobilekit.module.authentication.openid.OpenIdOptionalParams
 
 import rx.Single

@@ -28,7 +28,7 @@ data class AuthTokenOAuth(
         // When refreshToken is null the key is left out of toMap, not stored as an empty value.
         refreshToken?.let { tokenMap[REFRESH_TOKEN] = refreshToken }
         // For accessToken "abc" the header value is "Bearer abc".
-        headerMap[HeaderType.AUTHORIZATION.getValue()] = bearerPrefix + accessToken
+        headerMap[HeaderType.AUTHORIZATION.value] = bearerPrefix + accessToken
     }
 
     override fun toMap(): Map<String, String> {

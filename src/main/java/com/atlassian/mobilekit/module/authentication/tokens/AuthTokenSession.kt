@@ -20,7 +20,7 @@ data class AuthTokenSession(
     init {
         // The Cookie header takes the name=value form, so cookieName "session" and token "abc"
         // give "session=abc".
-        headerMap[HeaderType.COOKIE.getValue()] = "$cookieName=$sessionToken"
+        headerMap[HeaderType.COOKIE.value] = "$cookieName=$sessionToken"
         // The toMap key is the cookie name itself rather than a fixed key, so the map holds
         // exactly one entry.
         tokenMap[cookieName] = sessionToken

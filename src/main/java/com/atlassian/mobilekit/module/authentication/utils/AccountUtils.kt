@@ -2,7 +2,7 @@ package com.atlassian.mobilekit.module.authentication.utils
 
 import com.atlassian.mobilekit.module.authentication.redux.model.AuthAccount
 
-object AccountUtils {
+internal object AccountUtils {
 
     @JvmStatic
     fun getAccountWithRemoteId(accountsMap: Map<String, AuthAccount>?, remoteId: String): AuthAccount? {

@@ -8,8 +8,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Transformations
 
-import com.atlassian.mobilekit.module.authentication.repository.AbstractLiveDataRepository
-import com.atlassian.mobilekit.module.authentication.repository.RepoRequest
+import com.atlassian.mobilekit.idcore.repository.AbstractLiveDataRepository
+import com.atlassian.mobilekit.idcore.repository.RepoRequest
 
 /**
  * Base for view models that turn a repository's request data into STEP values and keep the id of
@@ -37,7 +37,7 @@ abstract class AbstractLiveDataViewModel<REQ : RepoRequest, DATA : Parcelable, S
         // Stored before subscribing so retryFailedOperation and forRequest address this request.
         this.requestId = request.requestId
         // transform runs once for each value the repository emits for this request.
-        return Transformations.map(repo.getRequestData(request)) { reqData ->
+        return Transformations.map<DATA, STEP>(repo.getRequestData(request)) { reqData ->
             transform(reqData)
         }
     }

@@ -10,7 +10,7 @@ interface CondensedLaunchDarkly {
 
     fun allKeys(): Set<String>
 
-    fun changeUser(userKey: String)
+    fun changeUser(userKey: String?)
 
     /**
      * The result is untyped and may be null, so callers check and cast it.
@@ -28,7 +28,7 @@ interface CondensedLaunchDarkly {
     fun setFirstName(firstName: String?)
     fun setLastName(lastName: String?)
     fun setAvatar(avatar: String?)
-    fun setName(name: String)
+    fun setName(name: String?)
     fun setCountry(country: String?)
     fun setIp(ip: String?)
 }

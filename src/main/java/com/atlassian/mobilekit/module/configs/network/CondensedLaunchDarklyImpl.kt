@@ -30,21 +30,21 @@ class CondensedLaunchDarklyImpl(
         user = User(key = userKey ?: globalUserKey, user)
     }
 
-    override fun setIp(ipAddress: String?) = user.setIp(ipAddress)
+    override fun setIp(ipAddress: String?) { user.ip = ipAddress }
 
-    override fun setCountry(countryName: String?) = user.setCountry(countryName)
+    override fun setCountry(countryName: String?) { user.country = countryName }
 
-    override fun setName(name: String?) = user.setName(name)
+    override fun setName(name: String?) { user.name = name }
 
-    override fun setFirstName(firstName: String?) = user.setFirstName(firstName)
+    override fun setFirstName(firstName: String?) { user.firstName = firstName }
 
-    override fun setLastName(lastName: String?) = user.setLastName(lastName)
+    override fun setLastName(lastName: String?) { user.lastName = lastName }
 
-    override fun setEmail(email: String?) = user.setEmail(email)
+    override fun setEmail(email: String?) { user.email = email }
 
-    override fun setAvatar(avatarUrl: String?) = user.setAvatar(avatarUrl)
+    override fun setAvatar(avatarUrl: String?) { user.avatar = avatarUrl }
 
-    override fun getDefaultSlicingValues(): Map<String, String?> = user.getDefaultValues()
+    override fun getDefaultSlicingValues(): Map<String, String> = user.defaultValues
 
     override fun setOtherSlicingValueForKey(value: Any?, customKey: String) =
         user.setCustomValueForKey(value, customKey)
@@ -84,7 +84,7 @@ class CondensedLaunchDarklyImpl(
         // lastUpdate.
         val userInfo = SendableUser(user, now)
         // The last known values are included in the request body.
-        valuesToUse?.let { userInfo.setConfig(it) }
+        valuesToUse?.let { userInfo.config = it }
         val userInfoData =
             gson.toJson(userInfo) ?: run {
                 pendingFetchDeferred = null

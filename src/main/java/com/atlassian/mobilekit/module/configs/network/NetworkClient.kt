@@ -5,5 +5,5 @@ interface NetworkClient {
      *
      * @key the unique ID for the network client
      */
-    suspend fun fetchFlags(key: String): String
+    suspend fun fetchFlags(key: String): String?
 }

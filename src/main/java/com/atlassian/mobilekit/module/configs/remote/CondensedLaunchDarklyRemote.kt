@@ -66,7 +66,7 @@ open class CondensedLaunchDarklyRemote(
         globalUserKey
     )
 
-    final override fun setSlicingValues(values: Map<String, Any>) {
+    final override fun setSlicingValues(values: Map<String, Any?>) {
         pendingSlicingValues.putAll(values.map { it.key to Optional.of(it.value) }.toMap())
         // Applied to the client on the next fetch
     }

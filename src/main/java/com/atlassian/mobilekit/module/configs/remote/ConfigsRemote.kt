@@ -24,7 +24,7 @@ interface ConfigsRemote {
     /**
      * Set slicing [values] to use for the next remote request.
      */
-    fun setSlicingValues(values: Map<String, Any>)
+    fun setSlicingValues(values: Map<String, Any?>)
 
     /**
      * If the initial request has completed. This doesn't indicate whether the request was successful.

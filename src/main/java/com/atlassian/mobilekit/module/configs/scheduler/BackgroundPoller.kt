@@ -45,12 +45,12 @@ open class BackgroundPoller(
         val pollingAction = WeakReference(getPollingAction())
         // The job runs only while a network connection is available.
         mobileKitJobScheduler.scheduleRecurrent(
-            uniqueJobId = JOB_ID,
-            seconds = backgroundPollingTimeMillis,
+            identifier = JOB_ID,
+            interval = backgroundPollingTimeMillis,
             constraints = JobConstraints(
                 networkType = NetworkType.CONNECTED,
             ),
-            jobPolicy = ExistingJobPolicy.KEEP,
+            existingJobPolicy = ExistingJobPolicy.KEEP,
         ) {
             Sawyer.safe.i(TAG, "Triggering the background Polling for Configs")
             // Blocks the job's thread, so the job body returns only after the suspend action

@@ -25,18 +25,18 @@ internal interface State {
     /**
      * Returns `true` if the current state indicates that the app is starting up for the first time
      */
-    fun isFirstLaunch(): Boolean
+    val isFirstLaunch: Boolean
 
     /**
      * Registers the config flag to track default values from platform remote configuration services
      * as well as any overrides defined from user settings.
      */
-    fun <T: Any> registerConfig(key: String, configsValue: ConfigsValue<T>)
+    fun <T> registerConfig(key: String, value: ConfigsValue<out T>)
 
     /**
      * Returns the slicing value that is saved for the given key
      */
-    fun slicingValueForKey(key: String): Any;
+    fun slicingValueForKey(key: String): Any?
 
     /**
      * Updates the remote values which are used as the default values of the configs values
@@ -46,5 +46,5 @@ internal interface State {
     /**
      * Sets a developer defined value on top of the remote and default referenced config value
      */
-    fun <T: Any> updateUserOverride(key: String, value: T?)
+    fun <T> updateUserOverride(key: String, value: T?)
 }

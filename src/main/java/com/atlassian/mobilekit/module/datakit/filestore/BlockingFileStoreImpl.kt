@@ -17,7 +17,14 @@ import com.atlassian.mobilekit.module.datakit.filestore.db.FileStoreEntry
 import com.atlassian.mobilekit.module.datakit.filestore.util.recordBreadcrumb
 import com.atlassian.mobilekit.module.datakit.transformation.ToFromTypedMapper
 
+import com.atlassian.mobilekit.javaextensions.Optional
+import com.atlassian.mobilekit.javaextensions.get
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.reactive.asFlow
 
 import java.io.File
 import java.io.OutputStream
@@ -310,6 +317,18 @@ internal class BlockingFileStoreImpl(
         }
         return file
     }
+
+    /**
+     * Emits the current value on collection, then reads it again on each change of the key.
+     */
+    override fun <T : Any> observe(key: Key<T>): Flow<T?> =
+        subject
+            .filter { identifier -> identifier == key.identifier }
+            .map { Optional.of(get(key)) }
+            .startWith(Observable.fromCallable { Optional.of(get(key)) })
+            .toFlowable(BackpressureStrategy.LATEST)
+            .asFlow()
+            .map { it.get() }
 
     /**
      * notify the observers of expirable or regular keys that the value for the identifier changed

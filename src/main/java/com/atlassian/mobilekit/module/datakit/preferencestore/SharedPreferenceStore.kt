@@ -137,7 +137,7 @@ open class SharedPreferenceStore(
             // as stored, so they match an observer only where identifierWithPrefix left the
             // identifier unchanged.
             preferences.all.keys.also { identifiers ->
-                removeAll(preferences, asynchronousWrite)
+                preferences.removeAll(asynchronousWrite)
                 identifiers.forEach { identifier ->
                     notifyObservers(identifier, false)
                 }
@@ -211,7 +211,7 @@ open class SharedPreferenceStore(
                         )
                         // Only the value entry is removed. The creation time stays, so later reads
                         // take the branch below and still report Expired rather than NotFound.
-                        remove(preferences, key.identifierWithPrefix, asynchronousWrite)
+                        preferences.remove(key.identifierWithPrefix, asynchronousWrite)
                         Expirable.Expired
                     } else if (isExpired(softExpiration, creationTime, currentTime)) {
                         Sawyer.unsafe.d(

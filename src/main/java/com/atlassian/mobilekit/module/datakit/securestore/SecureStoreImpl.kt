@@ -142,13 +142,13 @@ class SecureStoreImpl(
     private fun performStabilityCheck() {
         // This is sampled before getInternal/putInternal below, because putInternal always
         // recreates the checker entry.
-        val initialValueExisted = ioEngine.get(asStringKey(STABILITY_CHECKERKEY_IDENTIFIER)) != null
+        val initialValueExisted = ioEngine.get(STABILITY_CHECKERKEY_IDENTIFIER.asStringKey()) != null
 
         val values: String?
         try {
-            values = getInternal(asStringKey(STABILITY_CHECKERKEY_IDENTIFIER))
+            values = getInternal(STABILITY_CHECKERKEY_IDENTIFIER.asStringKey())
             // Rewriting the checker also makes hasAnyData true from the first put or get onward.
-            putInternal(asStringKey(STABILITY_CHECKERKEY_IDENTIFIER), checkerValue)
+            putInternal(STABILITY_CHECKERKEY_IDENTIFIER.asStringKey(), checkerValue)
         } catch (t: Exception) {
             // Any read, write or mapping failure of the checker surfaces as a stability failure.
             throw SecureStoreStabilityException(t.message, t)
@@ -163,7 +163,7 @@ class SecureStoreImpl(
 
     private fun hasAnyData(): Boolean {
         // We're using the checker value as an indicator if any data is present.
-        val initialValueExisted = ioEngine.get(asStringKey(STABILITY_CHECKERKEY_IDENTIFIER)) != null
+        val initialValueExisted = ioEngine.get(STABILITY_CHECKERKEY_IDENTIFIER.asStringKey()) != null
         return initialValueExisted
     }
 

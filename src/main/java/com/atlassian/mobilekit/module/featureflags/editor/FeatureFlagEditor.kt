@@ -12,12 +12,12 @@ interface FeatureFlagEditor {
     /**
      * Null when the main store has no flag, even if an override exists.
      */
-    suspend fun <T> getFlag(key: FeatureFlagKey<T>): FeatureFlagData<T>?
+    suspend fun <T : Any> getFlag(key: FeatureFlagKey<T>): FeatureFlagData<T>?
 
-    fun <T> putFlag(key: FeatureFlagKey<T>, featureFlag: FeatureFlag<T>)
+    fun <T : Any> putFlag(key: FeatureFlagKey<T>, featureFlag: FeatureFlag<T>)
 
     /**
      * Removes only the override and leaves the stored flag untouched.
      */
-    fun <T> restoreFlag(key: FeatureFlagKey<T>)
+    fun <T : Any> restoreFlag(key: FeatureFlagKey<T>)
 }

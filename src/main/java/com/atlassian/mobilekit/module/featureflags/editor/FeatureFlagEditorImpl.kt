@@ -25,7 +25,7 @@ internal class FeatureFlagEditorImpl constructor(context: Context, identifier: S
      */
     private val interceptor: FeatureFlagStore = StoreFactory.createInterceptorStore(context, identifier)
 
-    override suspend fun getAllFlags(): List<FeatureFlagData<out Any?>> {
+    override suspend fun getAllFlags(): List<FeatureFlagData<*>> {
         return withContext(ioDispatcher) {
             // Each stored key is tried as a boolean, then a double, then a string flag
             store.getAllFeatureFlagKeys().mapNotNull {
@@ -55,7 +55,7 @@ internal class FeatureFlagEditorImpl constructor(context: Context, identifier: S
         }
     }
 
-    override suspend fun <T> getFlag(key: FeatureFlagKey<T>): FeatureFlagData<T>? {
+    override suspend fun <T : Any> getFlag(key: FeatureFlagKey<T>): FeatureFlagData<T>? {
         return withContext(ioDispatcher) {
             return@withContext store.getFeatureFlag(key.identifier, key.type)?.let {
                 FeatureFlagData(
@@ -71,11 +71,11 @@ internal class FeatureFlagEditorImpl constructor(context: Context, identifier: S
      * Not suspending, so the interceptor write runs on the caller's thread rather than the IO
      * dispatcher.
      */
-    override fun <T> putFlag(key: FeatureFlagKey<T>, featureFlag: FeatureFlag<T>) {
+    override fun <T : Any> putFlag(key: FeatureFlagKey<T>, featureFlag: FeatureFlag<T>) {
         interceptor.putFeatureFlag(key.identifier, key.type, featureFlag)
     }
 
-    override fun <T> restoreFlag(key: FeatureFlagKey<T>) {
+    override fun <T : Any> restoreFlag(key: FeatureFlagKey<T>) {
         interceptor.removeFeatureFlag(key.identifier)
     }
 }

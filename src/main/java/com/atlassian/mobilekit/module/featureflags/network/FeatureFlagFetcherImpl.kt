@@ -14,7 +14,7 @@ import com.atlassian.mobilekit.module.featureflags.FetcherResponse
 import com.atlassian.mobilekit.module.featureflags.IntKey
 import com.atlassian.mobilekit.module.featureflags.StringKey
 import com.atlassian.mobilekit.module.featureflags.store.toEvaluationReason
-import com.atlassian.mobilekit.networking.http.HttpClientProviderCreator
+import com.atlassian.mobilekit.networking.http.HttpClientProvider
 import com.atlassian.mobilekit.restkit.AppInfoHeadersProvider
 import java.io.IOException
 import java.net.URL
@@ -42,7 +42,7 @@ internal class FeatureFlagFetcherImpl(
     private val retrofit = Retrofit.Builder().baseUrl(baseUrl)
         .addConverterFactory(GsonConverterFactory.create(Dependencies.gson))
         .callFactory(
-            HttpClientProviderCreator.HttpClientProvider().getHttpClientBaseBuilder().apply {
+            HttpClientProvider().getHttpClientBaseBuilder().apply {
                 // In the sum of these header maps, the app info value wins when a header name
                 // appears in both.
                 addInterceptor(HeadersInterceptor(ApiKeyHeadersProvider(apiKey).headers + appInfo.headers))

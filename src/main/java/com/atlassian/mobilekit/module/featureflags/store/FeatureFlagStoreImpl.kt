@@ -37,7 +37,7 @@ internal class FeatureFlagStoreImpl(
             context,
             "$name-metadata",
             asynchronousWrite,
-            preferenceStoreMapperImp = PreferenceStoreMapperIml(Dependencies.gson)
+            mapper = PreferenceStoreMapperIml(Dependencies.gson)
         )
     }
 

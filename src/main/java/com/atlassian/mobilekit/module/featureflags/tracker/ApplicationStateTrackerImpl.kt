@@ -6,7 +6,7 @@ import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 
-class ApplicationStateTrackerImpl(private val callback: ((ApplicationState) -> Unit)? = null) :
+internal class ApplicationStateTrackerImpl(private val callback: ((ApplicationState) -> Unit)? = null) :
     ApplicationStateTracker,
     LifecycleObserver {
     override val applicationState: ApplicationState

@@ -1,7 +1,7 @@
 package com.atlassian.mobilekit.networking.http.interceptors
 
 import com.atlassian.mobilekit.restkit.HeadersProvider
-import okhttp3.Headers
+import okhttp3.Headers.Companion.toHeaders
 import okhttp3.Interceptor
 import okhttp3.Protocol
 import okhttp3.Response
@@ -24,7 +24,7 @@ class HeadersProviderInterceptor(
         HeadersProviderMethod.SET -> headersProvider.headers.forEach {
           header(it.key, it.value)
         }
-        HeadersProviderMethod.REPLACE -> headers(Headers.of(headersProvider.headers))
+        HeadersProviderMethod.REPLACE -> headers(headersProvider.headers.toHeaders())
       }
     }.build()
 

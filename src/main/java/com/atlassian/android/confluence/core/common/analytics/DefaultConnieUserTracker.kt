@@ -16,7 +16,7 @@ class DefaultConnieUserTracker(
     }
 
     override fun logScreenWithAttributes(screenEvent: ScreenEvent, attributes: Map<String, Any>) {
-        tracker.userScreenTracker(name = screenEvent.name)
+        tracker.userScreenTracker(screenEvent.name)
             .setAttributes(attributes)
             .log()
     }
@@ -27,14 +27,14 @@ class DefaultConnieUserTracker(
     override fun logTrackWithContainer(screenEvent: ScreenEvent, trackEvent: TrackEvent) {
         // Only the container type and id are passed; the event's object type and id are not sent
         // on this path.
-        tracker.userScreenTracker(name = screenEvent.name)
+        tracker.userScreenTracker(screenEvent.name)
             .trackWithContainer(
-                containerType = trackEvent.containerType,
-                containerId = trackEvent.containerId
+                type = trackEvent.containerType,
+                id = trackEvent.containerId
             )
             .action(
-                actionName = trackEvent.actionName,
-                actionSubject = trackEvent.actionSubject
+                trackEvent.actionName,
+                trackEvent.actionSubject
             )
             .addAttributes(trackEvent.attributeMap)
             .addSubjectId(trackEvent.actionSubjectId)
@@ -48,7 +48,7 @@ class DefaultConnieUserTracker(
     override fun logTrackWithObject(screenEvent: ScreenEvent, trackEvent: TrackEvent) {
         // Counterpart of the container variant: only object type and id are passed, and the
         // container fields are not sent.
-        tracker.userScreenTracker(name = screenEvent.name)
+        tracker.userScreenTracker(screenEvent.name)
             .trackWithObject(trackEvent.objectType, trackEvent.objectId)
             .action(trackEvent.actionName, trackEvent.actionSubject)
             .addAttributes(trackEvent.attributeMap)
@@ -59,16 +59,16 @@ class DefaultConnieUserTracker(
 
     override fun logTrackWithContainerAndObject(screenEvent: ScreenEvent, trackEvent: TrackEvent) {
         // Sends both the container and the object fields; use this when the event carries both.
-        tracker.userScreenTracker(name = screenEvent.name)
+        tracker.userScreenTracker(screenEvent.name)
             .track(
-                containerType = trackEvent.containerType,
-                containerId = trackEvent.containerId,
-                objectType = trackEvent.objectType,
-                objectId = trackEvent.objectId
+                trackEvent.containerType,
+                trackEvent.containerId,
+                trackEvent.objectType,
+                trackEvent.objectId
             )
             .action(
-                actionName = trackEvent.actionName,
-                actionSubject = trackEvent.actionSubject
+                trackEvent.actionName,
+                trackEvent.actionSubject
             )
             .addAttributes(trackEvent.attributeMap)
             .addSubjectId(trackEvent.actionSubjectId)
@@ -81,11 +81,11 @@ class DefaultConnieUserTracker(
      * null because OperationalEvent defaults it to null.
      */
     override fun logOperational(screenEvent: ScreenEvent, operationalEvent: OperationalEvent) {
-        tracker.userScreenTracker(name = screenEvent.name)
+        tracker.userScreenTracker(screenEvent.name)
             .operational()
             .action(
-                actionName = operationalEvent.actionName,
-                actionSubject = operationalEvent.actionSubject
+                operationalEvent.actionName,
+                operationalEvent.actionSubject
             )
             .addAttributes(operationalEvent.attributes)
             .addSubjectId(operationalEvent.subjectId)
@@ -97,14 +97,14 @@ class DefaultConnieUserTracker(
      * UI counterpart of logTrackWithContainer; the object fields are not sent.
      */
     override fun logUiWithContainer(screenEvent: ScreenEvent, uiEvent: UiEvent) {
-        tracker.userScreenTracker(name = screenEvent.name)
+        tracker.userScreenTracker(screenEvent.name)
             .uiWithContainer(
-                containerType = uiEvent.containerType,
-                containerId = uiEvent.containerId
+                type = uiEvent.containerType,
+                id = uiEvent.containerId
             )
             .action(
-                actionName = uiEvent.actionName,
-                actionSubject = uiEvent.actionSubject
+                uiEvent.actionName,
+                uiEvent.actionSubject
             )
             .addAttributes(uiEvent.attributeMap)
             .addSubjectId(uiEvent.actionSubjectId)
@@ -116,7 +116,7 @@ class DefaultConnieUserTracker(
      * UI counterpart of logTrackWithObject; the container fields are not sent.
      */
     override fun logUiWithObject(screenEvent: ScreenEvent, uiEvent: UiEvent) {
-        tracker.userScreenTracker(name = screenEvent.name)
+        tracker.userScreenTracker(screenEvent.name)
             .uiWithObject(uiEvent.objectType, uiEvent.objectId)
             .action(uiEvent.actionName, uiEvent.actionSubject)
             .addAttributes(uiEvent.attributeMap)
@@ -128,16 +128,16 @@ class DefaultConnieUserTracker(
     override fun logUiWithContainerAndObject(screenEvent: ScreenEvent, uiEvent: UiEvent) {
         // UI counterpart of logTrackWithContainerAndObject; both container and object fields are
         // sent.
-        tracker.userScreenTracker(name = screenEvent.name)
+        tracker.userScreenTracker(screenEvent.name)
             .ui(
-                containerType = uiEvent.containerType,
-                containerId = uiEvent.containerId,
-                objectType = uiEvent.objectType,
-                objectId = uiEvent.objectId
+                uiEvent.containerType,
+                uiEvent.containerId,
+                uiEvent.objectType,
+                uiEvent.objectId
             )
             .action(
-                actionName = uiEvent.actionName,
-                actionSubject = uiEvent.actionSubject
+                uiEvent.actionName,
+                uiEvent.actionSubject
             )
             .addAttributes(uiEvent.attributeMap)
             .addSubjectId(uiEvent.actionSubjectId)

@@ -47,13 +47,13 @@ class FeatureFlag<T : Any>(
      * Gets the flag value adjusting for [userOverride].
      */
     val initialValue: T?
-        get() = userOverride ?: fx3Client.getInitialFlagValue(flagKey = flagKey, defaultValue = default)
+        get() = userOverride ?: fx3Client.getInitialFlagValue(flagKey, default)
 
     /**
      * Obtains the original value without [userOverride].
      */
     val originalState: T?
-        get() = fx3Client.getCurrentFlagValue(flagKey, default, allowBackgroundFetch = false)
+        get() = fx3Client.getCurrentFlagValue(flagKey, default, false)
 
     /**
      * Obtains the latest flag value, adjusting for [userOverride].

@@ -7,4 +7,6 @@ interface GlobalConfig : Config {
     val useMyActivitiesApiForRecentlyViewed: Boolean
 
     val mdmEnforceLoginAccount: Boolean
+
+    val savedPagesScreenMigration: Boolean
 }

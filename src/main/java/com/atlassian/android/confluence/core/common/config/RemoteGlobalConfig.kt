@@ -17,6 +17,8 @@ class RemoteGlobalConfig(
 
     override val mdmEnforceLoginAccount: Boolean by kebabFlag(false)
 
+    override val savedPagesScreenMigration: Boolean by kebabFlag(false)
+
     /**
      * The flag key is given explicitly here, unlike the kebabFlag property above.
      */

@@ -113,6 +113,10 @@ class RemoteSiteConfig(
 
     override val hybridEditorCustomPanel: Boolean by kebabFlag(false)
 
+    override val fabricStatus: Boolean by kebabFlag(false)
+
+    override val fabricEditorUndo: Boolean by kebabFlag(false)
+
     private val toggleNewPageViewingExperienceConfig = register(
         "toggle-new-page-viewing-experience-switch", "newPageViewingExpSwitch", false
     )

@@ -3,7 +3,7 @@ package com.atlassian.android.confluence.core.common.db
 /**
  * Passes the create and drop calls straight to the database client.
  */
-internal class DefaultUserClient(private val dbClient: ConnieDbClient) : UserClient {
+class DefaultUserClient(private val dbClient: ConnieDbClient) : UserClient {
     /**
      * Does nothing here, since tables are set up per id when a user is created.
      */

@@ -17,11 +17,11 @@ fun reportNonFatalError(t: Throwable) {
 }
 
 /**
- * Reports this throwable as a non fatal error, with the tag "Error".
+ * Reports this throwable as a non fatal error, by default with the tag "Error".
  */
 @JvmName("reportThisNonFatalError")
-fun Throwable.reportNonFatalError() {
-    reportNonFatalError(this, "Error")
+fun Throwable.reportNonFatalError(tag: String = "Error") {
+    reportNonFatalError(this, tag)
 }
 
 /**

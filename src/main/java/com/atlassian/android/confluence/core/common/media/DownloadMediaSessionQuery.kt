@@ -43,7 +43,7 @@ data class DownloadMediaSessionQuery(val contentId: String) : Query<DownloadMedi
   /**
    * Data and the wrapped type are the same class, so no unwrapping is needed.
    */
-  override fun wrapData(data: Data) = data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * With autoPersistQueries false and withQueryDocument true, the full query text goes in every

@@ -23,10 +23,10 @@ class EmptyFragmentDirections private constructor() {
   private data class ActionStartSpaceCreate(
     val windowSoftInputModeOverride: Int = 16
   ) : NavDirections {
-    override val actionId: Int = R.id.action_start_space_create
+    override fun getActionId(): Int = R.id.action_start_space_create
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle
+      {
         val result = Bundle()
         // The key must match the argument name the destination reads. A new Bundle is built on
         // every access.

@@ -2857,6 +2857,8 @@ public final class DaggerMigrateComponent extends MigrateComponent {
 
     private com.atlassian.android.confluence.core.app.DefaultConfluenceAppDelegate injectDefaultConfluenceAppDelegate(
         com.atlassian.android.confluence.core.app.DefaultConfluenceAppDelegate instance) {
+      com.atlassian.android.confluence.core.base.app.DefaultBaseAppDelegate_MembersInjector.injectMainScheduler(instance, migrateComponent.provideMainSchedulerProvider.get());
+      com.atlassian.android.confluence.core.base.app.DefaultBaseAppDelegate_MembersInjector.injectIoScheduler(instance, migrateComponent.provideIoSchedulerProvider.get());
       com.atlassian.android.confluence.core.app.DefaultConfluenceAppDelegate_MembersInjector.injectConfig(instance, provideGlobalConfigProvider.get());
       com.atlassian.android.confluence.core.app.DefaultConfluenceAppDelegate_MembersInjector.injectAuthActivityStartedNotifier(instance, com.atlassian.android.confluence.MobilekitApplicationServices_AuthActivityStartedNotifierFactory.authActivityStartedNotifier(mobilekitApplicationServices));
       com.atlassian.android.confluence.core.app.DefaultConfluenceAppDelegate_MembersInjector.injectConfluenceApdexTracker(instance, provideConfluenceApdexSessionTrackerProvider.get());
@@ -5207,8 +5209,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
         // unscoped.
         provideApolloPageAnalyticsClientProvider =
             PageMetadataModule_ProvideApolloPageAnalyticsClientFactory.create(pageMetadataModule,
-                defaultPageAnalyticsClientProvider = DefaultPageAnalyticsClient_Factory.create(
-                    provideApolloClientProvider, provideSiteConfigProvider));
+                defaultPageAnalyticsClientProvider = DefaultPageAnalyticsClient_Factory.create(provideApolloClientProvider));
         // DefaultMetadataProvider depends on thirteen providers, and every one of them must
         // already be assigned at this point. Those are the metadata client and store, the three
         // user stores, the body-format updater, user context, site, the tree page store, the
@@ -5543,7 +5544,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
         // Wrapped in DoubleCheck, so one review provider per account is shared. It uses
         // coroutineScopeProvider2, a separate CoroutineScope binding from the one the emoji loader
         // and the space updaters receive.
-        this.provideInAppReviewProvider = DoubleCheck.provider(InAppReviewModule_ProvideInAppReviewProviderFactory.create(inAppReviewModuleParam, defaultInAppReviewProvider = DefaultInAppReviewProvider_Factory.create(provideSiteConfigProvider, provideInAppReviewPrefsProvider, coroutineScopeProvider2, provideConnieUserTrackerProvider, provideReviewManagerProvider)));
+        this.provideInAppReviewProvider = DoubleCheck.provider(InAppReviewModule_ProvideInAppReviewProviderFactory.create(inAppReviewModuleParam, defaultInAppReviewProvider = DefaultInAppReviewProvider_Factory.create(provideInAppReviewPrefsProvider, coroutineScopeProvider2, provideConnieUserTrackerProvider, provideReviewManagerProvider)));
         // The key generator feeds the space create updater. Both are unscoped, so every updater
         // gets a new generator.
         this.provideUpdaterProvider = SpaceCreateModule_ProvideUpdaterFactory.create(spaceCreateModuleParam, defaultSpaceCreateUpdaterProvider = DefaultSpaceCreateUpdater_Factory.create(provideKeyGeneratorProvider = SpaceCreateModule_ProvideKeyGeneratorFactory.create(spaceCreateModuleParam, DefaultSpaceKeyGenerator_Factory.create())));
@@ -5556,7 +5557,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
         this.provideDbTreeSpaceStoreProvider = DoubleCheck.provider(SpacesModule_ProvideDbTreeSpaceStoreFactory.create(spacesModuleParam, migrateComponent.provideDbProvider, provideDbListMetadataStoreProvider, connieAccountProvider));
         // The entity inserter works against the authenticated Room database with the space entity
         // and page title update DAOs.
-        this.provideSpaceEntityInserterProvider = SpaceCreateModule_ProvideSpaceEntityInserterFactory.create(spaceCreateModuleParam, roomSpaceEntityInserterProvider = RoomSpaceEntityInserter_Factory.create(provideAuthenticatedRoomDatabaseProvider, spaceEntityDaoProvider, pageTitleUpdateDaoProvider));
+        this.provideSpaceEntityInserterProvider = SpaceCreateModule_ProvideSpaceEntityInserterFactory.create(spaceCreateModuleParam, roomSpaceEntityInserterProvider = RoomSpaceEntityInserter_Factory.create(upserterCacheUpdaterProvider));
         this.defaultSpaceCreateApolloClientProvider = DefaultSpaceCreateApolloClient_Factory.create(provideApolloClientProvider);
         this.provideSpaceCreateClientProvider = SpaceCreateModule_ProvideSpaceCreateClientFactory.create(spaceCreateModuleParam, defaultSpaceCreateApolloClientProvider);
         // Needs the tree space store, the entity inserter and the create client assigned above. It
@@ -5826,7 +5827,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
         this.provideThemeFragmentProvider = ThemeModule_ProvideThemeFragmentFactory.create(themeModuleParam, themeFragmentProvider);
         // The restrictions updater and the save handler both read the same collab-edit
         // immediate-restrictions provider, so the two stay consistent.
-        this.defaultRestrictionsUpdaterProvider = DefaultRestrictionsUpdater_Factory.create(signedInAccountProvider, provideCollabEditImmediateRestrictionsProvider);
+        this.defaultRestrictionsUpdaterProvider = DefaultRestrictionsUpdater_Factory.create(signedInAccountProvider);
         this.provideRestrictionsUpdaterProvider = RestrictionsModule_ProvideRestrictionsUpdaterFactory.create(restrictionsModuleParam, defaultRestrictionsUpdaterProvider);
         // The user context store is tied to the application-scoped disposable, and the
         // load-restrictions handler reads it.
@@ -5838,11 +5839,11 @@ public final class DaggerMigrateComponent extends MigrateComponent {
         this.defaultPageRestrictionsClientProvider = DefaultPageRestrictionsClient_Factory.create(provideApolloClientProvider, PageRestrictionsInputFactory_Factory.create());
         this.providePageRestrictionsClientProvider = RestrictionsModule_ProvidePageRestrictionsClientFactory.create(restrictionsModuleParam, defaultPageRestrictionsClientProvider);
         // The restrictions provider combines the network client with page metadata.
-        this.defaultPageRestrictionsProvider = DefaultPageRestrictionsProvider_Factory.create(providePageRestrictionsClientProvider, providePageMetadataProvider);
+        this.defaultPageRestrictionsProvider = DefaultPageRestrictionsProvider_Factory.create(providePageRestrictionsClientProvider, providePageMetadataProvider, upserterCacheUpdaterProvider);
         this.providePageRestrictionsProvider = RestrictionsModule_ProvidePageRestrictionsProviderFactory.create(restrictionsModuleParam, defaultPageRestrictionsProvider);
         // Saving restrictions needs the page restrictions provider, so that chain must be wired
         // first.
-        this.saveRestrictionsEffectHandlerProvider = SaveRestrictionsEffectHandler_Factory.create(provideDraftProvider, providePageRestrictionsProvider, confluenceComponentImpl.mobiusErrorHandlerProvider, provideCollabEditImmediateRestrictionsProvider);
+        this.saveRestrictionsEffectHandlerProvider = SaveRestrictionsEffectHandler_Factory.create(provideDraftProvider, providePageRestrictionsProvider, confluenceComponentImpl.mobiusErrorHandlerProvider);
         this.provideSaveRestrictionsEffectHandlerProvider = RestrictionsModule_ProvideSaveRestrictionsEffectHandlerFactory.create(restrictionsModuleParam, saveRestrictionsEffectHandlerProvider);
         // Restrictions effect routing. Size 2 matches the load and save entries.
         MapFactory.Builder builder3 = MapFactory.builder(2);
@@ -6817,7 +6818,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
           // Unscoped and read from global config. The same binding feeds both the cache updater
           // factory and the list loader below.
           this.provideUseMyActivitiesForRecentlyViewedProvider = RecentlyViewedModule_ProvideUseMyActivitiesForRecentlyViewedFactory.create(recentlyViewedModule, confluenceComponentImpl.provideGlobalConfigProvider);
-          this.recentlyViewedCacheUpdaterFactoryProvider = RecentlyViewedCacheUpdaterFactory_Factory.create(accountComponentImpl.upserterCacheUpdaterProvider, accountComponentImpl.pageEntityDaoProvider, this.provideUseMyActivitiesForRecentlyViewedProvider, accountComponentImpl.provideCollabEditEnabledProvider);
+          this.recentlyViewedCacheUpdaterFactoryProvider = RecentlyViewedCacheUpdaterFactory_Factory.create(accountComponentImpl.upserterCacheUpdaterProvider, accountComponentImpl.pageEntityDaoProvider, accountComponentImpl.provideCollabEditEnabledProvider);
           // InstanceFactory rejects null, so coroutineScope must be non-null when this component
           // is built. Every consumer gets that exact instance: the page body cache use case and
           // the queued nav controller.
@@ -6830,7 +6831,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
           // The loader receives both request paths: the recently-viewed pages requester and
           // normalizer, and the recent activities requester and normalizer. It also receives the
           // use-my-activities flag.
-          this.recentlyViewedPagesListLoaderProvider = RecentlyViewedPagesListLoader_Factory.create(confluenceComponentImpl.flightControlProvider, recentlyViewedPagesObserverProvider, recentlyViewedPageConverterProvider, recentlyViewedPagesNetworkRequesterProvider, recentlyViewedPagesNormalizerProvider, recentlyViewedCacheUpdaterFactoryProvider, providePageBodyUsecaseProvider, accountComponentImpl.provideSiteConfigProvider, apolloRecentActivitiesNetworkRequesterProvider, recentActivitiesNormalizerProvider, this.provideUseMyActivitiesForRecentlyViewedProvider);
+          this.recentlyViewedPagesListLoaderProvider = RecentlyViewedPagesListLoader_Factory.create(confluenceComponentImpl.flightControlProvider, recentlyViewedPagesObserverProvider, recentlyViewedPageConverterProvider, recentlyViewedCacheUpdaterFactoryProvider, providePageBodyUsecaseProvider, apolloRecentActivitiesNetworkRequesterProvider, recentActivitiesNormalizerProvider);
           this.provideRecentlyViewedPagesCombinedTrackerProvider = HomeModule_ProvideRecentlyViewedPagesCombinedTrackerFactory.create(homeModule, this.defaultRecentlyViewedPagesCombinedTrackerProvider = DefaultRecentlyViewedPagesCombinedTracker_Factory.create(accountComponentImpl.provideHomeScreenTabApdexTrackerProvider, accountComponentImpl.provideConnieUserTrackerProvider));
           this.provideRecentlyViewedPagesFragmentProvider = HomeModule_ProvideRecentlyViewedPagesFragmentFactory.create(homeModule, this.recentlyViewedPagesFragmentProvider = RecentlyViewedPagesFragment_Factory.create(recentlyViewedPagesListLoaderProvider, confluenceComponentImpl.provideErrorDispatcherProvider, this.provideRecentlyViewedPagesCombinedTrackerProvider));
           // The fragment receives the notification component builder provider rather than a built
@@ -6891,7 +6892,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
           this.provideClearCacheOnRefreshProvider = TreeViewerConfigModule_ProvideClearCacheOnRefreshFactory.create(treeViewerConfigModule, accountComponentImpl.provideSiteConfigProvider);
           // Only the starred and all-spaces loaders go through this clear-on-refresh updater
           // factory. The main and recent loaders get upserterCacheUpdater directly.
-          this.clearOnRefreshUpdaterFactoryProvider = ClearOnRefreshUpdaterFactory_Factory.create(accountComponentImpl.spaceEntityDaoProvider, accountComponentImpl.provideAuthenticatedRoomDatabaseProvider, confluenceComponentImpl.ioDispatcherProvider, this.provideClearCacheOnRefreshProvider, accountComponentImpl.upserterCacheUpdaterProvider);
+          this.clearOnRefreshUpdaterFactoryProvider = ClearOnRefreshUpdaterFactory_Factory.create(accountComponentImpl.provideAuthenticatedRoomDatabaseProvider, confluenceComponentImpl.ioDispatcherProvider, accountComponentImpl.upserterCacheUpdaterProvider);
           this.provideSpaceListStarredFragmentProvider = TreeViewerFragmentModule_ProvideSpaceListStarredFragmentFactory.create(treeViewerFragmentModule, this.spaceListStarredFragmentProvider = SpaceListStarredFragment_Factory.create(this.spaceListStarredLoaderProvider = SpaceListStarredLoader_Factory.create(confluenceComponentImpl.flightControlProvider, starredSpacesObserverProvider, starredSpaceNetworkRequesterProvider, starredSpaceNormalizerProvider, this.clearOnRefreshUpdaterFactoryProvider, accountComponentImpl.provideLegacySpaceCacheUpdaterProvider, accountComponentImpl.providePreferenceStoreProvider, confluenceComponentImpl.ioDispatcherProvider), starSpaceUseCaseProvider, spaceNavigatorProvider, confluenceComponentImpl.provideErrorDispatcherProvider, this.provideDefaultSpaceListCombinedTrackerFactoryProvider));
           this.allSpacesObserverProvider = AllSpacesObserver_Factory.create(accountComponentImpl.spaceEntityDaoProvider);
           this.allSpaceNetworkRequesterProvider = AllSpaceNetworkRequester_Factory.create(accountComponentImpl.provideApolloClientProvider);
@@ -6900,7 +6901,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
           this.provideScrollToNewContentProvider = TreeViewerConfigModule_ProvideScrollToNewContentFactory.create(treeViewerConfigModule, accountComponentImpl.provideSiteConfigProvider);
           // ScrollToNewContentBehavior_Factory is created inline and unscoped, so each
           // SpaceListAllFragment gets its own behavior instance.
-          this.provideSpaceListAllFragmentProvider = TreeViewerFragmentModule_ProvideSpaceListAllFragmentFactory.create(treeViewerFragmentModule, this.spaceListAllFragmentProvider = SpaceListAllFragment_Factory.create(spaceListAllLoaderProvider, starSpaceUseCaseProvider, spaceNavigatorProvider, provideSpaceCreateNavigatorProvider, confluenceComponentImpl.provideErrorDispatcherProvider, treeConfigurationProvider, this.provideDefaultSpaceListCombinedTrackerFactoryProvider, ScrollToNewContentBehavior_Factory.create(), this.provideScrollToNewContentProvider));
+          this.provideSpaceListAllFragmentProvider = TreeViewerFragmentModule_ProvideSpaceListAllFragmentFactory.create(treeViewerFragmentModule, this.spaceListAllFragmentProvider = SpaceListAllFragment_Factory.create(spaceListAllLoaderProvider, starSpaceUseCaseProvider, spaceNavigatorProvider, provideSpaceCreateNavigatorProvider, confluenceComponentImpl.provideErrorDispatcherProvider, treeConfigurationProvider, this.provideDefaultSpaceListCombinedTrackerFactoryProvider, ScrollToNewContentBehavior_Factory.create()));
           this.provideTreeLoadingFragmentProvider = TreeInternalModule_ProvideTreeLoadingFragmentFactory.create(treeInternalModule, treeLoadingFragmentProvider = TreeLoadingFragment_Factory.create(this.treeConfigurationProvider, this.treeNavigatorProvider, confluenceComponentImpl.provideErrorDispatcherProvider));
           // TreeErrorFragment takes no dependencies.
           this.provideTreeErrorFragmentProvider = TreeInternalModule_ProvideTreeErrorFragmentFactory.create(treeInternalModule, TreeErrorFragment_Factory.create());
@@ -8055,7 +8056,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
                     // Shared by the starred and all-space loaders only. The main and recent
                     // loaders take upserterCacheUpdaterProvider directly, so clearing the cache on
                     // refresh affects only those two lists.
-                    this.clearOnRefreshUpdaterFactoryProvider = ClearOnRefreshUpdaterFactory_Factory.create(accountComponentImpl.spaceEntityDaoProvider, accountComponentImpl.provideAuthenticatedRoomDatabaseProvider, confluenceComponentImpl.ioDispatcherProvider, provideClearCacheOnRefreshProvider, accountComponentImpl.upserterCacheUpdaterProvider);
+                    this.clearOnRefreshUpdaterFactoryProvider = ClearOnRefreshUpdaterFactory_Factory.create(accountComponentImpl.provideAuthenticatedRoomDatabaseProvider, confluenceComponentImpl.ioDispatcherProvider, accountComponentImpl.upserterCacheUpdaterProvider);
                     this.spaceListStarredLoaderProvider = SpaceListStarredLoader_Factory.create(confluenceComponentImpl.flightControlProvider, starredSpacesObserverProvider, starredSpaceNetworkRequesterProvider, starredSpaceNormalizerProvider, clearOnRefreshUpdaterFactoryProvider, accountComponentImpl.provideLegacySpaceCacheUpdaterProvider, accountComponentImpl.providePreferenceStoreProvider, confluenceComponentImpl.ioDispatcherProvider);
                     this.spaceListStarredFragmentProvider = SpaceListStarredFragment_Factory.create(spaceListStarredLoaderProvider, starSpaceUseCaseProvider, spaceNavigatorProvider, confluenceComponentImpl.provideErrorDispatcherProvider, provideDefaultSpaceListCombinedTrackerFactoryProvider);
                     this.provideSpaceListStarredFragmentProvider = TreeViewerFragmentModule_ProvideSpaceListStarredFragmentFactory.create(fragmentModule, spaceListStarredFragmentProvider);
@@ -8066,7 +8067,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
                     // Also derived from SiteConfig. Only SpaceListAllFragment consumes it,
                     // together with a fresh ScrollToNewContentBehavior.
                     this.provideScrollToNewContentProvider = TreeViewerConfigModule_ProvideScrollToNewContentFactory.create(configModule, accountComponentImpl.provideSiteConfigProvider);
-                    this.spaceListAllFragmentProvider = SpaceListAllFragment_Factory.create(spaceListAllLoaderProvider, starSpaceUseCaseProvider, spaceNavigatorProvider, spaceCreateNavigatorProvider, confluenceComponentImpl.provideErrorDispatcherProvider, treeConfigurationProvider, provideDefaultSpaceListCombinedTrackerFactoryProvider, ScrollToNewContentBehavior_Factory.create(), provideScrollToNewContentProvider);
+                    this.spaceListAllFragmentProvider = SpaceListAllFragment_Factory.create(spaceListAllLoaderProvider, starSpaceUseCaseProvider, spaceNavigatorProvider, spaceCreateNavigatorProvider, confluenceComponentImpl.provideErrorDispatcherProvider, treeConfigurationProvider, provideDefaultSpaceListCombinedTrackerFactoryProvider, ScrollToNewContentBehavior_Factory.create());
                     this.provideSpaceListAllFragmentProvider = TreeViewerFragmentModule_ProvideSpaceListAllFragmentFactory.create(fragmentModule, spaceListAllFragmentProvider);
                     // Each get() returns a new builder, and with it a new multilevel page tree
                     // subcomponent. The builder captures the three enclosing components and this
@@ -9427,7 +9428,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
           // DoubleCheck makes one ConnieReactionService per editor component. The reactions
           // service binding at 411 wraps this provider, so every consumer sees the same service
           // state.
-          this.connieReactionServiceProvider = DoubleCheck.provider(ConnieReactionService_Factory.create(viewModelScopeProvider, accountComponentImpl.provideReactionStoreProvider, provideReactionContentClientProvider, accountComponentImpl.provideReactionMutationClientProvider, confluenceComponentImpl.provideErrorDispatcherProvider));
+          this.connieReactionServiceProvider = DoubleCheck.provider(ConnieReactionService_Factory.create(viewModelScopeProvider, accountComponentImpl.provideReactionStoreProvider, provideReactionContentClientProvider, accountComponentImpl.provideReactionMutationClientProvider, confluenceComponentImpl.provideErrorDispatcherProvider, confluenceComponentImpl.experienceTrackerProvider));
           // This DelegateFactory starts with no target and is used as the
           // AccountScopeNavHostFragment entry in the fragment map at the end. Its target has to be
           // set with setDelegate before that entry is resolved, because DelegateFactory.get throws
@@ -9468,7 +9469,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
           // holder.
           this.pageIdProvider = FullPageEditorModule_PageIdProviderFactory.create(fullPageEditorModuleParam, fullPageEditorIdProvider);
           this.provideEditPageDeleteRemoteDraftUseCaseProvider = FullPageEditorModule_ProvideEditPageDeleteRemoteDraftUseCaseFactory.create(fullPageEditorModuleParam, pageIdProvider, accountComponentImpl.provideDeleteRemoteDraftUseCaseProvider);
-          this.deleteLocalAndRemoteDraftEffectHandlerProvider = DeleteLocalAndRemoteDraftEffectHandler_Factory.create(provideEditPageDeleteRemoteDraftUseCaseProvider, accountComponentImpl.provideDraftProvider, confluenceComponentImpl.mobiusErrorHandlerProvider);
+          this.deleteLocalAndRemoteDraftEffectHandlerProvider = DeleteLocalAndRemoteDraftEffectHandler_Factory.create(provideEditPageDeleteRemoteDraftUseCaseProvider, accountComponentImpl.provideDraftProvider, accountComponentImpl.provideSiteConfigProvider, confluenceComponentImpl.mobiusErrorHandlerProvider);
           this.provideDeleteLocalAndRemoteDraftEffectHandlerProvider = MobiusEditorModule_ProvideDeleteLocalAndRemoteDraftEffectHandlerFactory.create(mobiusEditorModuleParam, deleteLocalAndRemoteDraftEffectHandlerProvider);
           this.refreshDraftFromDiskEffectHandlerProvider = RefreshDraftFromDiskEffectHandler_Factory.create(accountComponentImpl.provideDraftProvider, fullPageEditorIdProvider);
           this.provideRefreshDraftFromDiskEffectHandlerProvider = MobiusEditorModule_ProvideRefreshDraftFromDiskEffectHandlerFactory.create(mobiusEditorModuleParam, refreshDraftFromDiskEffectHandlerProvider);
@@ -9806,9 +9807,9 @@ public final class DaggerMigrateComponent extends MigrateComponent {
             // This combines the detail-level ARI with account-scope storage (reaction store, DAO,
             // upserter, emoji loader) and the shared IO dispatcher. Because it is unscoped, each
             // get() builds a new store.
-            this.connieReactionDetailStoreProvider = ConnieReactionDetailStore_Factory.create(provideReactionAriProvider, accountComponentImpl.provideReactionStoreProvider, accountComponentImpl.reactedUserDaoProvider, accountComponentImpl.upserterProvider, confluenceComponentImpl.ioDispatcherProvider, accountComponentImpl.provideSiteEmojiLoaderProvider);
+            this.connieReactionDetailStoreProvider = ConnieReactionDetailStore_Factory.create(provideReactionAriProvider, accountComponentImpl.provideReactionStoreProvider, accountComponentImpl.reactedUserDaoProvider, accountComponentImpl.upserterProvider, confluenceComponentImpl.ioDispatcherProvider, accountComponentImpl.provideSiteEmojiLoaderProvider, accountComponentImpl.provideAuthenticatedRoomDatabaseProvider);
             this.provideReactionStoreProvider = ConnieReactionDetailModule_ProvideReactionStoreFactory.create(connieReactionDetailModuleParam, connieReactionDetailStoreProvider);
-            this.apolloReactionDetailClientProvider = ApolloReactionDetailClient_Factory.create(provideReactionAriProvider, accountComponentImpl.provideApolloClientProvider, accountComponentImpl.provideSiteEmojiLoaderProvider);
+            this.apolloReactionDetailClientProvider = ApolloReactionDetailClient_Factory.create(provideReactionAriProvider, accountComponentImpl.provideApolloClientProvider, accountComponentImpl.provideSiteEmojiLoaderProvider, accountComponentImpl.provideSiteProvider);
             this.provideReactionClientProvider = ConnieReactionDetailModule_ProvideReactionClientFactory.create(connieReactionDetailModuleParam, apolloReactionDetailClientProvider);
             // The scope is the one handed in when the component is built. The repository launches
             // its work in it, so that work lasts as long as the caller keeps the scope alive.
@@ -11097,7 +11098,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
 					this.provideReactionContentClientProvider = ReactionsModule_ProvideReactionContentClientFactory.create(reactionsModuleParam, apolloReactionContentClientProvider);
 					// Scoped and bound to the view-model scope. Reaction work for the page lives
 					// in one service that stops with that scope.
-					this.connieReactionServiceProvider = DoubleCheck.provider(ConnieReactionService_Factory.create(viewModelScopeProvider, accountComponentImpl.provideReactionStoreProvider, provideReactionContentClientProvider, accountComponentImpl.provideReactionMutationClientProvider, confluenceComponentImpl.provideErrorDispatcherProvider));
+					this.connieReactionServiceProvider = DoubleCheck.provider(ConnieReactionService_Factory.create(viewModelScopeProvider, accountComponentImpl.provideReactionStoreProvider, provideReactionContentClientProvider, accountComponentImpl.provideReactionMutationClientProvider, confluenceComponentImpl.provideErrorDispatcherProvider, confluenceComponentImpl.experienceTrackerProvider));
 					this.provideScrollPositionManagerProvider = DoubleCheck.provider(ViewPageModule_ProvideScrollPositionManagerFactory.create(viewPageModuleParam));
 					// Shares the scoped scroll position manager, so the comment scroll resolver
 					// uses the same scroll state as the rest of the page.
@@ -11205,7 +11206,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
           // One queued nav controller per component. Both reaction openers below are built on it,
           // so they push through the same controller.
           this.provideQueuedAndroidNavControllerProvider = DoubleCheck.provider(ViewPageModule_ProvideQueuedAndroidNavControllerFactory.create(viewPageModuleParam, viewModelScopeProvider));
-          this.viewPageReactionsDetailOpenerProvider = ViewPageReactionsDetailOpener_Factory.create(provideQueuedAndroidNavControllerProvider);
+          this.viewPageReactionsDetailOpenerProvider = ViewPageReactionsDetailOpener_Factory.create(provideQueuedAndroidNavControllerProvider, confluenceComponentImpl.experienceTrackerProvider);
           // The opener class factory is unscoped, but wrapping the module binding keeps one opener
           // per component. The emoji picker opener below follows the same pattern.
           this.provideReactionsDetailOpenerProvider = DoubleCheck.provider(ViewPageModule_ProvideReactionsDetailOpenerFactory.create(viewPageModuleParam, viewPageReactionsDetailOpenerProvider));
@@ -12037,9 +12038,9 @@ public final class DaggerMigrateComponent extends MigrateComponent {
             // The detail store combines a component-local ReactionAri with account-level bindings
             // (reaction store, DAO, upserter, emoji loader) and the IO dispatcher from the
             // Confluence level.
-            this.connieReactionDetailStoreProvider = ConnieReactionDetailStore_Factory.create(provideReactionAriProvider, accountComponentImpl.provideReactionStoreProvider, accountComponentImpl.reactedUserDaoProvider, accountComponentImpl.upserterProvider, confluenceComponentImpl.ioDispatcherProvider, accountComponentImpl.provideSiteEmojiLoaderProvider);
+            this.connieReactionDetailStoreProvider = ConnieReactionDetailStore_Factory.create(provideReactionAriProvider, accountComponentImpl.provideReactionStoreProvider, accountComponentImpl.reactedUserDaoProvider, accountComponentImpl.upserterProvider, confluenceComponentImpl.ioDispatcherProvider, accountComponentImpl.provideSiteEmojiLoaderProvider, accountComponentImpl.provideAuthenticatedRoomDatabaseProvider);
             this.provideReactionStoreProvider = ConnieReactionDetailModule_ProvideReactionStoreFactory.create(connieReactionDetailModuleParam, connieReactionDetailStoreProvider);
-            this.apolloReactionDetailClientProvider = ApolloReactionDetailClient_Factory.create(provideReactionAriProvider, accountComponentImpl.provideApolloClientProvider, accountComponentImpl.provideSiteEmojiLoaderProvider);
+            this.apolloReactionDetailClientProvider = ApolloReactionDetailClient_Factory.create(provideReactionAriProvider, accountComponentImpl.provideApolloClientProvider, accountComponentImpl.provideSiteEmojiLoaderProvider, accountComponentImpl.provideSiteProvider);
             this.provideReactionClientProvider = ConnieReactionDetailModule_ProvideReactionClientFactory.create(connieReactionDetailModuleParam, apolloReactionDetailClientProvider);
             // The caller's scope is reused as is. Its lifetime, not this component's, bounds work
             // launched through it.

@@ -11,6 +11,16 @@ import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import java.util.concurrent.Executor
 import com.apollographql.apollo.api.Error as ResponseError
 
+private const val TAG = "ApolloBreadcrumbInterceptor"
+
+/**
+ * Falls back to "--NA--" when there is no HTTP response or when the x-request-id header is absent.
+ */
+internal fun InterceptorResponse.requestId() =
+    httpResponse
+        .map { it.header("x-request-id") ?: "--NA--" }
+        .or("--NA--")
+
 /**
  * Interceptor to add Sawyer breadcrumbs when an apollo request returns GraphQL errors
  */
@@ -34,7 +44,7 @@ class ApolloBreadcrumbInterceptor : ApolloInterceptor {
                         addErrorBreadcrumb(
                             operationName = request.operation.name().name(),
                             requestId = response.requestId(),
-                            errors = it.errors ?: emptyList()
+                            errors = it.errors?.filterIsInstance<ResponseError>() ?: emptyList()
                         )
                     }
                     // The response is always forwarded unchanged, after any logging, so the

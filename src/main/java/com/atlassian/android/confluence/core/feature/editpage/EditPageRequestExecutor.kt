@@ -15,7 +15,7 @@ import io.reactivex.Single
  * Before starting to edit the page, it creates or retrieves the page being
  * edited and saves it as a DraftPage instance in [DraftPageStore]
  */
-internal class EditPageRequestExecutor(
+class EditPageRequestExecutor(
     private val editPageProvider: EditPageProvider,
     private val editPageRequestFactory: EditPageRequestFactory,
     private val draftProvider: DraftProvider,

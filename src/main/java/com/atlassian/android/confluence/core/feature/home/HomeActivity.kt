@@ -431,7 +431,7 @@ class HomeActivity :
         menuInflater.inflate(R.menu.create_space_menu, menu)
         // The create page entry is shown only while the create-page permission is currently held.
         if (createPagePermissionObserver.hasPermission()) menuInflater.inflate(R.menu.create_page_menu, menu)
-        if (siteConfig.getSiteSwitcherOverflowMenu()) menuInflater.inflate(R.menu.site_switcher_menu, menu)
+        if (siteConfig.siteSwitcherOverflowMenu) menuInflater.inflate(R.menu.site_switcher_menu, menu)
         return true
     }
 
@@ -508,11 +508,11 @@ class HomeActivity :
             SearchLayoutUtil.searchReturned(searchView)
         } else {
             Sawyer.safe.e(
-                tag = "HomeActivity",
-                message = "Unrecognised request code",
-                throwable = IllegalStateException(
+                "HomeActivity",
+                IllegalStateException(
                     "Unrecognised request code : $requestCode in HomeActivity, expected : $REQUEST_CODE_SEARCH"
-                )
+                ),
+                "Unrecognised request code"
             )
         }
     }
@@ -542,7 +542,7 @@ class HomeActivity :
                             this,
                             EditPageRequest.RestoreFromCrashRequest(
                                 draftId = resumeDraftModel.draftPage.localDraftId,
-                                isEditRequest = true,
+                                handleNavOnPageEdited = true,
                                 contentType = resumeDraftModel.draftPage.contentType,
                                 pageBodyFormat = resumeDraftModel.pageBodyFormat,
                                 contentStatus = resumeDraftModel.draftPage.contentStatus

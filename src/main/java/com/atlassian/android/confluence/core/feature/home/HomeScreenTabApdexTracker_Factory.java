@@ -39,6 +39,6 @@ public final class HomeScreenTabApdexTracker_Factory implements Factory<HomeScre
    */
   public static HomeScreenTabApdexTracker newInstance(ConfluenceSessionApdexTracker apdexTracker,
       HomeScreenTabMonitor homeScreenTabMonitor) {
-    return new HomeScreenTabApdexTracker(apdexTracker, homeScreenTabMonitor);
+    return new DefaultHomeScreenTabApdexTracker(apdexTracker, homeScreenTabMonitor);
   }
 }

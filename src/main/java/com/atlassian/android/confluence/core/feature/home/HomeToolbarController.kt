@@ -33,6 +33,7 @@ class HomeToolbarController(
 ) {
 
     private var toolbar: Toolbar? = null
+    private var activity: AppCompatActivity? = null
     private var spinnerView: View? = null
     private var upIcon: Drawable? = null
     private var accountIcon: Drawable? = null
@@ -43,6 +44,7 @@ class HomeToolbarController(
 
     fun setup(toolbar: Toolbar, activity: HomeActivity) {
         this.toolbar = toolbar
+        this.activity = activity
         upIcon = AppCompatResources.getDrawable(activity, R.drawable.abc_ic_ab_back_material)
 
         val homeToolbarView = HomeToolbarView(activity, toolbar)
@@ -85,7 +87,7 @@ class HomeToolbarController(
 
     fun setTreeTabSelected(treeTabSelected: Boolean) {
         this.treeTabSelected = treeTabSelected
-        val activity = toolbar?.context as? AppCompatActivity ?: return
+        val activity = activity ?: return
         render(activity, treeStateObserver.getCurrentLocation())
     }
 

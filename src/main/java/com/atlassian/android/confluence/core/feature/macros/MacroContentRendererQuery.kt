@@ -209,8 +209,8 @@ data class MacroContentRendererQuery(val contentId: String, val adf:String) : Qu
                 }!!
                 return WebResourceDependencies(
                     __typename = __typename,
-                    contexts = contexts,
-                    keys = keys
+                    contexts = contexts.requireNoNulls(),
+                    keys = keys.requireNoNulls()
                 )
             }
 

@@ -15,6 +15,7 @@ import com.atlassian.android.confluence.core.common.ui.base.list.adapter.MultiAd
 import com.atlassian.android.confluence.core.common.ui.base.list.paging.PagedModel
 import com.atlassian.android.confluence.core.feature.home.HomeScreenTabApdexTracker
 import com.atlassian.android.confluence.core.feature.home.HomeTabs
+import com.atlassian.android.confluence.core.feature.recentlyviewed.data.models.RecentlyViewedPageMetadata
 import com.atlassian.android.confluence.core.feature.recentlyviewed.di.RecentlyViewedComponent
 import com.atlassian.android.confluence.core.feature.recentlyviewed.model.RecentlyViewedAction
 import com.atlassian.android.confluence.core.feature.recentlyviewed.model.RecentlyViewedViewCommand
@@ -27,7 +28,7 @@ import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 import javax.inject.Inject
 
-class RecentlyViewedFragment : LceListAwareFragment<PagedModel, RecentlyViewedAction, RecentlyViewedViewModel>() {
+class RecentlyViewedFragment : LceListAwareFragment<RecentlyViewedPageMetadata, RecentlyViewedAction, RecentlyViewedComponent, RecentlyViewedViewModel>() {
 
     /**
      * This relay decouples adapter clicks from the ViewModel binding. A PublishRelay does not
@@ -53,7 +54,7 @@ class RecentlyViewedFragment : LceListAwareFragment<PagedModel, RecentlyViewedAc
         homeScreenTabApdexTracker.onErrored(throwable)
     }
 
-    override fun showContent(model: PagedModel) {
+    override fun showContent(model: PagedModel<RecentlyViewedPageMetadata>) {
         super.showContent(model)
         val error = model.error
         // A model can carry an error alongside content, so the tracker reports that error instead
@@ -115,7 +116,7 @@ class RecentlyViewedFragment : LceListAwareFragment<PagedModel, RecentlyViewedAc
                     event.pageId,
                     event.row,
                     recentlyViewedAdapter.itemCount,
-                    event.lastSeenDate.getSectionForItem()
+                    getSectionForItem(event.lastSeenDate)
                 )
             }
             .map(RecentlyViewedViewCommand::ItemClicked)
@@ -126,7 +127,7 @@ class RecentlyViewedFragment : LceListAwareFragment<PagedModel, RecentlyViewedAc
         compositeDisposable += clickHandler.subscribeByLoggingError()
     }
 
-    override fun setItems(items: List<Any>) {
+    override fun setItems(items: List<RecentlyViewedPageMetadata>) {
         recentlyViewedAdapter.setData(items)
     }
 

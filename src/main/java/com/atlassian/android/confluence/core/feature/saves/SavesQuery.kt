@@ -176,25 +176,25 @@ data class SavesQuery(
                     fieldName = "search",
                     arguments = mapOf(
                         Pair<String, Any>(
-                            key = "cql",
-                            value = "type=page and favourite=currentUser() order by favourite desc"
+                            first = "cql",
+                            second = "type=page and favourite=currentUser() order by favourite desc"
                         ),
                         Pair<String, Any>(
-                            key = "after",
-                            value = mapOf(
+                            first = "after",
+                            second = mapOf(
                                 Pair<String, Any>(
-                                    key = "kind",
-                                    value = "Variable"
+                                    first = "kind",
+                                    second = "Variable"
                                 ),
                                 Pair<String, Any>(
-                                    key = "variableName",
-                                    value = "after"
+                                    first = "variableName",
+                                    second = "after"
                                 )
                             )
                         ),
                         Pair<String, Any>(
-                            key = "first",
-                            value = "50"
+                            first = "first",
+                            second = "50"
                         )
                     ),
                     optional = true,
@@ -459,7 +459,7 @@ data class SavesQuery(
                     arguments = null,
                     optional = true,
                     conditions = null,
-                    customTypeName = CustomType.ID
+                    scalarType = CustomType.ID
                 ),
                 ResponseField.forString(
                     responseName = "title",
@@ -681,8 +681,8 @@ data class SavesQuery(
                     fieldName = "path",
                     arguments = mapOf(
                         Pair<String, Any>(
-                            key = "type",
-                            value = "RELATIVE"
+                            first = "type",
+                            second = "RELATIVE"
                         )
                     ),
                     optional = false,

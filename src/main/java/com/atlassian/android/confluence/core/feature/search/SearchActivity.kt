@@ -45,7 +45,7 @@ private const val VIEW_DETAILS_REQUEST_CODE = 1
 class SearchActivity : AccountScopedMvpActivity<SearchContract.ISearchView, SearchContract.ISearchPresenter>(),
     SearchContract.ISearchView, SearchViewListener, SearchCardAdapter.ListActionListener {
 
-    override val layoutResource: Int = CoreR.layout.activity_search
+    override fun getLayoutResource(): Int = CoreR.layout.activity_search
 
     private lateinit var contentLoadingTracker: ContentLoadingApdexTracker
 
@@ -106,7 +106,7 @@ class SearchActivity : AccountScopedMvpActivity<SearchContract.ISearchView, Sear
         // For example, at density 2.0, 4dp is 8px, so a menuLeft of 300 becomes 292. toInt()
         // truncates any fraction.
         val menuCenterX = intent.getIntExtra(EXTRA_MENU_CENTER_X, 0)
-        search_fl.setListener(this)
+        search_fl.listener = this
         search_fl.bind(adapter, menuLeftFuzzed, menuCenterX)
     }
 
@@ -114,7 +114,7 @@ class SearchActivity : AccountScopedMvpActivity<SearchContract.ISearchView, Sear
         super.onPostResume()
         // On the first resume after recreation this passes false and keeps the restored state.
         // Clearing the flag lets every later resume mark the search as in progress again.
-        presenter.setSearchInProgress(!shouldUseSavedState)
+        presenter.searchInProgress = !shouldUseSavedState
         shouldUseSavedState = false
     }
 
@@ -139,7 +139,7 @@ class SearchActivity : AccountScopedMvpActivity<SearchContract.ISearchView, Sear
     override fun onStop() {
         super.onStop()
         // Once stopped, the search is no longer in progress until the next onPostResume.
-        presenter.setSearchInProgress(false)
+        presenter.searchInProgress = false
     }
 
     override fun onDestroy() {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.async
 
 @AccountScope
-internal class DefaultSiteSettingsProvider(
+class DefaultSiteSettingsProvider(
     private val siteLikeStatusApolloClient: SiteLikeStatusApolloClient,
     @Authenticated private val preferenceStore: PreferenceStore,
     @SiteCoroutineScope private val scope: CoroutineScope

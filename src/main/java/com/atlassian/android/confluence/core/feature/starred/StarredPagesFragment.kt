@@ -71,14 +71,14 @@ class StarredPagesFragment(
 
         // The binding runs in the view lifecycle scope, so UI updates stop when the view is
         // destroyed while the connector itself stays retained.
-        connector.bind(userEventsFlow = pageListView.userEventsFlow(), scope = viewLifecycleOwner.lifecycleScope)
+        connector.bind(pagingListListeners = pageListView.userEventsFlow(), lifecycleScope = viewLifecycleOwner.lifecycleScope)
             .onEach { // each time a new pagedState is published, this will update our ui
-                pageListView.configureForPagedListModel(pagedListModel = it)
+                pageListView.configureForPagedListModel(pageState = it)
 
                 // Only PageData carries items. Other states change the list view's presentation
                 // but leave the adapter's current data as it is.
                 if (it is PageState.PageData) {
-                    adapter.setData(it.items)
+                    adapter.data = it.items
                 }
             }.launchIn(viewLifecycleOwner.lifecycleScope)
     }
@@ -86,7 +86,7 @@ class StarredPagesFragment(
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return StandardPagingListView(requireContext()).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
-            setEmptyStateViewMaker(::makeEmptyStateView)
+            emptyStateViewMaker = ::makeEmptyStateView
         }
     }
 
@@ -122,11 +122,11 @@ class StarredPagesFragment(
     internal fun onStarClicked(event: UnStarEvent) {
         // Errors thrown in this coroutine are routed to the error dispatcher. The launch is tied
         // to the fragment's lifecycle, not the view's.
-        lifecycleScope.launch(toExceptionHandler(errorDispatcher) { it }) {
+        lifecycleScope.launch(errorDispatcher.toExceptionHandler { it }) {
             // The unstar request starts before the snackbar appears, so it runs while the user
             // decides whether to undo.
             val starResponseAsync = async {
-                starPageUseCase.setStarred(event.pageId.toString(), enabled = false)
+                starPageUseCase.setStarred(event.pageId.toString(), starred = false)
             }
 
             val undoneText = requireContext().getString(R.string.unstarred_page_message, event.pageTitle)
@@ -142,7 +142,7 @@ class StarredPagesFragment(
                     }
                     // The page is starred again even if the cancelled unstar already completed, so
                     // the final state is always starred after an undo.
-                    starPageUseCase.setStarred(event.pageId.toString(), enabled = true)
+                    starPageUseCase.setStarred(event.pageId.toString(), starred = true)
                 }
                 else -> {
                     // Only the outcome of the original unstar request is tracked here. Success is
@@ -167,7 +167,7 @@ class StarredPagesFragment(
     private fun viewPage(event: StarredPageOpenEvent) {
         val request = ViewPageRequest.IdBasedRequest(
             pageId = event.pageId,
-            initialTitle = event.pageTitle,
+            pageTitle = event.pageTitle,
             origin = ViewPageRequest.ViewPageOrigin.Internal,
             authorDisplayName = event.authorDisplayName,
             authorPicPath = event.authorPicPath

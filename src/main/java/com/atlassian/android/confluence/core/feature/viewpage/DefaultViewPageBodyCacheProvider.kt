@@ -45,8 +45,8 @@ class DefaultViewPageBodyCacheProvider(
             // deletion.
             deletePageUseCase
                 .execute(
-                    contentDetails = DeletePageRequest(pageIdProvider.contentId(), null),
-                    shouldPublishEvent = false
+                    params = DeletePageRequest(pageIdProvider.contentId(), null),
+                    deleteRemotePage = false
                 )
         }
     }.observeOn(mainScheduler)

@@ -23,8 +23,8 @@ import androidx.navigation.fragment.fragment
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.atlassian.android.confluence.core.R
+import com.atlassian.android.confluence.core.app.databinding.ActivityPageViewBinding
 import com.atlassian.android.confluence.core.common.arch.navigation.QueuedAndroidNavController
 import com.atlassian.android.confluence.core.common.config.SiteConfig
 import com.atlassian.android.confluence.core.common.external.android.activity.launchActivity
@@ -71,7 +71,6 @@ import com.atlassian.android.confluence.core.feature.viewpage.di.delegate.MenuVi
 import com.atlassian.android.confluence.core.feature.viewpage.di.delegate.ViewDelegate
 import com.atlassian.android.confluence.core.feature.viewpage.di.viewPageComponentFrom
 import com.atlassian.android.confluence.core.feature.viewpage.error.ErrorDisplayProvider
-import com.atlassian.android.confluence.core.feature.viewpage.error.ViewPageErrorStateView
 import com.atlassian.android.confluence.core.feature.viewpage.error.analytics.ViewPageErrorEventsLogger
 import com.atlassian.android.confluence.core.feature.viewpage.handler.macro.TapToLoadMacroPromiseHandler
 import com.atlassian.android.confluence.core.feature.viewpage.intent.toUri
@@ -83,6 +82,7 @@ import com.atlassian.android.confluence.core.feature.viewpage.metadata.ui.watch.
 import com.atlassian.android.confluence.core.feature.viewpage.navigation.ui.EditLauncherPresenter
 import com.atlassian.android.confluence.core.feature.viewpage.navigation.ui.NavigationDelegate
 import com.atlassian.android.confluence.core.feature.viewpage.page_load.PageLoadPresenter
+import com.atlassian.android.confluence.core.feature.viewpage.pageanalytics.ui.PageViewersListFragment
 import com.atlassian.android.confluence.core.feature.viewpage.page_load.PageUrlProvider
 import com.atlassian.android.confluence.core.feature.viewpage.performance.PageRenderPerformanceMonitor
 import com.atlassian.android.confluence.core.feature.viewpage.scroll.ScrollPositionRestorer
@@ -106,7 +106,6 @@ import com.atlassian.mobilekit.module.emoji.EmojiFactory
 import com.atlassian.mobilekit.module.emoji.EmojiViewModel
 import com.atlassian.mobilekit.renderer.hybrid.ContentNode
 import com.atlassian.mobilekit.renderer.hybrid.HybridRendererView
-import com.google.android.material.floatingactionbutton.FloatingActionButton
 import io.sentry.Sentry
 import javax.inject.Inject
 
@@ -186,11 +185,7 @@ class ViewPageActivity :
 
     private lateinit var viewPageComponent: ViewPageComponent
 
-    private lateinit var recyclerView: RecyclerView
-    private lateinit var swipeRefreshLayout: SwipeRefreshLayout
-    private lateinit var errorStateView: ViewPageErrorStateView
-    private lateinit var editFab: FloatingActionButton
-    private lateinit var loadingView: View
+    private lateinit var binding: ActivityPageViewBinding
 
     private lateinit var headerAdapter: ViewPageHeaderAdapter
     private lateinit var bodyAdapter: BodyAdapter
@@ -203,7 +198,7 @@ class ViewPageActivity :
     private val firstCommentPosition: Int
         get() = headerAdapter.itemCount + bodyAdapter.itemCount + footerAdapter.itemCount
 
-    override fun getLayoutResource(): Int = R.layout.activity_view_page
+    override fun getLayoutResource(): Int = R.layout.activity_page_view
 
     override fun onScopeAvailable(savedInstanceState: Bundle?, environment: AccountComponent) {
         super.onScopeAvailable(savedInstanceState, environment)
@@ -236,18 +231,14 @@ class ViewPageActivity :
         menuViewDelegate.view = ViewPageMenuView(viewPageComponent, lifecycle)
         errorDisplayProvider.setRootView(rootV)
 
-        recyclerView = findViewById(R.id.view_page_rv)
-        swipeRefreshLayout = findViewById(R.id.view_page_srl)
-        errorStateView = findViewById(R.id.view_page_error_view)
-        editFab = findViewById(R.id.view_page_edit_fab)
-        loadingView = findViewById(R.id.view_page_loading_pb)
+        binding = ActivityPageViewBinding.bind(findViewById(R.id.root_v))
 
         setUpList()
 
-        swipeRefreshLayout.setOnRefreshListener { presenter.onRefresh() }
-        editFab.setOnClickListener { editLauncherPresenter.requestEditPageFromBody() }
+        binding.contentSrl.setOnRefreshListener { presenter.onRefresh() }
+        binding.editPageFab.setOnClickListener { editLauncherPresenter.requestEditPageFromBody() }
 
-        val navHostFragment = supportFragmentManager.findFragmentById(R.id.view_page_nav_host) as NavHostFragment
+        val navHostFragment = supportFragmentManager.findFragmentById(R.id.view_page_nav_host_fragment) as NavHostFragment
         navHostFragment.navController.graph = navHostFragment.navController.createGraph(
             R.id.view_page_nav_graph,
             R.id.view_page_empty_destination
@@ -256,6 +247,7 @@ class ViewPageActivity :
             fragment<InlineCommentThreadContainerFragment>(R.id.inline_comment_thread_container)
             dialog<ConnieReactionDetailsDialogFragment>(R.id.reaction_detail_container)
             dialog<EmojiPickerBottomSheet>(R.id.emoji_picker_fragment)
+            dialog<PageViewersListFragment>(R.id.page_viewers_list_fragment)
         }
         androidNav.installIn(this, navHostFragment)
         inlineCommentDelegate.observeBottomSheetStateChanges(navHostFragment.navController)
@@ -281,10 +273,10 @@ class ViewPageActivity :
         footerAdapter = footerAdapterFactory.build(viewPageComponent, this) { scrollToComments() }
         commentsAdapter = pageCommentsAdapterFactory.build(this)
 
-        recyclerView.layoutManager = LinearLayoutManager(this)
-        recyclerView.setItemViewCacheSize(RECYCLER_CACHE_SIZE)
-        recyclerView.adapter = ConcatAdapter(headerAdapter, bodyAdapter, footerAdapter, commentsAdapter)
-        recyclerView.addOnScrollListener(scrollPositionManager)
+        binding.contentRv.layoutManager = LinearLayoutManager(this)
+        binding.contentRv.setItemViewCacheSize(RECYCLER_CACHE_SIZE)
+        binding.contentRv.adapter = ConcatAdapter(headerAdapter, bodyAdapter, footerAdapter, commentsAdapter)
+        binding.contentRv.addOnScrollListener(scrollPositionManager)
 
         commentsEventsDelegate.initCommentsLoop(this, this, null, pageCommentsHandler, lifecycleScope)
     }
@@ -332,20 +324,20 @@ class ViewPageActivity :
     }
 
     private fun onPageAnalyticsClicked() {
-        Sawyer.safe.v(TAG, "onPageAnalyticsClicked()")
+        androidNav.submit { it.navigate(R.id.page_viewers_list_fragment) }
     }
 
     private fun scrollToComments() {
-        recyclerView.smoothScrollToPosition(firstCommentPosition)
+        binding.contentRv.smoothScrollToPosition(firstCommentPosition)
     }
 
     private fun scrollToComment(relativePosition: Int) {
-        (recyclerView.layoutManager as LinearLayoutManager)
+        (binding.contentRv.layoutManager as LinearLayoutManager)
             .scrollToPositionWithOffset(firstCommentPosition + relativePosition, 0)
     }
 
     private fun scrollCommentToBottomOfScreen(commentRelativePosition: Int) {
-        recyclerView.viewTreeObserver.addOnPreDrawListener(
+        binding.contentRv.viewTreeObserver.addOnPreDrawListener(
             ScrollCommentToBottomOfScreenListener(this, commentRelativePosition)
         )
     }
@@ -359,12 +351,12 @@ class ViewPageActivity :
         commentListSize: Int,
         listener: ViewTreeObserver.OnPreDrawListener
     ) {
-        recyclerView.viewTreeObserver.removeOnPreDrawListener(listener)
+        binding.contentRv.viewTreeObserver.removeOnPreDrawListener(listener)
         val relativePosition = commentRelativePosition.coerceIn(0, maxOf(commentListSize - 1, 0))
         val position = firstCommentPosition + relativePosition
-        val itemHeight = recyclerView.layoutManager?.findViewByPosition(position)?.height ?: 0
-        (recyclerView.layoutManager as LinearLayoutManager)
-            .scrollToPositionWithOffset(position, recyclerView.height - itemHeight)
+        val itemHeight = binding.contentRv.layoutManager?.findViewByPosition(position)?.height ?: 0
+        (binding.contentRv.layoutManager as LinearLayoutManager)
+            .scrollToPositionWithOffset(position, binding.contentRv.height - itemHeight)
     }
 
     internal fun scrollToInlineCommentThread(annotation: MarkAnnotation) {
@@ -429,14 +421,13 @@ class ViewPageActivity :
 
     override fun updateVisibility(loadingModel: LoadingModel) {
         val showError = loadingModel.shouldShowError()
-        errorStateView.isVisible = showError
-        swipeRefreshLayout.isVisible = loadingModel.shouldShowContent()
-        swipeRefreshLayout.isRefreshing = loadingModel.isRefreshing && !loadingModel.isFinished && !showError
-        loadingView.isVisible = !loadingModel.isRefreshing && !loadingModel.isFinished && !showError
+        binding.errorV.isVisible = showError
+        binding.contentSrl.isVisible = loadingModel.shouldShowContent()
+        binding.contentSrl.isRefreshing = loadingModel.isRefreshing && !loadingModel.isFinished && !showError
         if (showError) {
             val error = loadingModel.error ?: ViewPageFatalError.PAGE_LOADING_OTHER_ERROR
             viewPageErrorEventsLogger.trackViewPageErrorScreenEvent(error)
-            errorStateView.bind(
+            binding.errorV.bind(
                 error,
                 refreshAction = {
                     viewPageErrorEventsLogger.trackRefreshButtonClicked(error)
@@ -474,7 +465,7 @@ class ViewPageActivity :
         val fragment = supportFragmentManager.findFragmentByTag(VIEW_MACRO_FRAGMENT_TAG) as ViewMacroFragment?
             ?: (fragmentFactory.instantiate(classLoader, ViewMacroFragment::class.java.name) as ViewMacroFragment).also {
                 supportFragmentManager.beginTransaction()
-                    .add(R.id.view_page_macro_container, it, VIEW_MACRO_FRAGMENT_TAG)
+                    .add(R.id.view_macro_fragment_container, it, VIEW_MACRO_FRAGMENT_TAG)
                     .commitNow()
             }
         fragment.load(url, true)
@@ -539,15 +530,15 @@ class ViewPageActivity :
     }
 
     override fun enableEditFAB(enabled: Boolean) {
-        if (enabled) editFab.show() else editFab.hide()
+        if (enabled) binding.editPageFab.show() else binding.editPageFab.hide()
     }
 
     override fun scrollYBy(dy: Int) {
-        recyclerView.scrollBy(0, dy)
+        binding.contentRv.scrollBy(0, dy)
     }
 
     override fun scrollYTo(y: Int) {
-        recyclerView.scrollBy(0, y - scrollPositionManager.currentScrollY)
+        binding.contentRv.scrollBy(0, y - scrollPositionManager.currentScrollY)
     }
 
     override fun hideKeyboard() {

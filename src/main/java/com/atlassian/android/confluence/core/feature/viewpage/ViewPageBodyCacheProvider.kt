@@ -9,9 +9,9 @@ import io.reactivex.Maybe
  */
 interface ViewPageBodyCacheProvider {
     /**
-     * Emits nothing when no body is cached; the type also allows null.
+     * Emits nothing when no body is cached.
      */
-    val cachedBody: Maybe<PageBody?>
+    fun getCachedBody(): Maybe<PageBody>
 
     fun clearBodyCache(): Completable
 }

@@ -69,7 +69,7 @@ interface ViewPageContract {
         /**
          * Null is a valid result, so callers must handle a missing component.
          */
-        fun getComponent(): ViewPageComponent?
+        val component: ViewPageComponent?
 
         override fun attachView(view: IViewPage)
         override fun detachView()

@@ -21,7 +21,7 @@ import com.atlassian.mobilekit.renderer.hybrid.HybridRendererComponent
 import com.atlassian.mobilekit.renderer.hybrid.HybridRendererView
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.flow.flowCombine
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
@@ -71,7 +71,7 @@ class ViewPageInlineCommentDelegate(
             val inlineCommentAnnotationFlow = annotationsPresenter.inlineCommentStates()
             // Emits a (count, fetch state) pair whenever either flow emits, once both have emitted
             // at least once. Only the size of the states list is used.
-            flowCombine(
+            combine(
                 inlineCommentAnnotationFlow.map { it.size },
                 annotationsPresenter.inlineCommentFetchStateFlow(),
             ) { inlineCommentSize, inlineCommentsState ->
@@ -125,11 +125,11 @@ class ViewPageInlineCommentDelegate(
             // numeric, because toLong throws otherwise.
             inlineCommentThreadLauncher.showInlineCommentThread(
                 markerRef = markerRef,
-                currentCommentPosition =
+                currentIndex =
                 inlineComments
                     .indexOfFirst { it.id == markerRef },
-                totalCommentCount = inlineComments.size,
-                commentId.toLong()
+                commentsCount = inlineComments.size,
+                commentId = commentId.toLong()
             )
         }
     }

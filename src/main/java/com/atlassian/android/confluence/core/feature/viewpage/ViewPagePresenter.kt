@@ -185,7 +185,7 @@ class ViewPagePresenter(viewPageComponent: ViewPageComponent) :
                     }
 
                     val loadingModelToShow = when (val storedModel = loadingModelWithError) {
-                        is Either.Right -> storedModel.value
+                        is Either.Right -> storedModel.b
                         is Either.Left -> loadingModel
                     }
 
@@ -215,7 +215,7 @@ class ViewPagePresenter(viewPageComponent: ViewPageComponent) :
         // Falls back to PAGE when the metadata has no content type.
         val contentType: ContentType = metadataStore.get().contentType ?: ContentType.PAGE
         return EditPageRequest.RestoreFromCrashRequest(
-            localDraftId = localDraftId,
+            draftId = localDraftId,
             contentType = contentType,
             contentStatus = contentStatus
         )
@@ -229,11 +229,11 @@ class ViewPagePresenter(viewPageComponent: ViewPageComponent) :
         // Drafts with collaborative editing enabled and supported are filtered out and never
         // prompt to resume.
         onDestroyCompositeDisposable += draftProvider.getActiveDraft()
-            .filter { !it.isCollabEditEnabledAndSupported() }
+            .filter { !it.isCollabEditEnabledAndSupported }
             .compose(applyMaybeSchedulers<DraftPage>())
             .subscribeWithErrorHandling(
                 errorDispatcher,
-                onNext = { draftPage ->
+                onSuccess = { draftPage ->
                     Sawyer.unsafe.i(
                         "ViewPagePresenter",
                         "draft loaded %s",

@@ -3,12 +3,14 @@ package com.atlassian.android.confluence.core.push.provider
 import android.app.Application
 import android.content.Context
 
+import com.atlassian.android.confluence.core.common.error.reportNonFatalError
 import com.atlassian.android.confluence.core.push.FirebaseTokenFetchFailedException
 import com.atlassian.android.confluence.core.push.FirebaseTokenNotAvailableException
 import com.atlassian.android.confluence.core.push.PlayServiceUnavailableException
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.firebase.messaging.FirebaseMessaging
+import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 
 import io.reactivex.Single
 import io.reactivex.SingleEmitter
@@ -76,4 +78,17 @@ class FcmTokenProvider(private val application: Application) : TokenProvider {
             }
         }
     }
+}
+
+private const val TAG = "FcmTokenProvider"
+
+internal fun deleteTokenSucceeded() {
+    Sawyer.unsafe.i(TAG, "Delete token succeeded:")
+}
+
+/**
+ * The error is only reported and never rethrown, so token deletion can't crash the caller.
+ */
+fun deleteTokenFailed(throwable: Throwable) {
+    reportNonFatalError(throwable)
 }

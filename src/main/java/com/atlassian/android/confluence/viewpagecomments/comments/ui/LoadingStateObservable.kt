@@ -9,4 +9,9 @@ import io.reactivex.Observable
  */
 interface LoadingStateObservable {
     fun streamLoadingState(): Observable<LoadingModel>
+
+    /**
+     * Tells the page that its comments have loaded; returns the loading state that follows.
+     */
+    fun onCommentsLoaded(): LoadingModel
 }

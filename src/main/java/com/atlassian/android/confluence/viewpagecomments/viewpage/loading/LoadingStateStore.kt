@@ -90,6 +90,8 @@ class LoadingStateStore : BaseStore<LoadingModel>(), ViewCreationNotifier.Config
         emit()
     }
 
+    override fun onCommentsLoaded(): LoadingModel = emit()
+
     override fun streamLoadingState(): Observable<LoadingModel> {
         return stream()
     }

@@ -20,7 +20,7 @@ import kotlinx.coroutines.rx2.asFlow
 /**
  * The request seeds the state, and each page metadata emission replaces it with a new model.
  */
-internal class MetadataStore(
+class MetadataStore(
     private val request: ViewPageRequest,
     private val viewPageObservable: Observable<PageMetadata>,
     private val compositeDisposables: CompositeDisposables,

@@ -10,4 +10,9 @@ interface RenderingPageBodyFormatCapabilitySwitch {
      * Calls back to the provided callable with the rendering capability to use.
      */
     fun determineCapabilityToUse(useCapability: (RenderingPageBodyFormatCapability) -> Unit)
+
+    /**
+     * Whether the ADF (Fabric) renderer is in use, i.e. the capability is [RenderingPageBodyFormatCapability.ADFAndCXHTML].
+     */
+    fun useFabricRenderer(): Boolean
 }

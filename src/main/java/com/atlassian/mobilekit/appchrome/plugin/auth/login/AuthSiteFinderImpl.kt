@@ -44,7 +44,7 @@ class AuthSiteFinderImpl(
 
     override fun getAllSites(localAccountId: String): List<AuthSite> {
         val account = authApi.getAuthAccount(localAccountId) ?: return emptyList()
-        val productIds = productIdProvider.getProductIds()
+        val productIds = productIdProvider.productIds
 
         // Product ids compare as sets, so order and duplicates are ignored, but any extra or
         // missing id fails the match.

@@ -2,6 +2,7 @@ package com.atlassian.mobilekit.appchrome.plugin.auth.login
 
 import android.net.Uri
 import android.os.SystemClock
+import com.atlassian.android.confluence.core.experience.ExperienceName
 import com.atlassian.mobilekit.appchrome.plugin.analytics.AnalyticsEvent
 import com.atlassian.mobilekit.appchrome.plugin.auth.scopes.ParsedSiteRequest
 import com.atlassian.mobilekit.appchrome.plugin.auth.scopes.SiteSelectRequestParser
@@ -111,7 +112,14 @@ class DebouncingDeeplinkAnalytics(
         }
     }
 
-    private companion object {
+    companion object {
         private const val debounceTimeMillis = 60000L
+
+        /**
+         * The experience of opening the app from an external deep link.
+         */
+        object ExternalDeepLinkExperience : ExperienceName {
+            override val name: String = "deep-link-external-link"
+        }
     }
 }

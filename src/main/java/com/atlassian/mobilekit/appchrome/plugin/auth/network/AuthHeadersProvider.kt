@@ -34,7 +34,7 @@ class AuthHeadersProvider(
         // A cookie header replaces the token headers; the two are never sent together.
         when (cookieInfoHeaders) {
             is Some -> cookieInfoHeaders.t
-            is None -> authToken.authenticationHeaders
+            is None -> authToken.getAuthenticationHeaders()
         }
     }.getOrElse { error ->
         handleUnexpectedError(error, shouldLogAuthFailure())

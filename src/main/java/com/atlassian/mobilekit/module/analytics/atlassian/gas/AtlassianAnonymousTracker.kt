@@ -12,6 +12,7 @@ import com.atlassian.mobilekit.module.core.analytics.interfaces.UserIdentifier
 import com.atlassian.mobilekit.module.core.analytics.interfaces.UserTracking
 import com.atlassian.mobilekit.module.core.analytics.model.AnalyticsEvent
 import com.atlassian.mobilekit.module.core.analytics.model.GASv3TenantIdentifier
+import com.atlassian.mobilekit.module.core.analytics.model.Product
 import com.atlassian.mobilekit.module.core.analytics.model.TimedEvent
 
 /**
@@ -48,6 +49,8 @@ internal class AtlassianAnonymousTracker(
         val userTracking = anonymousTracking.addUser(userIdentifier, tenant, gasV3TenantIdentifier)
         return AtlassianUserTracker(userTracking, emauEventTrackers, userIdentifier, defaultScreenTrackingAttributes)
     }
+
+    override fun product(): Product = anonymousTracking.product()
 
     override fun track(eventName: String, type: AnalyticsEvent.Type, attributes: Map<String, Any>?) {
         anonymousTracking.track(eventName, type, attributes)

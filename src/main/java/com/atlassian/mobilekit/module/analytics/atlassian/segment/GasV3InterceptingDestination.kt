@@ -16,7 +16,7 @@ abstract class GasV3InterceptingDestination : Destination {
             // A null identifier is let through. Only a present but unsupported identifier drops
             // the event.
             userIdentifier?.let {
-                if (!isSupportedSegmentUserIdentifier(it)) {
+                if (!it.isSupportedSegmentUserIdentifier) {
                     Sawyer.safe.d("GasV3InterceptingDestination", "Not a valid User Identifier")
                     return
                 }

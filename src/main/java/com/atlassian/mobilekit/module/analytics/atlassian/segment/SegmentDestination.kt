@@ -70,21 +70,21 @@ class SegmentDestination(
     private fun buildSegmentProperties(
         product: Product,
         identifier: UserIdentifier?,
-        properties: Map<String, Any>
-    ): Map<String, Any> {
-        val segmentProperties: MutableMap<String, Any> = HashMap()
+        properties: Map<String, Any?>
+    ): Map<String, Any?> {
+        val segmentProperties: MutableMap<String, Any?> = HashMap()
 
         // Later putAll calls overwrite earlier keys. Caller properties therefore win over product
         // properties, which win over the common ones. For example, a payload "env" of "x" replaces
         // "dev".
         segmentProperties.putAll(commonProperties)
 
-        val gasv3Properties = getSegmentProperties(product)
+        val gasv3Properties = product.segmentProperties
         segmentProperties.putAll(gasv3Properties)
 
         // "userIdType" is added only when an identifier is present.
         identifier?.let {
-            segmentProperties.putAll(mapOf("userIdType" to identifier.getSegmentUserIdType()))
+            segmentProperties.putAll(mapOf("userIdType" to identifier.segmentUserIdType))
         }
 
         segmentProperties.putAll(properties)
@@ -96,7 +96,7 @@ class SegmentDestination(
         identifier: UserIdentifier?,
         product: Product
     ) {
-        val segmentProperties: MutableMap<String, Any> = HashMap()
+        val segmentProperties: MutableMap<String, Any?> = HashMap()
         val properties = buildSegmentProperties(product, identifier, event.payload())
         segmentProperties.putAll(properties)
 
@@ -141,19 +141,19 @@ class SegmentDestination(
      */
     override fun triggerEMAUEvent(
         uniqueID: EMAUKey,
-        uiViewedEventProperties: Map<String, Any>
+        uiViewedEventProperties: Map<String, Any?>
     ) {
         val userProperties =
-            getSegmentProperties(uniqueID.userID)
+            uniqueID.userID.segmentProperties
         val productProperties =
-            getSegmentProperties(uniqueID.product)
+            uniqueID.product.segmentProperties
         val action =
             Action("viewed", "ui", null)
         val uiAnalyticsEvent = UIAnalytics("ui", action)
-        val segmentProperties: MutableMap<String, Any> = HashMap()
+        val segmentProperties: MutableMap<String, Any?> = HashMap()
         val eventSegmentProperties = uiAnalyticsEvent.payload()
-        val lastScreen = emauLastScreenEventTracker.lastScreenEvent
-        var payload: Map<String, Any>? = null
+        val lastScreen = emauLastScreenEventTracker.getLastScreenEvent(uniqueID)
+        var payload: Map<String, Any?>? = null
         if (lastScreen != null) {
             payload = lastScreen.payloadForEMAU()
         }
@@ -163,8 +163,7 @@ class SegmentDestination(
         ui.putAll(customProperties)
         ui.putAll(uiViewedEventProperties)
         // "lastScreenEvent" is added only when a last screen event exists.
-        putNotNull(
-            ui,
+        ui.putNotNull(
             "lastScreenEvent",
             payload
         )
@@ -210,7 +209,7 @@ class SegmentDestination(
     override fun startTrackingEMAU(
         userIdentifier: UserIdentifier,
         product: Product,
-        properties: Map<String, Any>
+        properties: Map<String, Any?>?
     ) {
         fun reportFailure(reason: String) {
             Sawyer.safe.d(
@@ -219,7 +218,7 @@ class SegmentDestination(
             )
         }
         Sawyer.safe.d("SegmentDestination", "Start tracking EMAU")
-        if (isSupportedSegmentUserIdentifier(userIdentifier)) {
+        if (userIdentifier.isSupportedSegmentUserIdentifier) {
             val gasv3TenantIdentifier = product.gasv3TenantIdentifier
             // A null tenant identifier fails. NONE or a non-empty identifier starts tracking. A
             // non-empty value is required otherwise.
@@ -237,7 +236,7 @@ class SegmentDestination(
                     // Existing timer for the same user and product already running
                     if (emauTracker != null && emauTracker?.uniqueID == emauKey) {
                         emauTracker?.stopTracking()
-                        emauTracker?.startTracking(properties)
+                        emauTracker?.startTracking(properties.orEmpty())
                         return
                     }
 
@@ -257,7 +256,7 @@ class SegmentDestination(
                     // This restores the last screen event stored for this key before tracking
                     // starts, so the first EMAU event can include it.
                     emauLastScreenEventTracker.restoreLastScreenEvent(emauKey)
-                    tracker.startTracking(properties)
+                    tracker.startTracking(properties.orEmpty())
                 }
                 else -> Sawyer.safe.e(
                     "SegmentDestination",

@@ -116,7 +116,7 @@ internal open class SegmentHub(
     override fun track(
         identifier: UserIdentifier?,
         eventName: String,
-        properties: Map<String, Any>
+        properties: Map<String, Any?>
     ) {
         cacheAndIdenfityUser(identifier)
         val segmentProperties = Properties().apply { putAll(properties) }
@@ -134,7 +134,7 @@ internal open class SegmentHub(
     override fun screen(
         identifier: UserIdentifier?,
         name: String?,
-        properties: Map<String, Any>
+        properties: Map<String, Any?>
     ) {
         cacheAndIdenfityUser(identifier)
         val segmentProperties = Properties().apply { putAll(properties) }
@@ -155,7 +155,7 @@ internal open class SegmentHub(
             user?.also {
                 segmentClient?.identify(
                     it.id,
-                    Traits().apply { putValue("userIdType", it.getSegmentUserIdType()) },
+                    Traits().apply { putValue("userIdType", it.segmentUserIdType) },
                     null
                 )
             } ?: segmentClient?.reset()

@@ -42,10 +42,10 @@ internal val Product.segmentProperties: Map<String, String>
         properties["subproduct"] = subProductName
         properties["version"] = version
         gasv3TenantIdentifier?.let {
-            it.getIdentifierIfExists()?.let { tenantId ->
+            it.identifierIfExists?.let { tenantId ->
                 properties["tenantId"] = tenantId
             }
-            it.getTenantIdType()?.let { tenantIdType ->
+            it.tenantIdType?.let { tenantIdType ->
                 properties["tenantIdType"] = tenantIdType
             }
         }

@@ -64,7 +64,7 @@ internal class EventState(
                 tags,
                 containers,
             )
-        baseTracker.track("", AnalyticsEvent.Type.SEGMENT, hashMapOf("SegmentEvent" to screenEvent))
+        baseTracker.track("", AnalyticsEvent.Type.SEGMENT, hashMapOf<String, Any>("SegmentEvent" to screenEvent))
     }
 
     /**
@@ -90,7 +90,7 @@ internal class EventState(
                         tags,
                         containers,
                     )
-                baseTracker.track("", AnalyticsEvent.Type.SEGMENT, hashMapOf("SegmentEvent" to uiAnalyticsEvent))
+                baseTracker.track("", AnalyticsEvent.Type.SEGMENT, hashMapOf<String, Any>("SegmentEvent" to uiAnalyticsEvent))
             }
             OPERATIONAL -> {
                 val uiAnalyticsEvent =
@@ -103,7 +103,7 @@ internal class EventState(
                         tags,
                         containers,
                     )
-                baseTracker.track("", AnalyticsEvent.Type.SEGMENT, hashMapOf("SegmentEvent" to uiAnalyticsEvent))
+                baseTracker.track("", AnalyticsEvent.Type.SEGMENT, hashMapOf<String, Any>("SegmentEvent" to uiAnalyticsEvent))
             }
             TRACK -> {
                 val uiAnalyticsEvent =
@@ -116,7 +116,7 @@ internal class EventState(
                         tags,
                         containers,
                     )
-                baseTracker.track("", AnalyticsEvent.Type.SEGMENT, hashMapOf("SegmentEvent" to uiAnalyticsEvent))
+                baseTracker.track("", AnalyticsEvent.Type.SEGMENT, hashMapOf<String, Any>("SegmentEvent" to uiAnalyticsEvent))
             }
         }
     }

@@ -106,7 +106,7 @@ class AppSwitcherViewModel : ViewModel() {
         val event = AppSwitcherEvents.getAppSwitcherEvent(
             items = transformedInstalledAtlassianApps,
             otherItems = transformedUninstalledAtlassianApps,
-            currentProduct = atlassianAppsRepository.currentProduct
+            currentProduct = atlassianAppsRepository.getCurrentProduct()
         )
         appSwitcherAnalytics.trackEvent(event)
         return transformedAtlassianAppsList

@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.module.atlaskit.components.multiselect
 /**
  * Items shown together under one title.
  */
-internal data class MultiSelectGroup(
+data class MultiSelectGroup(
         val title: String,
         val items: List<MultiSelectItem>
 )

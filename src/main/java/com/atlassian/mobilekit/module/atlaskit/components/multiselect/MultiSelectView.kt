@@ -145,7 +145,7 @@ open class MultiSelectView @JvmOverloads constructor(
                 it == tagCharacter
             } ?: 0
             text?.setSpan(tagSpan, indexOfHolder, indexOfHolder + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            tagSpan.setRefreshListener(::invalidateTag)
+            tagSpan.refreshListener = ::invalidateTag
         }
 
         // Reattached before setText, so the setText call resyncs ids from the spans and requests

@@ -8,7 +8,7 @@ import com.atlassian.mobilekit.module.authentication.R
 import com.atlassian.mobilekit.module.authentication.error.ValidationError
 import com.atlassian.mobilekit.module.authentication.fragment.LoginErrorDialogFragment
 import com.atlassian.mobilekit.module.authentication.fragment.LoginWaitingFragment
-import com.atlassian.mobilekit.module.authentication.fragment.ProgressDialogFragment
+import com.atlassian.mobilekit.idcore.ui.ProgressDialogFragment
 import com.atlassian.mobilekit.module.authentication.fragment.UserConsentFragment
 import com.atlassian.mobilekit.module.authentication.presenter.base.AbsAuthPresenter
 import com.atlassian.mobilekit.module.authentication.presenter.base.AuthMvpView
@@ -144,7 +144,7 @@ abstract class AbsAuthActivity<V : AuthMvpView, P : AbsAuthPresenter<V>> protect
 		// The tag check keeps repeated calls from stacking several waiting fragments.
 		if (supportFragmentManager.findFragmentByTag("LoginWaitingFragment") == null) {
 			supportFragmentManager.beginTransaction()
-				.add(R.id.fragment_container, LoginWaitingFragment.newInstance, "LoginWaitingFragment")
+				.add(R.id.fragment_container, LoginWaitingFragment.getNewInstance(), "LoginWaitingFragment")
 				.commitAllowingStateLoss()
 		}
 	}

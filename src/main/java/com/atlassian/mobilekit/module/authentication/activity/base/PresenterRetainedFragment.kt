@@ -18,6 +18,12 @@ class PresenterRetainedFragment<T : Presenter.MvpView>: Fragment() {
         retainInstance = true
     }
 
+    val retainedPresenter: BasePresenter<T>
+        @JvmName("retainedPresenterValue") get() = getRetainedPresenter()
+
+    val isPresenterRestored: Boolean
+        @JvmName("presenterRestored") get() = isPresenterRestored()
+
     fun restorePresenter(presenter: BasePresenter<T>) {
         this.presenter = presenter
     }

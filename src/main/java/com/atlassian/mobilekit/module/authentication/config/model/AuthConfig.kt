@@ -97,6 +97,9 @@ public class AuthConfig(
     /**
      * Keeps the order of domains; returns an empty list when no entry is external.
      */
+    internal val externalDomains: List<DomainEntry>
+        @JvmName("externalDomainEntries") get() = getExternalDomains()
+
     internal fun getExternalDomains(): List<DomainEntry> {
         val externalDomains: MutableList<DomainEntry> = ArrayList()
         domains.forEach {

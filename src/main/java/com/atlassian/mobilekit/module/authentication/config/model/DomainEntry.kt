@@ -9,7 +9,7 @@ import com.atlassian.mobilekit.module.authentication.tokens.AuthEnvironment
 import com.atlassian.mobilekit.module.authentication.utils.UriUtils
 import com.google.gson.annotations.SerializedName
 
-class DomainEntry (
+open class DomainEntry (
     val name: String,
     val domain: String,
     val external: Boolean,
@@ -53,6 +53,21 @@ class DomainEntry (
      * hashCode, because all of them read it.
      */
     lateinit var authEnvironment: AuthEnvironment
+
+    val domainSuffix: String
+        @JvmName("domainSuffix") get() = getDomainSuffix()
+
+    val cnasRestEndPoint: String
+        @JvmName("cnasRestEndPoint") get() = getCnasRestEndPoint()
+
+    internal val oAuthAuthorizeEndPoint: String
+        @JvmName("oAuthAuthorizeEndPoint") get() = getOAuthAuthorizeEndPoint()
+
+    internal val hostnameWithFixedSubDomain: String
+        @JvmName("hostnameWithFixedSubDomain") get() = getHostnameWithFixedSubDomain()
+
+    internal val apiPrivateHostname: String
+        @JvmName("apiPrivateHostname") get() = getApiPrivateHostname()
 
     constructor(
         name: String,

@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.module.authentication.localauth.repository
 /**
  * Internal callback that accepts the result of the Local Auth step.
  */
-internal interface LocalAuthResultCallback {
+interface LocalAuthResultCallback {
 
     /**
      * Reports the result of the Local Auth step.

@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.module.authentication.localauth.system
 import android.app.Application
 import androidx.biometric.BiometricManager
 
-internal class BiometricSystem(application: Application) {
+class BiometricSystem(application: Application) {
     private val biometricManager = BiometricManager.from(application)
 
     fun isSetup(): Boolean {

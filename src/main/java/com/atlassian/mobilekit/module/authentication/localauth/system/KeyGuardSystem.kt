@@ -4,7 +4,7 @@ import android.app.Application
 import android.app.KeyguardManager
 import android.content.Context
 
-internal class KeyGuardSystem(application: Application) {
+class KeyGuardSystem(application: Application) {
 
     private var keyguardManager = application.getSystemService(Context.KEYGUARD_SERVICE)
 

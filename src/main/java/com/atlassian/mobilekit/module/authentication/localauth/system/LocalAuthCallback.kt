@@ -11,7 +11,7 @@ import javax.inject.Inject
  * This class maps BiometricPrompt outcomes to result codes for the messenger. Success offers -1,
  * and a single rejected attempt offers nothing.
  */
-internal class LocalAuthCallback(
+class LocalAuthCallback(
     requestId: String,
     private val messenger: LocalAuthMessenger
 ) : BiometricPrompt.AuthenticationCallback() {
@@ -26,7 +26,7 @@ internal class LocalAuthCallback(
 
     init {
         // Injection runs in init, so analytics is set before any callback can use it.
-        LocalAuthDependencyContainer.getComponent().inject(this)
+        LocalAuthDependencyContainer.component.inject(this)
     }
 
     override fun onAuthenticationError(errorCode: Int, errorInfo: CharSequence) {

@@ -19,7 +19,7 @@ import kotlinx.coroutines.channels.ClosedSendChannelException
 /**
  * Collects authentication results passed to [offerResult] and delivers them to the callback.
  */
-internal class LocalAuthMessenger(requestId: String, callback: LocalAuthResultCallback) {
+class LocalAuthMessenger(requestId: String, callback: LocalAuthResultCallback) {
     internal var requestId: String = requestId
         private set
     private var isDestroyed = false

@@ -7,7 +7,7 @@ import com.atlassian.mobilekit.module.authentication.localauth.LocalAuthPromptIn
 import com.atlassian.mobilekit.module.authentication.localauth.di.LocalAuthDependencyContainer
 import javax.inject.Inject
 
-internal class LocalBiometricPromptInfo(private val context: Application, private val localPromptInfo: LocalAuthPromptInfo) {
+class LocalBiometricPromptInfo(private val context: Application, private val localPromptInfo: LocalAuthPromptInfo) {
 
     init {
         LocalAuthDependencyContainer.component.inject(this)

@@ -58,7 +58,7 @@ open class LocalAuthActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         // Injection runs before super.onCreate, so biometricPromptProvider is set before any
         // lifecycle work begins.
-        LocalAuthDependencyContainer.getComponent().inject(this)
+        LocalAuthDependencyContainer.component.inject(this)
         super.onCreate(savedInstanceState)
         setupView()
         val productInfo = intent.getParcelableExtra<LocalAuthProductInfo>(KEY_LOCAL_AUTH_PRODUCT_INFO)

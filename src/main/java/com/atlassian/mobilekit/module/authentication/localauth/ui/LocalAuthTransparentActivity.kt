@@ -7,6 +7,7 @@ import com.atlassian.mobilekit.module.authentication.localauth.R
 import com.atlassian.mobilekit.module.authentication.localauth.viewmodel.LocalAuthCanceled
 import com.atlassian.mobilekit.module.authentication.localauth.viewmodel.LocalAuthErrorLockout
 import com.atlassian.mobilekit.module.authentication.localauth.viewmodel.LocalAuthFailed
+import com.atlassian.mobilekit.module.authentication.localauth.viewmodel.LocalAuthInProgress
 import com.atlassian.mobilekit.module.authentication.localauth.viewmodel.LocalAuthStart
 import com.atlassian.mobilekit.module.authentication.localauth.viewmodel.LocalAuthStep
 import com.atlassian.mobilekit.module.authentication.localauth.viewmodel.LocalAuthSuccess
@@ -78,6 +79,8 @@ class LocalAuthTransparentActivity : LocalAuthActivity() {
             }
             is LocalAuthStart -> {
                 startLocalAuth(step)
+            }
+            is LocalAuthInProgress -> {
             }
         }
     }

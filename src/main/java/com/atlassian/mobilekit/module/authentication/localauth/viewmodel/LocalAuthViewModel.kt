@@ -18,7 +18,7 @@ import com.atlassian.mobilekit.module.authentication.localauth.system.LocalAuthM
 import com.atlassian.mobilekit.module.authentication.localauth.system.LocalBiometricPromptInfo
 import javax.inject.Inject
 
-internal open class LocalAuthViewModel(application: Application) : AndroidViewModel(application) {
+open class LocalAuthViewModel(application: Application) : AndroidViewModel(application) {
     @Inject
     lateinit var repo: LocalAuthRepo
 

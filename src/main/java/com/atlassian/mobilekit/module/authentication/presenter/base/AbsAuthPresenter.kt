@@ -156,13 +156,13 @@ abstract class AbsAuthPresenter<ViewType : AuthMvpView>(protected val savedInsta
         val accountId = view.getLocalAccountId()
 
         return authInternal.completeLogin(
-            localAccountId = accountId,
-            tokens = authToken.toMap(),
-            products = products,
-            profile = profile,
-            remoteAccountId = parsedAid,
-            accountType = authToken.authAccountType,
-            environment = getAuthEnvironment()
+            parsedAid,
+            authToken.toMap(),
+            products,
+            profile,
+            accountId,
+            authToken.authAccountType,
+            getAuthEnvironment()
         )
             .toSingle().doOnError {
                 // The failure hook runs both when persisting throws and when it reports false. The
@@ -183,9 +183,9 @@ abstract class AbsAuthPresenter<ViewType : AuthMvpView>(protected val savedInsta
         val accountId = view.getLocalAccountId()
 
         return authInternal.getSitesAndProfileForAccountBeingLoggedIn(
-            localAccountId = accountId,
-            authToken = authToken,
-            environment = getSelectedDomain().authEnvironment
+            accountId,
+            authToken,
+            getSelectedDomain().authEnvironment
         )
             .toSingle()
             .flatMap { (sitesAndProfileResponse, authTokenWithAid) ->
@@ -235,11 +235,11 @@ abstract class AbsAuthPresenter<ViewType : AuthMvpView>(protected val savedInsta
 
     @Throws(UnsupportedEncodingException::class)
     internal open fun getAidAndEmail(aaToken: String): Pair<String, String>? {
-        val aaTokenData = TokenParser(aaToken).parse(AaToken::class.java)
+        val aaTokenData = TokenParser<AaToken>(aaToken).parse(AaToken::class.java)
         aaTokenData?.let {
             // Returns null when parsing yields nothing or either field is missing.
             if (it.aId != null && it.email != null) {
-                return Pair<String, String>(it.aId, it.email)
+                return Pair<String, String>(it.aId!!, it.email!!)
             }
         }
 

@@ -20,6 +20,8 @@ abstract class AbsSignupPresenter<ViewType : AbsSignupMvpView>(savedState: Bundl
 
     protected abstract val stateMachine: AbsSignupStateMachine
 
+    override fun getStateMachine(): AbsAuthViewStateMachine<*> = stateMachine
+
     /**
      * Throws if no account exists for accountLocalId or if that account has no token.
      */
@@ -42,9 +44,9 @@ abstract class AbsSignupPresenter<ViewType : AbsSignupMvpView>(savedState: Bundl
         // accountLocalId here is the property read from the view, not a parameter.
         return authInternal
             .getSitesAndProfileForAccountBeingLoggedIn(
-                accountLocalId = accountLocalId,
-                authToken = authToken,
-                authEnvironment = selectedDomain.authEnvironment
+                accountLocalId,
+                authToken,
+                selectedDomain.authEnvironment
             )
             .toSingle()
             .flatMap { (sitesAndProfile, token) ->
@@ -58,11 +60,11 @@ abstract class AbsSignupPresenter<ViewType : AbsSignupMvpView>(savedState: Bundl
                     // When the stored tokens are kept, the stored account must already have
                     // tokens, or this throws.
                     authInternal.updateAccount(
-                        targetAccountLocalId = it.localId,
-                        tokenMap = if (preferNewerToken) token.toMap() else it.tokens!!,
-                        accountType = if (preferNewerToken) token.authAccountType else it.accountType,
-                        profile = sitesAndProfile.profile,
-                        products = sitesAndProfile.products
+                        it.localId,
+                        if (preferNewerToken) token.toMap() else it.tokens!!,
+                        if (preferNewerToken) token.authAccountType else it.accountType,
+                        sitesAndProfile.profile,
+                        sitesAndProfile.products
                     )
                         .toSingle()
                         .map {
@@ -107,12 +109,12 @@ abstract class AbsSignupPresenter<ViewType : AbsSignupMvpView>(savedState: Bundl
         authEnvironment: AuthEnvironment
     ): Single<Boolean> {
         return authInternal.addPartialAccount(
-            parentAccountLocalId = accountLocalId,
-            tokenMap = authToken.toMap(),
-            profile = profile,
-            remoteId = parsedAid,
-            accountType = authToken.authAccountType,
-            authEnvironment = authEnvironment
+            accountLocalId,
+            authToken.toMap(),
+            profile,
+            parsedAid,
+            authToken.authAccountType,
+            authEnvironment
         )
             .doOnError {
                 // Both an error and a false result count as a failed persist. The false result

@@ -18,7 +18,7 @@ class CompleteSignupSubscriber(
             completeSignup.machine.toAbsSignupPresenter(completeSignup.machine.presenter)
                 .finishSignup(
                     (completeSignup.params as AbsSignupStateMachine.Companion.CompleteSignupStateInitParams).accountRemoteId,
-                    (completeSignup.params as AbsSignupStateMachine.Companion.CompleteSignupStateInitParams).profile.email,
+                    (completeSignup.params as AbsSignupStateMachine.Companion.CompleteSignupStateInitParams).profile.email ?: "",
                     (completeSignup.params as AbsSignupStateMachine.Companion.CompleteSignupStateInitParams).fromLogin
                 )
         } else {

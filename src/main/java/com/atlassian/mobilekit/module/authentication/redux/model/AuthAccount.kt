@@ -14,7 +14,7 @@ import java.net.URL
 import java.util.Collections
 import kotlin.math.abs
 
-internal open class AuthAccount {
+open class AuthAccount {
 
     val localId: String
     val accountType: AuthAccountType
@@ -70,6 +70,18 @@ internal open class AuthAccount {
      * Copies every field from oldAccount and replaces only the environment. The tokens map and the
      * product list are shared with oldAccount.
      */
+    constructor(
+        localId: String,
+        accountType: AuthAccountType,
+        remoteId: String?,
+        authSignInState: AuthSignInState,
+        authSiteState: AuthSiteState,
+        authTokens: Map<String, String>,
+        productList: List<AuthProduct>,
+        userProfile: AuthAccountProfile,
+        authEnvironment: AuthEnvironment?
+    ) : this(localId, accountType, remoteId, authSignInState, authSiteState, authTokens, productList, userProfile, null, authEnvironment)
+
     constructor(oldAccount: AuthAccount, authEnvironment: AuthEnvironment?) {
         this.localId = oldAccount.localId
         this.accountType = oldAccount.accountType
@@ -127,9 +139,9 @@ internal open class AuthAccount {
             val tokenJwt = getJWT(token)
             tokenJwt?.let {
                 try {
-                    val parser = TokenParser(it)
-                    val jwt = parser.parse<Jwt>(Jwt::class.java)!!
-                    return jwt.getIssuedAt()
+                    val parser = TokenParser<Jwt>(it)
+                    val jwt = parser.parse(Jwt::class.java)!!
+                    return jwt.issuedAt
                 } catch (exception: Exception) {
                     // Unparseable token: no issued-at time available
                 }
@@ -148,9 +160,9 @@ internal open class AuthAccount {
             val tokenJwt = getJWT(token)
             tokenJwt?.let {
                 try {
-                    val parser = TokenParser(it)
-                    val jwt = parser.parse<Jwt>(Jwt::class.java)!!
-                    return jwt.getExpDate()
+                    val parser = TokenParser<Jwt>(it)
+                    val jwt = parser.parse(Jwt::class.java)!!
+                    return jwt.expDate
                 } catch (exception: Exception) {
                     // Unparseable token: no expiration date available
                 }
@@ -296,10 +308,10 @@ internal open class AuthAccount {
         val encodedJWT = when (token.getValue()) {
             is AuthTokenEnum.TypeSession -> (token.getValue() as AuthTokenEnum.TypeSession)
                 .sessionToken
-                .getSessionToken()
+                .sessionToken
             is AuthTokenEnum.TypeOAuth -> (token.getValue() as AuthTokenEnum.TypeOAuth)
                 .oauthToken
-                .getAccessToken()
+                .accessToken
         }
         return encodedJWT
     }

@@ -6,7 +6,7 @@ import com.atlassian.mobilekit.module.authentication.tokens.AuthTokenSession
 /**
  * Holds exactly one token, either session or OAuth, so a when over it needs no else branch.
  */
-internal sealed class AuthTokenEnum {
+sealed class AuthTokenEnum {
     data class TypeSession(val sessionToken: AuthTokenSession) : AuthTokenEnum()
     data class TypeOAuth(val oauthToken: AuthTokenOAuth) : AuthTokenEnum()
 }

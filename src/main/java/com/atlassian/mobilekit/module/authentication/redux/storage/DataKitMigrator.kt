@@ -27,7 +27,7 @@ class DataKitMigrator(
     override fun migrateDataIfNeeded() {
         // Any other status value, including one never set, runs the full migration from the old
         // auth file. Every branch below moves the status to 1, 2 or 3.
-        when (authInternalSettings.dataKitMigrationStatus) {
+        when (authInternalSettings.getDataKitMigrationStatus()) {
             DATAKIT_MIGRATION_DONE -> {
                 // Secure-store migration only runs above Android M. On M and below the status
                 // stays DONE.

@@ -25,7 +25,7 @@ internal class COFSSiteCreationRestClient(builder: Retrofit.Builder, baseUrl: St
     ): Single<Response<COFSSiteCreationResponse>> {
         // Copying into a new HashMap keeps the token's own header map unchanged when X-ATL-Source
         // is added.
-        val headers: MutableMap<String, String> = HashMap(authToken.authenticationHeaders)
+        val headers: MutableMap<String, String> = HashMap(authToken.getAuthenticationHeaders())
         // This is written after the copy, so it replaces any X-ATL-Source already present in the
         // auth headers.
         headers[REST_HEADER_X_ATL_SOURCE] = xatlSource

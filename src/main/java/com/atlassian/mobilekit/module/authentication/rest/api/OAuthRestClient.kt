@@ -61,7 +61,7 @@ internal class OAuthRestClient(builder: Retrofit.Builder, baseUrl: String) {
         // revoke.
         val request = OAuthLogoutRequest(
             client_id = clientId,
-            refresh_token = refreshToken,
+            token = refreshToken,
         )
         return oauthRestApiInterface.logout(request)
     }

@@ -7,4 +7,13 @@ data class OAuthTokenResponse(
     val access_token: String,
     val refresh_token: String?,
     val id_token: String
-)
+) {
+    val accessToken: String
+        get() = access_token
+
+    val refreshToken: String?
+        get() = refresh_token
+
+    val idToken: String
+        get() = id_token
+}

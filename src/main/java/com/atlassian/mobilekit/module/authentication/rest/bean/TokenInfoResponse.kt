@@ -1,6 +1,6 @@
 package com.atlassian.mobilekit.module.authentication.rest.bean
 
-internal data class TokenInfoResponse(
+data class TokenInfoResponse(
     val email: String,
     val exp: Double,
     val userId: String?,

@@ -181,8 +181,8 @@ class FeatureFlagActivity : AppCompatActivity() {
         // bottom.
         val horizontalPadding = resources.getDimensionPixelSize(R.dimen.fx3_vertical_padding)
         val dividerItemDecoration = DividerItemDecoration(this, RecyclerView.VERTICAL)
-        dividerItemDecoration.drawable =
-            InsetDrawable(dividerItemDecoration.drawable, horizontalPadding, 0, horizontalPadding, 0)
+        dividerItemDecoration.setDrawable(
+            InsetDrawable(dividerItemDecoration.drawable, horizontalPadding, 0, horizontalPadding, 0))
 
         return dividerItemDecoration
     }

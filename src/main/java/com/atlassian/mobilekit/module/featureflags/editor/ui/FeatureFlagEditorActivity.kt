@@ -96,6 +96,8 @@ class FeatureFlagEditorActivity : AppCompatActivity() {
                 // Other key types keep the layout's default input type.
                 ffValue.inputField.inputType = InputType.TYPE_CLASS_NUMBER
             }
+            else -> {
+            }
         }
     }
 

@@ -21,7 +21,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.plusAssign
 
-abstract class LceAwareActivity<ScopeT : Identifiable, ReturnT, Model, Action, VM : ObservableViewModel<Model, Action>> : AppCompatActivity(),
+abstract class LceAwareActivity<ScopeT : Identifiable, ReturnT, Model : Any, Action, VM : ObservableViewModel<Model, Action>> : AppCompatActivity(),
     LceInterface<Model, Action>, ScopedActivityListener<ScopeT, ReturnT>
 {
 
@@ -71,7 +71,7 @@ abstract class LceAwareActivity<ScopeT : Identifiable, ReturnT, Model, Action, V
         // Override in child class
     }
 
-    abstract override fun onScopeClosed(reason: CloseReason): OnScopeClosedAction
+    abstract override fun onScopeClosed(reason: CloseReason<ReturnT>): OnScopeClosedAction
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The delegate must run before super.onCreate, because super receives the delegate's

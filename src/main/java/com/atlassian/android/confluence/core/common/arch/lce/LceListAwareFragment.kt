@@ -47,7 +47,7 @@ private const val TAG = "LceListAwareFragment"
  *
  * It provides a basic layout containing a RecyclerView and methods for setting items.
  */
-abstract class LceListAwareFragment<Model, Action, Component, VM : BaseListViewModel<Model, Action, Component>> :
+abstract class LceListAwareFragment<Model : Any, Action, Component : Any, VM : BaseListViewModel<Model, Action, Component>> :
     Fragment(),
     LceInterface<PagedModel<Model>, Action>,
     RefreshableFragment {

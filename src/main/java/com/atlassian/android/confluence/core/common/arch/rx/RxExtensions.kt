@@ -33,7 +33,7 @@ fun Completable.subscribeByLoggingError(onComplete: () -> Unit = { }): Disposabl
  * Several subscribers share one upstream subscription. It starts with the first subscriber and is
  * disposed when the last one leaves. Only completion or error reaches subscribers.
  */
-fun Completable.share(): Completable = this.toObservable()
+fun Completable.share(): Completable = this.toObservable<Any>()
     .publish()
     .refCount()
     .ignoreElements()

@@ -23,6 +23,7 @@ class DefaultUserDatabasePurger(
         when (expirableAppPrefs.userDatabaseExpired) {
             is Expirable.NotFound -> storeExpirationKey(expirableAppPrefs)
             is Expirable.Expired -> requestPurgeDatabase(databasePurgerProvider, expirableAppPrefs, dispatcher)
+            else -> Unit
         }
     }
 }

@@ -146,7 +146,7 @@ abstract class DbStore<T : Writeable> @JvmOverloads constructor(
      * After action, the no-op delete is run under the consumer key. Subscribers of that key
      * re-query even when action changed nothing they watch.
      */
-    fun withTriggerOn(params: Array<out String>, action: BriteDatabase.() -> Unit) {
+    fun withTriggerOn(params: Array<out String> = emptyArray(), action: BriteDatabase.() -> Unit) {
         val consumerKey = getConsumerTriggerKey(*params)
         db.inTransaction {
             action()

@@ -3,6 +3,7 @@ package com.atlassian.android.confluence.core.common.internal.account
 import android.annotation.SuppressLint
 import com.apollographql.apollo.cache.http.ApolloHttpCache
 import com.atlassian.android.confluence.core.common.analytics.SessionBasedAnalyticsTracker
+import com.atlassian.android.confluence.core.common.arch.UseCase
 import com.atlassian.android.confluence.core.common.db.UserClient
 import com.atlassian.android.confluence.core.common.external.android.webview.SiteCookieManager
 import com.atlassian.android.confluence.core.common.external.sentry.SentryExtras
@@ -56,7 +57,7 @@ class DefaultAccountLogoutCleaner(
     override fun cleanupOnLogout() {
         enforceLoginAccountHelper.tearDown()
 
-        clearCloudNotificationUseCase.execute()
+        clearCloudNotificationUseCase.execute(UseCase.None)
 
         // Work Manager jobs
         accountScopedWork.cancelAccountScopedWork()

@@ -45,7 +45,7 @@ class DefaultAuthAccountProfileUpdater(
                                 AuthenticationErrorSource.UnknownAuthenticationError
                             )
                         )
-                    } else if (!it.isNetworkError) {
+                    } else if (!it.isNetworkError()) {
                         // Network errors are expected offline and are not reported; every other
                         // failure is logged.
                         Sawyer.unsafe.wtf(

@@ -16,7 +16,7 @@ import kotlinx.coroutines.rx2.await
  * A [DeepLinkDispatchDelegate] which first checks whether the deep link is for the currently logged
  * in site and if not, and the user has an active draft, prompts the user whether they would like to change sites.
  */
-internal class AuthenticatedDeepLinkDispatchDelegate(
+class AuthenticatedDeepLinkDispatchDelegate(
     private val site: Site,
     private val signedInAuthAccountProvider: SignedInAuthAccountProvider,
     private val siteFinder: AuthSiteFinder,
@@ -58,7 +58,7 @@ internal class AuthenticatedDeepLinkDispatchDelegate(
     private fun deepLinkIsForDifferentSiteToCurrent(uri: Uri): Boolean {
         // Shortcut links never count as a different site, whatever their host.
         return !uri.isConfluenceShortcut &&
-            (site.siteUrl.host() != uri.host)
+            (site.siteUrl.host != uri.host)
     }
 
     /**

@@ -9,7 +9,7 @@ import com.atlassian.android.confluence.core.experience.ExperienceTracker
 
 import java.net.URL
 
-internal class DefaultShortlinkAnalytics(
+class DefaultShortlinkAnalytics(
     @Unauthenticated private val analyticsTracker: ConnieUserTracker,
     private val experienceTracker: ExperienceTracker,
 ) : ShortlinkAnalytics {

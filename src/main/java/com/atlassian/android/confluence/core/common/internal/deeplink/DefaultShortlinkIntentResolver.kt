@@ -12,7 +12,7 @@ import com.atlassian.mobilekit.model.Result
 import java.net.MalformedURLException
 import java.net.URL
 
-internal class DefaultShortlinkIntentResolver(
+class DefaultShortlinkIntentResolver(
     private val application: Application,
     private val atlassianURLShortener: AtlassianURLShortener,
     @Unauthenticated private val tracker: ConnieUserTracker

@@ -10,6 +10,7 @@ import androidx.activity.viewModels
 import androidx.annotation.MainThread
 import androidx.appcompat.widget.Toolbar
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import com.atlassian.android.confluence.core.R
 import com.atlassian.android.confluence.core.app.getConfluenceComponentResolver
 import com.atlassian.android.confluence.core.common.external.android.activity.ActivityLauncher
@@ -57,7 +58,7 @@ class ShortlinkDispatchActivity : ScopedActivity<ConfluenceComponent, Any>() {
         setupToolbar()
 
         // Resolution suspends, so it runs in a coroutine rather than blocking this callback.
-        launch {
+        lifecycleScope.launch {
             dispatchShortlink()
         }
     }

@@ -1,6 +1,6 @@
 package com.atlassian.android.confluence.core.common.internal.deeplink
 
-import android.app.PendingIntent
+import android.content.ActivityNotFoundException
 import android.content.Context
 import android.net.Uri
 import androidx.appcompat.app.AlertDialog
@@ -12,7 +12,7 @@ import com.atlassian.android.confluence.core.common.util.android.IntentUtils
 import com.atlassian.android.confluence.viewpagecomments.viewpage.navigation.provider.ContentActionProvider
 import com.atlassian.android.confluence.viewpagecomments.viewpage.navigation.provider.model.LinkAction
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 private const val TAG = "SwitchInstanceHandler"
 
@@ -28,7 +28,7 @@ class SwitchInstanceHandler(
      */
     fun promptAndSwitchInstance(context: Context, deepLinkUrl: String) {
         // strip the URL to the index page (i.e. no specific page)
-        val indexUrl = HttpUrl.get(deepLinkUrl).newBuilder()
+        val indexUrl = deepLinkUrl.toHttpUrl().newBuilder()
             .encodedPath("/")
             .build()
         // The link's own site root is the base here, not the signed-in site. HttpUrl.get above
@@ -45,7 +45,7 @@ class SwitchInstanceHandler(
                 accountComponent?.let {
                     // The current site's host fills the dialog message, e.g.
                     // "example.atlassian.net".
-                    val currentInstance = it.site.siteUrl.host()
+                    val currentInstance = it.site.siteUrl.host
                     showSwitchInstanceDialog(context, currentInstance, deepLinkUrl)
                 } ?: Sawyer.safe.wtf(TAG, IllegalStateException("Tried to prompt user to switch instance when they are not logged in"), "User not logged in")
             }
@@ -75,14 +75,14 @@ class SwitchInstanceHandler(
      */
     private fun handleSwitchSitesTapped(context: Context, deepLinkUrl: String) {
         val uri = Uri.parse(deepLinkUrl)
-        val logoutDispatch = ContentLinkDispatch(contentActionProvider, true, apdexTracker)
+        val logoutDispatch = ContentLinkDispatch(contentActionProvider, apdexTracker)
         // A null pending intent is logged as a parse failure, and the user stays on the current
         // site.
         val logoutPendingIntent = logoutDispatch.handleUri(context, uri)
         if (logoutPendingIntent != null) {
             try {
-                logoutPendingIntent.send()
-            } catch (e: PendingIntent.CanceledException) {
+                context.startActivities(logoutPendingIntent)
+            } catch (e: ActivityNotFoundException) {
                 Sawyer.safe.wtf(TAG, e, "Pending intent was cancelled unexpectedly")
             }
         } else {
@@ -96,6 +96,6 @@ class SwitchInstanceHandler(
             Uri.parse(deepLinkUrl),
             "com.atlassian.android.confluence.core",
             context.packageManager
-        )?.let { intent -> launchActivity(context, intent) }
+        )?.let { intent -> context.launchActivity(intent) }
     }
 }

@@ -10,7 +10,7 @@ class TapAttributesQueryResponseFieldMapper : ResponseFieldMapper<TapAttributesQ
     /**
      * Holds no state, so one instance can map any number of responses through Data.invoke.
      */
-    override fun map(responseReader: ResponseReader): TapAttributesQuery.Data? {
+    override fun map(responseReader: ResponseReader): TapAttributesQuery.Data {
         return TapAttributesQuery.Data.invoke(responseReader)
     }
 }

@@ -12,7 +12,7 @@ interface ContentMediaSessionCache<T : ContentMediaSession> {
         contentMediaSession: T
     )
 
-    fun get(
+    operator fun get(
         identifier: String
     ): Expirable<T>
 }

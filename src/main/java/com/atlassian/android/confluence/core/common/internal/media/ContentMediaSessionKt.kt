@@ -31,7 +31,7 @@ fun UploadMediaSessionQuery.Data.toModel(): ContentMediaSession.UploadContentMed
     val collection = mediaSession.collection
     val clientId = UUID.fromString(mediaSession.configuration.clientId)
     val fileStoreUrl = mediaSession.configuration.fileStoreUrl.toHttpUrl()
-    val expiry = mediaSession.token.duration
+    val expiry = mediaSession.token.duration.toLong()
 
     return ContentMediaSession.UploadContentMediaSession(
         token,

@@ -14,6 +14,6 @@ internal class UploadMediaMediaSessionLoader(private val mediaSessionProvider: M
     /**
      * A failure from the provider's Rx source is rethrown here as an exception.
      */
-    override suspend fun requestMediaSession(contentId: String?) =
+    override suspend fun requestMediaSession(contentId: String): ContentMediaSession =
         mediaSessionProvider.requestMediaSession(contentId, TokenType.Upload).await()
 }

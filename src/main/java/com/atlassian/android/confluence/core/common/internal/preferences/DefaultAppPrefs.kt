@@ -5,6 +5,7 @@ import com.atlassian.mobilekit.module.datakit.PreferenceStore
 import com.atlassian.mobilekit.module.datakit.preferencestore.preferenceStoreDelegate
 
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.filterNotNull
 
 class DefaultAppPrefs constructor(private val preferenceStore: PreferenceStore) : AppPrefs {
 
@@ -28,7 +29,7 @@ class DefaultAppPrefs constructor(private val preferenceStore: PreferenceStore) 
     /**
      * Observes the same key as theme, so both track one stored value.
      */
-    override var themeObservable: Flow<String> = preferenceStore.observe(ConniePreferenceKeys.themeKey)
+    override var themeObservable: Flow<String> = preferenceStore.observe(ConniePreferenceKeys.themeKey).filterNotNull()
 
     override var pushRegistrationMigrationCompleted: Boolean by preferenceStoreDelegate(ConniePreferenceKeys.pushRegistrationMigrationKey, preferenceStore, false)
 

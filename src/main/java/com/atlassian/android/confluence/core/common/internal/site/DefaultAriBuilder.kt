@@ -14,6 +14,6 @@ class DefaultAriBuilder(
 
     override fun build(type: AriType, id: String): Ari {
         // The cloud id always comes from the injected site; id passes through unchanged.
-        return Ari(owner = type.owner, cloudId = site.cloudId, resourceType = type.value, resourceId = id)
+        return Ari(resourceOwner = type.owner, cloudId = site.cloudId, resourceType = type.value, resourceId = id)
     }
 }

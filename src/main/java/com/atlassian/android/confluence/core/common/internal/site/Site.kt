@@ -48,7 +48,7 @@ fun Site(
     // Throws if the site URL is not a valid http or https URL.
     val siteUrl = authSite.url.toHttpUrl()
     val cloudId = authSite.cloudId
-    val siteName = authSite.siteName
+    val siteName = authSite.siteName.orEmpty()
     val apiPrivateUrl = authDomainConfig.apiPrivateURL.toString().toHttpUrl()
 
     return Site(cloudId, siteName, siteUrl, baseUrl, restUrl, graphQlUrl, apiPrivateUrl)

@@ -1,6 +1,7 @@
 package com.atlassian.android.confluence.core.common.internal.site
 
 import com.apollographql.apollo.cache.http.ApolloHttpCache
+import com.atlassian.android.confluence.core.common.arch.UseCase
 import com.atlassian.android.confluence.core.common.db.UserClient
 import com.atlassian.android.confluence.core.common.external.android.webview.SiteCookieManager
 import com.atlassian.android.confluence.core.common.internal.account.ConnieAccount
@@ -36,7 +37,7 @@ class SiteCleanupUseCase(
         feedbackModuleDelegate.clearFeedbackAccount()
         apolloHttpCache.clear()
         fabricPrefs.clear()
-        clearCloudNotificationUseCase.execute()
+        clearCloudNotificationUseCase.execute(UseCase.None)
         registrationServiceDelegate.unregister()
         notificationManager.unSubscribeAllSubscriptions()
         siteCookieManager.clearCookies()

@@ -7,7 +7,7 @@ import io.reactivex.subjects.PublishSubject
 
 private const val TAG = "BasePublishStore"
 
-abstract class BasePublishStore<T> : Store<T> {
+abstract class BasePublishStore<T : Any> : Store<T> {
 
     private val subject: PublishSubject<T> = PublishSubject.create<T>()
 

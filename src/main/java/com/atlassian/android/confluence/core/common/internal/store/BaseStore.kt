@@ -7,7 +7,7 @@ import io.reactivex.subjects.BehaviorSubject
 
 private const val TAG = "BaseStore"
 
-abstract class BaseStore<T> : Store<T> {
+abstract class BaseStore<T : Any> : Store<T> {
 
     private var subject: BehaviorSubject<T> = BehaviorSubject.create()
 

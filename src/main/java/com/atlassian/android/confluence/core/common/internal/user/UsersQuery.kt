@@ -124,7 +124,7 @@ data class UsersQuery(val userQuery: String) : Query<UsersQuery.Data, UsersQuery
 
     override fun operationId(): String = OPERATION_ID
 
-    override fun wrapData(data: Data) = data
+    override fun wrapData(data: Data?): Data? = data
     /**
      * Root of the reply; searchUser is null when the response carries null for that field.
      */

@@ -14,7 +14,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpView
  *
  * The activity by default resolves the accountComponent with [accountComponentResolver].
  */
-internal abstract class AccountScopedMvpActivity<V, P : MvpStatefulPresenter<V>> : BaseScopedMvpActivity<AccountComponent, Unit, V, P>()
+abstract class AccountScopedMvpActivity<V, P : MvpStatefulPresenter<V>> : BaseScopedMvpActivity<AccountComponent, Unit, V, P>()
         where V : MvpView {
 
     /**

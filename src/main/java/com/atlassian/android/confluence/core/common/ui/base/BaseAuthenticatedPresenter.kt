@@ -15,7 +15,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpView
  * ```
  *
  */
-internal abstract class BaseAuthenticatedPresenter<V : MvpView, C>(val component: C) : BaseMvpPresenter<V>() {
+abstract class BaseAuthenticatedPresenter<V : MvpView, C>(val component: C) : BaseMvpPresenter<V>() {
 
     open lateinit var userTracker: ConnieUserTracker
 

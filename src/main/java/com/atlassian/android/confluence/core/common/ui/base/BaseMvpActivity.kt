@@ -36,7 +36,7 @@ private const val ACCOUNT_COMP_NOT_FOUND_MESSAGE = "Unable to retrieve accountCo
  *
  * Optionally subclasses can add any Product activity UI setup to [onDependenciesInjected()]
  */
-internal abstract class BaseMvpActivity<V, P : MvpStatefulPresenter<V>> : MvpViewStateActivity<V, P, ViewState<V>>() where V : MvpView {
+abstract class BaseMvpActivity<V, P : MvpStatefulPresenter<V>> : MvpViewStateActivity<V, P, ViewState<V>>() where V : MvpView {
 
     private val titleTb: Toolbar? by lazy { findViewById<Toolbar>(R.id.title_tb) }
 
@@ -114,7 +114,7 @@ internal abstract class BaseMvpActivity<V, P : MvpStatefulPresenter<V>> : MvpVie
          * before the lateinit property has been initialized. So we validate it's initialized first.
          */
         if (this::errorDispatcher.isInitialized) {
-            errorDispatcher.setTargetV(rootV)
+            errorDispatcher.targetV = rootV
         }
     }
 
@@ -136,7 +136,7 @@ internal abstract class BaseMvpActivity<V, P : MvpStatefulPresenter<V>> : MvpVie
 
     override fun onOptionsItemSelected(item: MenuItem) = when (item.itemId) {
         android.R.id.home -> {
-            navigateUpWithDeeplinkSupport(this)
+            navigateUpWithDeeplinkSupport()
             true
         }
 

@@ -55,10 +55,10 @@ abstract class BaseMvpPresenter<V : MvpView> : MvpBasePresenter<V>(), MvpStatefu
     val onDestroyCompositeDisposable: CompositeDisposable
         get() = disposableDisposer.onDestroyCompositeDisposable
 
-    lateinit var errorDispatcher: ErrorDispatcher
+    open lateinit var errorDispatcher: ErrorDispatcher
 
     @Computation
-    lateinit var computationScheduler: Scheduler
+    open lateinit var computationScheduler: Scheduler
 
     @Io
     override lateinit var ioScheduler: Scheduler

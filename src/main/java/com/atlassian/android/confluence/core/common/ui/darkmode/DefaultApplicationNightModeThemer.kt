@@ -24,7 +24,7 @@ class DefaultApplicationNightModeThemer(
      */
     override fun setApplicationNightMode() = when (val theme = Option.fromNullable(appPrefs.theme)) {
         is None -> handleEmptyThemePref()
-        is Some -> applyTheme(theme.value)
+        is Some -> applyTheme(theme.t)
     }
 
     private fun handleEmptyThemePref() {

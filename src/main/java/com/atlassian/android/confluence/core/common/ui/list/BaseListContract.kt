@@ -13,7 +13,7 @@ interface BaseListContract {
     fun render(model: PagedModel<out T>)
   }
 
-  interface IBaseListPresenter<T, V : IBaseListView<T>> : MvpStatefulPresenter {
+  interface IBaseListPresenter<T, V : IBaseListView<T>> : MvpStatefulPresenter<V> {
     fun requestRefresh()
 
     fun requestRetry()

@@ -163,11 +163,11 @@ abstract class BaseListPresenter<T : Any, V : BaseListContract.IBaseListView<T>,
      */
     protected abstract val nextPage: Completable
 
-    fun getPagedModel(): PagedModel<T> {
+    fun getPagedModel(): PagedModel<out T> {
         return pagedStore.get()
     }
 
-    fun streamPagedModel(): Observable<PagedModel<T>> {
+    fun streamPagedModel(): Observable<PagedModel<out T>> {
         return pagedStore.stream()
     }
 

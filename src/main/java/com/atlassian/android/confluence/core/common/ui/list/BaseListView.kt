@@ -62,8 +62,8 @@ abstract class BaseListView<T, V : BaseListContract.IBaseListView<T>, P : BaseLi
         // Determines if we need to load another page when the user scrolls down
         content_rv.addOnScrollListener(
             BottomOfListListener(
-                itemCountRemainingUntilTriggered = INFINITE_SCROLL_LOADING_THRESHOLD,
-                triggerFunc = { presenter.onBottomOfListReached() }
+                INFINITE_SCROLL_LOADING_THRESHOLD,
+                { presenter.onBottomOfListReached() }
             )
         )
     }

@@ -9,7 +9,7 @@ import androidx.core.graphics.ColorUtils
 /**
  * custom [ClickableSpan] for clickable breadcrumbs
  */
-private data class BreadcrumbComponentSpan(
+internal data class BreadcrumbComponentSpan(
   private val component: BreadcrumbComponent,
   @ColorInt private val linkColor: Int,
   private val breadcrumb: String,

@@ -47,7 +47,7 @@ class DraftLocationSelectionHandler(
             // Fetches the draft concurrently with the cache lookup below, since validation needs
             // both.
             val draftPageDeferred = async { draftProvider.getDraftCreatePage(draftKey).await() }
-            val ancestors = treeProvider.getAncestorsFromCache(treePage.id)
+            val ancestors = treeProvider.getAncestorsFromCache(treePage.id).await()
             val draftPage = draftPageDeferred.await()
 
             // Validate the potential new location
@@ -94,7 +94,7 @@ class DraftLocationSelectionHandler(
         draftProvider.saveDraftPage(draftPage).await()
 
         // Refresh metadata if page is a draft for existing page & location sent to a new space
-        if (draftPage.isForPublishedPage() && spaceChanged) {
+        if (draftPage.isForPublishedPage && spaceChanged) {
             // Runs after the draft is saved. It is skipped for moves within the same space and for
             // drafts not tied to a published page.
             updatePageMetadata(draftPage)
@@ -130,9 +130,9 @@ class DraftLocationSelectionHandler(
         val parentPage = ancestors.last()
         return copyWithNewLocation(
                 space = treeSpace?.toSpace(),
-                parentPageTitle = parentPage.title,
-                parentPageId = parentPage.id,
-                pageAncestors = ancestors.map { ancestor -> ancestor.toPageAncestor() }
+                parentTitle = parentPage.title,
+                parentId = parentPage.id,
+                ancestors = ancestors.map { ancestor -> ancestor.toPageAncestor() }
         )
     }
 }

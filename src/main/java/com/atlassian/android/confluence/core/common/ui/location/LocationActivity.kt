@@ -91,13 +91,12 @@ class LocationActivity : ScopedActivity<AccountComponent, Unit>() {
                         return InitialLocationProvider.LocationResult.Page(requiredPageId, spaceKey)
                     }
                 },
-                spaceListConfiguration = SpaceListConfiguration(captureContentUpdateOnLocationSelection = true),
-                isNavigable = false,
+                spaceListConfiguration = SpaceListConfiguration(allowSpaceChanges = true),
+                allowSpaceCreation = false,
                 createPageOpener = DefaultCreatePageOpener(),
-                isMovingPages = true,
                 locationSelectionHandler = environment.draftLocationSelectionHandlerFactory.build(requiredPageId),
-                allowRestrictionModification = false,
-                allowVisibilityModification = false
+                allowContextualPageCreateWithinPageTree = false,
+                allowDragDrop = false
             )
         }
         // The factory is set as soon as the component exists, so fragments created by this manager
@@ -114,13 +113,12 @@ class LocationActivity : ScopedActivity<AccountComponent, Unit>() {
         treeComponent = treeComponentFrom(this, environment) {
             TreeConfiguration(
                 initialLocationProvider = environment.draftInitialLocationProviderFactory.build(draftKey),
-                spaceListConfiguration = SpaceListConfiguration(captureContentUpdateOnLocationSelection = true),
-                isNavigable = false,
+                spaceListConfiguration = SpaceListConfiguration(allowSpaceChanges = true),
+                allowSpaceCreation = false,
                 createPageOpener = DefaultCreatePageOpener(),
-                isMovingPages = true,
                 locationSelectionHandler = environment.draftLocationSelectionHandlerFactory.build(draftKey),
-                allowRestrictionModification = false,
-                allowVisibilityModification = false
+                allowContextualPageCreateWithinPageTree = false,
+                allowDragDrop = false
             )
         }
         supportFragmentManager.fragmentFactory = treeComponent.treeFragmentFactory()
@@ -139,14 +137,13 @@ class LocationActivity : ScopedActivity<AccountComponent, Unit>() {
                         return InitialLocationProvider.LocationResult.Page(pageId, spaceKey)
                     }
                 },
-                spaceListConfiguration = SpaceListConfiguration(captureContentUpdateOnLocationSelection = false),
-                isNavigable = false,
-                treePageOpener = ViewPageActivityPageOpener(),
+                spaceListConfiguration = SpaceListConfiguration(allowSpaceChanges = false),
+                allowSpaceCreation = false,
+                pageOpener = ViewPageActivityPageOpener(),
                 createPageOpener = DefaultCreatePageOpener(),
-                isMovingPages = true,
                 locationSelectionHandler = null,
-                allowRestrictionModification = false,
-                allowVisibilityModification = false
+                allowContextualPageCreateWithinPageTree = false,
+                allowDragDrop = false
             )
         }
         supportFragmentManager.fragmentFactory = treeComponent.treeFragmentFactory()

@@ -5,10 +5,10 @@ import com.atlassian.android.confluence.core.feature.tree.di.TreeComponent
 import com.hannesdorfmann.mosby3.mvp.MvpView
 
 interface LocationContract {
-    interface ILocationPresenter : MvpStatefulPresenter {
+    interface ILocationPresenter : MvpStatefulPresenter<ILocationView> {
         val component: TreeComponent
 
-        override fun attachView(view: MvpView)
+        override fun attachView(view: ILocationView)
 
         override fun destroy()
 

@@ -11,6 +11,7 @@ import com.atlassian.android.confluence.core.feature.tree.page.MovePageProvider
 import com.atlassian.android.confluence.core.feature.tree.page.MoveRequest
 import com.atlassian.android.confluence.core.feature.viewpage.metadata.provider.MetadataProvider
 import kotlinx.coroutines.CoroutineDispatcher
+import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
 internal class PageLocationSelectionHandler(
@@ -27,7 +28,7 @@ internal class PageLocationSelectionHandler(
     ): LocationSelectionResult = withContext(ioDispatcher) {
         // These are the ancestors of the selected target, read from cache. If the moved page is
         // among them, the target lies inside its own subtree.
-        val currentAncestorHierarchy = treeProvider.getAncestorsFromCache(treePage.id)
+        val currentAncestorHierarchy = treeProvider.getAncestorsFromCache(treePage.id).await()
 
         // A page can't be moved below one of its own descendants
         return@withContext if (currentAncestorHierarchy.any { it.id == pageRemoteId }) {
@@ -44,13 +45,13 @@ internal class PageLocationSelectionHandler(
     ): LocationSelectionResult {
         // The cached page supplies the current space key. Without it, no move is sent to the
         // server.
-        val pageEntity = treeProvider.getCachedPage(pageId)
+        val pageEntity = runCatching { treeProvider.getPage(pageId) }.getOrNull()
             ?: return LocationSelectionResult.Error(IllegalStateException("Page not found in DB"))
 
         // Compared against the cached page, which still holds the space the page is in before the
         // move.
         val isSpaceHasChanged = newSpace.key != pageEntity.spaceKey
-        val moveRequest = MoveRequest(currentPageId = pageId.toString(), parentPageId = newParent.id.toString(), treeSpace = newSpace)
+        val moveRequest = MoveRequest(pageId = pageId.toString(), parentPageId = newParent.id.toString(), space = newSpace)
 
         // Local state changes only after the server reports success. Either failure leaves the
         // cache untouched.
@@ -62,7 +63,7 @@ internal class PageLocationSelectionHandler(
                 if (isSpaceHasChanged) {
                     metadataProvider.updateMetadata(pageId)
                 } else {
-                    treeProvider.updatePageParentLocally(pageId, newParent.id)
+                    treeProvider.updatePageParent(pageId, newParent.id)
                 }
 
                 LocationSelectionResult.Success

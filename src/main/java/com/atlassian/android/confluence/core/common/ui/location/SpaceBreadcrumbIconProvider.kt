@@ -7,5 +7,5 @@ interface SpaceBreadcrumbIconProvider {
     /**
      * The result is nullable, so callers must handle a missing icon.
      */
-    suspend fun getSpaceIcon(url: String): Drawable?
+    suspend fun getSpaceIcon(url: String?): Drawable?
 }

@@ -25,7 +25,7 @@ internal class DefaultDraftDeletionHelper(
     override fun discardRemoteDraft(draftPage: DraftPage): Completable {
         // Only drafts of unpublished pages have a remote draft to delete here. Any other draft
         // completes at once.
-        return if (draftPage.isForUnpublishedPage()) {
+        return if (draftPage.isForUnpublishedPage) {
             draftPage.remotePageId
             // Wraps the suspend delete as a Completable so the backoff transformer can be applied
             // to it.

@@ -62,7 +62,7 @@ class DefaultProfileCardLoader(
 
     private fun FragmentActivity.sendEmailIntent(emailIntent: Intent) =
         if (deviceHasEmailClient(emailIntent, this)) {
-            launchActivity(this, emailIntent)
+            launchActivity(emailIntent)
         } else {
             showSnackBarWithMessage(R.string.error_no_email_client)
         }

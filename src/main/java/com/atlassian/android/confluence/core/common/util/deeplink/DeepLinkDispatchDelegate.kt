@@ -44,7 +44,7 @@ class DeepLinkDispatchDelegate(
             val pendingIntent = dispatcher.handleUri(context, uri)
             if (pendingIntent != null) {
                 Sawyer.unsafe.d(TAG, "PendingIntent [%s] constructed", pendingIntent)
-                return pendingIntent
+                return PendingIntent.getActivities(context, 0, pendingIntent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
             }
         }
         // Also reached at once when the options array is empty.

@@ -3,7 +3,7 @@ package com.atlassian.android.confluence.core.common.util.rx
 import androidx.lifecycle.Observer
 import io.reactivex.subjects.PublishSubject
 
-internal class LiveDataObserver<T>(
+internal class LiveDataObserver<T : Any>(
     private val publisher: PublishSubject<T>
 ) : Observer<T> {
 

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
-fun <T> LiveData<T>.toObservable(): Observable<T> {
+fun <T : Any> LiveData<T>.toObservable(): Observable<T> {
     val publisher = PublishSubject.create<T>()
     val liveDataObserver = LiveDataObserver(publisher)
 

@@ -28,7 +28,7 @@ class FabAwareScrollingViewBehavior(context: Context, attrs: AttributeSet?) :
         target: View,
         axes: Int,
         type: Int
-    ): Boolean = axes and ViewCompat.SCROLL_AXIS_VERTICAL != 0 ||
+    ): Boolean = (axes and ViewCompat.SCROLL_AXIS_VERTICAL) != 0 ||
         super.onStartNestedScroll(coordinatorLayout, child, directTargetChild, target, axes, type)
 
     override fun onNestedScroll(

@@ -56,7 +56,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.mapNotNull
 
 @Module
-internal class InlineCommentModule {
+class InlineCommentModule {
 
     @Provides
     @IntoMap

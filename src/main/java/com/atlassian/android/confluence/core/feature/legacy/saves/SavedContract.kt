@@ -21,7 +21,7 @@ interface SavedContract {
         fun showUndoMessage(pageId: Long, pageTitle: String)
     }
 
-    interface ISavedPresenter : BaseListContract.IBaseListPresenter {
+    interface ISavedPresenter : BaseListContract.IBaseListPresenter<SavedPageMetadata, ISavedView> {
         fun undoUnSave(pageId: Long)
         /**
          * Only after this call is the unsave finalised through the provider.

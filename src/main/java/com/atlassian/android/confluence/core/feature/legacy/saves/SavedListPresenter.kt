@@ -22,17 +22,17 @@ import javax.inject.Inject
 class SavedListPresenter(savedListComponent: TemporarySavedListComponent) :
     BaseListPresenter<SavedPageMetadata, ISavedView, TemporarySavedListComponent>(savedListComponent), ISavedPresenter {
 
-    @Inject lateinit var savedProvider: SavedProvider
+    @Inject internal lateinit var savedProvider: SavedProvider
     @Inject lateinit var pageActionsProvider: PageActionsProvider
 
     override fun injectDependencies(component: TemporarySavedListComponent) {
         component.inject(this)
     }
 
-    override fun getFirstPage(): Completable = savedProvider.requestRestartSaved()
+    override val firstPage: Completable get() = savedProvider.requestRestartSaved()
 
     // Falls back to reloading the first page when no end cursor is available
-    override fun getNextPage(): Completable = pagedModel.endCursor?.let {
+    override val nextPage: Completable get() = getPagedModel().endCursor?.let {
         savedProvider.requestMoreSaved(it)
     } ?: run {
         Sawyer.safe.wtf(
@@ -40,12 +40,12 @@ class SavedListPresenter(savedListComponent: TemporarySavedListComponent) :
             IllegalStateException("Missing end cursor in saved list"),
             "Missing end cursor in saved list"
         )
-        getFirstPage()
+        firstPage
     }
 
-    override fun hasReachedEnd(): Boolean = pagedModel.hasReachedEnd
+    override fun hasReachedEnd(): Boolean = getPagedModel().hasReachedEnd
 
-    override fun getCacheStream(): Observable<PagedCollection<SavedPageMetadata>> = savedProvider.streamSaved()
+    override val cacheStream: Observable<PagedCollection<SavedPageMetadata>> get() = savedProvider.streamSaved()
 
     override fun attachView(view: ISavedView) {
         super.attachView(view)
@@ -108,7 +108,7 @@ class SavedListPresenter(savedListComponent: TemporarySavedListComponent) :
                 pageId = savePageOpenEvent.pageId,
                 pageTitle = savePageOpenEvent.pageTitle,
                 origin = ViewPageRequest.ViewPageOrigin.Internal,
-                authorName = savePageOpenEvent.authorDisplayName,
+                authorDisplayName = savePageOpenEvent.authorDisplayName,
                 authorPicPath = savePageOpenEvent.authorPicPath
             )
         )

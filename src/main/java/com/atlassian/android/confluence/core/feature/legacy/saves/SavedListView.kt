@@ -40,7 +40,7 @@ class SavedListView(
     defStyle: Int,
     private val temporarySavedListComponentBuilder: TemporarySavedListComponent.Builder,
     private val homeScreenTabApdexTracker: HomeScreenTabApdexTracker
-) : BaseListView(context, attrs, defStyle), SavedContract.ISavedView, ItemSwipeCallback.SwipeView,
+) : BaseListView<SavedPageMetadata, SavedContract.ISavedView, SavedContract.ISavedPresenter>(context, attrs, defStyle), SavedContract.ISavedView, ItemSwipeCallback.SwipeView,
     ItemSwipeCallback.SwipeIconProvider {
 
     constructor(
@@ -64,7 +64,9 @@ class SavedListView(
      */
     override val unSaveEvent: Observable<UnSaveEvent> = Observable.merge(swipeToUnSaveEvents, savedAdapter.unSaveEvents)
 
-    override val adapter = MultiAdapter(savedAdapter, loadingIndicatorAdapter)
+    private val adapter = MultiAdapter(savedAdapter, loadingIndicatorAdapter)
+
+    override fun getAdapter(): MultiAdapter = adapter
     private val swipeBgColor by colorFor(R.color.notification_swipe_bg)
     private val swipeIconSize by dimenPixelSizeFor(R.dimen.swipe_icon_size)
     private val swipeIconPadding by dimenPixelSizeFor(R.dimen.swipe_icon_padding)
@@ -102,7 +104,7 @@ class SavedListView(
      * Every render reports to the apdex tracker, as an error when the model carries one and as
      * loaded otherwise.
      */
-    override fun render(model: PagedModel) {
+    override fun render(model: PagedModel<out SavedPageMetadata>) {
         super.render(model)
 
         val error = model.error
@@ -123,7 +125,7 @@ class SavedListView(
         }
     }
 
-    override fun setItems(items: List<Any>) {
+    override fun setItems(items: List<SavedPageMetadata>) {
         savedAdapter.data = items
     }
 

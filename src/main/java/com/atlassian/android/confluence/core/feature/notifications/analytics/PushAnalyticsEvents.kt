@@ -14,7 +14,7 @@ sealed class PushAnalyticsEvents : TrackEvent {
         override val objectType: String
             get() = notification.getObjectType()
 
-        override val objectId: String?
+        override val objectId: String
             get() = notification.getObjectId().toString()
 
         override val actionSubjectId: String?
@@ -26,9 +26,9 @@ sealed class PushAnalyticsEvents : TrackEvent {
         override val actionSubject: String
             get() = MOBILE_PUSH
 
-        override val attributeMap: Map<String, Any?>?
+        override val attributeMap: Map<String, Any>
             get() = hashMapOf(
-                "eventType" to getPushCategoryType(notification.category),
+                "eventType" to getPushCategoryType(notification.category).orEmpty(),
                 "direct" to notification.isDirect
             )
     }
@@ -41,7 +41,7 @@ sealed class PushAnalyticsEvents : TrackEvent {
         override val objectType: String
             get() = notification.getObjectType()
 
-        override val objectId: String?
+        override val objectId: String
             get() = notification.getObjectId().toString()
 
         override val actionSubjectId: String?
@@ -53,9 +53,9 @@ sealed class PushAnalyticsEvents : TrackEvent {
         override val actionSubject: String
             get() = MOBILE_PUSH
 
-        override val attributeMap: Map<String, Any?>?
+        override val attributeMap: Map<String, Any>
             get() = hashMapOf(
-                "eventType" to getPushCategoryType(notification.category),
+                "eventType" to getPushCategoryType(notification.category).orEmpty(),
                 "direct" to notification.isDirect
             )
     }
@@ -72,7 +72,7 @@ sealed class PushAnalyticsEvents : TrackEvent {
         override val objectType: String
             get() = request.getObjectType()
 
-        override val objectId: String?
+        override val objectId: String
             get() = request.getObjectId().toString()
 
         /**
@@ -87,9 +87,9 @@ sealed class PushAnalyticsEvents : TrackEvent {
         override val actionSubject: String
             get() = MOBILE_PUSH
 
-        override val attributeMap: Map<String, Any?>?
+        override val attributeMap: Map<String, Any>
             get() = hashMapOf(
-                "eventType" to categoryType,
+                "eventType" to categoryType.orEmpty(),
                 "direct" to isDirect
             )
     }
@@ -98,7 +98,7 @@ sealed class PushAnalyticsEvents : TrackEvent {
         override val objectType: String
             get() = notification.getObjectType()
 
-        override val objectId: String?
+        override val objectId: String
             get() = notification.getObjectId().toString()
 
         override val actionSubjectId: String?
@@ -114,8 +114,8 @@ sealed class PushAnalyticsEvents : TrackEvent {
          * "direct" here separates this single-notification event from PushesClearedBySync, which
          * sends INDIRECT.
          */
-        override val attributeMap: Map<String, Any?>?
-            get() = hashMapOf<String, Any?>(METHOD to DIRECT)
+        override val attributeMap: Map<String, Any>
+            get() = hashMapOf<String, Any>(METHOD to DIRECT)
     }
 
     /**
@@ -133,8 +133,8 @@ sealed class PushAnalyticsEvents : TrackEvent {
         override val actionSubjectId: String?
             get() = null
 
-        override val attributeMap: Map<String, Any?>?
-            get() = hashMapOf<String, Any?>(
+        override val attributeMap: Map<String, Any>
+            get() = hashMapOf<String, Any>(
                 METHOD to INDIRECT,
                 NOTIFICATION_COUNT to notificationsCount
             )

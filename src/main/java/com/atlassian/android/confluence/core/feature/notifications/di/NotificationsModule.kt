@@ -76,14 +76,14 @@ private fun notificationsCloudClient(
     // The user id is read once, when the client is built, so each client stays tied to the account
     // signed in at that moment.
     return CloudNotificationsClient(
-        application = application,
+        context = application,
         headersProvider = headerProvider,
-        userId = signedInAuthAccountProvider.get().remoteId,
+        atlassianId = signedInAuthAccountProvider.get().remoteId,
         cloudConfig = cloudConfig,
         direct = direct,
-        maxNotifications = MAX_NOTIFICATIONS,
+        limit = MAX_NOTIFICATIONS,
         product = CONNIE_PRODUCT,
-        dbName = databaseName
+        databaseKey = databaseName
     )
 }
 

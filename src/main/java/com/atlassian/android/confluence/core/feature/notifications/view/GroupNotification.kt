@@ -21,6 +21,9 @@ data class GroupNotification(
     val primaryNotification: Notification
         get() = notifications.first()
 
+    val key: GroupNotificationKey
+        get() = GroupNotificationKey(pageId, section)
+
     /**
      * Keyed by page and section type, so a group keeps its id when notifications join it.
      */

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-internal class DefaultSpotlightCoordinator(
+class DefaultSpotlightCoordinator(
     @ViewModelQualifier scope: CoroutineScope,
     private val spotlightStore: SpotlightStore
 ) : SpotlightCoordinator, DefaultLifecycleObserver {

@@ -2,7 +2,7 @@ package com.atlassian.android.confluence.core.feature.onboarding.coordinator
 
 import com.atlassian.mobilekit.module.datakit.PreferenceStore
 
-internal class DefaultSpotlightStore(private val preferenceStore: PreferenceStore):
+class DefaultSpotlightStore(private val preferenceStore: PreferenceStore):
     SpotlightStore {
 
     override fun setVisited(anchor: SpotlightAnchor) {

@@ -1,6 +1,6 @@
 package com.atlassian.android.confluence.core.feature.onboarding.coordinator
 
-internal interface SpotlightStore {
+interface SpotlightStore {
     /**
      * The default store only ever writes true; nothing clears it.
      */

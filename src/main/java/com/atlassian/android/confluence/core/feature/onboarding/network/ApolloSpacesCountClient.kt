@@ -7,7 +7,7 @@ import com.atlassian.android.confluence.core.feature.onboarding.SpacesCountQuery
 
 import io.reactivex.Single
 
-internal class ApolloSpacesCountClient(
+class ApolloSpacesCountClient(
     private val apolloClient: ApolloClient
 ) : SpacesCountClient {
     override fun getSpacesCount(maxCount: Int): Single<SpacesCountQuery.Data> {

@@ -6,7 +6,7 @@ import com.atlassian.android.confluence.core.feature.onboarding.SuggestedSpacesM
 
 import kotlinx.coroutines.rx2.await
 
-internal class ApolloSuggestedSpacesMixedFlavorsClient(
+class ApolloSuggestedSpacesMixedFlavorsClient(
     private val apolloClient: ApolloClient
 ) : SuggestedSpacesMixedFlavorsClient {
     override suspend fun getSuggestedSpaces(): SuggestedSpacesMixedFlavorsQuery.Data {

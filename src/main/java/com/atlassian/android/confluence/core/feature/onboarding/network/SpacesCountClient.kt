@@ -4,7 +4,7 @@ import com.atlassian.android.confluence.core.feature.onboarding.SpacesCountQuery
 
 import io.reactivex.Single
 
-internal interface SpacesCountClient {
+interface SpacesCountClient {
     /**
      * Defaults on interface methods apply to every implementation; maxCount defaults to 1.
      */

@@ -2,7 +2,7 @@ package com.atlassian.android.confluence.core.feature.onboarding.network
 
 import com.atlassian.android.confluence.core.feature.onboarding.SuggestedSpacesMixedFlavorsQuery
 
-internal interface SuggestedSpacesMixedFlavorsClient {
+interface SuggestedSpacesMixedFlavorsClient {
     /**
      * Suspending, so it must be called from a coroutine or another suspend function.
      */

@@ -21,6 +21,10 @@ class DefaultOnBoardingOnDeviceStatusProvider(
     @VisibleForTesting
     internal var ioDispatcher: CoroutineDispatcher = Dispatchers.IO
 
+    override suspend fun onBoardingState(): OnBoardingState = withContext(ioDispatcher) {
+        OnBoardingState(deviceOnBoarded = store.deviceOnBoarded, accountSiteOnBoarded = store.accountSiteOnBoarded)
+    }
+
     /**
      * Store reads run off the caller's thread.
      */

@@ -30,7 +30,7 @@ import dagger.Provides
 import dagger.multibindings.IntoMap
 
 @Module
-internal class RestrictionsModule {
+class RestrictionsModule {
 
     /**
      * Returns a function rather than a loop factory so the caller supplies the view-effect

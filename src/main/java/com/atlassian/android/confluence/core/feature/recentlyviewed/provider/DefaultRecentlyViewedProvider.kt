@@ -76,7 +76,7 @@ class DefaultRecentlyViewedProvider(
 
                     // endCursor is null because paging here uses item offsets, not cursors.
                     recentlyViewedStore.upsertRecentlyViewedPages(
-                        pagedCollection = DbPagedCollection(pageData, isLast = hasNextPage.not(), endCursor = null),
+                        page = DbPagedCollection(pageData, isLast = hasNextPage.not(), endCursor = null),
                         clearCache = clearCache
                     )
                 }

@@ -3,7 +3,7 @@ package com.atlassian.android.confluence.core.feature.recentlyviewed.provider
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Input
 import com.apollographql.apollo.coroutines.await
-import com.atlassian.android.confluence.core.feature.recents.RecentlyViewedQuery
+import com.atlassian.android.confluence.core.feature.RecentlyViewedQuery
 import com.atlassian.confluence.core.flightcontrol.NetworkResponse
 import com.atlassian.confluence.core.flightcontrol.paging.CursorResult
 import com.atlassian.confluence.core.flightcontrol.paging.CursorUpdates

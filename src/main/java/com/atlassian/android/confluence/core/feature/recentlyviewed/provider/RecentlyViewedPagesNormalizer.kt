@@ -2,7 +2,7 @@ package com.atlassian.android.confluence.core.feature.recentlyviewed.provider
 
 import com.atlassian.android.confluence.core.common.internal.site.Site
 import com.atlassian.android.confluence.core.common.internal.site.resolveSiteUrlPath
-import com.atlassian.android.confluence.core.feature.recents.RecentlyViewedQuery
+import com.atlassian.android.confluence.core.feature.RecentlyViewedQuery
 import com.atlassian.android.confluence.core.fragment.PageOverview
 import com.atlassian.android.confluence.shared.data.room.PagingMetadataEntity
 import com.atlassian.android.confluence.shared.data.room.PersonEntity

@@ -17,7 +17,7 @@ class DefaultViewPageUseCase :
             ViewPageRequest.IdBasedRequest(
                 pageId = pageOpenEvent.pageId,
                 pageTitle = pageOpenEvent.pageTitle,
-                authorName = pageOpenEvent.authorName,
+                authorDisplayName = pageOpenEvent.authorName,
                 authorPicPath = pageOpenEvent.authorPicPath
             )
         )

@@ -27,13 +27,13 @@ class RecentlyViewedListPagingUseCase(
     /**
      * Restarts at offset 0 and clears the cached pages.
      */
-    override fun getFirstPage(): Completable = recentlyViewedProvider
+    override val firstPage: Completable get() = recentlyViewedProvider
         .requestRestartRecentlyViewed(pageSize = PAGE_SIZE)
 
     /**
      * The offset is the number of items already held, so 100 loaded items gives start 100. The
      * store must hold the server's items in the same order.
      */
-    override fun getNextPage(): Completable = recentlyViewedProvider
+    override val nextPage: Completable get() = recentlyViewedProvider
         .requestMoreRecentlyViewed(start = store.model.items.count(), pageSize = PAGE_SIZE)
 }

@@ -43,7 +43,7 @@ class RecentlyViewedAdapter(private val context: Context) :
             // RecentsSectionType, or rows get the wrong heading.
             val recentsHeadings = context.resources.getStringArray(R.array.recently_viewed_headings)
 
-            val res = listOf(
+            val res = listOf<SectionSpec<RecentlyViewedPageMetadata>>(
                 SectionSpec(RecentsSectionType.TODAY.name,
                             { pageMetadata -> pageMetadata.lastSeen.isToday(today) },
                             recentsHeadings[RecentsSectionType.TODAY.ordinal]),

@@ -20,7 +20,7 @@ import io.reactivex.rxkotlin.plusAssign
 /*
  * Display recently viewed pages
  */
-internal class RecentlyViewedViewModel : BaseListViewModel<RecentlyViewedPageMetadata, RecentlyViewedAction, RecentlyViewedComponent>() {
+class RecentlyViewedViewModel : BaseListViewModel<RecentlyViewedPageMetadata, RecentlyViewedAction, RecentlyViewedComponent>() {
 
     /**
      * All of these must be set before use. Reading one earlier throws

@@ -9,7 +9,7 @@ import io.reactivex.Observable
 /**
  * Request calls only trigger fetches; results arrive through streamSaved.
  */
-internal interface SavedProvider {
+interface SavedProvider {
 
     fun requestMoreSaved(cursor: String): Completable
 

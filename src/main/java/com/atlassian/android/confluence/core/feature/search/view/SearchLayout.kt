@@ -28,14 +28,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 
-import com.atlassian.android.common.ui.utils.ViewUtils
+import com.atlassian.android.confluence.core.common.util.view.ViewUtils
 import com.atlassian.android.confluence.core.common.external.android.context.themeAttributeColorFor
 import com.atlassian.android.confluence.core.common.internal.view.EmptyStateView
 import com.atlassian.android.confluence.core.common.internal.view.ErrorStateView
 import com.atlassian.android.confluence.core.common.util.ImeUtils
 import com.atlassian.android.confluence.core.common.util.ViewAnimationUtilsCompat
 import com.atlassian.android.confluence.core.common.util.delegate.Weak
-import com.atlassian.android.confluence.core.common.util.view.ViewAnimations
+import com.atlassian.android.confluence.core.common.util.view.fadeInViews
+import com.atlassian.android.confluence.core.common.util.view.fadeOut
 import com.atlassian.android.confluence.core.common.view.ItemAtTopListener
 import com.atlassian.android.confluence.core.feature.search.R
 import com.atlassian.mobilekit.module.atlaskit.components.secure.view.SecureSearchView
@@ -196,7 +197,7 @@ class SearchLayout @JvmOverloads constructor(
 
     fun showResults() {
         ViewUtils.setVisibility(GONE, findViewById<View>(R.id.search_esv), findViewById(R.id.search_error_v))
-        ViewAnimations.fadeInViews(findViewById<RecyclerView>(R.id.search_results))
+        fadeInViews(findViewById<RecyclerView>(R.id.search_results))
         findViewById<RecyclerView>(R.id.search_results).requestLayout()
     }
 
@@ -208,7 +209,7 @@ class SearchLayout @JvmOverloads constructor(
             findViewById<View>(R.id.search_esv),
             findViewById<View>(R.id.loading_pb)
         )
-        ViewAnimations.fadeInViews(findViewById<ErrorStateView>(R.id.search_error_v))
+        fadeInViews(findViewById<ErrorStateView>(R.id.search_error_v))
     }
 
     //  Animations
@@ -273,8 +274,8 @@ class SearchLayout @JvmOverloads constructor(
 
     /** Fades out the content brought up by the search screen */
     private fun fadeOutContent() {
-        ViewAnimations.fadeOut(findViewById<SecureSearchView>(R.id.search_view), 120L)
-        ViewAnimations.fadeOut(findViewById<View>(R.id.search_background), 160L)
+        findViewById<SecureSearchView>(R.id.search_view).fadeOut(120L)
+        findViewById<View>(R.id.search_background).fadeOut(160L)
 
         //  Drop the search toolbar elevation
         if (ViewCompat.getZ(findViewById<FrameLayout>(R.id.search_toolbar)) != 0f) {
@@ -285,7 +286,7 @@ class SearchLayout @JvmOverloads constructor(
         }
 
         //  Dim scrim
-        ViewAnimations.fadeOut(findViewById<View>(R.id.scrim), 400L)
+        findViewById<View>(R.id.scrim).fadeOut(400L)
     }
 
     /** Translates the search view's icon in. Called when the user first launches the search screen */

@@ -57,6 +57,7 @@ class DefaultStarredPagesCombinedTracker(
             Screen.SavedScreen,
             DataTrackEvent(
                 actionName = actionName,
+                actionSubject = "page",
                 objectType = "page",
                 objectId = pageId.toString()
             )

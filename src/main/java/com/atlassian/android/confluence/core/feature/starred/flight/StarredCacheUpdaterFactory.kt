@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 /**
  * Creates one cache updater per load because the clearing step depends on the load type.
  */
-internal class StarredCacheUpdaterFactory @Inject constructor(
+class StarredCacheUpdaterFactory @Inject constructor(
     private val upserterUpdater: UpserterCacheUpdater,
     private val pageEntityDao: PageEntityDao,
     private val authenticatedRoomDatabase: AuthenticatedRoomDatabase,

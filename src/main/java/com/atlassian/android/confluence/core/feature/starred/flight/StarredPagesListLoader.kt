@@ -25,7 +25,7 @@ import kotlinx.coroutines.flow.Flow
  * Loads starred pages through FlightControl: network request, normalize, write to Room, then read
  * back through the observer and converter.
  */
-internal class StarredPagesListLoader @Inject constructor(
+class StarredPagesListLoader @Inject constructor(
     flightControl: FlightControl,
     private val observer: StarredPagesObserver,
     private val converter: StarredPageConverter,
@@ -72,7 +72,7 @@ internal class StarredPagesListLoader @Inject constructor(
     /**
      * Cursors are not persisted: putCursor discards them and getCursor always returns null.
      */
-    override suspend fun putCursor(id: String, cursor: SavedCursor) = Unit
+    override suspend fun putCursor(id: String, cursor: SavedCursor?) = Unit
 
     override suspend fun getCursor(id: String): SavedCursor? = null
 

@@ -19,8 +19,8 @@ class StarredPagesNetworkRequester(private val apolloClient: ApolloClient) :
 
     val query = StarredPagesQuery(
       limit = Input.fromNullable(50),
-      start = Input.fromNullable(start.toString()),
-      cql = STARRED_PAGES_QUERY
+      after = Input.fromNullable(start.toString()),
+      query = STARRED_PAGES_QUERY
     )
 
     val networkResponse = apolloClient.query(query).await().toNetworkResponse()

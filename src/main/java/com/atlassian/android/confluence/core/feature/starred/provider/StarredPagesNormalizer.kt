@@ -40,12 +40,12 @@ class StarredPagesNormalizer(private val site: Site) : ResponseNormalizer<Starre
     val update = StarredPageUpdate(
       id = id!!.toLong(),
       title = title ?: "",
-      modifiedByUserId = entity?.id!!,
+      authorId = entity?.id!!,
       contentType = type!!,
       spaceId = spaceNameUpdate.id,
-      status = status ?: "",
-      isFavouriteByCurrentUser = metadata.currentuser?.favourited?.isFavourite ?: false,
-      favouritedByUserDate = metadata.currentuser?.favourited?.favouritedDate?.toInstant()
+      contentStatus = status ?: "",
+      isStarred = metadata.currentuser?.favourited?.isFavourite ?: false,
+      starredDate = metadata.currentuser?.favourited?.favouritedDate?.toInstant()
     )
 
     return update to spaceNameUpdate

@@ -47,13 +47,13 @@ class StarPageUseCase(
                 return emptyList()
             }
         }, updater,
-            predictedNormalizer = object : MutationLocalPredicter {
+            localPredicter = object : MutationLocalPredicter {
                 override suspend fun predict(): List<Normalizable> {
                     pageEntityDao.updateStarred(pageId, starred)
                     return emptyList()
                 }
             },
-            postProcessor = object : MutationPostProcessor {
+            mutationPostProcessor = object : MutationPostProcessor<Unit> {
                 override suspend fun postProcess(result: OperationResult<Unit>): List<Normalizable> {
                     postProcess(result, pageId, starred)
                     return emptyList()

@@ -3,6 +3,7 @@ package com.atlassian.android.confluence.core.feature.starred.view
 import android.content.Context
 import android.view.View
 import com.atlassian.android.confluence.core.base.R
+import com.atlassian.android.confluence.core.base.databinding.ViewContentCardBinding
 import com.atlassian.android.confluence.core.common.external.rxjava.throttleClicks
 import com.atlassian.android.confluence.core.common.util.crashDuringDev
 import com.atlassian.android.confluence.core.common.util.dimenPixelSizeFor
@@ -23,6 +24,7 @@ class StarredItemView(context: Context) : ContentView(context) {
     val pageOpenClick = PublishRelay.create<StarredPageOpenEvent>()
     val unStarClick = PublishRelay.create<UnStarEvent>()
 
+    private val binding = ViewContentCardBinding.bind(this)
     private var clickCompositeDisposable = CompositeDisposable()
     private val paddingVertical by dimenPixelSizeFor(R.dimen.list_item_padding_vertical)
     private val paddingHorizontal by dimenPixelSizeFor(R.dimen.list_item_padding_horizontal)

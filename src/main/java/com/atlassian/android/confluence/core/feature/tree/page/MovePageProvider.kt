@@ -12,7 +12,7 @@ import java.util.Locale
  * Failures come back as MovePageResult values; the default implementation still lets coroutine
  * cancellation propagate.
  */
-internal interface MovePageProvider {
+interface MovePageProvider {
     suspend fun move(request: MoveRequest): MovePageResult
     suspend fun movePageAfter(page: TreePage, after: TreePage): MovePageResult
     suspend fun movePageBefore(page: TreePage, before: TreePage): MovePageResult

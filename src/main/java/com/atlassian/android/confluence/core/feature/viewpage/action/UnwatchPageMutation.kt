@@ -42,6 +42,8 @@ data class UnwatchPageMutation(
 
   override fun name() = OPERATION_NAME
 
+  override fun wrapData(data: Data?): Data? = data
+
   @Throws(IOException::class)
   override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> =
     SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)

@@ -40,6 +40,13 @@ sealed class PageEvent {
         override val rendererType: RendererType
     ) : PageEvent()
 
+    data class PageStarredUiEvent(
+        override val pageId: Long,
+        override val contentType: ContentType,
+        override val rendererType: RendererType,
+        val isStarred: Boolean
+    ) : PageEvent()
+
     data class PageLikeEvent(
         override val pageId: Long,
         override val contentType: ContentType,

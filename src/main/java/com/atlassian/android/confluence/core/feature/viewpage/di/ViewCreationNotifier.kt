@@ -6,7 +6,7 @@ import java.util.LinkedList
 /**
  * Used to notify when a View has been created
  */
-internal class ViewCreationNotifier {
+class ViewCreationNotifier {
 
   /**
    * There is no unregister, so listeners stay referenced for the notifier's lifetime. Listeners

@@ -5,7 +5,7 @@ import java.util.LinkedList
 /**
  * Used to notify when a View is being detached
  */
-internal class ViewDetachNotifier {
+class ViewDetachNotifier {
 
   /**
    * Listeners are called in registration order and are never removed. Duplicates are called once

@@ -1,5 +1,6 @@
 package com.atlassian.android.confluence.core.feature.viewpage.di
 
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -10,6 +11,7 @@ internal class ViewPageExternalReactionFilterIsInstanceFlow(
     private val upstream: Flow<Any?>
 ) : Flow<Any> {
 
+    @OptIn(InternalCoroutinesApi::class)
     override suspend fun collect(collector: FlowCollector<Any>) {
         upstream.collect(ViewPageExternalReactionFilterIsInstanceCollector(collector))
     }

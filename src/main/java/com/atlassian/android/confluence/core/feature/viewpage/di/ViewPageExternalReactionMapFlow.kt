@@ -1,6 +1,7 @@
 package com.atlassian.android.confluence.core.feature.viewpage.di
 
 import com.atlassian.android.confluence.core.feature.viewpage.reactions.ViewPageExternalReactionEvent
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,6 +13,7 @@ internal class ViewPageExternalReactionMapFlow(
     private val upstream: Flow<Any?>
 ) : Flow<ViewPageExternalReactionEvent> {
 
+    @OptIn(InternalCoroutinesApi::class)
     override suspend fun collect(collector: FlowCollector<ViewPageExternalReactionEvent>) {
         upstream.collect(ViewPageExternalReactionMapCollector(collector))
     }

@@ -215,17 +215,11 @@ class ViewPageModule {
     // The picker result stream is not limited to reactions. Only Selected results whose
     // reactionPickerSourceId equals REACTION_EMOJI_PICKER_SOURCE become reaction events here;
     // every other result is dropped.
-    return impl.resultStream()
-      .filterIsInstance<EmojiPickerResult.Selected>()
-      .filter { it.content.emojiId.reactionPickerSourceId == Constants.REACTION_EMOJI_PICKER_SOURCE }
-      .map {
-        // The reaction targets the pageId carried in the picker result, converted to Long, rather
-        // than the page currently held by PageIdProvider.
-        ViewPageExternalReactionEvent(
-          it.content.emojiId,
-          ReactionContentRef(it.content.pageId.toLong(), ContentType.PAGE)
-        )
-      }
+    return ViewPageExternalReactionMapFlow(
+      ViewPageExternalReactionFilterFlow(
+        ViewPageExternalReactionFilterIsInstanceFlow(impl.resultStream())
+      )
+    )
   }
 
   // Keep an instance of ViewDelegate to be passed into other presenters.
@@ -438,7 +432,7 @@ class ViewPageModule {
     navigationActionHandlers: NavigationHandlers
   ): NavigationHelper =
     DefaultNavigationHelper(
-      baseUrl = site.getSiteUrl(),
+      baseUrl = site.siteUrl,
       navigationActionHandlers = navigationActionHandlers,
       contentActionProvider = contentActionProvider
     )
@@ -854,9 +848,9 @@ class ViewPageModule {
     bodyTrackEventsLogger: BodyTrackEventsLogger
   ): HybridRendererMediaClickPresenter {
     return HybridRendererMediaClickPresenter(
-      mediaViewerLauncher = mediaViewerLauncher,
-      mediaServicesConfiguration = mediaServicesConfiguration,
-      bodyTrackEventsLogger = bodyTrackEventsLogger
+      mediaViewerLauncher,
+      mediaServicesConfiguration,
+      bodyTrackEventsLogger
     )
   }
 

@@ -8,7 +8,7 @@ import com.atlassian.android.confluence.core.common.util.delegate.Weak
 import com.atlassian.android.confluence.core.common.util.extension.snackbar
 import com.google.android.material.snackbar.Snackbar
 
-internal class ErrorDisplayProvider(private val context: Context) {
+class ErrorDisplayProvider(private val context: Context) {
 
     // Root view is only held through a weak reference
     private var rootV by Weak<View>()

@@ -15,7 +15,7 @@ interface ViewPageMenuContract {
 
         fun hide()
 
-        fun enableEdit(enabled: Boolean)
+        fun enableEditAndMove(editEnabled: Boolean, moveEnabled: Boolean)
 
         fun enableCreatePage(enabled: Boolean)
 

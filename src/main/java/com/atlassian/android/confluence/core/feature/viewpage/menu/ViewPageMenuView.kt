@@ -280,6 +280,8 @@ class ViewPageMenuView(
                 item.setIcon(com.atlassian.android.confluence.core.feature.viewpage.R.drawable.ic_save_not_saved)
                 item.setTitle(com.atlassian.android.confluence.core.feature.viewpage.R.string.action_save)
             }
+
+            null -> Unit
         }
     }
 

@@ -9,5 +9,5 @@ import io.reactivex.Single
  */
 class AdfPageProvider(private val networkProvider: ViewPageNetworkProvider) : PageProvider {
 
-    override fun fetchPageBody(): Single<PageBody> = networkProvider.fetchAdfBody()
+    override fun fetchPageBody(): Single<PageBody> = networkProvider.fetchAdfOrHtmlBody()
 }

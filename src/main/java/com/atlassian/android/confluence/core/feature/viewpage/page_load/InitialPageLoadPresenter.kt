@@ -16,7 +16,7 @@ import com.atlassian.android.confluence.core.common.message.app.SnackbarMessage
 import com.atlassian.android.confluence.core.common.util.kotlin.exhaustive
 import com.atlassian.android.confluence.core.common.util.rx.CompositeDisposables
 import com.atlassian.android.confluence.core.common.util.rx.subscribeWithErrorHandling
-import com.atlassian.android.confluence.core.external.graphql.statusCode
+import com.atlassian.android.confluence.core.external.graphql.getStatusCode
 import com.atlassian.android.confluence.core.feature.viewpage.R
 import com.atlassian.android.confluence.core.feature.viewpage.ViewPageBodyCacheProvider
 import com.atlassian.android.confluence.core.feature.viewpage.analytics.track.ViewPageTrackEventsLogger
@@ -157,37 +157,37 @@ class InitialPageLoadPresenter(
         pageLoadExperienceTracker.logPageLoadFail(action.t)
 
         return when {
-            isLogoutError(action.t) -> {
+            action.t.isLogoutError() -> {
                 showFullScreenNotAuthenticatedError()
                 action.dontShowSnackbar()
             }
-            isPermissionError(action.t) -> {
+            action.t.isPermissionError() -> {
                 removePageFromCache()
                 showFullScreenNoPagePermissionsError()
                 action.dontShowSnackbar()
             }
-            isTimeoutError(action.t) -> {
+            action.t.isTimeoutError() -> {
                 showFullScreenLoadingTimeoutError()
                 // Do not report timeout errors
                 action.dontReport().dontShowSnackbar()
             }
-            isNetworkError(action.t) -> {
+            action.t.isNetworkError() -> {
                 // If a body has already rendered, it stays on screen and the default snackbar
                 // still appears.
                 handleNetworkError()
                 // Do not report network errors
                 action.dontReport()
             }
-            isTooManyRequestsError(action.t) -> {
+            action.t.isTooManyRequestsError() -> {
                 showFullScreenRateLimitedError()
                 action.dontShowSnackbar()
             }
-            isContentNotFoundError(action.t) -> {
+            action.t.isContentNotFoundError() -> {
                 handleContentNotFoundError()
                 // Do not report 404 errors
                 action.dontReport().dontShowSnackbar()
             }
-            isGraphQLDataException(action.t) -> {
+            action.t.isGraphQLDataException() -> {
                 removePageFromCache()
                 // The cast holds because isGraphQLDataException has just matched.
                 handleGraphqlDataException(action.t as GraphqlDataException)
@@ -233,7 +233,7 @@ class InitialPageLoadPresenter(
         } else {
             // Show a full screen error for each GraphQL error based on its status code
             errors.forEach { error ->
-                when (error.statusCode) {
+                when (error.getStatusCode()) {
                     403 -> showFullScreenNoPagePermissionsError()
                     404 -> showFullScreenPageNotFoundError()
                     429 -> showFullScreenRateLimitedError()

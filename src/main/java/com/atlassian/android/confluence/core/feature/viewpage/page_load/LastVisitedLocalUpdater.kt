@@ -18,7 +18,7 @@ private const val TAG = "LastVisitedLocalUpdater"
 /**
  * Updates the locally stored last visited date of the page's space when the view is created
  */
-internal class LastVisitedLocalUpdater(
+class LastVisitedLocalUpdater(
     private val spaceEntityDao: SpaceEntityDao,
     private val pageMetadataStore: DbPageMetadataStore,
     private val viewPageRequest: ViewPageRequest,

@@ -6,7 +6,7 @@ package com.atlassian.android.confluence.core.feature.viewpage.page_load
  */
 interface PageLoadExperienceTracker {
 
-    fun logPageLoadFail(throwable: Throwable?)
+    fun logPageLoadFail(throwable: Throwable)
 
     fun logPageLoadSuccess()
 
@@ -14,7 +14,7 @@ interface PageLoadExperienceTracker {
 
     fun logPageLoadStart()
 
-    fun logPageNetworkLoadFail(throwable: Throwable?)
+    fun logPageNetworkLoadFail(throwable: Throwable)
 
     fun logPageNetworkLoadSuccess()
 
@@ -22,7 +22,7 @@ interface PageLoadExperienceTracker {
 
     fun logPageNetworkLoadStart()
 
-    fun logPageCacheLoadFail(throwable: Throwable?)
+    fun logPageCacheLoadFail(throwable: Throwable)
 
     fun logPageCacheLoadSuccess()
 

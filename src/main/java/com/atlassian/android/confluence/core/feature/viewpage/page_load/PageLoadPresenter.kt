@@ -18,5 +18,5 @@ interface PageLoadPresenter : BodyContract.IBodyPresenter, ViewCreationNotifier.
 
     fun onTaskModified()
 
-    fun getLoadedPageBodyFormat(): PageBodyFormat
+    fun getLoadedPageBodyFormat(): PageBodyFormat?
 }

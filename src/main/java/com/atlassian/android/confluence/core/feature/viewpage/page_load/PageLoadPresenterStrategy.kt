@@ -8,6 +8,16 @@ import com.atlassian.android.confluence.core.feature.viewpage.metadata.data.netw
  */
 interface PageLoadPresenterStrategy {
     /**
+     * Which way the strategy loads the page: the body after the metadata, or both at once.
+     */
+    enum class StrategyName {
+        SEQUENTIAL,
+        PARALLEL
+    }
+
+    val strategyName: StrategyName
+
+    /**
      * Presenter calls are forwarded here once the loader has built the strategy that matches the
      * rendering capability.
      */
@@ -23,5 +33,5 @@ interface PageLoadPresenterStrategy {
 
     fun onTaskModified()
 
-    fun getLoadedPageBodyFormat(): PageBodyFormat
+    fun getLoadedPageBodyFormat(): PageBodyFormat?
 }

@@ -5,5 +5,5 @@ interface PageUrlProvider {
     /**
      * Non-null by signature, so implementations must always return some URL.
      */
-    fun getDesktopUrl(): String
+    fun getDesktopUrl(): String?
 }

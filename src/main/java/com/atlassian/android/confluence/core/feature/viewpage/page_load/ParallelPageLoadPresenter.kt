@@ -43,6 +43,8 @@ class ParallelPageLoadPresenter(
     private val pageLoadExperienceTracker: PageLoadExperienceTracker
 ) : PageLoadPresenterStrategy {
 
+    override val strategyName = PageLoadPresenterStrategy.StrategyName.PARALLEL
+
     /**
      * Held weakly and may become null at any time, so every render call goes through a safe call.
      */
@@ -154,7 +156,7 @@ class ParallelPageLoadPresenter(
 
                         // Network errors skip the snackbar because the cached body or the
                         // fullscreen error already tells the user.
-                        if (errorAction.t.isNetworkError()) errorAction.copy(showSnackbar = false) else errorAction
+                        if (errorAction.t.isNetworkError()) errorAction.copy(snackbar = false) else errorAction
                     }
                 },
                 onSuccess = {
@@ -202,7 +204,7 @@ class ParallelPageLoadPresenter(
                 onError = { it ->
                     pageMetadataEventLogger.logMetadataUpdateFail(it.t)
                     val t = it.t
-                    if (t.isContentNotFoundError() || t.isNetworkError()) it.copy(showSnackbar = false) else it
+                    if (t.isContentNotFoundError() || t.isNetworkError()) it.copy(snackbar = false) else it
                 },
                 onComplete = { pageMetadataEventLogger.logMetadataUpdateSuccess() }
             )

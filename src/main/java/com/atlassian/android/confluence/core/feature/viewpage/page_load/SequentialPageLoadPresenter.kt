@@ -79,7 +79,7 @@ class SequentialPageLoadPresenter(
     }
 
     private fun getCachedBody(cause: Throwable) {
-        compositeDisposables.onDestroy += bodyCacheProvider.cachedBody
+        compositeDisposables.onDestroy += bodyCacheProvider.getCachedBody()
             .subscribeWithErrorHandling(
                 errorDispatcher,
                 { (error) ->
@@ -110,7 +110,7 @@ class SequentialPageLoadPresenter(
     }
 
     private fun loadFromCache(): Maybe<PageBody> {
-        return bodyCacheProvider.cachedBody
+        return bodyCacheProvider.getCachedBody()
     }
 
     private fun loadFromServer(): Observable<PageBody> {
@@ -149,7 +149,7 @@ class SequentialPageLoadPresenter(
                             getCachedBody(it.t)
                             // Network failures are expected offline and the cache fallback covers
                             // them, so no snackbar is shown.
-                            if (it.t.isNetworkError()) it.copy(shouldShowSnackbar = false) else it
+                            if (it.t.isNetworkError()) it.copy(snackbar = false) else it
                         }
                     }
                 },
@@ -182,7 +182,7 @@ class SequentialPageLoadPresenter(
                             // Unlike the initial load, a refresh failure keeps the current body
                             // and shows only a non-fullscreen error.
                             loadingStateStore.onNonFullscreenError()
-                            if (it.t.isNetworkError()) it.copy(shouldShowSnackbar = false) else it
+                            if (it.t.isNetworkError()) it.copy(snackbar = false) else it
                         }
                     }
                 },

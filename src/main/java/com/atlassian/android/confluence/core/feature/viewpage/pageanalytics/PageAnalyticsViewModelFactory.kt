@@ -14,7 +14,7 @@ class PageAnalyticsViewModelFactory(
     private val pageAnalyticsEventsLogger: PageAnalyticsEventsLogger,
     private val errorHandler: ComponentErrorHandler
 ) : ViewModelProvider.NewInstanceFactory() {
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         // Only this view model is built; any other class fails here, so the cast below always
         // yields the requested type.
         if (modelClass != PageAnalyticsViewModel::class.java)

@@ -2,7 +2,7 @@ package com.atlassian.android.confluence.core.feature.viewpage.reactions
 
 import com.atlassian.android.confluence.core.R
 import com.atlassian.android.confluence.core.common.arch.navigation.QueuedAndroidNavController
-import com.atlassian.android.confluence.core.common.external.mobilekit.fabric.EmojiPickerBottomSheet
+import com.atlassian.android.confluence.core.common.external.mobilekit.fabric.EmojiPickerBottomSheet.Companion.asEmojiPickerSheetArguments
 import com.atlassian.android.confluence.core.common.external.mobilekit.fabric.EmojiPickerOpener
 import com.atlassian.mobilekit.module.reactions.ReactionAri
 
@@ -18,7 +18,7 @@ class ViewPageReactionsEmojiPickerOpener(
         androidNav.submit {
             it.navigate(
                 R.id.emoji_picker_fragment,
-                EmojiPickerBottomSheet.asEmojiPickerSheetArguments(ari)
+                ari.asEmojiPickerSheetArguments()
             )
         }
     }

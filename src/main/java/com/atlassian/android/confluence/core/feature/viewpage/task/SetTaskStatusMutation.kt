@@ -19,7 +19,7 @@ import okio.Buffer
 import okio.BufferedSource
 import okio.ByteString
 
-data class SetTaskStatusMutation(public val input: InlineTasksInput) : Mutation<SetTaskStatusMutation.Data, Data, Operation.Variables> {
+data class SetTaskStatusMutation(public val input: InlineTasksInput) : Mutation<SetTaskStatusMutation.Data, SetTaskStatusMutation.Data, Operation.Variables> {
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT

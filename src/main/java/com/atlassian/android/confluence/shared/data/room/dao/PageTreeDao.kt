@@ -1,7 +1,9 @@
 package com.atlassian.android.confluence.shared.data.room.dao
 
 import androidx.room.Dao
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Update
 import androidx.room.Upsert
 import com.atlassian.android.confluence.shared.data.room.PageTreeEntity
 import com.atlassian.android.confluence.shared.data.room.PageTreePageEntity
@@ -16,6 +18,9 @@ import kotlinx.coroutines.flow.Flow
  */
 @Dao
 abstract class PageTreeDao : UpsertDao<PageTreeEntity>() {
+
+    @Update(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun update(entities: List<PageTreeEntity>)
 
     /**
      * Update the data for pages that have valid data.

@@ -1,6 +1,7 @@
 package com.atlassian.android.confluence.shared.data.room.dao
 
 import androidx.room.Dao
+import androidx.room.Update
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
@@ -12,6 +13,13 @@ import kotlinx.coroutines.flow.Flow
  */
 @Dao
 abstract class PagingMetadataDao : UpsertDao<PagingMetadataEntity>() {
+
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    abstract suspend fun insert(entities: List<PagingMetadataEntity>): List<Long>
+
+    @Update(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun update(entities: List<PagingMetadataEntity>)
+
 
     /**
      * This removes only the row for listId and leaves other lists' paging state intact.

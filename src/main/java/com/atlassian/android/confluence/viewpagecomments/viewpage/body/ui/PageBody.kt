@@ -43,8 +43,7 @@ fun PageBody.isPageEditable() = remotePageBodyFormat.nonEmpty()
  */
 fun PageBodyEntity.toModel() = PageBody(
     body = body,
-    localPageBodyFormat = toHtmlFormatIfAdfBodyIsNotValidAdfJson(
-        getContentFormatFromString(localPageBodyFormat),
+    localPageBodyFormat = getContentFormatFromString(localPageBodyFormat).toHtmlFormatIfAdfBodyIsNotValidAdfJson(
         body
     ),
     remotePageBodyFormat = Option.fromNullable(remotePageBodyFormat).map { getContentFormatFromString(it) }
@@ -78,7 +77,7 @@ fun AdfOrHtmlPageBodyQuery.Data.toModel(): PageBody {
     val pageBodyValue = pageBody?.value.toString()
     // Any representation other than ADF, including a missing one, is read as CXHTML.
     val pageBodyFormat = if (pageBody?.representation == ADF_BODY_FORMAT) {
-        toHtmlFormatIfAdfBodyIsNotValidAdfJson(PageBodyFormat.ADF, pageBodyValue)
+        PageBodyFormat.ADF.toHtmlFormatIfAdfBodyIsNotValidAdfJson(pageBodyValue)
     } else {
         PageBodyFormat.CXHTML
     }

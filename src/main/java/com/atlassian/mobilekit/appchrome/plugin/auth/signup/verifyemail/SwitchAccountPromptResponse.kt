@@ -6,7 +6,7 @@ package com.atlassian.mobilekit.appchrome.plugin.auth.signup.verifyemail
 
 import com.atlassian.mobilekit.appchrome.plugins.R
 
-internal enum class SwitchAccountPromptResponse {
+enum class SwitchAccountPromptResponse {
     IGNORE_NEW_ACCOUNT,
     CONTINUE_NEW_ACCOUNT;
 

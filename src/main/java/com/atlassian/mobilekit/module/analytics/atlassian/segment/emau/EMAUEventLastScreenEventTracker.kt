@@ -79,7 +79,7 @@ internal class EMAUEventLastScreenEventTracker(
             val screenEvents = store.getScreenEvents(lastScreenEventsKey) ?: mapOf()
             store.saveScreenEvents(
                 key = lastScreenEventsKey,
-                screenEvents = screenEvents + (id.lastScreenEventStoreKey() to lastScreenEvent.payloadForEMAU()),
+                value = screenEvents + (id.lastScreenEventStoreKey() to lastScreenEvent.payloadForEMAU()),
             )
         }
     }

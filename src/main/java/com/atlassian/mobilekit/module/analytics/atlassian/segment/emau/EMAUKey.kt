@@ -7,7 +7,7 @@ import com.atlassian.mobilekit.module.core.analytics.model.Product
  * EMAU key is custom product and userId pair
  */
 
-internal class EMAUKey(
+class EMAUKey(
     val userID: UserIdentifier,
     val product: Product
 ) {

@@ -2,7 +2,7 @@ package com.atlassian.mobilekit.module.analytics.atlassian.segment.events
 
 import com.atlassian.mobilekit.module.core.analytics.model.AnalyticsContainerData
 
-internal interface GasV3BaseEvent {
+interface GasV3BaseEvent {
     /**
      * Return a hashmap of data corresponding to the properties of the Analytics
      */

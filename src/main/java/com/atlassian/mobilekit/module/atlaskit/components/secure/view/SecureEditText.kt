@@ -2,7 +2,6 @@ package com.atlassian.mobilekit.module.atlaskit.components.secure.view
 
 import android.content.Context
 import android.os.Build
-import android.text.method.TransformationMethod
 import android.util.AttributeSet
 import android.view.ActionMode
 import android.view.DragEvent
@@ -19,13 +18,7 @@ open class SecureEditText : AppCompatEditText {
     constructor(context: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(context, attrs, defStyleAttr)
 
     init {
-        transformationMethod = transformationMethod
-    }
-
-    override fun setTransformationMethod(method: TransformationMethod?) {
-        super.setTransformationMethod(
-            if (method is SecureTransformationMethod) method else SecureViewHelper.getTransformationMethod(method)
-        )
+        transformationMethod = SecureViewHelper.getTransformationMethod(transformationMethod)
     }
 
     override fun onTextContextMenuItem(id: Int): Boolean {

@@ -35,3 +35,9 @@ fun Bundle.putKeyList(list: ArrayList<FeatureFlagKey<*>>) {
 }
 
 fun Bundle.getKeyList(): ArrayList<FeatureFlagKey<*>>? = getParcelableArrayList("EXTRA_KEY_LIST")
+
+fun Intent.putKeyList(list: ArrayList<FeatureFlagKey<*>>): Intent = apply {
+    if (list.isNotEmpty()) {
+        putParcelableArrayListExtra("EXTRA_KEY_LIST", list)
+    }
+}

@@ -12,14 +12,14 @@ import io.reactivex.rxkotlin.subscribeBy
 
 private const val TAG = "BaseListViewModel"
 
-abstract class BaseListViewModel<T, A, C> :
-    ObservableComponentViewModel<PagedModel<out T>, A, C>() {
+abstract class BaseListViewModel<T : Any, A, C : Any> :
+    ObservableComponentViewModel<PagedModel<T>, A, C>() {
 
     abstract val listPagingUseCase: ListPagingUseCase<T>
 
     abstract val streamPageUseCase: StreamPageUseCase<T>
 
-    protected abstract val store: LcePagedStore<T>
+    abstract override val store: LcePagedStore<T>
 
     // Runs each paging command through the paging use case and re-emits it once done.
     private val listPagingCommandOutput = viewCommands

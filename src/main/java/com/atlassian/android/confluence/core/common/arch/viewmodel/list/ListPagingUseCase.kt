@@ -8,7 +8,7 @@ import io.reactivex.Completable
 
 private const val TAG = "ListPagingUseCase"
 
-abstract class ListPagingUseCase<T> : UseCase<ListPagingCommand, Completable>, SchedulerProvider {
+abstract class ListPagingUseCase<T : Any> : UseCase<ListPagingCommand, Completable>, SchedulerProvider {
 
     protected abstract val store: LcePagedStore<T>
     protected abstract val firstPage: Completable

@@ -5,4 +5,4 @@ package com.atlassian.android.confluence.core.common.external.mobilekit.fabric
  *
  * @param enclosingContainerId The container ID of the enclosing view for this editor.
  */
-internal data class CompactEditorConfig(val enclosingContainerId: Int)
+data class CompactEditorConfig(val enclosingContainerId: Int)

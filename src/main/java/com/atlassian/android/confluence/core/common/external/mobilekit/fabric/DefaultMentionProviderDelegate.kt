@@ -11,7 +11,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
 import kotlinx.coroutines.launch
 
-internal class DefaultMentionProviderDelegate(
+class DefaultMentionProviderDelegate(
     internal val contentIdProvider: ContentIdProvider,
     internal val spaceIdProvider: SpaceIdProvider,
     private val siteConfig: SiteConfig,

@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
  * The reaction target comes from the fragment arguments, not the constructor, so callers must set
  * them with asEmojiPickerSheetArguments before showing the sheet.
  */
-internal class EmojiPickerBottomSheet(
+class EmojiPickerBottomSheet(
     private val emojiViewModel: EmojiViewModel,
     private val reactionViewModel: ReactionViewModel,
     private val analytics: ReactionAnalytics

@@ -2,7 +2,7 @@ package com.atlassian.android.confluence.core.common.external.mobilekit.performa
 
 import com.atlassian.mobilekit.performancemonitoring.UrlSanitizer
 import kotlin.text.Regex
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrl
 
 class WhitelistMaskedUrlSanitizer(
     private val mask: String,
@@ -11,7 +11,7 @@ class WhitelistMaskedUrlSanitizer(
 
     override fun sanitize(url: String): String {
         // Throws for a string that is not a valid http or https URL.
-        val httpUrl = HttpUrl.get(url)
+        val httpUrl = url.toHttpUrl()
         return if (httpUrl.isAtlassianUrl()) {
             httpUrl.maskAtlassianUrl(regexList.value, mask)
         } else {

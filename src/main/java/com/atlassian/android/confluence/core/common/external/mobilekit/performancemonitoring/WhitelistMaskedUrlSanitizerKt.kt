@@ -17,7 +17,7 @@ internal fun HttpUrl.maskAtlassianUrl(
     mask: String
 ): String {
     val httpUrl = this
-    val path = this.encodedPath()
+    val path = this.encodedPath
 
     Sawyer.unsafe.v(TAG, "Masking: [%1s]", httpUrl)
     // Starts fully masked, one mask per encoded path character, so match offsets index it
@@ -67,9 +67,9 @@ private fun MatchResult.maskPath(maskedPath: StringBuilder): String {
 }
 
 internal fun HttpUrl.isAtlassianUrl(): Boolean {
-    return host().endsWith("atlassian.net") || host().endsWith("atlassian.com")
+    return host.endsWith("atlassian.net") || host.endsWith("atlassian.com")
 }
 
 internal fun HttpUrl.schemeAndHost(): String {
-    return "${scheme()}://${host()}"
+    return "${scheme}://${host}"
 }

@@ -35,7 +35,7 @@ internal fun maskAtlassianUrl(
         .toOption()
         .let { match ->
             when (match) {
-                is Some -> maskUrlWithMatch(match.value, httpUrl, maskedPath)
+                is Some -> maskUrlWithMatch(match.t, httpUrl, maskedPath)
                 is None -> maskUrl(httpUrl, maskedPath.toString()).also {
                     Sawyer.unsafe.v(TAG, "No matching mask found. Masking full path")
                 }

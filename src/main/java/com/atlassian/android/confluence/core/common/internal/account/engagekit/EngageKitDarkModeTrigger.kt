@@ -41,6 +41,6 @@ class EngageKitDarkModeTrigger(
      */
     @SuppressLint("DefaultLocale")
     private fun systemSetAndIsLightMode(activeThemeProvider: ActiveThemeProvider): Boolean =
-        activeThemeProvider.appThemeValue == Theme.SYSTEM.name.toLowerCase() &&
-            activeThemeProvider.systemThemeValue == Theme.LIGHT.name.toLowerCase()
+        activeThemeProvider.appThemeValue == Theme.SYSTEM.name.lowercase() &&
+            activeThemeProvider.systemThemeValue == Theme.LIGHT.name.lowercase()
 }

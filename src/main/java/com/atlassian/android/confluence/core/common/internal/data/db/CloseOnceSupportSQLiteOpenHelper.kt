@@ -28,30 +28,33 @@ class CloseOnceSupportSQLiteOpenHelper(
         delegate.close()
     }
 
-    override fun getDatabaseName(): String? = delegate.databaseName
+    override val databaseName: String?
+        get() = delegate.databaseName
 
     override fun setWriteAheadLoggingEnabled(enabled: Boolean) {
         delegate.setWriteAheadLoggingEnabled(enabled)
     }
 
-    @Synchronized
-    override fun getWritableDatabase(): SupportSQLiteDatabase {
-        // Checked before touching the delegate, which would otherwise open a fresh connection.
-        if (closed.get()) {
-            throw SQLiteAlreadyClosedException()
+    override val writableDatabase: SupportSQLiteDatabase
+        @Synchronized
+        get() {
+            // Checked before touching the delegate, which would otherwise open a fresh connection.
+            if (closed.get()) {
+                throw SQLiteAlreadyClosedException()
+            }
+
+            return delegate.writableDatabase
         }
 
-        return delegate.writableDatabase
-    }
+    override val readableDatabase: SupportSQLiteDatabase
+        @Synchronized
+        get() {
+            if (closed.get()) {
+                throw SQLiteAlreadyClosedException()
+            }
 
-    @Synchronized
-    override fun getReadableDatabase(): SupportSQLiteDatabase {
-        if (closed.get()) {
-            throw SQLiteAlreadyClosedException()
+            return delegate.readableDatabase
         }
-
-        return delegate.readableDatabase
-    }
 
     class SQLiteAlreadyClosedException : SQLiteException(
         "CloseOnceSupportSQLiteOpenHelper is already closed and does not " +

@@ -6,7 +6,7 @@ import com.atlassian.android.confluence.core.common.network.qualifier.Authentica
 /**
  * Renames the legacy database file to the per site name, unless that file already exists.
  */
-internal class MigrateToPerSiteDb(
+class MigrateToPerSiteDb(
     @Authenticated private val dbNameProvider: RoomDbNameProvider,
     private val context: Context
 ) : DbMigrater {

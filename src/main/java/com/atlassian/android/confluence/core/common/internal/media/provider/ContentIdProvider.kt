@@ -3,7 +3,7 @@ package com.atlassian.android.confluence.core.common.internal.media.provider
 /**
  * Supplies a content id as a Long; it must be called from a coroutine.
  */
-internal interface ContentIdProvider {
+interface ContentIdProvider {
 
     suspend fun contentId(): Long
 }

@@ -2,7 +2,7 @@ package com.atlassian.android.confluence.core.common.internal.media.provider
 
 import io.reactivex.Single
 
-internal interface MediaCollectionProvider {
+interface MediaCollectionProvider {
 
     /**
      * Emits the collection for the given content id, or an error.

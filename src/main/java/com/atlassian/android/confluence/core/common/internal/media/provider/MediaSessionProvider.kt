@@ -3,7 +3,7 @@ package com.atlassian.android.confluence.core.common.internal.media.provider
 import com.atlassian.android.confluence.core.common.internal.media.ContentMediaSession
 import io.reactivex.Single
 
-internal interface MediaSessionProvider {
+interface MediaSessionProvider {
 
     /**
      * Emits a session for the content id and token type, possibly from cache.

@@ -3,7 +3,7 @@ package com.atlassian.android.confluence.core.common.internal.media.provider
 /**
  * Specifies the type of media session token.
  */
-internal enum class TokenType {
+enum class TokenType {
     /**
      * Each value gets its own cache-key suffix in identifierFor.
      */

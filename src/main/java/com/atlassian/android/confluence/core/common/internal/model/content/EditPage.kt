@@ -152,7 +152,7 @@ private fun toReadUserRestriction(
 ): UserRestriction {
     return UserRestriction(
         restrictionType = RestrictionType.READ,
-        resource = toRestrictionUser(it, resolveSiteUrl)
+        user = toRestrictionUser(it, resolveSiteUrl)
     )
 }
 
@@ -161,7 +161,7 @@ private fun toUpdateUserRestriction(
 ): UserRestriction {
     return UserRestriction(
         restrictionType = RestrictionType.UPDATE,
-        resource = toRestrictionUser(it, resolveSiteUrl)
+        user = toRestrictionUser(it, resolveSiteUrl)
     )
 }
 
@@ -172,7 +172,7 @@ private fun toRestrictionUser(it: ExpandedRestrictions.Node, resolveSiteUrl: (im
     RestrictionUser(
         accountId = it.accountId!!,
         displayName = it.displayName!!,
-        imageUrl = resolveSiteUrl(it.profilePicture!!.path)
+        profilePicture = resolveSiteUrl(it.profilePicture!!.path)
     )
 
 private fun toReadGroupRestriction(it: ExpandedRestrictions.Node1) =
@@ -194,7 +194,7 @@ private fun toUpdateGroupRestriction(it: ExpandedRestrictions.Node1) =
  */
 fun EditPage.toDraftPage(request: EditPageRequest.EditExistingPageRequest): DraftPage {
     return DraftPage(
-        id = id,
+        remotePageId = id,
         contentType = type,
         title = title,
         titleEmoji = titleEmoji,
@@ -203,14 +203,14 @@ fun EditPage.toDraftPage(request: EditPageRequest.EditExistingPageRequest): Draf
         htmlBody = DraftBody.HtmlBody(htmlBody),
         version = version,
         pageRestrictions = pageRestrictions,
-        metadata = DraftMetadata(
+        draftMetadata = DraftMetadata(
             space = space,
-            homePageId = space.homepage?.id,
-            spaceDetailsOpenContext = request.context,
-            pageParentIdEdit = parentId,
-            pageParentTitleEdit = parentTitle,
-            userCanDelete = userCanDelete,
-            userCanSetPermissions = userCanSetPermissions
+            spaceHomepageId = space.homepage?.id,
+            context = request.context,
+            parentId = parentId,
+            parentTitle = parentTitle,
+            canDelete = userCanDelete,
+            editRestrictions = userCanSetPermissions
         ),
         ancestors = ancestors,
         collabService = collabService

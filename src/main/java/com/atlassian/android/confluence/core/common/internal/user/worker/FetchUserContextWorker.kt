@@ -26,7 +26,7 @@ internal class FetchUserContextWorker(appContext: Context, workerParams: WorkerP
             .toSingleDefault(Result.success())
             .timeout(TWENTY_SECONDS, TimeUnit.SECONDS)
             .doOnError {
-                val isNetworkError = isNetworkError(it)
+                val isNetworkError = it.isNetworkError()
                 // Only errors that are not network failures are reported as non-fatal. In either
                 // case the error still reaches the Single, so the work ends as failed.
                 if (!isNetworkError) { reportNonFatalError(it) }

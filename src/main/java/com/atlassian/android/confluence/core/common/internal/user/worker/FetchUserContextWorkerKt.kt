@@ -5,4 +5,4 @@ package com.atlassian.android.confluence.core.common.internal.user.worker
 /**
  * Declared Long so no conversion is needed where Long durations are taken.
  */
-private const val TWENTY_SECONDS = 20L
+internal const val TWENTY_SECONDS = 20L

@@ -14,7 +14,7 @@ interface BaseListContract {
         fun render(model: PagedModel<out T>)
     }
 
-    interface IBaseListPresenter<T, V : IBaseListView<T>> : MvpStatefulPresenter {
+    interface IBaseListPresenter<T, V : IBaseListView<T>> : MvpStatefulPresenter<V> {
 
         fun requestRetry()
 

@@ -4,8 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import jp.wasabeef.richeditor.RichEditor
 
-typealias EditorWebViewClient = RichEditor.EditorWebViewClient
-
 /**
  * The WebView rich text editor that the legacy page editor builds on.
  */

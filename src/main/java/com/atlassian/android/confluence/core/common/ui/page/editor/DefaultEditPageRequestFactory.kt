@@ -22,7 +22,7 @@ class DefaultEditPageRequestFactory(
             is EditPageRequest.CreateInSpaceRequest -> {
                 draftMetadataProvider.getDraftMetadataForSpace(request.spaceKey)
             }
-            else -> { draftMetadataProvider.draftMetadata }
+            else -> { draftMetadataProvider.getDraftMetadata() }
         }
 
 }

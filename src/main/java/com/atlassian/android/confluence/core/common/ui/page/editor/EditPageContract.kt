@@ -147,7 +147,7 @@ interface EditPageContract {
     /**
      * Views call into this presenter, and it drives them back through IPageEditView.
      */
-    interface IPageEditPresenter : MvpStatefulPresenter, MediaPickerListener, RemotePageIdProvider, LocalDraftIdProvider {
+    interface IPageEditPresenter : MvpStatefulPresenter<IPageEditView>, MediaPickerListener, RemotePageIdProvider, LocalDraftIdProvider {
         /**
          * Will save the page if any changes have been made and navigate up if successful.  The view should call this
          * as part of {@link android.app.Activity#onBackPressed()} so any changes made will be saved when the

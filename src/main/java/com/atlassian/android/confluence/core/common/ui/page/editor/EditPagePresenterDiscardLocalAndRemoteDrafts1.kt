@@ -6,5 +6,5 @@ import com.atlassian.android.confluence.core.common.error.ErrorAction
  * Marks the local draft for discard only when the failure is an SQL error.
  */
 internal object EditPagePresenterDiscardLocalAndRemoteDrafts1 : (ErrorAction) -> ErrorAction {
-    override fun invoke(action: ErrorAction) = action.handleDraftDiscardError()
+    override fun invoke(action: ErrorAction) = handleDraftDiscardError(action)
 }

@@ -10,6 +10,6 @@ internal class EditPagePresenterPublishCreate31(
     private val page: PublishedPage
 ) : MvpBasePresenter.ViewAction<EditPageContract.IPageEditView> {
     override fun run(view: EditPageContract.IPageEditView) {
-        view.onPageCreated(page.id, page.title, page.author, page.space.name)
+        view.onPageCreated(page)
     }
 }

@@ -102,7 +102,7 @@ internal class EditPageUploadModelHandler(
             }
         } else {
             // Showing the upload progress when files are actually being uploaded
-            presenter.showUploadProgress(uploadModel.isCurrentlyUploading)
+            presenter.showUploadProgress(uploadModel.isCurrentlyUploading())
         }
     }
 }

@@ -156,12 +156,12 @@ class LegacyEditorFragment(
         initToolbar(view)
         // formatPopupWindow is only assigned in onDependenciesInjected, so that callback must have
         // run before the view is created, or this throws UninitializedPropertyAccessException.
-        formatPopupWindow.setKeyboardListener(this)
+        formatPopupWindow.keyboardListener = this
         initRestrictionsViewModelObserver()
     }
 
     override fun onDestroyView() {
-        formatPopupWindow.setKeyboardListener(null)
+        formatPopupWindow.keyboardListener = null
         super.onDestroyView()
     }
 
@@ -188,11 +188,11 @@ class LegacyEditorFragment(
         dismissPopupWindows()
     }
 
-    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) = menuViewDelegate.onCreateOptionsMenu(menu, inflater)
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) { menuViewDelegate.onCreateOptionsMenu(menu, inflater) }
 
     override fun onOptionsItemSelected(item: MenuItem) = menuViewDelegate.onOptionsItemSelected(item)
 
-    override fun onPrepareOptionsMenu(menu: Menu) = menuViewDelegate.onPrepareOptionsMenu(menu)
+    override fun onPrepareOptionsMenu(menu: Menu) { menuViewDelegate.onPrepareOptionsMenu(menu) }
 
     override fun invalidateOptionsMenu() = requireActivity().invalidateOptionsMenu()
 
@@ -285,11 +285,10 @@ class LegacyEditorFragment(
 
     override fun resumeEditingDraft(localDraftId: String, contentType: ContentType, contentStatus: ContentStatus) {
         launchActivity(
-            this,
             editorActivityLauncher.launch(
                 requireContext(),
                 EditPageRequest.RestoreFromCrashRequest(
-                    localDraftId = localDraftId,
+                    draftId = localDraftId,
                     contentType = contentType,
                     contentStatus = contentStatus
                 )
@@ -300,7 +299,7 @@ class LegacyEditorFragment(
     }
 
     override fun createNewDraft() {
-        launchActivity(this, editorActivityLauncher.launch(requireContext(), EditPageRequest.CreateRequest()))
+        launchActivity(editorActivityLauncher.launch(requireContext(), EditPageRequest.CreateRequest()))
         // This activity finishes so the new editor replaces it rather than stacking on top.
         requireActivity().finish()
     }
@@ -470,13 +469,12 @@ class LegacyEditorFragment(
         // create success flag.
         completePublishRequest()
         launchActivity(
-            this,
             viewPageActivityLauncher
                 .launch(
                     requireContext(),
                     ViewPageRequest.IdBasedRequest(
-                        globalPageId = page.id,
-                        title = page.title,
+                        pageId = page.id,
+                        pageTitle = page.title,
                         origin = ViewPageRequest.ViewPageOrigin.Internal
                     )
                 )
@@ -489,13 +487,12 @@ class LegacyEditorFragment(
         // edit success flag.
         completePublishRequest()
         launchActivity(
-            this,
             viewPageActivityLauncher
                 .launch(
                     requireContext(),
                     ViewPageRequest.IdBasedRequest(
-                        globalPageId = pageId,
-                        title = title,
+                        pageId = pageId,
+                        pageTitle = title,
                         origin = ViewPageRequest.ViewPageOrigin.Internal
                     )
                 )
@@ -700,7 +697,7 @@ class LegacyEditorFragment(
     private fun storeCurrentViewState() =
         presenter.updatePageContent(
             title = title_et.text.toString(),
-            htmlBody = page_re.html ?: ""
+            body = page_re.html ?: ""
         )
 
     private fun dismissPopupWindows() = formatPopupWindow.dismiss()

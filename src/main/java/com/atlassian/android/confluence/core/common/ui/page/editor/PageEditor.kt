@@ -10,6 +10,7 @@ import android.webkit.WebView
 
 import com.atlassian.android.confluence.core.common.ui.page.DefaultWebResourceLoader
 import com.atlassian.android.confluence.core.common.ui.page.WebResourceLoader
+import jp.wasabeef.richeditor.RichEditor.EditorWebViewClient
 
 
 class PageEditor @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.webViewStyle)

@@ -42,7 +42,7 @@ class ImageSourcePickerBottomSheetDialog(
             val behavior = BottomSheetBehavior.from(bottomSheetView)
             // Without this, dragging down from expanded would stop at the peek height instead of
             // dismissing.
-            behavior.isSkipCollapsed = true
+            behavior.skipCollapsed = true
             behavior.state = BottomSheetBehavior.STATE_EXPANDED
         }
     }

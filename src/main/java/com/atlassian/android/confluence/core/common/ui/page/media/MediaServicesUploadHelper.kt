@@ -56,7 +56,7 @@ class MediaServicesUploadHelper(
      * list only starts the uploads, so completion must be signalled elsewhere.
      */
     fun completeUploads(): Disposable = fileStoreDelegate
-        .getUploadsForDraft(localDraftIdProvider.getLocalDraftId())
+        .getUploadsForDraft(localDraftIdProvider.localDraftId)
         .flatMapObservable { uploadInfo ->
             Observable.fromIterable(uploadInfo)
         }
@@ -92,7 +92,7 @@ class MediaServicesUploadHelper(
      * fails, the consumer is never called and the store gets an error instead.
      */
     fun attachMediaFilesToPage(attachmentCompleteConsumer: Consumer<List<PageAttachment>>) = fileStoreDelegate
-        .getUploadsForDraft(localDraftIdProvider.getLocalDraftId())
+        .getUploadsForDraft(localDraftIdProvider.localDraftId)
         .flatMapObservable { uploadInfo ->
             Sawyer.unsafe.v(TAG, "uploadInfos: [%1s]", uploadInfo)
             Observable.fromIterable(uploadInfo)
@@ -100,12 +100,12 @@ class MediaServicesUploadHelper(
         .filter(UploadInfo::requiresAttachment)
         .flatMapSingle { uploadInfo ->
             with(deSerializeMediaUploadItem(uploadInfo.uploadData)) {
-                Sawyer.unsafe.v(TAG, "requesting to attach to page: remotePageId: [%1d] mediaUploadItem: [%2s]", remotePageIdProvider.getRemotePageId(), this)
+                Sawyer.unsafe.v(TAG, "requesting to attach to page: remotePageId: [%1d] mediaUploadItem: [%2s]", remotePageIdProvider.remotePageId, this)
 
                 // The record's uploadId must not be null here, because the FileUploadItem needs it
                 // to link the page to the uploaded file.
                 fileStoreDelegate.requestAttachmentToPage(
-                    FileUploadItem(uploadInfo.uploadKey, remotePageIdProvider.getRemotePageId(), name, size, mimeType, uploadInfo.uploadId!!)
+                    FileUploadItem(uploadInfo.uploadKey, remotePageIdProvider.remotePageId, name, size, mimeType, uploadInfo.uploadId!!)
                 )
             }
         }

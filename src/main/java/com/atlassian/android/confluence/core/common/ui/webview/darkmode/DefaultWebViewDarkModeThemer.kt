@@ -10,7 +10,10 @@ import com.atlassian.android.confluence.core.feature.account.theme.model.Theme
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import com.atlassian.mobilekit.module.engagekit.runOnUiThread
 
-class DefaultWebViewDarkModeThemer(private val appPrefs: AppPrefs) : WebViewDarkModeThemer {
+open class DefaultWebViewDarkModeThemer(private val initialAppPrefs: AppPrefs? = null) : WebViewDarkModeThemer {
+
+    open val appPrefs: AppPrefs
+        get() = requireNotNull(initialAppPrefs)
 
     /**
      * Initialize Dark Mode, making it either always on/off or auto-reactive to system settings
@@ -23,9 +26,9 @@ class DefaultWebViewDarkModeThemer(private val appPrefs: AppPrefs) : WebViewDark
         runOnUiThread { enableDarkMode(webView) }
     }
 
-    fun enableDarkMode(webView: WebView) {
+    open fun enableDarkMode(webView: WebView) {
         // Theme values other than these three leave the WebView settings untouched.
-        when (Theme.getTheme(appPrefs.getTheme())) {
+        when (Theme.getTheme(appPrefs.theme)) {
             Theme.LIGHT -> forceDarkModeOff(webView)
             Theme.DARK -> forceDarkModeOn(webView)
             Theme.SYSTEM -> forceDarkModeBasedOnSystemTheme(webView)
@@ -50,6 +53,18 @@ class DefaultWebViewDarkModeThemer(private val appPrefs: AppPrefs) : WebViewDark
     fun forceDarkModeOn(webView: WebView) {
         if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK)) {
             WebSettingsCompat.setForceDark(webView.settings, WebSettingsCompat.FORCE_DARK_ON)
+        }
+    }
+
+    /**
+     * Lets the page's own dark theme win over the WebView's automatic darkening.
+     */
+    fun forceDarkModeOnUsingStrategy(webView: WebView) {
+        if (WebViewFeature.isFeatureSupported(WebViewFeature.FORCE_DARK_STRATEGY)) {
+            WebSettingsCompat.setForceDarkStrategy(
+                webView.settings,
+                WebSettingsCompat.DARK_STRATEGY_PREFER_WEB_THEME_OVER_USER_AGENT_DARKENING
+            )
         }
     }
 

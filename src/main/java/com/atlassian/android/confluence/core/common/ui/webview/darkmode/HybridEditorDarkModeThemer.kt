@@ -19,7 +19,7 @@ class HybridEditorDarkModeThemer(
     override fun enableDarkMode(webView: WebView) {
         // Any theme other than LIGHT, DARK or SYSTEM leaves the WebView's force-dark setting as it
         // was.
-        when (Theme.getTheme(appPrefs.getTheme())) {
+        when (Theme.getTheme(appPrefs.theme)) {
             Theme.LIGHT -> forceDarkModeOff(webView)
             Theme.DARK -> forceDarkModeOn(webView)
             Theme.SYSTEM -> forceDarkModeBasedOnSystemTheme(webView)

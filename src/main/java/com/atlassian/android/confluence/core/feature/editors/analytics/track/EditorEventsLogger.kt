@@ -6,7 +6,7 @@ import com.atlassian.android.confluence.core.model.provider.page.draft.Published
 /**
  * An interface for logging the editor events to be tracked.
  */
-internal interface EditorEventsLogger {
+interface EditorEventsLogger {
     /**
      * Tracks when a created page has been published successfully.
      *

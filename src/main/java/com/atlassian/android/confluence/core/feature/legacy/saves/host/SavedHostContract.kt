@@ -8,7 +8,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpView
  */
 interface SavedHostContract {
 
-    interface ISavedHostPresenter : MvpStatefulPresenter
+    interface ISavedHostPresenter : MvpStatefulPresenter<ISavedHostView>
 
     interface ISavedHostView : MvpView
 }

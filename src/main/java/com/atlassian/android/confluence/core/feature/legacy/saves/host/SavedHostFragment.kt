@@ -69,13 +69,13 @@ class SavedHostFragment(
      * Does nothing until onCreateView has created the list view.
      */
     override fun refresh() {
-        (savedListView as BaseListView?)?.refresh()
+        (savedListView as BaseListView<*, *, *>?)?.refresh()
     }
 
     /**
      * Also a no-op before the list view exists.
      */
     override fun scrollToTop() {
-        (savedListView as BaseListView?)?.scrollToTop()
+        (savedListView as BaseListView<*, *, *>?)?.scrollToTop()
     }
 }

@@ -78,8 +78,8 @@ class DefaultSavedProvider(
 
                 val pagedCollection = DbPagedCollection(
                     items = dbPageMetadataList,
-                    isLastPage = isLastPage,
-                    cursor = if (isLastPage) null else endCursor
+                    isLast = isLastPage,
+                    endCursor = if (isLastPage) null else endCursor
                 )
 
                 // clearDbCache decides whether this page replaces the stored list or is added to

@@ -40,8 +40,8 @@ class DefaultPushTrackEventLogger(private val connieUserTracker: ConnieUserTrack
             logTrackEvent(
                 trackEvent = PushAnalyticsEvents.PushOpened(
                     request = this,
-                    pushCategoryType = pushTypeName,
-                    isDirectNotification = isDirect
+                    categoryType = pushTypeName,
+                    isDirect = isDirect
                 )
             )
         }
@@ -63,8 +63,8 @@ class DefaultPushTrackEventLogger(private val connieUserTracker: ConnieUserTrack
         screen: Screen = Screen.Unknown
     ) {
         connieUserTracker.logTrackWithObject(
-            screen = screen,
-            uiObject = trackEvent
+            screenEvent = screen,
+            trackEvent = trackEvent
         )
     }
 

@@ -1,8 +1,8 @@
 package com.atlassian.android.confluence.core.feature.notifications.data.model
 
 import com.atlassian.android.confluence.core.common.internal.model.content.ContentType
-import com.atlassian.android.confluence.core.feature.notification.data.model.getResourceId
-import com.atlassian.android.confluence.core.feature.notification.data.model.getResourceType
+import com.atlassian.android.confluence.core.feature.notification.data.model.resourceId
+import com.atlassian.android.confluence.core.feature.notification.data.model.resourceType
 import com.atlassian.android.confluence.core.feature.notifications.data.model.NotificationCategory.COMMENT
 import com.atlassian.android.confluence.core.feature.notifications.data.model.NotificationCategory.COMMENT_CONTENT_CREATOR
 import com.atlassian.android.confluence.core.feature.notifications.data.model.NotificationCategory.COMMENT_REPLY
@@ -38,7 +38,7 @@ fun CloudNotification.getNotificationCategory(): NotificationCategory {
 
     // The resource type decides page, blogpost or comment, while the event type decides like,
     // create or update. Both values are parsed again by the helper predicates below.
-    val contentType = CloudNotificationContentType.from(getResourceType())
+    val contentType = CloudNotificationContentType.from(resourceType)
     val eventType = CloudNotificationEventType.from(eventType)
 
     // Branches are checked in order and the first match wins. A Create on a page, blogpost or
@@ -93,9 +93,9 @@ fun CloudNotification.getPage(): NotificationPage {
     return NotificationPage(
         getPageId(),
         getPageType(),
-        imageUrl = null,
+        watched = null,
         title = this.title,
-        creatorDisplayName = null
+        lastModifiedDate = null
     )
 }
 
@@ -108,7 +108,7 @@ fun CloudNotification.getPageId(): Long =
         this.isMention() -> this.getMentionsPageId()
         this.isTask() -> this.getTaskPageId()
         // For shares, the whole resource id is the page id, with no '#' split.
-        this.isShare() || this.isOldShare() -> this.getResourceId().toLong()
+        this.isShare() || this.isOldShare() -> this.resourceId.toLong()
         else -> this.metadata.content?.id!!.toLong()
     }
 
@@ -136,13 +136,13 @@ private fun CloudNotification.getContentContainerId(): Long =
  * The resource id is read as "pageId#taskId". For example, "123#45" gives 123. An id without '#'
  * is parsed whole, and a non-numeric part throws NumberFormatException.
  */
-fun CloudNotification.getTaskPageId(): Long = this.getResourceId().split("#").first().toLong()
+fun CloudNotification.getTaskPageId(): Long = this.resourceId.split("#").first().toLong()
 
 fun CloudNotification.getTaskId(): Long? =
     if (this.isTask()) {
         // Requires a '#' in the resource id. For example, "123#45" gives 45, but "123" throws
         // IndexOutOfBoundsException.
-        this.getResourceId().split("#")[1].toLong()
+        this.resourceId.split("#")[1].toLong()
     } else null
 
 /**
@@ -159,12 +159,12 @@ fun CloudNotification.getPageType(): ContentType =
         isTask() -> ContentType.UNKNOWN
         isShare() -> {
             when {
-                CloudNotificationContentType.from(getResourceType()).isPage() -> ContentType.PAGE
-                CloudNotificationContentType.from(getResourceType()).isBlogpost() -> ContentType.BLOGPOST
+                CloudNotificationContentType.from(resourceType).isPage() -> ContentType.PAGE
+                CloudNotificationContentType.from(resourceType).isBlogpost() -> ContentType.BLOGPOST
                 else -> ContentType.UNKNOWN
             }
         }
-        else -> ContentType.from(this.getResourceType())
+        else -> ContentType.from(this.resourceType)
     }
 
 private fun CloudNotification.commentPageType(): ContentType {
@@ -198,7 +198,7 @@ private fun CloudNotification.contentPageType(): ContentType {
  */
 fun CloudNotification.getCommentId() =
     when {
-        this.isComment() || this.isMentionComment() -> this.getResourceId()
+        this.isComment() || this.isMentionComment() -> this.resourceId
         else -> null
     }?.toLong()
 
@@ -206,14 +206,14 @@ private fun CloudNotification.isMentionComment(): Boolean =
     this.isMention() && CloudNotificationContentType.from(getContentSubtype().contentType).isComment()
 
 private fun CloudNotification.isComment(): Boolean =
-    CloudNotificationContentType.from(getResourceType()) == CloudNotificationContentType.COMMENT
+    CloudNotificationContentType.from(resourceType) == CloudNotificationContentType.COMMENT
 
 private fun CloudNotification.isMention(): Boolean =
     CloudNotificationEventType.from(eventType).isMention()
 
 private fun CloudNotification.isTask(): Boolean {
     val eventType = CloudNotificationEventType.from(this.eventType)
-    val contentType = CloudNotificationContentType.from(getResourceType())
+    val contentType = CloudNotificationContentType.from(resourceType)
     // This only tests Create plus a content resource type. It is reliable only after the page,
     // blogpost and comment create branches have been ruled out.
     return eventType.isCreate() && contentType.isContent()
@@ -221,14 +221,14 @@ private fun CloudNotification.isTask(): Boolean {
 
 private fun CloudNotification.isOldShare(): Boolean {
     val eventType = CloudNotificationEventType.from(this.eventType)
-    val contentType = CloudNotificationContentType.from(getResourceType())
+    val contentType = CloudNotificationContentType.from(resourceType)
 
     return eventType.isShare() && contentType.isContent()
 }
 
 fun CloudNotification.isShare(): Boolean {
     val eventType = CloudNotificationEventType.from(this.eventType)
-    val contentType = CloudNotificationContentType.from(getResourceType())
+    val contentType = CloudNotificationContentType.from(resourceType)
 
     return eventType.isShare() && !contentType.isContent()
 }

@@ -1,6 +1,6 @@
 package com.atlassian.android.confluence.core.feature.notifications.data.model
 
-import com.atlassian.android.confluence.core.feature.notification.data.model.getResourceType
+import com.atlassian.android.confluence.core.feature.notification.data.model.resourceType
 import com.atlassian.mobilekit.module.cloudplatform.notifications.client.CloudNotification
 import org.joda.time.Instant
 
@@ -44,21 +44,21 @@ fun List<CloudNotification>.toNotifications(): List<Notification> =
 
 fun CloudNotification.toNotification(): Notification =
     Notification.PlatformNotification(
-        pageId = id.hashCode(),
-        id = id,
+        notificationId = id.hashCode().toLong(),
+        cloudNotificationId = id,
         isRead = isRead,
-        type = getNotificationCategory(),
-        sourceUsers = getUser(),
-        timestamp = Instant(timestamp),
+        category = getNotificationCategory(),
+        by = getUser(),
+        eventTime = Instant(timestamp),
         page = getPage(),
         space = getSpace(),
         commentId = getCommentId(),
         taskId = getTaskId(),
-        actionDismissId = null,
+        shareGroup = null,
         shareMessage = getShareMessage(),
         isDirect = direct,
-        templateId = template,
-        userTags = getUserTags()
+        template = template,
+        users = getUserTags()
     )
 
 /**
@@ -79,7 +79,7 @@ private fun CloudNotification.isSupportedEventType() =
  * COMMENT_REPLY is not accepted, so comment replies are filtered out.
  */
 private fun CloudNotification.isSupportedResourceType() =
-    CloudNotificationContentType.from(getResourceType()).isPage() ||
-        CloudNotificationContentType.from(getResourceType()).isBlogpost() ||
-        CloudNotificationContentType.from(getResourceType()).isComment() ||
-        CloudNotificationContentType.from(getResourceType()).isContent()
+    CloudNotificationContentType.from(resourceType).isPage() ||
+        CloudNotificationContentType.from(resourceType).isBlogpost() ||
+        CloudNotificationContentType.from(resourceType).isComment() ||
+        CloudNotificationContentType.from(resourceType).isContent()

@@ -22,7 +22,7 @@ class DefaultNotificationMatchProvider : NotificationMatchProvider {
         // Inside here category, taskId and pageId come from the push notification. Each branch
         // yields true or null, and the elvis below turns every null into false: a failed check, a
         // missing taskId or an unhandled category.
-        with(pn) {
+        return with(pn) {
             with(NotificationCategory.from(category)) {
                 when (this) {
                     // The cloud resource id must equal "<pageId>#<taskId>". For example, page 123

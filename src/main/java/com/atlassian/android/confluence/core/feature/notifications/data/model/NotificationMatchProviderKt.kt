@@ -9,7 +9,7 @@ internal fun CloudNotification.refersToSameComment(pn: PushNotification): Boolea
     try {
         // The page id is compared with the container and the comment id with the object resource;
         // a null commentId never matches a non-null resourceId.
-        pn.pageId.toString() == contentContainer?.containerId
+        pn.pageId.toString() == getContentContainer()?.containerId
             && pn.commentId?.toString() == objectAri.resourceId
     } catch (e: Exception) {
         false
@@ -26,7 +26,7 @@ internal fun CloudNotification.resourceIsBlogpost(): Boolean =
 
 internal fun CloudNotification.metadataContentTypeIs(contentType: CloudNotificationContentType): Boolean =
     try {
-        CloudNotificationContentType.from(contentSubtype.contentType) == contentType
+        CloudNotificationContentType.from(getContentSubtype().contentType) == contentType
     } catch (e: Exception) {
         false
     }

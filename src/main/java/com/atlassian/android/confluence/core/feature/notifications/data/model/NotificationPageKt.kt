@@ -8,7 +8,7 @@ import com.atlassian.android.confluence.core.feature.notifications.data.network.
 fun RestNotificationPage.toModel(): NotificationPage =
     NotificationPage(
         pageId = id,
-        contentType = ContentType.from(contentType),
+        contentType = ContentType.from(contentType) ?: ContentType.UNKNOWN,
         watched = metadata?.currentUser?.watched,
         title = title,
         lastModifiedDate = lastModifiedDate

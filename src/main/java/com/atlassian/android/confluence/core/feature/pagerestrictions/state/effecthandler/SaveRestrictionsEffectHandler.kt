@@ -11,7 +11,7 @@ import kotlinx.coroutines.rx2.await
 
 private const val TAG = "SaveRestrictionsEffectHandler"
 
-internal class SaveRestrictionsEffectHandler(
+class SaveRestrictionsEffectHandler(
         private val draftProvider: DraftProvider,
         private val pageRestrictionsProvider: PageRestrictionsProvider,
         @MobiusErrors private val errorHandler: ErrorHandler

@@ -1,6 +1,6 @@
 package com.atlassian.android.confluence.core.feature.recentlyviewed.data.network
 
-import com.atlassian.android.confluence.core.feature.recents.RecentlyViewedQuery
+import com.atlassian.android.confluence.core.feature.RecentlyViewedQuery
 import io.reactivex.Single
 
 /**

@@ -3,7 +3,7 @@
 package com.atlassian.android.confluence.core.feature.recentlyviewed.data.network
 
 import com.apollographql.apollo.api.Input
-import com.atlassian.android.confluence.core.feature.recents.RecentlyViewedQuery
+import com.atlassian.android.confluence.core.feature.RecentlyViewedQuery
 
 /**
  * The first placeholder is filled before the second; DefaultRecentClient passes limit + 1 first,
@@ -18,5 +18,5 @@ internal fun String.getQuery(
     limit: Int
 ) = RecentlyViewedQuery(
     limit = Input.fromNullable(limit),
-    cql = this
+    query = this
 )

@@ -2,7 +2,7 @@ package com.atlassian.android.confluence.core.feature.recentlyviewed.data.networ
 
 import com.apollographql.apollo.ApolloClient
 import com.atlassian.android.confluence.core.external.graphql.rxQuery
-import com.atlassian.android.confluence.core.feature.recents.RecentlyViewedQuery
+import com.atlassian.android.confluence.core.feature.RecentlyViewedQuery
 import io.reactivex.Single
 
 internal class DefaultRecentClient(private val apolloClient: ApolloClient) :

@@ -64,7 +64,7 @@ class DbSavedStore(
         vararg params: String
     ) {
         val listIdentifier = getListIdentifier(*params)
-        withTriggerOn(*params) {
+        withTriggerOn(params) {
             if (clearCache) {
                 clearCache()
             }

@@ -4,7 +4,7 @@ import com.atlassian.android.confluence.core.feature.saves.SavesQuery
 
 import io.reactivex.Single
 
-internal interface ApolloSavesClient {
+interface ApolloSavesClient {
 
     /**
      * A null after fetches the first page; otherwise paging continues from that cursor.

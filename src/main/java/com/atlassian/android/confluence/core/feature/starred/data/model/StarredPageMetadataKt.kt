@@ -11,6 +11,6 @@ fun StarredPageMetadata.toOpenEvent(position: Int): StarredPageOpenEvent {
         pageTitle = title,
         authorDisplayName = authorDisplayName,
         authorPicPath = authorPicUrl,
-        listItemPosition = position
+        row = position
     )
 }

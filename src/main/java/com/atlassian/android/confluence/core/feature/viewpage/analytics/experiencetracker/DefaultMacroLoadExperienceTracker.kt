@@ -7,7 +7,7 @@ import com.atlassian.android.confluence.core.experience.ExperienceTracker
  * Each call builds a new MacroLoadExperience; as a data class with the same default name, all
  * these instances are equal to each other.
  */
-internal class DefaultMacroLoadExperienceTracker(
+class DefaultMacroLoadExperienceTracker(
     private val experienceTracker: ExperienceTracker
 ) : MacroLoadExperienceTracker {
 

@@ -3,7 +3,7 @@ package com.atlassian.android.confluence.core.feature.viewpage.analytics.experie
 /**
  * Reports when loading a macro starts, succeeds, fails or is aborted.
  */
-internal interface MacroLoadExperienceTracker {
+interface MacroLoadExperienceTracker {
     fun logMacroLoadStart()
     fun logMacroLoadSuccess()
     fun logMacroLoadFail(t: Throwable)

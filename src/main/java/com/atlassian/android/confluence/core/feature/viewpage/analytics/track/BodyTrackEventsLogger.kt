@@ -9,6 +9,15 @@ import com.atlassian.android.confluence.core.common.util.rx.ApplicationScopedDis
 import com.atlassian.android.confluence.core.feature.viewpage.analytics.usecase.ViewPageGetAnalyticsAttributeUseCase
 import io.reactivex.Scheduler
 
+/**
+ * Logs taps on mentions and media in a page body.
+ */
+interface BodyTrackEventsLogger {
+    fun trackMentionTapped(accountId: String)
+
+    fun trackMediaTapped()
+}
+
 fun BodyTrackEventsLogger(
     userTracker: ConnieUserTracker,
     analyticsAttributeUseCase: ViewPageGetAnalyticsAttributeUseCase,

@@ -48,8 +48,8 @@ class DefaultViewPageTrackEventsLogger(
      */
     private fun pageViewed(pageViewEvent: PageEvent.PageViewEvent) {
         userTracker.logTrackWithObject(
-            screen = ViewPage.ViewPageScreen,
-            track = ViewPageTrack.PageView(pageViewEvent)
+            screenEvent = ViewPage.ViewPageScreen,
+            trackEvent = ViewPageTrack.PageView(pageViewEvent)
         )
     }
 
@@ -64,7 +64,7 @@ class DefaultViewPageTrackEventsLogger(
                 pageId = attr.pageId,
                 contentType = attr.contentType,
                 rendererType = attr.rendererType,
-                isUserWatchingPage = isWatched
+                isWatched = isWatched
             ) }
             .subscribeBy(
                 onError = ::reportNonFatalError,
@@ -76,8 +76,8 @@ class DefaultViewPageTrackEventsLogger(
      */
     private fun pageWatched(pageWatchTrackEvent: PageEvent.PageWatchTrackEvent) {
         userTracker.logTrackWithObject(
-            screen = ViewPage.PageActionsModal,
-            track = ViewPageTrack.PageWatch(pageWatchTrackEvent)
+            screenEvent = ViewPage.PageActionsModal,
+            trackEvent = ViewPageTrack.PageWatch(pageWatchTrackEvent)
         )
     }
 
@@ -87,10 +87,10 @@ class DefaultViewPageTrackEventsLogger(
      */
     override fun trackSpaceUnwatched(spaceId: Long) {
         userTracker.logTrackWithContainer(
-            screen = ViewPage.PageActionsModal,
-            track = TrackAnalyticsEvents.SpaceWatch(
+            screenEvent = ViewPage.PageActionsModal,
+            trackEvent = TrackAnalyticsEvents.SpaceWatch(
                 spaceId = spaceId,
-                isUserWatchingSpace = false
+                isWatched = false
             )
         )
     }
@@ -117,8 +117,8 @@ class DefaultViewPageTrackEventsLogger(
 
     private fun pageLiked(pageLikeEvent: PageEvent.PageLikeEvent) {
         userTracker.logTrackWithObject(
-            screen = ViewPage.ViewPageScreen,
-            track = ViewPageTrack.PageLike(pageLikeEvent)
+            screenEvent = ViewPage.ViewPageScreen,
+            trackEvent = ViewPageTrack.PageLike(pageLikeEvent)
         )
     }
 
@@ -133,7 +133,7 @@ class DefaultViewPageTrackEventsLogger(
                 pageId = attr.pageId,
                 contentType = attr.contentType,
                 rendererType = attr.rendererType,
-                isDeletionConfirmed = isConfirmed
+                isConfirmed = isConfirmed
             ) }
             .subscribeBy(
                 onError = ::reportNonFatalError,
@@ -159,14 +159,14 @@ class DefaultViewPageTrackEventsLogger(
 
     private fun pageViewCached(pageViewCacheEvent: PageEvent.PageViewCacheEvent) {
         userTracker.logTrackWithObject(
-            screen = ViewPage.ViewPageScreen,
-            track = ViewPageTrack.PageViewCached(pageViewCacheEvent)
+            screenEvent = ViewPage.ViewPageScreen,
+            trackEvent = ViewPageTrack.PageViewCached(pageViewCacheEvent)
         )
     }
     private fun deletePageModalAction(pageDeleteTrackEvent: PageEvent.PageDeleteTrackEvent) {
         userTracker.logTrackWithObject(
-            screen = ViewPage.DeletePublishedPageModal,
-            track = ViewPageTrack.PageDelete(pageDeleteTrackEvent)
+            screenEvent = ViewPage.DeletePublishedPageModal,
+            trackEvent = ViewPageTrack.PageDelete(pageDeleteTrackEvent)
         )
     }
 }

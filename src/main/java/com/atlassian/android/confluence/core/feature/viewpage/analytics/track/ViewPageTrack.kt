@@ -80,7 +80,7 @@ sealed class ViewPageTrack : TrackEvent {
          * Unliking is reported as "deleted" on subject "like" rather than under a separate action
          * name.
          */
-        override val actionName: String get() = if (pageLikeEvent.isLikeRequested) "created" else "deleted"
+        override val actionName: String get() = if (pageLikeEvent.isLikeRequested()) "created" else "deleted"
         override val attributeMap: Map<String, Any> get() = hashMapOf(
             "pageType" to pageLikeEvent.contentType.name.lowercase(Locale.getDefault()),
             "renderer" to pageLikeEvent.rendererType.value

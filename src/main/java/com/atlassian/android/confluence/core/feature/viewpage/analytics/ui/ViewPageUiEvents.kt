@@ -52,7 +52,7 @@ sealed class ViewPageUiEvent : UiEvent {
          * The content type's enum name is lowercased, so a constant named PAGE is sent as "page".
          */
         override val attributeMap: Map<String, Any> get() = hashMapOf(
-            "pageType" to event.contentType.name.toLowerCase(),
+            "pageType" to event.contentType.name.lowercase(),
             "renderer" to event.rendererType.value
         )
 

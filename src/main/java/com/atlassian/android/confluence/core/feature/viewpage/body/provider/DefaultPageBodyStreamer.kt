@@ -16,7 +16,7 @@ class DefaultPageBodyStreamer(
      */
     override fun stream(pageId: Long): Observable<PageBody> {
         return pageBodyEntityDao.streamPageBody(pageId)
-            .filter { it.hasValidPageBodyFormat() }
+            .filter { hasValidPageBodyFormat(it) }
             .map(::createPageBody)
     }
 

@@ -7,4 +7,4 @@ import com.atlassian.android.confluence.core.feature.viewpage.body.data.db.PageB
 /**
  * A body can be rendered only when both its text and its local format are non-null.
  */
-private fun hasValidPageBodyFormat(pageBodyEntity: PageBodyEntity) = pageBodyEntity.body != null && pageBodyEntity.localPageBodyFormat != null
+internal fun hasValidPageBodyFormat(pageBodyEntity: PageBodyEntity) = pageBodyEntity.body != null && pageBodyEntity.localPageBodyFormat != null

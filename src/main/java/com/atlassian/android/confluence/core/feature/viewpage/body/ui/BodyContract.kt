@@ -20,10 +20,10 @@ interface BodyContract {
     }
 
     /**
-     * Presenters are typed on plain MvpView, so they accept any view, not only IBodyView.
+     * Presenters are typed on IBodyView, the view that renders the body.
      */
-    interface IBodyPresenter : MvpPresenter<MvpView> {
-        override fun attachView(view: MvpView)
+    interface IBodyPresenter : MvpPresenter<IBodyView> {
+        override fun attachView(view: IBodyView)
 
         @Deprecated("We should only call detach and don't want to retainInstance")
         override fun detachView(retain: Boolean)

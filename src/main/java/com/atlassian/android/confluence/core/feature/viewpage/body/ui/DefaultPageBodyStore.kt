@@ -35,7 +35,7 @@ class DefaultPageBodyStore(
             .doOnNext { pageBodyRelay.accept(it) }
     }
 
-    override fun getPageBody(): PageBody? = pageBodyRelay.value
+    override val pageBody: PageBody? get() = pageBodyRelay.value
 
     override fun streamPageBody(): Observable<PageBody> =
         pageBodyRelay.distinctUntilChanged()

@@ -18,11 +18,11 @@ class DefaultUnsupportedWebViewRequestLogger(
         }
 
         tracker.logOperational(
-            screen = Screen.Unknown,
-            operational = OperationalEvent(
-                name = "unsupportedLoad",
-                category = "pageWebViewClient",
-                metadata = mapOf(
+            screenEvent = Screen.Unknown,
+            operationalEvent = OperationalEvent(
+                actionName = "unsupportedLoad",
+                actionSubject = "pageWebViewClient",
+                attributes = mapOf(
                     "httpMethod" to method,
                     "responseCode" to responseCode,
                     "page" to page

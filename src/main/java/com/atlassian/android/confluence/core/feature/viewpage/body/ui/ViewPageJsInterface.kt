@@ -11,6 +11,11 @@ import com.atlassian.mobilekit.module.mediaservices.common.api.FileLocator
 import com.atlassian.mobilekit.module.mediaservices.viewer.api.FileLocators
 import com.google.gson.Gson
 
+/**
+ * Log tag for ViewPageJsInterface.
+ */
+private const val TAG = "ViewPageJsInterface"
+
 class ViewPageJsInterface(
     private val mediaViewerLauncher: MediaViewerLauncher,
     private val containerWebView: WebView,

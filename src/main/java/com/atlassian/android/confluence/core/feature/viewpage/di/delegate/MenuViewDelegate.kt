@@ -12,7 +12,7 @@ import com.atlassian.android.confluence.core.feature.viewpage.metadata.ui.save.S
  * Boolean callbacks return false when no view is held, so the menu or item counts as not handled.
  * All other calls are then dropped.
  */
-internal class MenuViewDelegate : ViewPageMenuContract.MenuView {
+class MenuViewDelegate : ViewPageMenuContract.MenuView {
 
     var view: ViewPageMenuContract.MenuView? by Weak()
 

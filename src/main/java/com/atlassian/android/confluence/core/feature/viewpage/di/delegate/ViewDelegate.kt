@@ -18,7 +18,7 @@ import com.atlassian.mobilekit.elements.share.ShareContent
  * and forwards method invocation to [view] if it is not null.
  * The [view] is only held weakly.
  */
-internal class ViewDelegate : ViewPageContract.IViewPage {
+class ViewDelegate : ViewPageContract.IViewPage {
 
     /**
      * Calls made while this reads null are dropped, not queued. Nothing sent during that time

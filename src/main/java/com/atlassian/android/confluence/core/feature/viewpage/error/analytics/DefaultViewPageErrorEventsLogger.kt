@@ -29,7 +29,7 @@ private const val REASON_UNEXPECTED_ERROR = "unexpectedError"
 /**
  * [ViewPageErrorEventsLogger] implementation
  */
-internal class DefaultViewPageErrorEventsLogger(
+class DefaultViewPageErrorEventsLogger(
     private val connieUserTracker: ConnieUserTracker
 ) : ViewPageErrorEventsLogger {
 

@@ -14,6 +14,8 @@ import com.atlassian.mobilekit.renderer.hybrid.HybridRendererView
 import com.google.gson.Gson
 import com.google.gson.JsonSyntaxException
 
+private const val TAG: String = "TapToViewMacroPromiseHandler"
+
 class TapToViewMacroPromiseHandler(
     private val listener: TapMacroEventsListener,
     private val macroFallbackEventsLogger: MacroFallbackEventsLogger,

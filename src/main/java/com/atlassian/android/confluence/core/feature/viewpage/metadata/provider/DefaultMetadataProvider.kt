@@ -21,7 +21,7 @@ import com.atlassian.android.confluence.core.feature.viewpage.metadata.data.netw
 import com.atlassian.android.confluence.core.feature.viewpage.pageAnalytics.ContentAnalyticsQuery
 import com.atlassian.android.confluence.core.feature.viewpage.pageanalytics.network.PageAnalyticsClient
 import com.atlassian.android.confluence.shared.data.room.dao.PageEntityDao
-import com.atlassian.android.confluence.viewpagecomments.viewpage.metadata.provider.model.confluenceEdition
+import com.atlassian.android.confluence.viewpagecomments.viewpage.metadata.provider.model.getConfluenceEdition
 import com.atlassian.android.confluence.viewpagecomments.viewpage.metadata.provider.model.getContentFormat
 import com.atlassian.android.confluence.viewpagecomments.viewpage.metadata.provider.model.toDb
 import com.atlassian.android.confluence.viewpagecomments.viewpage.metadata.provider.model.toDbContributorUsers
@@ -76,7 +76,7 @@ class DefaultMetadataProvider(
     override fun markSpaceUnwatchedFor(pageId: Long): Completable = dbPageMetadataStore.upsert(
         DbPageMetadata(
             pageId,
-            isSpaceWatched = false
+            spaceIsWatched = false
         )
     )
 
@@ -99,7 +99,7 @@ class DefaultMetadataProvider(
     ) = coroutineScope {
         // The edition comes from the response, so the paid-subscription flag written into the
         // metadata row matches the user context stored below.
-        val userContext = UserContext(data.confluenceEdition)
+        val userContext = UserContext(data.getConfluenceEdition())
 
         // The two launches run concurrently, and coroutineScope returns only after both finish. A
         // failure in one cancels the other, but work the other has already committed in its own
@@ -124,7 +124,7 @@ class DefaultMetadataProvider(
                 // Save page body content format
                 dbPageBodyFormatUpdater.updateRemotePageBodyFormat(
                     pageId,
-                    getContentFormat(data)
+                    data.getContentFormat()
                 ).await()
 
                 // Update liked users for the page
@@ -142,16 +142,9 @@ class DefaultMetadataProvider(
 
         launch {
             // Store the user context and mark the page as last seen
-            transactionHelper.beginRoomTransaction()
-            try {
+            transactionHelper.withRoomTransaction {
                 userContextProvider.store(userContext).await()
                 pageEntityDao.updateLastSeen(pageId)
-
-                transactionHelper.setRoomTransactionSuccessful()
-            } finally {
-                // Ending in finally always closes the Room transaction. The user context and
-                // last-seen writes commit only if setRoomTransactionSuccessful was reached.
-                transactionHelper.endRoomTransaction()
             }
         }
     }

@@ -39,7 +39,7 @@ class MetadataInitializer(
         when (request) {
             is ViewPageRequest.IdBasedRequest -> compositeDisposables.onDestroy += pageMetadataProvider
                                                                                    .updatePageMetadata(
-                                                                                       PageMetadata(request.pageId, pageTitle = request.pageTitle, authorName = request.authorDisplayName, authorPicUrl = request.authorPicPath))
+                                                                                       PageMetadata(request.pageId, title = request.pageTitle, authorDisplayName = request.authorDisplayName, authorPicUrl = request.authorPicPath))
                                                                                    .subscribeBy(onError = ::reportNonFatalError)
 
             else -> Sawyer.safe.d(TAG, "No initialise required for request [%1s]", request)

@@ -59,7 +59,7 @@ class DefaultPageIdProvider(
                 // A missing page, NoSuchElementException, gets a copy with showSnackbar false; any
                 // other error is kept as it is.
                 val viewError = if (error.t is NoSuchElementException) {
-                    error.copy(showSnackbar = false)
+                    error.copy(snackbar = false)
                 } else error
 
                 viewError.dontShowSnackbar()

@@ -3,7 +3,7 @@ package com.atlassian.android.confluence.core.feature.viewpage.navigation.ui
 /**
  * Pairs the two flags; private, so only this file can use it.
  */
-private data class EditAndMoveState(
+internal data class EditAndMoveState(
     val editEnabled: Boolean,
     val moveEnabled: Boolean
 )

@@ -50,7 +50,7 @@ class EditLauncherPresenter(
     val metadataModel = metadataStore.get()
     val contentType = metadataModel.contentType!!
     val pageBodyFormat = when (val format = pageBodyStore.pageBody!!.remotePageBodyFormat) {
-      is Some -> format.value
+      is Some -> format.t
       // A loaded body whose remote format is unknown also throws.
       None -> throw IllegalStateException("Unable to determine remote page body format")
     }

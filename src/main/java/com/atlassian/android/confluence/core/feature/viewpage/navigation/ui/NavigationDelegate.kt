@@ -14,8 +14,7 @@ class NavigationDelegate {
         activity: Activity,
         request: ViewPageRequest
     ) {
-        launchActivity(
-            activity,
+        activity.launchActivity(
             ViewPageActivity.getIntent(activity, request)
         )
     }
@@ -28,7 +27,7 @@ class NavigationDelegate {
         // comes back, nothing is launched.
         IntentUtils.openWithAnotherApp(Uri.parse(url), "com.atlassian.android.confluence.core", activity.packageManager)
             ?.let {
-                launchActivity(activity, it)
+                activity.launchActivity(it)
             }
     }
 
@@ -38,9 +37,8 @@ class NavigationDelegate {
     ) {
         // Builds the same intent as openShortLink: DeepLinkDispatchActivity with shouldDispatch =
         // true.
-        launchActivity(
-            activity,
-            DeepLinkDispatchActivity.getIntent(activity, Uri.parse(url), shouldDispatch = true)
+        activity.launchActivity(
+            DeepLinkDispatchActivity.getIntent(activity, Uri.parse(url), includeBackStack = false)
         )
     }
 
@@ -48,9 +46,8 @@ class NavigationDelegate {
         activity: Activity,
         url: String
     ) {
-        launchActivity(
-            activity,
-            DeepLinkDispatchActivity.getIntent(activity, Uri.parse(url), shouldDispatch = true)
+        activity.launchActivity(
+            DeepLinkDispatchActivity.getIntent(activity, Uri.parse(url), includeBackStack = false)
         )
     }
 }

@@ -66,7 +66,7 @@ class DefaultPageAnalyticsClient(private val apolloClient: ApolloClient) :
             Sawyer.safe.d(TAG, e, e.message.orEmpty())
             // Callers must treat a null contentAnalytics as possibly a failed request, not only as
             // absent data.
-            return ContentAnalyticsQuery.Data(contentAnalytics = null)
+            return ContentAnalyticsQuery.Data(content = null)
         }
     }
 }

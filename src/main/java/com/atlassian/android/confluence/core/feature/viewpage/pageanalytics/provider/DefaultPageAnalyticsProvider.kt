@@ -19,7 +19,7 @@ import kotlinx.coroutines.rx2.asFlow
 /**
  * Default implementation of [PageAnalyticsProvider].
  */
-internal class DefaultPageAnalyticsProvider(
+class DefaultPageAnalyticsProvider(
     private val pageMetadataProvider: PageMetadataProvider,
     private val pageAnalyticsClient: PageAnalyticsClient,
     private val userContextProvider: UserContextProvider,

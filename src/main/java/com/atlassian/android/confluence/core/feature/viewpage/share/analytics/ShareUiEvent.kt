@@ -25,9 +25,10 @@ object ShareUiEvent {
         val version: String?,
         val isContentRestricted: Boolean?
     ) : BaseUiEvent() {
-        override val attributeMap: Map<String, Any?> get() {
+        @Suppress("UNCHECKED_CAST")
+        override val attributeMap: Map<String, Any> get() {
             return mutableMapOf<String, Any?>(
-                "pageType" to contentType.name.toLowerCase(Locale.ENGLISH),
+                "pageType" to contentType.name.lowercase(Locale.ENGLISH),
                 "renderer" to rendererType.value,
                 "originProduct" to "confluence",
                 "isObjectRestricted" to isContentRestricted
@@ -40,7 +41,7 @@ object ShareUiEvent {
                 version?.let {
                     put("version", it)
                 }
-            }
+            } as Map<String, Any>
         }
 
         override val actionName: String get() = "clicked"
@@ -69,12 +70,13 @@ object ShareUiEvent {
         /**
          * isCompleted is always the string null, not a null value.
          */
-        override val attributeMap: MutableMap<String, Any?> get() = mutableMapOf(
+        @Suppress("UNCHECKED_CAST")
+        override val attributeMap: Map<String, Any> get() = mutableMapOf<String, Any?>(
             "activityType" to activityType,
             "isCompleted" to "null",
             "originIdGenerated" to originId,
             "isObjectRestricted" to isContentRestricted,
             "duration" to duration
-        )
+        ) as Map<String, Any>
     }
 }

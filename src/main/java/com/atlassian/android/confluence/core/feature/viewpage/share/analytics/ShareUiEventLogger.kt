@@ -1,7 +1,7 @@
 package com.atlassian.android.confluence.core.feature.viewpage.share.analytics
 
 import com.atlassian.android.confluence.core.common.internal.model.content.ContentType
-import com.atlassian.android.confluence.core.feature.viewpage.analytics.track.RendererType
+import com.atlassian.android.confluence.viewpagecomments.viewpage.analytics.RendererType
 import com.atlassian.android.confluence.viewpagecomments.viewpage.analytics.ViewPage
 
 interface ShareUiEventLogger {

@@ -28,7 +28,7 @@ data class SuccessfulAtlassianShareEvent(
 
     override val containerId: String get() = ""
 
-    override val attributeMap: Map<String, Any?> get() = mutableMapOf<String, Any?>(
+    override val attributeMap: Map<String, Any>? get() = mutableMapOf<String, Any>(
         "pageType" to contentType,
         ORIGIN_ID_GENERATED to originId
     ).apply {

@@ -97,9 +97,9 @@ class ShareBroadcastReceiver : BroadcastReceiver() {
 
     private fun handleReceiveError(throwable: Throwable) {
         Sawyer.unsafe.wtf(
-            tag = TAG,
-            tr = throwable,
-            message = "Unable to receive share, cannot obtain user scope. Received error of" +
+            TAG,
+            throwable,
+            "Unable to receive share, cannot obtain user scope. Received error of" +
                 " type ${throwable.javaClass}"
         )
     }

@@ -43,10 +43,10 @@ class AtlassianShareModule {
         )
         return ShareConfig(
             shareService = service,
-            shareUserProvider = shareUserProvider,
-            analyticsTracking = analyticsTracking,
+            userProvider = shareUserProvider,
+            atlassianAnalyticsTracking = analyticsTracking,
             product = Product.CONFLUENCE,
-            allowLooseUrls = false
+            enableNativeShare = true
         )
     }
 

@@ -21,9 +21,9 @@ internal fun mapUsersToShareUsers(
  * is null.
  */
 private fun toShareUser(user: User, site: Site, enableExCo: Boolean) = ShareUser(
-    accountId = user.accountId,
+    id = user.accountId,
     displayName = user.displayName,
-    profilePicture = toFullUrl(user.profilePicture, site),
+    avatarUrl = toFullUrl(user.profilePicture, site),
     // Only external users have this value
     subType = if (enableExCo && user.permissionType == SitePermissionType.EXTERNAL)
         SUB_TYPE_GUEST

@@ -91,7 +91,7 @@ class AtlassianShareActivity :
      * that logs nothing.
      */
     private var onSuccessfulAtlassianShare = {}
-    override val layoutResource: Int = BaseMvpActivity.NO_LAYOUT
+    override fun getLayoutResource(): Int = BaseMvpActivity.NO_LAYOUT
 
     override fun createPresenter(): AtlassianSharePresenter {
         return AtlassianSharePresenter(accountComponent)
@@ -143,7 +143,7 @@ class AtlassianShareActivity :
         onSuccessfulAtlassianShare = {
             shareEventLogger
                 .logSuccessfulAtlassianShare(
-                    contentId = pageId,
+                    pageId = pageId,
                     contentType = contentType,
                     originId = originId!!,
                     isContentRestricted = isContentRestricted
@@ -172,7 +172,7 @@ class AtlassianShareActivity :
     ): ShareContent {
         // The content type doubles as the ARI resource type, and the page ID as the resource ID,
         // under this site's cloudId.
-        val ari = Ari(provider = "confluence", cloudId = site.cloudId, resourceType = contentType, resourceId = pageId)
+        val ari = Ari(resourceOwner = "confluence", cloudId = site.cloudId, resourceType = contentType, resourceId = pageId)
         return ShareContent(ari = ari, type = contentType, url = shareLink, title = pageTitle)
     }
 
@@ -181,8 +181,8 @@ class AtlassianShareActivity :
         // passed as a lambda, so it is read when the modal asks for it.
         if (shareModal == null) {
             shareModal = ShareModal(
-                context = this,
-                shareConfig = { shareConfig },
+                fragmentActivity = this,
+                shareConfigFactory = { shareConfig },
                 listener = this
             )
         }

@@ -7,7 +7,7 @@ import com.hannesdorfmann.mosby3.mvp.MvpView
  * The presenter only triggers handleShareIntent. The view does all the parsing.
  */
 interface AtlassianShareContract {
-    interface Presenter : MvpStatefulPresenter
+    interface Presenter : MvpStatefulPresenter<View>
     interface View : MvpView {
         /**
          * Parses the intent for the data required to share

@@ -24,12 +24,12 @@ class FabricShareDisplayStrategy(
         val model = metadataStore.get()
 
         // The page id comes from the provider, not from the metadata store
-        val pageId = pageIdProvider.getPageId().toString()
+        val pageId = pageIdProvider.pageId.toString()
         // Throws if the metadata store has no title or content type yet.
         val pageTitle = model.pageTitle!!
         // The REST form of the content type serves as both the ARI resource type and the share
         // type.
-        val contentType = model.contentType!!.toRest()
+        val contentType = model.contentType!!.toRest()!!
 
         return ShareContent(
             ari = Ari(

@@ -79,9 +79,9 @@ class SharePresenter(
             pageId = pageId,
             contentType = contentType,
             rendererType = rendererType,
-            screenInteraction = screen,
+            screenName = screen,
             originId = id,
-            isRestricted = !isPublic
+            isContentRestricted = !isPublic
         )
         // Set after launch and logging, so it holds the id of the latest share request.
         originId = id
@@ -122,8 +122,8 @@ class SharePresenter(
         // type.
         val tinyUrl = TinyUrl(site.siteUrl.toString(), pageId).getTinyUrl()
         val ari = Ari(
-            product = "confluence",
-            resourceOwner = site.cloudId,
+            resourceOwner = "confluence",
+            cloudId = site.cloudId,
             resourceType = contentType,
             resourceId = pageId.toString()
         )

@@ -66,8 +66,7 @@ class ViewTableActivity : AccountScopedMvpActivity<ViewTableContract.IViewTableV
     @Inject
     lateinit var navigationDelegate: NavigationDelegate
 
-    override val layoutResource: Int
-        get() = R.layout.activity_view_table
+    override fun getLayoutResource(): Int = R.layout.activity_view_table
 
     /**
      * The delegate keeps only a weak reference to this activity, so binding it here does not keep

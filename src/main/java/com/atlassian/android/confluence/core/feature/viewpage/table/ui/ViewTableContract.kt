@@ -17,7 +17,7 @@ interface ViewTableContract {
     /**
      * Also exposes the dependency component that the presenter was built with.
      */
-    interface IViewTablePresenter : MvpStatefulPresenter {
-        fun getComponent(): ViewTableComponent
+    interface IViewTablePresenter : MvpStatefulPresenter<IViewTableView> {
+        val component: ViewTableComponent
     }
 }

@@ -75,7 +75,7 @@ class ViewTablePresenter(
             it.render(
                 ViewTableModel(
                     site.siteUrl.toString(),
-                    bodyHtml.sanitizeContentBody()
+                    sanitizeContentBody(bodyHtml)
                 )
             )
         }

@@ -10,6 +10,7 @@ import com.atlassian.android.confluence.core.feature.drafts.data.network.RestDra
 import com.atlassian.android.confluence.core.feature.pagetree.data.database.TreePageStore
 import com.atlassian.android.confluence.core.feature.pagetree.data.model.toDb
 import com.atlassian.mobile.confluence.rest.model.content.RestCreateMetadata
+import com.atlassian.mobile.confluence.rest.model.content.toModel
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import io.reactivex.Single
 import io.reactivex.functions.Consumer
@@ -88,7 +89,7 @@ class DefaultDraftMetadataProvider(
      */
     private fun storeNetwork(context: DraftMetadata.ContentLocationContext): Consumer<RestCreateMetadata> = Consumer { metadata ->
         dbClient.writeDraftMetadata(metadata.toDb(context = context))
-        writeTreeData(ancestors = metadata.location.ancestors)
+        writeTreeData(ancestors = metadata.location.ancestors, spaceKey = metadata.location.space.key)
     }
 
     private fun mapNetwork(context: DraftMetadata.ContentLocationContext): Function<RestCreateMetadata, DraftMetadata> = Function { it.toModel(context) }
@@ -106,9 +107,9 @@ class DefaultDraftMetadataProvider(
         Sawyer.unsafe.e(TAG, throwable, "Receiving error, switching to Disk to check if there is a fallback")
     }
 
-    private fun writeTreeData(ancestors: List<RestAncestor>) {
+    private fun writeTreeData(ancestors: List<RestAncestor>, spaceKey: String) {
         treePageStore.addPages(
-            pages = ancestors.toDb()
+            pages = ancestors.toDb(spaceKey)
         )
     }
 }

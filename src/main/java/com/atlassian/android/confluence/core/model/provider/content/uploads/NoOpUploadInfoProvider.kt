@@ -26,12 +26,18 @@ class NoOpUploadInfoProvider : UploadInfoProvider {
   ): Completable = Completable.complete()
 
   /**
+   * Nothing is stored, so no upload is found.
+   */
+  override fun getUploadById(uploadId: String): Single<UploadInfo?> =
+    Single.error(NoSuchElementException("No upload with id $uploadId"))
+
+  /**
    * Completes without a value instead of erroring, so callers see "not found".
    */
   override fun getUploadById(
     uploadId: String,
     uploadStatus: UploadStatus
-  ): Maybe<UploadInfo> = Maybe.empty()
+  ): Maybe<UploadInfo?> = Maybe.empty()
 
   /**
    * Emits an empty list, not an error, so draft flows continue with no uploads.

@@ -149,5 +149,5 @@ class DefaultDraftProvider(
         }
     }
 
-    override fun hasActiveDraft(): Single<Boolean> = pageDraftAndRestrictionsDao.hasActiveDrafts()
+    override fun hasActiveDraft(): Single<Boolean> = pageDraftAndRestrictionsDao.getActiveDraft().isEmpty.map { !it }
 }

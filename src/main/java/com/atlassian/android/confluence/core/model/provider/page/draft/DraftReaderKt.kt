@@ -37,7 +37,7 @@ internal fun PageDraftAndRestrictions.toDraftPage(): DraftPage {
     // falls back to the draft type, and then to UNKNOWN. Missing bodies become empty ADF content
     // and an empty HTML string. sourcePageId is always null.
     return DraftPage(
-        pageId = pageDraftEntity.localDraftId.toString(),
+        localDraftId = pageDraftEntity.localDraftId.toString(),
         remotePageId = pageDraftEntity.remotePageId ?: -1L,
         contentType = ContentType.from(pageDraftEntity.contentType),
         title = pageDraftEntity.title,
@@ -45,21 +45,20 @@ internal fun PageDraftAndRestrictions.toDraftPage(): DraftPage {
         contentStatus = ContentStatus.fromValue(pageDraftEntity.contentStatus)
             ?: fromDraftType(pageDraftEntity.draftType)
             ?: ContentStatus.UNKNOWN,
-        body = DraftBody.AdfBody(pageDraftEntity.adfBody ?: Content.emptyContentJSON()),
-        body2 = DraftBody.HtmlBody(pageDraftEntity.htmlBody ?: ""),
-        versionNumber = pageDraftEntity.version,
+        adfBody = DraftBody.AdfBody(pageDraftEntity.adfBody ?: Content.emptyContentJSON()),
+        htmlBody = DraftBody.HtmlBody(pageDraftEntity.htmlBody ?: ""),
+        version = pageDraftEntity.version,
         notifyWatchers = pageDraftEntity.notifyWatchers,
         draftMetadata = metadata,
-        sourcePageId = null,
         ancestors = ancestors,
-        restrictions = PageRestrictions(
+        pageRestrictions = PageRestrictions(
             userRestrictions = userRestrictions,
             groupRestrictions = groupRestrictions
         ),
         isDirty = pageDraftEntity.isDirty,
         isDirtyRestrictions = pageDraftEntity.isDirtyRestrictions,
         pageUploadStatus = PageUploadStatus.valueOf(pageDraftEntity.pageUploadStatus),
-        collabServiceType = CollabServiceType.from(pageDraftEntity.collabService),
+        collabService = CollabServiceType.from(pageDraftEntity.collabService),
         isCollabEditEnabledAndSupported = pageDraftEntity.isCollabEditEnabledAndSupported
     )
 }
@@ -69,14 +68,14 @@ private fun PageDraftAndRestrictions.mapDraftMetadata() =
     DraftMetadata(
         space = mapSpace(),
         spaceHomepageId = pageDraftEntity.spaceHomepageId,
-        locationContext = pageDraftEntity.locationContext.takeIf { !it.isNullOrEmpty() }
+        context = pageDraftEntity.locationContext.takeIf { !it.isNullOrEmpty() }
             ?.let { locationContextName ->
                 DraftMetadata.ContentLocationContext.valueOf(locationContextName)
             },
-        locationParentId = pageDraftEntity.locationParentId,
-        locationTitle = pageDraftEntity.locationTitle,
+        parentId = pageDraftEntity.locationParentId,
+        parentTitle = pageDraftEntity.locationTitle,
         canDelete = pageDraftEntity.canDelete,
-        canEditRestrictions = pageDraftEntity.canEditRestrictions
+        editRestrictions = pageDraftEntity.canEditRestrictions
     )
 
 /**

@@ -357,7 +357,7 @@ private fun TreePageFields.toDbTreePage(parentId: Long?, homepageId: String?, sp
  * the first user variant that has one: known, then unknown, then plain user.
  */
 fun RecentlyViewedQuery.Node.toDbPageMetadata(resolveSiteUrl: (String?) -> String) =
-    content!!.fragments.pageOverview.let { pageOverview ->
+    content!!.let { pageOverview ->
         DbPageMetadata(
             pageId = pageOverview.id!!.toLong(),
             contentType = pageOverview.type,
@@ -373,7 +373,7 @@ fun RecentlyViewedQuery.Node.toDbPageMetadata(resolveSiteUrl: (String?) -> Strin
     }
 
 val RecentlyViewedQuery.Node.knownUser: UserFields
-    get() = content!!.fragments.pageOverview.history!!.knownUser!!.fragments.userFields
+    get() = content!!.history!!.knownUser!!.fragments.userFields
 
 /**
  * Every entry comes from the saves query, so isSaved is always true. A missing or non-numeric id

@@ -10,7 +10,12 @@ private const val ENCODED_LENGTH = 11
  *
  * @throws IllegalArgumentException when the url holds no such code.
  */
-class TinyUrl(url: String) {
+class TinyUrl(private val url: String) {
+
+    /**
+     * The short link of content [contentId] on the site at [siteUrl].
+     */
+    constructor(siteUrl: String, contentId: Long) : this(siteUrl.trimEnd('/') + TINY_URL_PATH + encode(contentId))
 
     val contentId: Long
 
@@ -27,5 +32,18 @@ class TinyUrl(url: String) {
             id = id or ((bytes[i].toLong() and 0xFF) shl (i * BYTE_SIZE))
         }
         contentId = id
+    }
+
+    fun getTinyUrl(): String = url
+
+    private companion object {
+        fun encode(contentId: Long): String {
+            val bytes = ByteArray(BYTE_SIZE) { i -> (contentId shr (i * BYTE_SIZE)).toByte() }
+            return java.util.Base64.getEncoder().encodeToString(bytes)
+                .trimEnd('=')
+                .trimEnd('A')
+                .replace('/', '-')
+                .replace('+', '_')
+        }
     }
 }

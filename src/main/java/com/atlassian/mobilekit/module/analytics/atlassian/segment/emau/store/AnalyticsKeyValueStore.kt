@@ -44,8 +44,8 @@ class AnalyticsKeyValueStore(
     }
 
     @Suppress("UNCHECKED_CAST")
-    override fun getScreenEvents(key: String): Map<String, Map<String, Any>>? {
-        return store.get(Key(key, Map::class.java)) as Map<String, Map<String, Any>>?
+    override fun getScreenEvents(key: String): Map<String, Map<String, Any?>>? {
+        return store.get(Key(key, Map::class.java)) as Map<String, Map<String, Any?>>?
     }
 
     /**
@@ -61,7 +61,7 @@ class AnalyticsKeyValueStore(
         store.put(Key(key, Long::class.javaObjectType), time)
     }
 
-    override fun saveScreenEvents(key: String, value: Map<String, Map<String, Any>>) {
+    override fun saveScreenEvents(key: String, value: Map<String, Map<String, Any?>>) {
         store.put(Key(key, Map::class.java), value)
     }
 

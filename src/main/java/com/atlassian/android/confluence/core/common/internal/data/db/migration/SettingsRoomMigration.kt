@@ -41,7 +41,7 @@ class SettingsRoomMigration(
         try {
             // Copy over the previous settings from the legacy database.
             dbSettingsClient
-                .dbSetting
+                .getDbSetting()
                 .flatMapCompletable { updateSettingsEntity(database, it) }
                 .doOnComplete { briteDatabase.close() }
                 .blockingAwait()

@@ -19,7 +19,7 @@ class DefaultTapAttributesClient(
         return apolloClient.rxQuery(TapAttributesQuery()) {
             // NETWORK_FIRST falls back to the cached response if the request fails. Cache entries
             // expire after ONE_DAY days, which is one day.
-            it.httpCachePolicy(HttpCachePolicy.NETWORK_FIRST.expireAfter(ONE_DAY, TimeUnit.DAYS))
+            httpCachePolicy(HttpCachePolicy.NETWORK_FIRST.expireAfter(ONE_DAY, TimeUnit.DAYS))
         }.map(TapAttributesQuery.Data::tapAttributes)
     }
 }

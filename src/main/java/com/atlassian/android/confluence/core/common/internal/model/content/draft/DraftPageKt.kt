@@ -126,7 +126,7 @@ fun DraftPage.copy(createDraftMutation: CreateDraftMutation.Data): DraftPage {
     return copy(
         remotePageId = updatedPage.content.id!!.toLong(),
         title = "",
-        mediaSessionId = updatedPage.content.mediaSession.collection,
+        mediaCollection = updatedPage.content.mediaSession.collection,
         collabService = CollabServiceType.from(updatedPage.content.metadata.frontend!!.collabService)
     )
 }
@@ -148,19 +148,19 @@ fun DraftPage.toDraftPageEntity(): PageDraftEntity {
         adfBody = adfBody.value,
         version = version,
         notifyWatchers = notifyWatchers,
-        parentId = draftMetadata?.parentId,
-        parentTitle = draftMetadata?.parentTitle,
-        context = draftMetadata?.context?.name,
-        supportDeletePage = draftMetadata?.canDelete ?: false,
-        supportEditRestrictions = draftMetadata?.editRestrictions ?: false,
+        locationParentId = draftMetadata?.parentId,
+        locationTitle = draftMetadata?.parentTitle,
+        locationContext = draftMetadata?.context?.name,
+        canDelete = draftMetadata?.canDelete ?: false,
+        canEditRestrictions = draftMetadata?.editRestrictions ?: false,
         spaceId = draftMetadata?.space?.id,
         spaceKey = draftMetadata?.space?.key,
         spaceName = draftMetadata?.space?.name,
         spaceType = draftMetadata?.space?.type,
-        logoUrl = draftMetadata?.space?.logoUrl,
+        spaceLogoUrl = draftMetadata?.space?.logoUrl,
         spaceHomepageId = draftMetadata?.spaceHomepageId,
-        localLastModified = isDirty,
-        localRestrictionsModified = isDirtyRestrictions,
+        isDirty = isDirty,
+        isDirtyRestrictions = isDirtyRestrictions,
         pageUploadStatus = pageUploadStatus.name,
         collabService = collabService.value,
         isCollabEditEnabledAndSupported = isCollabEditEnabledAndSupported

@@ -10,9 +10,9 @@ import com.atlassian.android.confluence.core.feature.drafts.data.database.PageDr
 fun UserRestriction.toPageDraftUserRestriction(localDraftId: Long): PageDraftUserRestrictionEntity {
     return PageDraftUserRestrictionEntity(
             restrictionType = this.restrictionType.name,
-            restrictedUserAccountId = this.user.accountId,
-            restrictedUserDisplayName = this.user.displayName,
-            restrictedUserProfilePicture = this.user.profilePicture,
+            userAccountId = this.user.accountId,
+            userDisplayName = this.user.displayName,
+            userProfilePicture = this.user.profilePicture,
             localDraftId = localDraftId
     )
 }

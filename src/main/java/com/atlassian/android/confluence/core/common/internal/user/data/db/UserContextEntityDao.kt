@@ -9,10 +9,10 @@ import io.reactivex.Maybe
 import io.reactivex.Observable
 
 @Dao
-internal interface UserContextEntityDao {
+interface UserContextEntityDao {
 
     @Query("DELETE FROM ${UserContextEntity.TABLE_NAME}")
-    fun deleteAll()
+    suspend fun deleteAll()
 
     @Upsert
     fun upsert(vararg userContextEntity: UserContextEntity): Completable
@@ -28,4 +28,7 @@ internal interface UserContextEntityDao {
      */
     @Query("SELECT * FROM ${UserContextEntity.TABLE_NAME} LIMIT 1")
     fun get(): Maybe<UserContextEntity>
+
+    @Query("SELECT * FROM ${UserContextEntity.TABLE_NAME} WHERE id = 0")
+    suspend fun getUserContext(): UserContextEntity
 }

@@ -40,7 +40,7 @@ class ItemSwipeCallback(
 
             // Draw swipe background and icon
             if (dX > 0) {
-                val icon = iconProvider?.getSwipeRightIcon()
+                val icon = iconProvider?.swipeRightIcon
 
                 // Without an icon, nothing is drawn behind the item for that direction.
                 if (icon != null) {
@@ -54,7 +54,7 @@ class ItemSwipeCallback(
                     icon.draw(canvas)
                 }
             } else {
-                val icon = iconProvider?.getSwipeLeftIcon()
+                val icon = iconProvider?.swipeLeftIcon
 
                 if (icon != null) {
                     // dX is negative here, so the rectangle spans from right + dX to the right
@@ -95,7 +95,7 @@ class ItemSwipeCallback(
     }
 
     interface SwipeIconProvider {
-        fun getSwipeLeftIcon(): VectorDrawableCompat?
-        fun getSwipeRightIcon(): VectorDrawableCompat?
+        val swipeLeftIcon: VectorDrawableCompat?
+        val swipeRightIcon: VectorDrawableCompat?
     }
 }

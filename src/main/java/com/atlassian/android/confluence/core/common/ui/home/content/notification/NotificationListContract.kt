@@ -26,7 +26,7 @@ interface NotificationListContract {
      * Extends the shared list presenter contract with notification-specific deletion and
      * visibility operations.
      */
-    interface INotificationListPresenter : BaseListContract.IBaseListPresenter {
+    interface INotificationListPresenter : BaseListContract.IBaseListPresenter<NotificationLineItem, INotificationListView> {
 
         fun deleteNotification(notification: NotificationLineItem)
         fun deleteSection(section: NotificationSection)
@@ -53,7 +53,7 @@ interface NotificationListContract {
 
         fun notifyRendered(rendered: Throwable?)
 
-        override fun attachView(view: MvpView)
+        override fun attachView(view: INotificationListView)
 
         /**
          * In mosby the boolean form is deprecated in favour of detachView() and destroy(), which

@@ -165,7 +165,7 @@ class NotificationListView @JvmOverloads constructor(
     }
 
     override fun setItems(items: List<NotificationLineItem>) {
-        notificationListAdapter.setData(items)
+        notificationListAdapter.data = items
     }
 
     override fun injectDependencies() = NotificationDiService.getNotificationComponent(context).inject(this)
@@ -255,7 +255,7 @@ class NotificationListView @JvmOverloads constructor(
 
         // When a filter is active, only the rows currently shown are hidden, and heading rows are
         // skipped. If no rows are left, no event is sent at all.
-        if (notificationFilterStateAccessor.isFiltered) {
+        if (notificationFilterStateAccessor.isFiltered()) {
             val directNotifications = notificationListAdapter.data.filter { it !is NotificationListHeading }
             if (directNotifications.isNotEmpty()) {
                 hideDirectNotifications(directNotifications)

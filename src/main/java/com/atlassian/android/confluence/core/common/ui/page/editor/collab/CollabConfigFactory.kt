@@ -16,5 +16,5 @@ class CollabConfigFactory(private val site: Site) {
     private val baseUrl = BaseUrl("${site.siteUrl}ccollab")
 
     fun configFor(remotePageId: Long, contentType: ContentType) =
-            CollabConfig(baseUrl, Ari(product = "confluence", contentType = contentType.toString().lowercase(Locale.US), contentId = remotePageId.toString(), cloudId = site.cloudId))
+            CollabConfig(baseUrl, Ari(resourceOwner = "confluence", resourceType = contentType.toString().lowercase(Locale.US), resourceId = remotePageId.toString(), cloudId = site.cloudId))
 }

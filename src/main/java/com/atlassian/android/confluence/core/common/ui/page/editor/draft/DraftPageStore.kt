@@ -25,7 +25,7 @@ class DraftPageStore(private val draftProvider: DraftProvider) {
 
     fun init(request: EditPageRequest) {
         _draftPage = DraftPage(
-            draftType = request.draftType,
+            contentStatus = request.contentStatus,
             contentType = request.contentType
         )
     }

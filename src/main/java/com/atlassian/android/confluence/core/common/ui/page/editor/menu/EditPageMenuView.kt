@@ -164,7 +164,7 @@ class EditPageMenuView constructor(
         if (draft.draftMetadata != null) {
             showOverflowMenuItems()
 
-            if (draft.isForPublishedPage()) {
+            if (draft.isForPublishedPage) {
                 showNotifyWatchers()
             }
 

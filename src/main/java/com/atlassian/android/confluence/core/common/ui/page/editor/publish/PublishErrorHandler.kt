@@ -28,24 +28,24 @@ class PublishErrorHandler(
         // The checks run in order and the first match wins, so a throwable that passes both the
         // conflict and permission checks yields PublishConflict.
         return when {
-            isConflictError(errorAction.t) -> {
-                EditPageModel(draftPageStore.getDraftPage(), EditPageError.PublishConflict())
+            errorAction.t.isConflictError() -> {
+                EditPageModel(draftPageStore.draftPage, EditPageError.PublishConflict())
             }
-            isPermissionError(errorAction.t) -> {
-                EditPageModel(draftPageStore.getDraftPage(), EditPageError.PublishForbidden())
+            errorAction.t.isPermissionError() -> {
+                EditPageModel(draftPageStore.draftPage, EditPageError.PublishForbidden())
             }
             // Only this branch passes the throwable on, letting BadRequest.fromException build its
             // error from it.
-            isBadRequest(errorAction.t) -> {
+            errorAction.t.isBadRequest() -> {
                 EditPageModel(
-                    draftPageStore.getDraftPage(),
+                    draftPageStore.draftPage,
                     EditPageError.BadRequest.fromException(errorAction.t)
                 )
             }
             else -> {
                 // Any throwable that matches none of the checks falls through to UnexpectedError,
                 // and the draft is still kept.
-                EditPageModel(draftPageStore.getDraftPage(), EditPageError.UnexpectedError())
+                EditPageModel(draftPageStore.draftPage, EditPageError.UnexpectedError())
             }
         }
     }

@@ -34,7 +34,7 @@ private const val TAG = "RestrictionsActivity"
  * Shows and edits the restriction type of one draft page, drawing whatever RestrictionsModel the
  * presenter renders.
  */
-internal class RestrictionsActivity :
+class RestrictionsActivity :
     AccountScopedMvpActivity<IRestrictionsView, IRestrictionsPresenter>(), IRestrictionsView {
 
     /**
@@ -47,7 +47,7 @@ internal class RestrictionsActivity :
     private lateinit var readonlyUserAccessAdapter: UserRestrictionsAdapter
     private lateinit var readonlyGroupAccessAdapter: GroupRestrictionsAdapter
 
-    override val layoutResource = R.layout.activity_restrictions
+    override fun getLayoutResource() = R.layout.activity_restrictions
 
     /**
      * setupAdapters must run before setupLayout, which reads the lateinit adapter. Otherwise it
@@ -139,7 +139,7 @@ internal class RestrictionsActivity :
     override fun render(model: RestrictionsModel) {
         with(model.draftPage) {
             // Every type other than PUBLIC is shown as private.
-            if (PageRestrictionType.PUBLIC == pageRestrictionType) {
+            if (PageRestrictionType.PUBLIC == getPageRestrictionType()) {
                 showPublicRestrictions()
             } else {
                 showPrivateRestrictions(model)
@@ -160,11 +160,11 @@ internal class RestrictionsActivity :
     private fun showPrivateRestrictions(model: RestrictionsModel) {
         private_restriction.isChecked = true
         no_restriction.isChecked = false
-        readonlyGroupAccessAdapter.setItems(model.draftPage.readGroupRestrictions)
-        readonlyUserAccessAdapter.setItems(model.draftPage.readUserRestrictions)
+        readonlyGroupAccessAdapter.setItems(model.draftPage.getReadGroupRestrictions())
+        readonlyUserAccessAdapter.setItems(model.draftPage.getReadUserRestrictions())
 
-        editUserAccessAdapter.setItems(model.draftPage.updateUserRestrictions)
-        editGroupAccessAdapter.setItems(model.draftPage.updateGroupRestrictions)
+        editUserAccessAdapter.setItems(model.draftPage.getUpdateUserRestrictions())
+        editGroupAccessAdapter.setItems(model.draftPage.getUpdateGroupRestrictions())
 
         // With animation the lists fade and slide in. Otherwise they just appear.
         if (model.shouldAnimate) {

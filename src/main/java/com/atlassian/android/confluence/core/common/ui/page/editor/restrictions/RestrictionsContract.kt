@@ -8,7 +8,7 @@ import com.atlassian.android.confluence.core.common.ui.base.MvpStatefulPresenter
  * Pairs the restrictions screen with its presenter. The view ends through finishRestrictionUpdated
  * or finishNoUpdate.
  */
-internal interface RestrictionsContract {
+interface RestrictionsContract {
 
     interface IRestrictionsView : MvpStateView {
         fun render(model: RestrictionsModel)
@@ -20,7 +20,7 @@ internal interface RestrictionsContract {
     /**
      * Receives type switches and the save request.
      */
-    interface IRestrictionsPresenter : MvpStatefulPresenter {
+    interface IRestrictionsPresenter : MvpStatefulPresenter<IRestrictionsView> {
         fun restrictionChanged(restrictionType: PageRestrictionType)
         fun saveRestriction()
     }

@@ -146,7 +146,7 @@ class RestrictionsFragment(
         } else if (progress is RestrictionsState.RestrictionsStateProgress.Finished) {
             hideLoading()
             model.draftPage.run {
-                if (PageRestrictionType.PUBLIC == pageRestrictionType) {
+                if (PageRestrictionType.PUBLIC == getPageRestrictionType()) {
                     showPublicRestrictions()
                 } else {
                     showPrivateRestrictions(model)
@@ -181,11 +181,11 @@ class RestrictionsFragment(
 
         // Items are reset on every Finished render, so the lists always match the current draft
         // state.
-        readonlyGroupAccessAdapter.setItems(model.draftPage.readGroupRestrictions)
-        readonlyUserAccessAdapter.setItems(model.draftPage.readUserRestrictions)
+        readonlyGroupAccessAdapter.setItems(model.draftPage.getReadGroupRestrictions())
+        readonlyUserAccessAdapter.setItems(model.draftPage.getReadUserRestrictions())
 
-        editUserAccessAdapter.setItems(model.draftPage.updateUserRestrictions)
-        editGroupAccessAdapter.setItems(model.draftPage.updateGroupRestrictions)
+        editUserAccessAdapter.setItems(model.draftPage.getUpdateUserRestrictions())
+        editGroupAccessAdapter.setItems(model.draftPage.getUpdateGroupRestrictions())
 
         // shouldAnimate chooses between a fade and slide-in and an instant show of the access
         // section.
@@ -272,7 +272,7 @@ class RestrictionsFragment(
     private fun navigateBackWithResult() {
         // The result goes on the activity-scoped view model before popping, so the destination
         // underneath can still read it once this fragment is gone.
-        model.result = true
+        model.result.value = true
         findNavController().popBackStack()
     }
 

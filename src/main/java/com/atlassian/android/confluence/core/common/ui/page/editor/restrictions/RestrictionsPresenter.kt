@@ -100,7 +100,7 @@ class RestrictionsPresenter(component: RestrictionsComponent, private val draftP
             return
         }
 
-        if (shouldSaveRestrictions(model.draftPage)) {
+        if (model.draftPage.shouldSaveRestrictions()) {
             saveRestrictionsInDraft()
         } else {
             // Closes the screen without writing the draft.
@@ -123,9 +123,9 @@ class RestrictionsPresenter(component: RestrictionsComponent, private val draftP
             val authAccount = accountProvider.get()
             // PRIVATE restricts the draft to the signed-in account. Every other type clears all
             // restrictions.
-            copyWithUserRestriction(originalDraftPage, restrictionType, authAccount.toUser(), authAccount.remoteId)
+            originalDraftPage.copyWithUserRestriction(restrictionType, authAccount.toUser(), authAccount.remoteId)
         } else {
-            copyWithEmptyRestrictons(originalDraftPage)
+            originalDraftPage.copyWithEmptyRestrictons()
         }
         model = model.copy(draftPage = draftPage)
 

@@ -3,7 +3,7 @@ package com.atlassian.android.confluence.core.feature.viewpage.body.data.db
 import androidx.annotation.WorkerThread
 import androidx.room.Dao
 import androidx.room.Insert
-import androidx.room.OnConflictStrategy.REPLACE
+import androidx.room.OnConflictStrategy.Companion.REPLACE
 import androidx.room.Query
 import androidx.room.Transaction
 import com.atlassian.android.confluence.core.feature.viewpage.metadata.data.network.model.PageBodyFormat

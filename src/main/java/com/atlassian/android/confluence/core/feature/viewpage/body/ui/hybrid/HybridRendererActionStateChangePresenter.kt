@@ -23,7 +23,7 @@ class HybridRendererActionStateChangePresenter(
 
     private fun handleActionStateChanged(action: Action) {
         // Without a page id the change is dropped and the checkbox keeps its new state.
-        val pageId = pageIdProvider.getPageId() ?: return
+        val pageId = pageIdProvider.pageId ?: return
         val task: Task = action.toTask(pageId)
 
         // Revert the checkbox in the renderer if the task change callback is invoked

@@ -57,7 +57,7 @@ class HybridRendererAnnotationDelegate(
                 // If there is a cancellation exception we need to rethrow so the coroutine can be cancelled properly.
                 if (throwable is CancellationException) throw throwable
                 // Report only non-network errors as the network ones can be ignored
-                if (!throwable.isNetworkError) throwable.reportNonFatalError()
+                if (!throwable.isNetworkError()) throwable.reportNonFatalError()
                 // Network errors are not reported but still fail the experience.
                 experienceTracker.fail(
                     CommentsExperience.LoadInlineCommentExperience,

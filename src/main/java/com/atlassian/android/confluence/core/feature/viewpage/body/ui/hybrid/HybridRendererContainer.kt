@@ -14,7 +14,8 @@ import com.atlassian.android.confluence.core.common.config.SiteConfig
 import com.atlassian.android.confluence.core.common.ui.webview.darkmode.WebViewDarkModeThemer
 import com.atlassian.android.confluence.core.common.util.extension.asLifeCycleOwner
 import com.atlassian.android.confluence.core.common.util.themeAttributeColorFor
-import com.atlassian.android.confluence.core.common.util.view.ViewAnimations
+import com.atlassian.android.confluence.core.common.util.view.fadeInViews
+import com.atlassian.android.confluence.core.common.util.view.fadeOutViews
 import com.atlassian.android.confluence.core.feature.inlinecomments.view.InlineCommentThreadLauncher
 import com.atlassian.android.confluence.core.feature.inlinecomments.view.HybridRendererAnnotationsPresenter
 import com.atlassian.android.confluence.core.feature.viewpage.di.ViewPageComponent
@@ -45,7 +46,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-internal class HybridRendererContainer constructor(
+class HybridRendererContainer constructor(
     context: Context,
     component: ViewPageComponent,
     attrs: AttributeSet? = null,
@@ -233,8 +234,8 @@ internal class HybridRendererContainer constructor(
         renderSpan?.finish()
         if (firstLoad) {
             // Only the first load after attach animates. Later loads swap visibility instantly.
-            ViewAnimations.fadeInViews(findViewById<HybridRendererView>(R.id.renderer))
-            ViewAnimations.fadeOutViews(findViewById<ProgressBar>(R.id.loading_pb))
+            fadeInViews(findViewById<HybridRendererView>(R.id.renderer))
+            fadeOutViews(findViewById<ProgressBar>(R.id.loading_pb))
             firstLoad = false
         } else {
             findViewById<ProgressBar>(R.id.loading_pb).visibility = INVISIBLE
@@ -299,7 +300,7 @@ internal class HybridRendererContainer constructor(
         // annotation matches the ref.
         annotationsPresenter.deepLinkedAnnotation(deepLinkData.second)?.let { inlineComment ->
             findViewById<HybridRendererView>(R.id.renderer).annotationPresenter
-                ?.setAnnotationFocus(inlineComment.annotation)
+                ?.setAnnotationFocus(inlineComment.annotation ?: return@let)
             launchInlineCommentThread(
                 markerRef = deepLinkData.second,
                 currentIndex = inlineComment.markerRefIndex,
@@ -336,7 +337,7 @@ internal class HybridRendererContainer constructor(
     private fun observeScrollToInlineCommentIndexRequests() {
         (context as ComponentActivity).lifecycleScope.launchWhenStarted {
             annotationsPresenter.scrollToInlineCommentIndexRequestsFlow()
-                .collect { index ->
+                .collect { (index) ->
                     val annotation = annotationsPresenter.inlineCommentsList
                         .valueOrNull
                         ?.getOrNull(index) ?: return@collect

@@ -13,7 +13,7 @@ import com.atlassian.android.confluence.core.common.db.util.getDouble
  * One row of the comments table. write() and from() must stay symmetric: every column written here
  * is read back under the same name constant.
  */
-internal data class DbComment(val commentId: Long,
+data class DbComment(val commentId: Long,
                               val commentStatus: DbCommentStatus,
                               val parentId: Long?,
                               val parentRootId: Long?,

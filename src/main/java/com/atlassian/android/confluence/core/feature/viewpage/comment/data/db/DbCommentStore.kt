@@ -70,7 +70,7 @@ class DbCommentStore(db: BriteDatabase, metadataStore: DbListMetadataStore) :
     }
 
     fun upsertComment(pageId: Long, comment: DbComment) {
-        withTriggerOn(pageId.toString()) {
+        withTriggerOn(arrayOf(pageId.toString())) {
             db.write(tableName, comment)
         }
     }
@@ -79,7 +79,7 @@ class DbCommentStore(db: BriteDatabase, metadataStore: DbListMetadataStore) :
      * Writes every field except ordering, so the comment keeps its place in the list.
      */
     fun updateCommentPreservingOrdering(pageId: Long, comment: DbComment) {
-        withTriggerOn(pageId.toString()) {
+        withTriggerOn(arrayOf(pageId.toString())) {
             comment.write().run {
                 // Leave the stored ordering untouched
                 remove("ordering")
@@ -117,7 +117,7 @@ class DbCommentStore(db: BriteDatabase, metadataStore: DbListMetadataStore) :
      * Matches on comment_id alone; an unknown id updates no rows. The trigger uses the page id so
      * that page's stream re-emits.
      */
-    private fun writeValuesForComment(pageId: Long, commentId: Long, values: ContentValues) = withTriggerOn(pageId.toString()) {
+    private fun writeValuesForComment(pageId: Long, commentId: Long, values: ContentValues) = withTriggerOn(arrayOf(pageId.toString())) {
         db.update(tableName, values, "comment_id = ?", *arrayOf(commentId.toString()))
     }
 
@@ -125,7 +125,7 @@ class DbCommentStore(db: BriteDatabase, metadataStore: DbListMetadataStore) :
      * Replies are updated first by parent_root_id, then the root by its own id, both under one
      * page trigger.
      */
-    private fun writeValuesForInlineCommentThread(pageId: Long, rootCommentId: Long, values: ContentValues) = withTriggerOn(pageId.toString()) {
+    private fun writeValuesForInlineCommentThread(pageId: Long, rootCommentId: Long, values: ContentValues) = withTriggerOn(arrayOf(pageId.toString())) {
         db.update(tableName, values, "parent_root_id = ?", *arrayOf(rootCommentId.toString())) // Replies as part of thread
         db.update(tableName, values, "comment_id = ?", *arrayOf(rootCommentId.toString())) // Inline root itself
     }

@@ -84,7 +84,6 @@ class DbPageMetadataStore(
         Completable.fromAction {
             withTriggerOn {
                 upsert(
-                    db,
                     tableName,
                     pageMetadata.write(),
                     "page_id = ?",

@@ -22,7 +22,7 @@ class DefaultViewPageFooterAdapter(
             field = value
             // Visibility follows the new item, and null hides the footer. The single row is then
             // rebound with the new data.
-            setIsVisible(value?.isVisible() ?: false)
+            setIsVisible(value?.isVisible ?: false)
             notifyItemChanged()
         }
 

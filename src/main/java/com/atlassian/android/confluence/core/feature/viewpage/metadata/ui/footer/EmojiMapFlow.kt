@@ -2,6 +2,7 @@ package com.atlassian.android.confluence.core.feature.viewpage.metadata.ui.foote
 
 import com.atlassian.android.confluence.core.feature.viewpage.reactions.ViewPageExternalReactionEvent
 import com.atlassian.mobilekit.module.emoji.Emoji
+import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -12,6 +13,7 @@ class EmojiMapFlow(
     /**
      * Cold: every collect runs a fresh upstream collection, one emoji per event, in order.
      */
+    @OptIn(InternalCoroutinesApi::class)
     override suspend fun collect(collector: FlowCollector<Emoji>) {
         upstream.collect(EmojiMapCollector(collector, this))
     }

@@ -109,7 +109,7 @@ class PageFooterView @JvmOverloads constructor(
     fun bind(viewItems: Observable<FooterViewItem>) {
         // The subscription goes into the onDetach group, so its lifetime follows that group and
         // not each bind call.
-        compositeDisposables.onDetach += subscribeWithErrorHandling(viewItems, errorDispatcher) { viewItem -> bind(viewItem) }
+        compositeDisposables.onDetach += viewItems.subscribeWithErrorHandling(errorDispatcher) { viewItem -> bind(viewItem) }
     }
 
     fun bind(viewItem: FooterViewItem) {

@@ -82,17 +82,17 @@ data class HeaderViewItem(
         val spaceBreadcrumbComponent = spaceName?.let {
             BreadcrumbComponent.SpaceComponent(
                 spaceKey = spaceKey,
-                spaceName = spaceName,
-                pageId = pageId,
-                pageTitle = pageTitle,
-                canViewLocationInBlogTab = contentType == ContentType.BLOGPOST
+                name = spaceName,
+                currentPageId = pageId,
+                currentPageTitle = pageTitle,
+                isBlog = contentType == ContentType.BLOGPOST
             )
         }
         val pageBreadCrumbs = ancestorsWithoutCurrentPageNorSpaceHomepage.map { ancestor ->
             BreadcrumbComponent.PageComponent(
-                pageId = ancestor.id,
+                id = ancestor.id,
                 spaceKey = spaceKey,
-                pageTitle = ancestor.title
+                title = ancestor.title
             )
         }
         // Archived pages always get the plain breadcrumb, even when interactive breadcrumbs are
@@ -100,9 +100,9 @@ data class HeaderViewItem(
         return if (interactiveBreadcrumbEnabled && !isPageArchived) {
             LocationFormatter.interactiveBreadcrumbContentFrom(
                 linkColor = linkColor,
-                spaceBreadcrumbComponent = spaceBreadcrumbComponent,
-                pageBreadcrumbComponents = pageBreadCrumbs,
-                onBreadcrumbComponentClicked = breadcrumbComponentClicked
+                spaceName = spaceBreadcrumbComponent,
+                ancestorTitles = pageBreadCrumbs,
+                onComponentClicked = breadcrumbComponentClicked
             )
         } else {
             LocationFormatter.breadcrumbContentFrom(spaceBreadcrumbComponent, pageBreadCrumbs)

@@ -25,7 +25,7 @@ import com.atlassian.android.confluence.core.common.ui.profile.ProfileCardLoader
 import com.atlassian.android.confluence.core.common.util.dimenFor
 import com.atlassian.android.confluence.core.common.util.themeAttributeColorFor
 import com.atlassian.android.confluence.core.common.util.rx.CompositeDisposables
-import com.atlassian.android.confluence.core.common.util.view.ViewAnimations
+import com.atlassian.android.confluence.core.common.util.view.fadeInViews
 import com.atlassian.android.confluence.core.common.util.view.getPluralFor
 import com.atlassian.android.confluence.core.common.util.view.handleUrlClicks
 import com.atlassian.android.confluence.core.feature.onboarding.coordinator.DefaultSpotlightCoordinator
@@ -46,7 +46,7 @@ import io.reactivex.rxkotlin.plusAssign
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.rxSingle
+import kotlinx.coroutines.rx2.rxMaybe
 import com.atlassian.android.confluence.viewpagecomments.viewpage.metadata.ui.MetadataModel
 
 /**
@@ -121,8 +121,8 @@ class PageHeaderView @JvmOverloads constructor(
         @Suppress("UNCHECKED_CAST")
         compositeDisposables.onDetach += viewInfoStream.map { it.spaceLogoUrl ?: "" }
             .distinctUntilChanged()
-            .flatMapSingle { breadcrumbIconUrl ->
-                rxSingle(Dispatchers.Main) {
+            .flatMapMaybe { breadcrumbIconUrl ->
+                rxMaybe(Dispatchers.Main) {
                     spaceBreadcrumbIconProvider.getSpaceIcon(breadcrumbIconUrl)
                 }
             }
@@ -244,7 +244,7 @@ class PageHeaderView @JvmOverloads constructor(
 
     private fun renderStarInlineOnboarding(
         isSavedShown: Boolean,
-        origin: ViewPageRequest.ViewPageOrigin,
+        origin: ViewPageRequest.ViewPageOrigin?,
         callbacks: PageHeaderViewCallbacks
     ) {
         if (isSavedShown) {
@@ -298,7 +298,7 @@ class PageHeaderView @JvmOverloads constructor(
             }
 
             // Animate in analytics section
-            ViewAnimations.fadeInViews(binding.pageAnalyticsContainer)
+            fadeInViews(binding.pageAnalyticsContainer)
         }
     }
 
@@ -352,7 +352,7 @@ class PageHeaderView @JvmOverloads constructor(
         // isPublic is nullable. Only an explicit false shows the restriction icon, and null is
         // treated like public.
         if (isPublic == false) {
-            ViewAnimations.fadeInViews(binding.restrictionIv)
+            fadeInViews(binding.restrictionIv)
         } else {
             binding.restrictionIv.visibility = View.GONE
         }
@@ -375,9 +375,9 @@ class PageHeaderView @JvmOverloads constructor(
             // any theme overlay on that view.
             val accentColor by breadcrumbView.themeAttributeColorFor(R.attr.colorAccent)
             val breadcrumbContent = headerViewItem.breadcrumbContent(
-                leafOnClick = callbacks.onBreadcrumbComponentTapped,
-                colorAccent = accentColor.toInt(),
-                isClickable = true
+                breadcrumbComponentClicked = callbacks.onBreadcrumbComponentTapped,
+                linkColor = accentColor.toInt(),
+                interactiveBreadcrumbEnabled = true
             )
             text = breadcrumbContent
             // The loaded callback fires only when there is breadcrumb text to show.

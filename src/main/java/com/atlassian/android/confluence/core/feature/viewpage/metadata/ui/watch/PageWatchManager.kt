@@ -51,7 +51,7 @@ class PageWatchManager(
     val pageWatched = metadataStore.get().isPageWatched
     val spaceWatched = metadataStore.get().isSpaceWatched
 
-    return pageIdProvider.getPageId() != null &&
+    return pageIdProvider.pageId != null &&
       pageWatched != null &&
       spaceWatched != null &&
       !pageWatched && !spaceWatched
@@ -64,7 +64,7 @@ class PageWatchManager(
     val pageWatched = metadataStore.get().isPageWatched
     val spaceWatched = metadataStore.get().isSpaceWatched
 
-    return pageIdProvider.getPageId() != null &&
+    return pageIdProvider.pageId != null &&
       pageWatched != null &&
       spaceWatched != null &&
       (pageWatched || spaceWatched)
@@ -160,8 +160,8 @@ class PageWatchManager(
             when {
               // The from-comment confirmation shows at most once: the flag is cleared before
               // showing it. After that, a from-comment watch succeeds without any view message.
-              fromComment && appPrefs.getShouldShowPageWatchConfirmFromComment() -> {
-                appPrefs.setShouldShowPageWatchConfirmFromComment(false)
+              fromComment && appPrefs.shouldShowPageWatchConfirmFromComment -> {
+                appPrefs.shouldShowPageWatchConfirmFromComment = false
                 view.showPageWatchSuccessFromComment()
               }
               !fromComment -> view.showPageWatchSuccess()

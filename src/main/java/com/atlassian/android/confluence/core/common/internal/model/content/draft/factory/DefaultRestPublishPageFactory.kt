@@ -37,20 +37,19 @@ internal class DefaultRestPublishPageFactory : RestPublishPageFactory {
         return RestPublishPage(
             title = draftPage.title,
             status = ContentStatus.CURRENT.value,
-            type = ContentType.toRest(draftPage.contentType),
+            type = ContentType.toRest(draftPage.contentType)!!,
             space = RestCreateSpace(key = space.key),
             body = RestContentBody(
-                storage = createRestContentStorage(draftPage.remotePageId, body)
+                restContentStorage = createRestContentStorage(draftPage.remotePageId, body)
             ),
             ancestors = null,
-            metadata = null,
+            restrictions = null,
             version = RestVersion(
                 null,
                 null,
                 null,
-                draftPage.updatedVersion,
-                draftPage.minorEdit,
-                draftPage.stepVersion
+                draftPage.getUpdatedVersion(),
+                draftPage.minorEdit
             )
         )
     }

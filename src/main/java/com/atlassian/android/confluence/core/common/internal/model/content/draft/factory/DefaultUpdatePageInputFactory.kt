@@ -17,7 +17,7 @@ internal class DefaultUpdatePageInputFactory : UpdatePageInputFactory {
         // Uses adfBody.isEmpty, not a comparison with the editor's empty JSON, so this choice can
         // differ from the publish factory's.
         val (adf, representation) =
-            when (draftPage.adfBody.isEmpty) {
+            when (draftPage.adfBody.isEmpty()) {
                 // An empty ADF body sends the HTML body tagged EDITOR; otherwise the ADF body is
                 // sent as ATLAS_DOC_FORMAT.
                 true -> Pair(draftPage.htmlBody, BodyFormatType.EDITOR)
@@ -25,7 +25,7 @@ internal class DefaultUpdatePageInputFactory : UpdatePageInputFactory {
             }
 
         return UpdatePageInput(
-            id = draftPage.remotePageId.toString(),
+            pageId = draftPage.remotePageId.toString(),
             status = Input.optional(PageStatusInput.CURRENT),
             title = Input.optional(draftPage.title),
             body = Input.optional(PageBodyInput(representation = Input.optional(representation), value = adf.value))

@@ -61,13 +61,13 @@ fun createRestContentStorage(remotePageId: Long, body: DraftBody): RestContentSt
     return when (body) {
         is DraftBody.HtmlBody -> RestContentStorage(
             value = body.value,
-            representation = RestContentRepresentation.EDITOR.name.toLowerCase(Locale.ROOT),
-            contentId = contentId
+            representation = RestContentRepresentation.EDITOR.name.lowercase(Locale.ROOT),
+            publishContentId = contentId
         )
         is DraftBody.AdfBody -> RestContentStorage(
             value = body.value,
-            representation = RestContentRepresentation.ATLAS_DOC_FORMAT.name.toLowerCase(Locale.ROOT),
-            contentId = contentId
+            representation = RestContentRepresentation.ATLAS_DOC_FORMAT.name.lowercase(Locale.ROOT),
+            publishContentId = contentId
         )
     }
 }

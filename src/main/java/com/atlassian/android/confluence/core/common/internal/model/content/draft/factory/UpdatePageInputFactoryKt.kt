@@ -16,16 +16,16 @@ import com.atlassian.android.confluence.core.type.PageUserRestrictionInput
 internal fun getPageInputRestrictions(restPageRestrictions: RestPageRestrictions): PageRestrictionsInput {
     val read = restPageRestrictions.read.restrictions.let {
         PageRestrictionInput(
-            userRestrictions = Input.optional(it.userRestrictions.map { PageUserRestrictionInput(it.accountId) }),
-            groupRestrictions = Input.optional(it.groupRestrictions.map { PageGroupRestrictionInput(name = it.name) })
+            user = Input.optional(it.userRestrictions.map { PageUserRestrictionInput(it.accountId) }),
+            group = Input.optional(it.groupRestrictions.map { PageGroupRestrictionInput(name = it.name) })
         )
     }
 
     // Mirrors the read mapping; keep the two in step.
     val update = restPageRestrictions.update.restrictions.let {
         PageRestrictionInput(
-            userRestrictions = Input.optional(it.userRestrictions.map { PageUserRestrictionInput(it.accountId) }),
-            groupRestrictions = Input.optional(it.groupRestrictions.map { PageGroupRestrictionInput(name = it.name) })
+            user = Input.optional(it.userRestrictions.map { PageUserRestrictionInput(it.accountId) }),
+            group = Input.optional(it.groupRestrictions.map { PageGroupRestrictionInput(name = it.name) })
         )
     }
 

@@ -37,7 +37,7 @@ class NotificationCommentFetcher(
         // requests together and completes once all three complete. The fetched HTML body is
         // discarded through ignoreElement, so only its completion counts.
         return notificationEventProvider.expandEvents
-            .filter { it.isExpandEvent }
+            .filter { it.isExpandEvent() }
             .map { it.groupNotification }
             .flatMapCompletable { groupNotifications ->
                 Completable.merge(

@@ -68,7 +68,7 @@ class NotificationCommentProvider(
                     .map { notificationsCollection -> notificationsCollection.items }
                     // Resolve the list of notifications into a list of page IDs for all of the comments.
                     .map { notifications ->
-                        notifications.filter { notification -> notification.category.isComment }
+                        notifications.filter { notification -> notification.category.isComment() }
                                 .map { comment -> comment.page.pageId }
                                 .distinct()
                     }

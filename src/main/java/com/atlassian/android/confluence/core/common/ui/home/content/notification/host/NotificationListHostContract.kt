@@ -13,7 +13,7 @@ interface NotificationListHostContract {
         fun showMarkingAllAsReadFailed()
     }
 
-    interface INotificationListHostPresenter : MvpStatefulPresenter {
+    interface INotificationListHostPresenter : MvpStatefulPresenter<INotificationListHostView> {
         /**
          * Read each time the options menu is prepared, so the item starts in the state the
          * presenter reports.

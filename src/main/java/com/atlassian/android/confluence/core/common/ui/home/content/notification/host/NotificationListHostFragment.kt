@@ -65,13 +65,12 @@ class NotificationListHostFragment(
         rendererFactory = createComponent().notificationRendererProvider()
     }
 
-    override fun getWrappedContext(): Context {
-        return ServiceContextWrapper(requireContext()).apply {
+    override val wrappedContext: Context
+        get() = ServiceContextWrapper(requireContext()).apply {
             // Puts the cached component, so injectDependencies must have built it first for this
             // entry to be non-null.
             put("NotificationDiService", notificationComponent)
         }
-    }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)

@@ -63,7 +63,7 @@ class NotificationListHostPresenter(
         // When filtered, only direct notifications are marked. Otherwise everything up to the
         // newest event time seen so far is marked, so anything newer than the last emission stays
         // unread.
-        val completable = if (notificationFilterStateAccessor.isFiltered) {
+        val completable = if (notificationFilterStateAccessor.isFiltered()) {
             notificationProvider.markDirectAsRead()
         } else {
             notificationProvider.markReadUpToTime(timeMillis.millis)

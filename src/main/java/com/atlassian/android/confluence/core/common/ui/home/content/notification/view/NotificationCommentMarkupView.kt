@@ -26,6 +26,6 @@ class NotificationCommentMarkupView @JvmOverloads constructor(
      */
     override fun convertFromHtml(text: CharSequence): Spanned {
         val htmlText = super.convertFromHtml(text)
-        return excerptOf(htmlText, COMMENT_EXCERPT_CHAR_LENGTH)
+        return htmlText.excerptOf(COMMENT_EXCERPT_CHAR_LENGTH)
     }
 }

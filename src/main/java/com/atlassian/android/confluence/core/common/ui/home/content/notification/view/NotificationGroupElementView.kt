@@ -51,8 +51,8 @@ class NotificationGroupElementView @JvmOverloads constructor(
      * Requires a context that carries NativeRendererComponent; the container supplies one through
      * DiContextWrapper.
      */
-    override val component: NativeRendererComponent
-        get() = ContextSearch.getDiContextAs(context, NativeRendererComponent::class.java)
+    override fun getComponent(): NativeRendererComponent =
+        ContextSearch.getDiContextAs(context, NativeRendererComponent::class.java)
 
     val clicks: PublishRelay<NotificationOpenEvent> = PublishRelay.create()
     private val compositeDisposable = CompositeDisposable()
@@ -69,7 +69,7 @@ class NotificationGroupElementView @JvmOverloads constructor(
     fun bind(notification: Notification, notificationCommentProvider: NotificationCommentProvider) {
         findViewById<TextView>(AppR.id.element_title_tv).text = getTitle(notification)
         findViewById<AvatarView>(AppR.id.element_user_iv).setUserAvatar(notification.by.profilePicture)
-        findViewById<TextView>(AppR.id.element_time_tv).text = notification.eventTime.toDateTime().getShortFormatTimeSince(context)
+        findViewById<TextView>(AppR.id.element_time_tv).text = getShortFormatTimeSince(notification.eventTime.toDateTime(), context)
 
         // Also disposes a comment load still pending for the previous notification, so it cannot
         // render into this reused row.
@@ -81,9 +81,9 @@ class NotificationGroupElementView @JvmOverloads constructor(
 
         // Comment takes precedence over share when both are set. The else branch hides a renderer
         // left visible by an earlier bind.
-        if (notification.category.isComment) {
+        if (notification.category.isComment()) {
             bindComment(notification, notificationCommentProvider)
-        } else if (notification.category.isShare) {
+        } else if (notification.category.isShare()) {
             showContentForShare(notification)
         } else {
             hideComment()

@@ -153,7 +153,7 @@ class RestrictionsUpdater(
      * list makes it PRIVATE.
      */
     private fun determineRestriction(draftPage: DraftPage) =
-        if (draftPage.userRestrictions.isEmpty() && draftPage.groupRestrictions.isEmpty()) {
+        if (draftPage.pageRestrictions.userRestrictions.isEmpty() && draftPage.pageRestrictions.groupRestrictions.isEmpty()) {
             PageRestrictionType.PUBLIC
         } else {
             PageRestrictionType.PRIVATE
@@ -170,8 +170,7 @@ class RestrictionsUpdater(
         val (draftPage, restrictionBefore) =
             if (changeEvent.restrictionType == PageRestrictionType.PRIVATE) {
                 val signedInUser = accountProvider.get()
-                val newDraft = copyWithUserRestriction(
-                    model.draftPage,
+                val newDraft = model.draftPage.copyWithUserRestriction(
                     changeEvent.restrictionType,
                     signedInUser.toUser(),
                     signedInUser.remoteId

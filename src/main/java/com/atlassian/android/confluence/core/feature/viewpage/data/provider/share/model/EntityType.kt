@@ -4,6 +4,6 @@ package com.atlassian.android.confluence.core.feature.viewpage.data.provider.sha
  * Sealed so `when` over it needs no else branch; adding a subtype makes `EntityType.toRest` stop
  * compiling until it is handled.
  */
-internal sealed class EntityType {
+sealed class EntityType {
     object Page : EntityType()
 }

@@ -1,6 +1,6 @@
 package com.atlassian.android.confluence.core.feature.viewpage.data.provider.share.model
 
-internal data class ShareRequest(
+data class ShareRequest(
   var accountIds: List<String> = emptyList(),
   val note: String? = null,
   val pageId: Long,

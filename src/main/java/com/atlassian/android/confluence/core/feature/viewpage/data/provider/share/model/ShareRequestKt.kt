@@ -11,7 +11,7 @@ internal fun ShareRequest.toRest(): RestShareRequest {
     accountIds = this.accountIds,
     note = this.note,
     pageId = this.pageId,
-    type = this.entityType.toRest()
+    entityType = this.entityType.toRest()
   )
 }
 

@@ -58,7 +58,7 @@ class DbPageLikedUserStore(
                         tableName,
                         dbPageLike.write(),
                         WHERE_CLAUSE,
-                        arrayOf(
+                        *arrayOf(
                             dbPageLike.pageId.toString(),
                             dbPageLike.accountId!!
                         )

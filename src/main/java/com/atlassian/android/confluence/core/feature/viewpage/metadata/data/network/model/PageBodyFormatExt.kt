@@ -18,7 +18,7 @@ fun PageBodyFormat.toHtmlFormatIfAdfBodyIsNotValidAdfJson(body: String?) = when 
 }
 
 private fun formatIsAdfAndBodyIsValidAdfJson(format: PageBodyFormat, bodyJson: String?) =
-    isAdf(format) && bodyJson.isValidAdfJson()
+    format.isAdf() && bodyJson.isValidAdfJson()
 
 /**
  * A missing body is treated as valid; an unparsable one is reported.
@@ -28,7 +28,7 @@ private fun String?.isValidAdfJson(): Boolean {
         val valid = try {
             // The parsed result is discarded; only whether parsing throws matters. Exception types
             // not caught here propagate to the caller.
-            ContentParser.fromJson(adfJson, true)
+            ContentParser.fromJson(adfJson)
             true
         } catch (exception: JsonSyntaxException) {
             false

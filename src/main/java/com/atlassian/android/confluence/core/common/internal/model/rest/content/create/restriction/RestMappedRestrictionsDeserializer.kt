@@ -44,7 +44,7 @@ class RestMappedRestrictionsDeserializer : JsonDeserializer<RestMappedRestrictio
  * Fixes the context first so the result fits map's one-argument function.
  */
 private fun mapToRestUser(context: JsonDeserializationContext): (JsonElement) -> RestRestrictionUser =
-    curry(::mapToRestUserWithContext)(context)
+    (::mapToRestUserWithContext).curry()(context)
 
 private fun mapToRestUserWithContext(
     context: JsonDeserializationContext,
