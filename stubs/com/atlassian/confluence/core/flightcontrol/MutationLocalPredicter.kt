@@ -5,5 +5,5 @@ package com.atlassian.confluence.core.flightcontrol
 import com.atlassian.confluence.core.flightcontrol.normalizer.Normalizable
 
 fun interface MutationLocalPredicter {
-    suspend fun predict(): List<Normalizable>
+    suspend fun predict(): List<Normalizable?>
 }

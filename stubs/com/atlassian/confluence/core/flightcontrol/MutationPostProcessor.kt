@@ -5,5 +5,5 @@ package com.atlassian.confluence.core.flightcontrol
 import com.atlassian.confluence.core.flightcontrol.normalizer.Normalizable
 
 fun interface MutationPostProcessor<T> {
-    suspend fun postProcess(result: OperationResult<T>): List<Normalizable>
+    suspend fun postProcess(result: OperationResult<T>): List<Normalizable?>
 }

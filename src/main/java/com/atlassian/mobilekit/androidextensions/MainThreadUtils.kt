@@ -19,3 +19,8 @@ fun runOnMainThread(block: () -> Unit): Boolean {
     // Always posts, even from the main thread, so block runs later and never inline.
     return mainHandler.post(ref)
 }
+
+/**
+ * Whether the calling thread is the main (UI) thread.
+ */
+fun isMainThread(): Boolean = Looper.myLooper() == Looper.getMainLooper()

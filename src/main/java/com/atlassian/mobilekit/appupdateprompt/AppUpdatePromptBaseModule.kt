@@ -11,9 +11,11 @@ import dagger.Provides
 @Module
 internal class AppUpdatePromptBaseModule {
     @Provides
+    @JvmName("presenter\$app_update_prompt_release")
     internal fun presenter(presenter: AppUpdatePromptPresenterImpl): AppUpdatePromptPresenter = presenter
 
     @Provides
+    @JvmName("repository\$app_update_prompt_release")
     internal fun repository(repository: AppUpdatePromptRepositoryImpl): AppUpdatePromptRepository = repository
 
     /**
@@ -21,6 +23,7 @@ internal class AppUpdatePromptBaseModule {
      * context.
      */
     @Provides
+    @JvmName("appDisabler\$app_update_prompt_release")
     internal fun appDisabler(context: Context, activityClass: Class<out Activity>): AppDisabler =
         PackageAppDisabler(context, activityClass)
 }

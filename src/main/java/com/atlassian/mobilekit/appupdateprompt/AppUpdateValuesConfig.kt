@@ -10,12 +10,12 @@ class AppUpdateValuesConfig private constructor(maker: ConfigsValueMaker) : AppU
 
     private val required = maker.makeValue(
         key = "app_update_required",
-        default = false
+        defaultValue = false
     )
 
     private val restricted = maker.makeValue(
         key = "app_update_restricted",
-        default = false
+        defaultValue = false
     )
 
     override fun isUpdateRequired(): Boolean = required.value
@@ -25,7 +25,8 @@ class AppUpdateValuesConfig private constructor(maker: ConfigsValueMaker) : AppU
     /**
      * The environment comes from identifiers attached to the required value.
      */
-    override fun getEnvironment(): AppUpdateEnvironment? = AppUpdateEnvironment.fromConfigsValue(required)
+    override val environment: AppUpdateEnvironment?
+        get() = AppUpdateEnvironment.fromConfigsValue(required)
 
     companion object {
         @Volatile private var instance: AppUpdateValuesConfig? = null

@@ -4,7 +4,7 @@ package com.atlassian.mobilekit.appupdateprompt
 
 import com.atlassian.mobilekit.module.configs.ConfigsValue
 
-fun AppUpdateEnvironment.Companion.fromConfigsValue(value: ConfigsValue<*>): AppUpdateEnvironment? {
+internal fun AppUpdateEnvironment.Companion.fromConfigsValue(value: ConfigsValue<*>): AppUpdateEnvironment? {
     val versionCode = value.identifierForKey("ATLappVersionCode") as? Number
     // The os identifier arrives as a String; a non-numeric value makes toInt throw.
     val osVersion = (value.identifierForKey("os") as? String)?.toInt()

@@ -15,5 +15,5 @@ internal class MobilekitModule(private val analyticsTracking: AtlassianAnalytics
      * Preferences are stored unencrypted, and each call builds a new SharedPreferenceStore.
      */
     fun preferenceStore(context: Context): PreferenceStore =
-        SharedPreferenceStore(context, encrypted = false)
+        SharedPreferenceStore(context)
 }

@@ -5,14 +5,17 @@ package com.atlassian.mobilekit.appupdateprompt
  */
 internal class UseCaseModule() {
 
+    @JvmName("acknowledgeRestriction\$app_update_prompt_release")
     internal fun acknowledgeRestriction(useCase: AcknowledgeRestrictionUseCase): UseCase {
         return useCase
     }
 
+    @JvmName("launchLearnMore\$app_update_prompt_release")
     internal fun launchLearnMore(useCase: LaunchLearnMoreUseCase): UseCase {
         return useCase
     }
 
+    @JvmName("launchPlayStore\$app_update_prompt_release")
     internal fun launchPlayStore(useCase: LaunchPlayStoreUseCase): UseCase {
         return useCase
     }

@@ -73,7 +73,15 @@ internal class DevicePolicyCoreModule(
         environment: DevicePolicyEnvironment?,
         context: DevicePolicyCoreUseCaseContext?
     ): Flow<AtlassianPolicyResult> {
-        return devicePolicyCoreRepository.fetchPolicy(accountIds, environment, context)
+        return devicePolicyCoreRepository.fetchPolicy(accountIds!!, environment!!, context!!)
+    }
+
+    /**
+     * A MAM flag change re-runs the scheduling, which schedules the poll when MAM is enabled and
+     * cancels it otherwise.
+     */
+    override fun onFeatureFlagChanged(isMamEnabled: Boolean) {
+        devicePolicyScheduler.scheduleUpdatePolicyJob()
     }
 
     override fun setAccountDataProvider(accountDataProvider: AccountDataProvider) {
@@ -92,7 +100,7 @@ internal class DevicePolicyCoreModule(
         devicePolicyCoreRepository.savePolicy(
             accountId = accountId,
             environment = environment,
-            policy = policy,
+            policyResponse = policy,
             callback = callback
         )
     }

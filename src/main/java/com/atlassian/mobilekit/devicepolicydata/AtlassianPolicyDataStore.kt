@@ -32,7 +32,7 @@ class AtlassianPolicyDataStore(private val fileStore: FileStore) {
      * internal storage.
      */
     constructor(context: Context) : this(
-        com.atlassian.mobilekit.module.datakit.FileStore(
+        com.atlassian.mobilekit.module.datakit.filestore.FileStore(
             context,
             "mam-policy-store",
             "mobile-security",

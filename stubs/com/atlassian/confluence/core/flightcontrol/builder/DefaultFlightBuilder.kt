@@ -55,11 +55,11 @@ internal class DefaultFlightBuilder<M, C>(
         localPredicter: MutationLocalPredicter?,
         mutationPostProcessor: MutationPostProcessor<T>?
     ): OperationResult<T> {
-        localPredicter?.predict()?.let { predicted ->
+        localPredicter?.predict()?.filterNotNull()?.let { predicted ->
             if (predicted.isNotEmpty()) cacheUpdater.updateCache(predicted, emptyList())
         }
         val result = query(networkRequester, normalizer, cacheUpdater)
-        mutationPostProcessor?.postProcess(result)?.let { processed ->
+        mutationPostProcessor?.postProcess(result)?.filterNotNull()?.let { processed ->
             if (processed.isNotEmpty()) cacheUpdater.updateCache(processed, emptyList())
         }
         return result

@@ -8,5 +8,9 @@ import com.atlassian.mobilekit.appupdateprompt.AppUpdateEnvironment
 interface AppUpdateValuesProvider {
     fun isUpdateRequired(): Boolean
     fun isUpdateRestricted(): Boolean
-    val environment: AppUpdateEnvironment
+    /**
+     * The environment the values were fetched for; null when it is unknown, which the resolver
+     * treats as an environment mismatch.
+     */
+    val environment: AppUpdateEnvironment?
 }

@@ -40,7 +40,7 @@ open class DeviceComplianceAnalytics(
             DeviceComplianceEventType.SCREEN -> {
                 // Screen events send only the screen name, attributes and tags. Action, subject
                 // and subject id are dropped.
-                screenTracker.log(mergedAttributes, tags)
+                screenTracker.log(mergedAttributes.withoutNullValues(), tags)
             }
 
             DeviceComplianceEventType.UI -> {
@@ -72,3 +72,10 @@ open class DeviceComplianceAnalytics(
         }
     }
 }
+
+/**
+ * The screen tracker takes non-null attribute values; null ones are dropped, as an absent value.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun Map<String, Any?>.withoutNullValues(): Map<String, Any> =
+    filterValues { it != null } as Map<String, Any>

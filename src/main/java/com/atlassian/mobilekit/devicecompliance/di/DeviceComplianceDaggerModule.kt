@@ -39,12 +39,15 @@ internal class DeviceComplianceDaggerModule(
      * not keep an activity alive.
      */
     @Provides
+    @JvmName("provideContext\$devicecompliance_release")
     internal fun provideContext(): Context = application.applicationContext
 
     @Provides
+    @JvmName("provideDispatcherProvider\$devicecompliance_release")
     internal fun provideDispatcherProvider(): DispatcherProvider = DispatcherProvider()
 
     @Provides
+    @JvmName("provideDevicePolicy\$devicecompliance_release")
     internal fun provideDevicePolicy(): DevicePolicyApi = devicePolicyApi
 
     /**
@@ -52,12 +55,14 @@ internal class DeviceComplianceDaggerModule(
      * checker gets a new DeviceComplianceActivityTracker.
      */
     @Provides
+    @JvmName("provideComplianceChecker\$devicecompliance_release")
     internal fun provideComplianceChecker(
         context: Context,
         trackerApi: DeviceComplianceActivityTrackerApi
     ) = DeviceComplianceChecker(context, trackerApi)
 
     @Provides
+    @JvmName("provideActivityTrackerApi\$devicecompliance_release")
     internal fun provideActivityTrackerApi(): DeviceComplianceActivityTrackerApi =
         DeviceComplianceActivityTracker(application)
 
@@ -66,25 +71,31 @@ internal class DeviceComplianceDaggerModule(
      * module.
      */
     @Provides
+    @JvmName("provideFragmentTracker\$devicecompliance_release")
     internal fun provideFragmentTracker(devicePolicyApi: DevicePolicyApi): DeviceComplianceDialogFragmentTracker =
         DeviceComplianceDialogFragmentTracker(devicePolicyApi)
 
     @Provides
+    @JvmName("provideDeviceComplianceProductInfo\$devicecompliance_release")
     internal fun provideDeviceComplianceProductInfo(): DeviceComplianceProductInfo = productInfo
 
     @Provides
+    @JvmName("provideBioMetricSystem\$devicecompliance_release")
     internal fun provideBioMetricSystem(): BiometricSystem = BiometricSystem(application)
 
     @Provides
+    @JvmName("provideKeyguardSystem\$devicecompliance_release")
     internal fun provideKeyguardSystem(): KeyGuardSystem = KeyGuardSystem(application)
 
     @Provides
+    @JvmName("provideDeviceComplianceLocalAuthSystem\$devicecompliance_release")
     internal fun provideDeviceComplianceLocalAuthSystem(
         biometricSystem: BiometricSystem,
         keyGuardSystem: KeyGuardSystem
     ) = DeviceComplianceLocalAuthSystem(biometricSystem, keyGuardSystem)
 
     @Provides
+    @JvmName("provideDevicePolicyCoreModuleApi\$devicecompliance_release")
     internal fun provideDevicePolicyCoreModuleApi(): DevicePolicyCoreModuleApi = devicePolicyCoreModuleApi
 
     /**
@@ -92,11 +103,14 @@ internal class DeviceComplianceDaggerModule(
      * other injection targets.
      */
     @Provides
+    @JvmName("provideDeviceComplianceVerificationRepo\$devicecompliance_release")
     internal fun provideDeviceComplianceVerificationRepo() = DeviceComplianceVerificationRepo()
 
     @Provides
+    @JvmName("provideDeviceComplianceTrackerRepo\$devicecompliance_release")
     internal fun provideDeviceComplianceTrackerRepo() = DeviceComplianceTrackerRepo()
 
     @Provides
+    @JvmName("provideDeviceComplianceAnalytics\$devicecompliance_release")
     internal fun provideDeviceComplianceAnalytics() = DeviceComplianceAnalytics(analyticsTracking)
 }

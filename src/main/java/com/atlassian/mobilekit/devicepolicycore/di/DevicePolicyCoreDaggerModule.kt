@@ -31,15 +31,19 @@ internal class DevicePolicyCoreDaggerModule(
     /**
      * Application context, so anything holding it is not tied to an activity's lifecycle.
      */
+    @JvmName("provideContext\$devicepolicy_core_release")
     internal fun provideContext(): Context =
         application.applicationContext
 
+    @JvmName("provideDefaultValueWrapper\$devicepolicy_core_release")
     internal fun provideDefaultValueWrapper(): AppRestrictionsValueWrapper =
         AppRestrictionsValueWrapper()
 
+    @JvmName("provideAnalyticsTracker\$devicepolicy_core_release")
     internal fun provideAnalyticsTracker(): DevicePolicyCoreAnalytics =
         DevicePolicyCoreAnalytics(analyticsTracking)
 
+    @JvmName("provideAppRestrictionsDataSource\$devicepolicy_core_release")
     internal fun provideAppRestrictionsDataSource(
         context: Context,
         valueWrapper: AppRestrictionsValueWrapper,
@@ -54,9 +58,11 @@ internal class DevicePolicyCoreDaggerModule(
         )
     }
 
+    @JvmName("provideDispatcherProvider\$devicepolicy_core_release")
     internal fun provideDispatcherProvider(): DispatcherProvider =
         DispatcherProvider()
 
+    @JvmName("provideClock\$devicepolicy_core_release")
     internal fun provideClock(): Clock =
         object : Clock {
             // Wall-clock milliseconds since the epoch; the value jumps if the device clock is
@@ -64,14 +70,17 @@ internal class DevicePolicyCoreDaggerModule(
             override fun getCurrentTimeInMillis() = System.currentTimeMillis()
         }
 
+    @JvmName("provideRepository\$devicepolicy_core_release")
     internal fun provideRepository(): DevicePolicyCoreRepository {
         // Returns a new instance on every call.
         return DevicePolicyCoreRepository()
     }
 
+    @JvmName("provideRetrofitCreator\$devicepolicy_core_release")
     internal fun provideRetrofitCreator(): DevicePolicyCoreRetrofitCreator =
         DevicePolicyCoreRetrofitCreator()
 
+    @JvmName("provideServiceFactory\$devicepolicy_core_release")
     internal fun provideServiceFactory(
         retrofitCreator: DevicePolicyCoreRetrofitCreator
     ): AtlassianPolicyServiceFactory =
@@ -80,6 +89,7 @@ internal class DevicePolicyCoreDaggerModule(
             configuration = configuration,
         )
 
+    @JvmName("provideAtlassianPolicyDataSource\$devicepolicy_core_release")
     internal fun provideAtlassianPolicyDataSource(
         atlassianPolicyServiceFactory: AtlassianPolicyServiceFactory,
         analytics: DevicePolicyCoreAnalytics,
@@ -94,6 +104,7 @@ internal class DevicePolicyCoreDaggerModule(
         )
     }
 
+    @JvmName("provideDevicePolicyScheduler\$devicepolicy_core_release")
     internal fun provideDevicePolicyScheduler(
         context : Context,
         repository: DevicePolicyCoreRepository,
@@ -110,6 +121,7 @@ internal class DevicePolicyCoreDaggerModule(
         )
     }
 
+    @JvmName("provideDevicePolicyDataApi\$devicepolicy_core_release")
     internal fun provideDevicePolicyDataApi(): DevicePolicyDataApi {
         // Returns the DevicePolicyData object rather than creating one, so every consumer shares
         // it.

@@ -6,6 +6,8 @@ import android.view.View
 import android.view.accessibility.AccessibilityEvent
 import android.view.accessibility.AccessibilityNodeInfo
 import android.widget.Checkable
+import com.atlassian.mobilekit.module.editor.toolbar.Toggle
+import com.atlassian.mobilekit.module.editor.toolbar.TooltipImageView
 
 open class CheckableImageView @JvmOverloads constructor(
     context: Context,

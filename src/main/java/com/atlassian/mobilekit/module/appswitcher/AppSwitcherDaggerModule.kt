@@ -23,12 +23,14 @@ class AppSwitcherDaggerModule(private val application: Application, private val 
     }
 
     @Provides
+    @JvmName("analyticsTracker\$app_switcher_release")
     internal fun analyticsTracker() : AppSwitcherAnalytics {
         // Unscoped: every injection gets a new AppSwitcherAnalytics wrapping the same tracker.
         return AppSwitcherAnalytics(analyticsTracking)
     }
 
     @Provides
+    @JvmName("appSwitcher\$app_switcher_release")
     internal fun appSwitcher() : AppSwitcher {
         // Each injection of AppSwitcher creates a new fragment, which the wrapper holds as its
         // delegate.
@@ -36,16 +38,19 @@ class AppSwitcherDaggerModule(private val application: Application, private val 
     }
 
     @Provides
+    @JvmName("launchPlayStore\$app_switcher_release")
     internal fun launchPlayStore() : LaunchPlayStoreUseCase {
         return LaunchPlayStoreUseCase()
     }
 
     @Provides
+    @JvmName("launchInstalledApp\$app_switcher_release")
     internal fun launchInstalledApp() : LaunchInstalledAppUseCase {
         return LaunchInstalledAppUseCase()
     }
 
     @Provides
+    @JvmName("provideAltassianRepository\$app_switcher_release")
     internal fun provideAltassianRepository(context: Context): AtlassianAppsRepository {
         return AtlassianAppsRepositoryImpl(context)
     }

@@ -19,4 +19,6 @@ internal class ConfigsBool(private val configsKey: String,
     override suspend fun convert(o: Any?): Boolean? {
         return o as? Boolean
     }
+
+    override fun identifierForKey(key: String): Any? = configsState.slicingValueForKey(key)
 }

@@ -27,4 +27,6 @@ internal class ConfigsInt(private val configsKey: String,
         }
         return result
     }
+
+    override fun identifierForKey(key: String): Any? = configsState.slicingValueForKey(key)
 }

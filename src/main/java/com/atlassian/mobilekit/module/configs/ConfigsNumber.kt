@@ -16,4 +16,6 @@ internal class ConfigsNumber(
 
     override val value: Double get() = configsState.getConfigsValue(configsKey) as Double? ?: defaultValue
     override val type: String = "Number"
+
+    override fun identifierForKey(key: String): Any? = configsState.slicingValueForKey(key)
 }

@@ -16,4 +16,6 @@ internal class ConfigsString(
     override val value: String get() = configsState.getConfigsValue(configsKey) as String? ?: defaultValue
 
     override val type: String = "String"
+
+    override fun identifierForKey(key: String): Any? = configsState.slicingValueForKey(key)
 }

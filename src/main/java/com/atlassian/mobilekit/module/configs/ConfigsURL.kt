@@ -26,4 +26,6 @@ internal class ConfigsURL(
      */
     override val value: URL get() = configsState.getConfigsValue(configsKey) as URL? ?: defaultValue
     override val type: String = "URL"
+
+    override fun identifierForKey(key: String): Any? = configsState.slicingValueForKey(key)
 }

@@ -9,6 +9,13 @@ public interface BaseStore extends DataPurger {
 
     <T> void put(ExpirableKey<T> key, T value, Expiration expiration);
 
+    /**
+     * Stores the value with the default expiration (20 days soft, 30 days hard).
+     */
+    default <T> void put(ExpirableKey<T> key, T value) {
+        put(key, value, Expiration.Companion.getDefault());
+    }
+
     <T> T get(Key<T> key);
 
     <T> Expirable<T> get(ExpirableKey<T> key);

@@ -255,6 +255,18 @@ class EditorAnalyticsTracker(provider: AnalyticsContextProvider?, private val pl
         INSERT_MENU, TOOLBAR
     }
 
+    enum class TriggerForLinkDialogCreation {
+        TOOLBAR, INSERT_MENU, QUICK_INSERT, FLOATING_TOOLBAR, ADAPTIVE_TOOLBAR
+    }
+
+    enum class InputMethodForUnlink {
+        FLOATING_TOOLBAR, ADAPTIVE_TOOLBAR
+    }
+
+    enum class LinkSearchSource {
+        RECENT, JIRA, CONFLUENCE
+    }
+
     companion object {
 
         // Counts the tracked node types across the whole content tree

@@ -17,7 +17,7 @@ class EmojiTypeaheadViewHolder(
     private val shortName: TextView = itemView.findViewById(R.id.shortName)
     private val emojiImage: ImageView = itemView.findViewById(R.id.emojiImage)
 
-    fun bindTo(item: Emoji) {
+    override fun bindTo(item: Emoji) {
         // Shows the short name of the given item, which is the chosen skin-tone variant.
         shortName.text = item.shortName
         imageLoader.loadEmojiInto(item, emojiImage)

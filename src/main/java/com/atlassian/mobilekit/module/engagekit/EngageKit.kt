@@ -8,8 +8,15 @@ import com.atlassian.mobilekit.module.analytics.atlassian.segment.getSegmentProp
 import com.atlassian.mobilekit.module.analytics.atlassian.segment.events.GasV3BaseEvent
 import com.atlassian.mobilekit.module.analytics.atlassian.segment.events.ScreenEvent
 import com.atlassian.mobilekit.module.analytics.atlassian.segment.events.SegmentEvent
+import com.atlassian.mobilekit.module.core.analytics.interfaces.AtlassianUserTracking
 import com.atlassian.mobilekit.module.core.analytics.interfaces.UserIdentifier
 import com.atlassian.mobilekit.module.core.analytics.model.Product
+
+interface EngageKit {
+    fun addTracker(tracker: AtlassianUserTracking): AtlassianUserTracking
+
+    fun cleanup()
+}
 
 internal fun runOnUiThread(block: () -> Unit) {
     // On the main thread the block runs at once. From any other thread it is posted, so it runs
@@ -24,7 +31,7 @@ internal fun runOnUiThread(block: () -> Unit) {
 /**
  * Only ScreenEvent and SegmentEvent are mapped. Any other event type produces an empty map.
  */
-private fun payloadForEk(event: GasV3BaseEvent): Map<String, Any?> {
+internal fun payloadForEk(event: GasV3BaseEvent): Map<String, Any?> {
     return when (event) {
         is ScreenEvent -> {
             mapOf(
@@ -62,7 +69,7 @@ private fun payloadForEk(event: GasV3BaseEvent): Map<String, Any?> {
 /**
  * When the product has no gasv3TenantIdentifier, both tenant fields are null.
  */
-private fun payloadForEk(product: Product): Map<String, Any?> {
+internal fun payloadForEk(product: Product): Map<String, Any?> {
     return mapOf(
         "product" to product.name,
         "subproduct" to product.subProductName,
@@ -72,6 +79,6 @@ private fun payloadForEk(product: Product): Map<String, Any?> {
     )
 }
 
-private fun payloadForEk(identifier: UserIdentifier): Map<String, Any?> {
+internal fun payloadForEk(identifier: UserIdentifier): Map<String, Any?> {
     return identifier.getSegmentProperties()
 }

@@ -182,6 +182,14 @@ private fun FirebaseVisionDocumentText.rectHandles() : List<RectangleHandle> {
     return rectangles
 }
 
+private class VisionTextResult(text: FirebaseVisionText) {
+    val rectHandles: List<RectangleHandle> = text.rectHandles()
+}
+
+private class VisionDocumentResult(text: FirebaseVisionDocumentText) {
+    val rectHandles: List<RectangleHandle> = text.rectHandles()
+}
+
 /**
  * A successful task with a null result also fails, so callers never receive null.
  */

@@ -1,13 +1,11 @@
 package com.atlassian.mobilekit.module.reactions
 
 internal object DefaultQuickReactionsProvider : QuickReactionsProvider {
-    override fun getQuickReactions(): List<QuickReaction> = quickReactions
-
     /**
      * Each entry pairs an emoji id with a bundled drawable, and the list is returned in this
      * order.
      */
-    private val quickReactions = listOf(
+    override val quickReactions = listOf(
         QuickReaction("1f44d", R.drawable.thumbsup),
         QuickReaction("1f44e", R.drawable.thumbsdown),
         QuickReaction("1f525", R.drawable.fire),

@@ -61,7 +61,7 @@ internal class SingleReactionViewModel(
         val callback = CallbackFactory { throwable ->
             val reactionEvent = findReactionByEmojiId(reaction.emojiId)
 
-            val currentReaction = reactionEvent?.getReaction()
+            val currentReaction = reactionEvent?.reaction
             if (currentReaction != null && currentReaction.isReacted) {
                 // Only undo the optimistic reaction if it is still marked as reacted;
                 // otherwise it has been modified by another operation in the meantime.
@@ -85,7 +85,7 @@ internal class SingleReactionViewModel(
             // The reaction was removed entirely, so add it back.
             addNewReactionOptimistically(reaction)
         } else {
-            val currentReaction = reactionEvent.getReaction()
+            val currentReaction = reactionEvent.reaction
             if (!currentReaction.isReacted) {
                 // Only restore the reaction if it is still marked as not reacted;
                 // otherwise it has been modified by another operation in the meantime.
@@ -96,7 +96,7 @@ internal class SingleReactionViewModel(
 
     fun unreact(emojiId: String) {
         val reaction =
-            findReactionByEmojiId(emojiId)?.let { reactionEvent -> reactionEvent.getReaction() }
+            findReactionByEmojiId(emojiId)?.let { reactionEvent -> reactionEvent.reaction }
         if (reaction != null) {
             unreactOptimistically(reaction)
 
@@ -128,7 +128,7 @@ internal class SingleReactionViewModel(
             addNewReaction(emojiId)
             result = EmojiState.NEW
         } else {
-            val reaction = reactionEvent.getReaction()
+            val reaction = reactionEvent.reaction
             if (reaction.isReacted) {
                 // Already reacted: nothing is sent to the backend, the event is only
                 // re-posted so observers know the existing reaction was selected.
@@ -166,7 +166,7 @@ internal class SingleReactionViewModel(
 
     private fun findReactionByEmojiId(emojiId: String): ReactionEvent? {
         for (reactionEvent in reactions) {
-            if (reactionEvent.getReaction().emojiId == emojiId) {
+            if (reactionEvent.reaction.emojiId == emojiId) {
                 return reactionEvent
             }
         }
@@ -193,13 +193,13 @@ internal class SingleReactionViewModel(
         // Order is preserved. Only the matching entry gets the event from the function; all others
         // are reset to NONE, so observers see a single change.
         for (reactionEvent in currentEvents) {
-            if (emojiId == reactionEvent.getReaction().emojiId) {
+            if (emojiId == reactionEvent.reaction.emojiId) {
                 val responseEvent = function.apply(reactionEvent)
                 responseEvent?.let {
                     result.add(it)
                 }
             } else {
-                result.add(ReactionEvent(reactionEvent.getReaction(), ReactionEvent.EventType.NONE))
+                result.add(ReactionEvent(reactionEvent.reaction, ReactionEvent.EventType.NONE))
             }
         }
         return result

@@ -4,7 +4,7 @@ package com.atlassian.android.confluence.core.experience
 
 import android.app.Application
 import com.atlassian.mobilekit.module.datakit.FileStore
-import com.atlassian.mobilekit.module.datakit.filestore.DatakitFileStoreConfig
+import com.atlassian.mobilekit.module.datakit.filestore.VersionFileStore
 import com.atlassian.mobilekit.module.datakit.filestore.MemoryCacheType
 import kotlinx.coroutines.CoroutineScope
 
@@ -19,15 +19,14 @@ private fun createFileStore(application: Application): FileStore {
     val fileStoreId = "experience_tracking"
 
     // No in-memory cache is kept, so every read goes to the file store.
-    return DatakitFileStoreConfig
-        .VersionFileStore(
+    return VersionFileStore(
             application,
             fileStoreId,
             // current version of the data model
-            currentVersion = 1,
+            version = 1,
             // Always clear the file store entries when moving between versions
-            shouldClear = { _, _, _ -> true },
-            memoryCacheType = MemoryCacheType.None
+            versionListener = { _, _, _ -> true },
+            memory = MemoryCacheType.None
         )
 }
 

@@ -9,12 +9,12 @@ import com.atlassian.android.confluence.core.common.analytics.UiEvent
  */
 fun clickedListItemUiEvent(
     actionSubjectId: String,
-    attributeMap: Map<String, Any> = emptyMap()
+    attributeMap: Map<String, Any?> = emptyMap()
 ): UiEvent = DataUiEvent(
     actionName = "clicked",
     actionSubject = "listItem",
     actionSubjectId = actionSubjectId,
-    attributeMap = attributeMap
+    attributeMap = attributeMap.filterNonNullValues()
 )
 
 fun selectedOptionUiEvent(
@@ -70,6 +70,16 @@ fun clickedButtonUiEvent(
     actionSubjectId = actionSubjectId
 )
 
+fun clickedButtonUiEvent(
+    name: String,
+    rest: Map<String, Any?>
+): UiEvent = DataUiEvent(
+    actionName = "clicked",
+    actionSubject = "button",
+    actionSubjectId = name,
+    attributeMap = rest.filterNonNullValues()
+)
+
 /**
  * Unlike the UI toggle event, this sets no subject id.
  */
@@ -80,3 +90,32 @@ fun updatedToggleTrackEvent(
     actionName = action.toString(),
     actionSubject = actionSubject
 )
+
+/**
+ * A task, named by actionSubjectId, finished. Attributes without a value are left out.
+ */
+fun taskSucceededTrackEvent(
+    actionSubjectId: String,
+    attributes: Map<String, Any?> = emptyMap()
+): TrackEvent = DataTrackEvent(
+    actionName = "succeeded",
+    actionSubject = "task",
+    actionSubjectId = actionSubjectId,
+    attributeMap = attributes.filterNonNullValues()
+)
+
+/**
+ * A task, named by actionSubjectId, failed. Attributes without a value are left out.
+ */
+fun taskFailedTrackEvent(
+    actionSubjectId: String,
+    attributes: Map<String, Any?> = emptyMap()
+): TrackEvent = DataTrackEvent(
+    actionName = "failed",
+    actionSubject = "task",
+    actionSubjectId = actionSubjectId,
+    attributeMap = attributes.filterNonNullValues()
+)
+
+private fun Map<String, Any?>.filterNonNullValues(): Map<String, Any> =
+    entries.mapNotNull { (key, value) -> value?.let { key to it } }.toMap()

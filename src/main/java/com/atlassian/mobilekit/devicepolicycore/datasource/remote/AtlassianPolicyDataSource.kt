@@ -63,7 +63,7 @@ internal class AtlassianPolicyDataSource constructor(
                                 )
                         }
                         is AtlassianPolicyResult.Error -> {
-                            Sawyer.safe.e(TAG, throwable = it.cause, message = "Error retrieving atlassian policies")
+                            Sawyer.safe.e(TAG, it.cause, "Error retrieving atlassian policies")
                             // The error is already logged and tracked inside fetchPolicy; here
                             // only the null-response entry is recorded.
                             policies[accountData.remoteId] = AtlassianPolicyEntry(
@@ -106,16 +106,16 @@ internal class AtlassianPolicyDataSource constructor(
                 )
                 val result = fromResponseToAtlassianPolicyResponse(response, coreUseCaseContext)
                 if (result is AtlassianPolicyResult.Success) {
-                    Sawyer.safe.d(TAG, message = "AtlassianPolicy successfully retrieved.")
+                    Sawyer.safe.d(TAG, "AtlassianPolicy successfully retrieved.")
                     emit(result)
                 }
 
                 if (result is AtlassianPolicyResult.Error) {
-                    Sawyer.safe.e(TAG, throwable = result.cause, message = "Error retrieving atlassian policy.")
+                    Sawyer.safe.e(TAG, result.cause, "Error retrieving atlassian policy.")
                     emit(result)
                 }
             } catch (e: Exception) {
-                Sawyer.safe.e(TAG, throwable = e, message = "Error fetching policies")
+                Sawyer.safe.e(TAG, e, "Error fetching policies")
                 // Falls back to the class name so error_str is never null when the message is
                 // missing.
                 val errorMessage = e.message ?: e.javaClass.name

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.atlassian.mobilekit.editor.hybrid.R;
-import com.atlassian.mobilekit.fabric.toolbar.TooltipImageView;
+import com.atlassian.mobilekit.module.editor.toolbar.TooltipImageView;
 
 import java.util.Objects;
 

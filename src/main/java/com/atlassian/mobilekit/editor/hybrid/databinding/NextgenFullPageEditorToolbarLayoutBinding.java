@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 
 import com.atlassian.mobilekit.editor.hybrid.R;
-import com.atlassian.mobilekit.fabric.toolbar.TooltipImageView;
+import com.atlassian.mobilekit.module.editor.toolbar.TooltipImageView;
 
 /**
  * Holds the views of nextgen_full_page_editor_toolbar_layout. Unlike the toolbar bindings that

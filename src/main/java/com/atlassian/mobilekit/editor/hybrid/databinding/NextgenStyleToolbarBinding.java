@@ -15,7 +15,7 @@ import com.atlassian.mobilekit.editor.hybrid.internal.TextColourSelectorLayout;
 import com.atlassian.mobilekit.editor.hybrid.internal.textstyleselector.TextStyleButton;
 import com.atlassian.mobilekit.editor.hybrid.internal.textstyleselector.TextStyleSelector;
 import com.atlassian.mobilekit.fabric.toolbar.CheckableImageView;
-import com.atlassian.mobilekit.fabric.toolbar.TooltipImageView;
+import com.atlassian.mobilekit.module.editor.toolbar.TooltipImageView;
 
 import java.util.Objects;
 

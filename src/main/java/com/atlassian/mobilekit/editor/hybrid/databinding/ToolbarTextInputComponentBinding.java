@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.atlassian.mobilekit.editor.hybrid.R;
 import com.atlassian.mobilekit.editor.hybrid.internal.adaptivetoolbar.BackKeyHandlingEditText;
-import com.atlassian.mobilekit.fabric.toolbar.TooltipImageView;
+import com.atlassian.mobilekit.module.editor.toolbar.TooltipImageView;
 
 /**
  * A view binding class for the views in layout toolbar_text_input_component.

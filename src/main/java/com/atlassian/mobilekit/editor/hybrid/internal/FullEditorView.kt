@@ -49,7 +49,7 @@ import com.atlassian.mobilekit.editor.hybrid.internal.data.SelectedLinkData
 import com.atlassian.mobilekit.editor.hybrid.internal.promisehandlers.OnSelectionPromiseHandler
 import com.atlassian.mobilekit.editor.hybrid.internal.quickinsert.QuickInsertOption
 import com.atlassian.mobilekit.fabric.common.isDarkTheme
-import com.atlassian.mobilekit.fabric.toolbar.Toggle
+import com.atlassian.mobilekit.module.editor.toolbar.Toggle
 import com.atlassian.mobilekit.hybrid.core.AvailabilityCheckingWebView
 import com.atlassian.mobilekit.hybrid.core.OnContentJsonChangeListener
 import com.atlassian.mobilekit.hybrid.core.PromiseHandler

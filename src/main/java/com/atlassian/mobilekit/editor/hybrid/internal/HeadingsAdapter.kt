@@ -31,7 +31,7 @@ class HeadingsAdapter : SpinnerPlus.Adapter<BlockType>() {
         // crashing. The logged count is BlockType.values().size, not the adapter's item count.
         getItem(position)
             ?.let {
-                text.text = it.title
+                text.setText(it.title)
                 text.visibility = View.VISIBLE
             } ?: run {
             val errorMessage = "Position is out of bounds: $position items count: ${BlockType.values().size}"
@@ -64,7 +64,7 @@ class HeadingsAdapter : SpinnerPlus.Adapter<BlockType>() {
                 // Each row takes its block type's text style, so the list previews the heading
                 // size.
                 TextViewCompat.setTextAppearance(text, it.style)
-                text.text = it.title
+                text.setText(it.title)
                 text.visibility = View.VISIBLE
             } ?: run {
             val errorMessage = "DropDown position is out of bounds: $position items count: ${BlockType.values().size}"

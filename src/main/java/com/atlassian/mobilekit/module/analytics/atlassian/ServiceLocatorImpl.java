@@ -64,7 +64,7 @@ class ServiceLocatorImpl implements ServiceLocator {
         private ISegment setupSegment(Application application) {
             // The resource must equal a constant name in lowercase. For example, a constant ABC
             // matches only "abc"; any other value yields null.
-            SegmentDestination.SegmentEnvironment environment = containsSegmentDestionation(application.getString(R$string.segment_environment));
+            SegmentDestination.SegmentEnvironment environment = containsSegmentDestionation(application.getString(R.string.segment_environment));
             Sawyer.unsafe.d("ServiceLocator", "Environment is ->" + environment);
             if (environment == null) {
                 return null;

@@ -29,7 +29,7 @@ class ClearableTextField @JvmOverloads constructor(
      */
     private val clearButtonWidthOffset = context.dpToPx(36)
 
-    val textInputEditText: TextInputEditText by lazy { textField.editText as TextInputEditText }
+    val textInputEditText: TextInputEditText by lazy { textField.getInternalTextInputEditText() }
 
     var text: String
         get() = textField.text

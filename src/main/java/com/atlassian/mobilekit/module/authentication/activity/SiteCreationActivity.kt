@@ -14,6 +14,7 @@ import com.atlassian.mobilekit.module.authentication.fragment.CreateSiteParentVi
 import com.atlassian.mobilekit.module.authentication.fragment.SiteCreationProgressFragment
 import com.atlassian.mobilekit.module.authentication.presenter.SiteCreationActivityMVPView
 import com.atlassian.mobilekit.module.authentication.presenter.SiteCreationActivityPresenter
+import com.atlassian.mobilekit.module.authentication.presenter.SiteNameValidationError
 import com.atlassian.mobilekit.module.authentication.redux.model.AuthAccountProfile
 import com.atlassian.mobilekit.module.authentication.redux.model.AuthSite
 

@@ -29,6 +29,12 @@ internal class BrowserChooserDialog : BottomSheetDialogFragment() {
 
     interface BrowserChooserListener {
         fun dialogCanceled()
+        fun unsupportedBrowserFound(
+            browsersList: ArrayList<ResolveInfo>,
+            appLabel: CharSequence,
+            packageName: String
+        )
+        fun browserLaunched(packageName: String)
     }
 
     private var browsersList: ArrayList<ResolveInfo> = ArrayList()

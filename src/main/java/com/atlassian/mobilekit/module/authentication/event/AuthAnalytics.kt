@@ -102,7 +102,7 @@ open class AuthAnalytics @JvmOverloads constructor(
         // and in trackUserEvent.
         when (authEvent.eventType) {
             AuthEventType.SCREEN -> {
-                screenTracker.setAttributes(mergedAttributes).log()
+                screenTracker.setAttributes(mergedAttributes.withoutNullValues()).log()
             }
 
             AuthEventType.UI -> {
@@ -152,7 +152,7 @@ open class AuthAnalytics @JvmOverloads constructor(
         val screenTracker: AtlassianScreenTracking = tracker.addUser(userId).userScreenTracker(authEvent.screen.screenName)
         when (authEvent.eventType) {
             AuthEventType.SCREEN -> {
-                screenTracker.setAttributes(mergedAttributes).log()
+                screenTracker.setAttributes(mergedAttributes.withoutNullValues()).log()
             }
 
             AuthEventType.UI -> {
@@ -220,3 +220,10 @@ open class AuthAnalytics @JvmOverloads constructor(
         return tracker.screenTracker(screen.screenName).operational()
     }
 }
+
+/**
+ * The screen tracker takes non-null attribute values; null ones are dropped, as an absent value.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun Map<String, Any?>.withoutNullValues(): Map<String, Any> =
+    filterValues { it != null } as Map<String, Any>

@@ -89,11 +89,11 @@ class CreateSiteFragment : Fragment(), TextWatcher {
         siteNameTextView!!.editText!!.isSingleLine = true
         val siteNameHint = getString(R.string.auth_site_name_hint)
         val placeholder = String.format(siteNameHint)
-        siteNameTextView!!.setPlaceholder(placeholder)
+        siteNameTextView!!.placeholder = placeholder
 
         val footerMessage = getString(R.string.auth_create_site_text_view_default_footer_message)
         val formatedMessage = String.format(footerMessage, productName, softwareName)
-        siteNameTextView!!.setFooterText(formatedMessage)
+        siteNameTextView!!.footerText = formatedMessage
         siteNameTextView?.addTextChangedListener(this)
     }
 
@@ -123,8 +123,8 @@ class CreateSiteFragment : Fragment(), TextWatcher {
         }
         siteNameValidationIndicator!!.visibility = View.INVISIBLE
         siteNameAvailableIndicator!!.visibility = View.INVISIBLE
-        siteNameTextView!!.invalid = true
-        siteNameTextView!!.setFooterText("")
+        siteNameTextView!!.setInvalid(true)
+        siteNameTextView!!.footerText = ""
         siteNameTextView!!.invalidMessage = siteNameValidationError
         createSiteButton!!.isEnabled = false
         showAsStandard(createSiteButton!!)
@@ -133,10 +133,10 @@ class CreateSiteFragment : Fragment(), TextWatcher {
     fun showSiteValidationIdleState() {
         siteNameValidationIndicator!!.visibility = View.INVISIBLE
         siteNameAvailableIndicator!!.visibility = View.INVISIBLE
-        siteNameTextView!!.invalid = false
+        siteNameTextView!!.setInvalid(false)
         val footerMessage = getString(R.string.auth_create_site_text_view_default_footer_message)
         val formatedMessage = String.format(footerMessage, productName, softwareName)
-        siteNameTextView!!.setFooterText(formatedMessage)
+        siteNameTextView!!.footerText = formatedMessage
         createSiteButton!!.isEnabled = false
         showAsStandard(createSiteButton!!)
     }
@@ -145,7 +145,7 @@ class CreateSiteFragment : Fragment(), TextWatcher {
         siteNameValidationIndicator!!.visibility = View.VISIBLE
         siteNameAvailableIndicator!!.visibility = View.INVISIBLE
         createSiteButton!!.isEnabled = false
-        siteNameTextView!!.invalid = false
+        siteNameTextView!!.setInvalid(false)
         showAsStandard(createSiteButton!!)
     }
 
@@ -154,10 +154,10 @@ class CreateSiteFragment : Fragment(), TextWatcher {
         siteNameAvailableIndicator!!.visibility = View.VISIBLE
         val footerMessage = getString(R.string.auth_create_site_text_view_default_footer_message)
         val formatedMessage = String.format(footerMessage, productName, softwareName)
-        siteNameTextView!!.setFooterText(formatedMessage)
+        siteNameTextView!!.footerText = formatedMessage
         // This is the only state that enables the create button. Every other state disables it.
         createSiteButton!!.isEnabled = true
-        siteNameTextView!!.invalid = false
+        siteNameTextView!!.setInvalid(false)
         showAsPrimary(createSiteButton!!)
     }
 

@@ -6,6 +6,8 @@ import android.content.Context
 import android.content.Intent
 import android.os.Build
 import androidx.lifecycle.LiveData
+import com.atlassian.mobilekit.devicepolicy.DevicePolicy
+import com.atlassian.mobilekit.devicepolicy.DevicePolicyApi
 import com.atlassian.mobilekit.module.authentication.localauth.analytics.GASLocalAuthEvent
 import com.atlassian.mobilekit.module.authentication.localauth.analytics.LocalAuthAnalytics
 import com.atlassian.mobilekit.module.authentication.localauth.di.DaggerLocalAuthComponent
@@ -27,6 +29,7 @@ class LocalAuthModule(
     application: Application,
     productInfo: LocalAuthProductInfo,
     atlassianAnonymousTracking: AtlassianAnonymousTracking,
+    devicePolicyApi: DevicePolicyApi = DevicePolicy,
 ) : LocalAuthModuleApi {
 
     private val TAG = "LocalAuthModule"
@@ -51,7 +54,7 @@ class LocalAuthModule(
      * injected property.
      */
     init {
-        val localAuthDaggerModule = LocalAuthDaggerModule(application, productInfo, atlassianAnonymousTracking)
+        val localAuthDaggerModule = LocalAuthDaggerModule(application, productInfo, atlassianAnonymousTracking, devicePolicyApi)
         LocalAuthDependencyContainer.component = DaggerLocalAuthComponent.builder()
             .localAuthDaggerModule(localAuthDaggerModule)
             .build()
@@ -106,7 +109,7 @@ class LocalAuthModule(
         // recorded.
         analytics.trackEvent(GASLocalAuthEvent.authenticateApiCalled, atts)
 
-        val context = launcher.context
+        val context = launcher.getContext()
         // A launcher with no context returns false without launching anything, the same as when
         // the API is unavailable.
         if (isAvailable && context != null) {
@@ -114,8 +117,8 @@ class LocalAuthModule(
                 context = context,
                 promptInfo = promptInfo,
                 productInfo = productInfo,
-                lockDownMode = false,
-                isTransparentMode = transparentMode,
+                lockDown = false,
+                transparentMode = transparentMode,
             )
             launcher.launch(intent, requestCode)
             return true
@@ -145,8 +148,8 @@ class LocalAuthModule(
                 context = appCtx,
                 promptInfo = promptInfo,
                 productInfo = productInfo,
-                lockDownMode = true,
-                isTransparentMode = false,
+                lockDown = true,
+                transparentMode = false,
             )
             // Assignment replaces any flags createNewIntent may have set, rather than adding to
             // them.
@@ -164,7 +167,7 @@ class LocalAuthModule(
      * @param timeoutInMillis set the timeout duration to how long the authentication should be valid in milliseconds.
      */
     override fun setTimeout(timeoutInMillis: Long) {
-        moduleSettings.setTimeoutDuration(timeoutInMillis)
+        moduleSettings.timeoutDuration = timeoutInMillis
     }
 
     /**
@@ -179,7 +182,7 @@ class LocalAuthModule(
         // session that has already expired is never extended.
         synchronized(this) {
             return if (moduleSettings.isAuthenticated(inForegroundSince)) {
-                moduleSettings.setLastSuccessTime(System.currentTimeMillis())
+                moduleSettings.lastSuccessTime = System.currentTimeMillis()
                 true
             } else false
         }

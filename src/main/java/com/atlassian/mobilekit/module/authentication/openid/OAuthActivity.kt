@@ -395,7 +395,7 @@ open class OAuthActivity : AbsVMAuthActivity(), BrowserChooserDialog.BrowserChoo
         // Launch order: instant app first, then a forced package, then the chooser when browsers
         // are known. With none of these, no browser is reported.
         when {
-            authViewModel.isInstantApp -> {
+            authViewModel.isInstantApp() -> {
                 try {
                     customTabIntent.launchUrl(this, startUrl)
                     browserLaunched(INSTANT_APP_BROWSER)

@@ -26,7 +26,8 @@ data class OAuthData(
     val codeVerifier: String? = null,
     val query: Uri? = null,
     val code: String? = null,
-    val response: AuthTokenOAuth? = null
+    val response: AuthTokenOAuth? = null,
+    val complianceStatus: ComplianceVerificationStatus = ComplianceVerificationStatus.NONE
 ) : Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them. A missing state fails here with
@@ -46,7 +47,8 @@ data class OAuthData(
         parcel.readString(),
         parcel.readParcelable(Uri::class.java.classLoader),
         parcel.readString(),
-        parcel.readParcelable(AuthTokenOAuth::class.java.classLoader)
+        parcel.readParcelable(AuthTokenOAuth::class.java.classLoader),
+        (parcel.readSerializable() as ComplianceVerificationStatus?) ?: ComplianceVerificationStatus.NONE
     )
 
     /**
@@ -69,6 +71,7 @@ data class OAuthData(
         parcel.writeParcelable(query, flags)
         parcel.writeString(code)
         parcel.writeParcelable(response, flags)
+        parcel.writeSerializable(complianceStatus)
     }
 
     override fun describeContents(): Int {

@@ -49,10 +49,10 @@ class OAuthRepository(
      * If no update occurred for the [state] parameter, check all other entries for validity in this
      * repository, and track analytics.
      */
-    fun updateCodeForState(state: String, code: String): Pair<AuthEnvironment, Uri>? {
+    fun updateCodeForState(state: String, code: String): Pair<AuthEnvironment, Uri?>? {
         // Set only inside the update lambda, so it stays null when that lambda does not run for
         // this state.
-        var result: Pair<AuthEnvironment, Uri>? = null
+        var result: Pair<AuthEnvironment, Uri?>? = null
         update(state) { data ->
             if (data.code.isNullOrEmpty()) {
                 // Only the first code for a state is accepted; a repeated callback for the same
@@ -93,7 +93,7 @@ class OAuthRepository(
         // Marks the entry first, then fetches tokens from that updated copy, so the fetch sees the
         // stored verifier and code.
         update(state) { data ->
-            data.copy(tokensFetched = true).also {
+            data.copy(fetchTokensStarted = true).also {
                 tokenFetchedOAuthData = it
             }
         }

@@ -78,7 +78,7 @@ open class OAuthViewModel(application: Application) :
     ): LiveData<OAuthStep> {
         return getFlowData(
             OAuthFlowRequest(
-                state = state,
+                requestId = state,
                 env = env,
                 baseUri = baseUri,
                 oauthFlowType = oauthFlowType,
@@ -249,7 +249,7 @@ open class OAuthViewModel(application: Application) :
         val map = mutableMapOf<String, Any>()
         // soft_verify_req is 1 for SOFT and 0 for HARD. For any other strategy, or none, the key
         // is omitted.
-        when (tokenConfig.getEmailValidationStrategy()) {
+        when (tokenConfig.emailValidationStrategy) {
             AuthEmailValidationStrategy.SOFT -> map["soft_verify_req"] = 1
             AuthEmailValidationStrategy.HARD -> map["soft_verify_req"] = 0
             else -> {
@@ -298,8 +298,6 @@ open class OAuthViewModel(application: Application) :
                         OAuthSocialOption.GOOGLE.name.lowercase(Locale.US)
                     analytics[domainConfig.loginWithMicrosoftSuffix.split("?")[0]] =
                         OAuthSocialOption.MICROSOFT.name.lowercase(Locale.US)
-                    analytics[domainConfig.loginWithSlackSuffix.split("?")[0]] =
-                        OAuthSocialOption.SLACK.name.lowercase(Locale.US)
 
                     // mutableMapOf keeps insertion order, so signup is tested before the social
                     // options. return@let stops at the first suffix the path ends with.
@@ -375,7 +373,7 @@ open class OAuthViewModel(application: Application) :
                         OAuthStartComplianceVerification(
                             accountId,
                             deviceCompliance,
-                            response.authenticationHeaders,
+                            response.getAuthenticationHeaders(),
                             deviceComplianceModuleApi
                         )
                     }
@@ -429,7 +427,7 @@ open class OAuthViewModel(application: Application) :
         // The verifier must come from the same CodeVerifierUtils instance that produced the S256
         // challenge in the start URL, or the two will not pair.
         return OAuthStart(
-            startUrl = startUrl,
+            startUri = startUrl,
             codeVerifier = codeVerifierUtils.getCodeVerifier(),
             forcePackageName = packageName,
             browsersList = browserList
@@ -453,7 +451,7 @@ open class OAuthViewModel(application: Application) :
         }
         // A login account enforced by device policy overrides any loginHint passed in optParams.
         // The analytics event is sent only when enforcement applies.
-        var loginHint: String? = devicePolicy.getEnforceLoginAccount()
+        var loginHint: String? = devicePolicy.enforceLoginAccount
         if (loginHint != null) {
             authAnalytics.trackPlatformEvent(GASAuthTokenEvent.enforcedLoginAccount)
         } else {
@@ -478,7 +476,7 @@ open class OAuthViewModel(application: Application) :
         val oauthFinalUrl = builder.appendQueryParameterForBaseUri(
             baseUri != null, oauthFlowType,
             config.productIds.first(),
-            config.getEmailValidationStrategy()?.getStrategy()
+            config.emailValidationStrategy?.strategy
         )
             .appendQueryParameters(baseUri != null, loginHint)
             .build()

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.atlassian.mobilekit.module.authentication.provider
 
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
@@ -109,7 +111,7 @@ internal open class LoginUseCase(
      * default type.
      */
     private fun <T> Response<T>.toError(defaultError: ValidationError.Type?, @RestCallType serviceCall: String) =
-        toValidationError(defaultError, serviceCall)
+        toValidationError(this, defaultError, serviceCall)
 
     open fun getProfileForUser(baseUrl: String, authToken: AuthToken, useCaseContext: UseCaseContext = defaultContext): Observable<UserProfileResponse> {
         return restClient.getUserProfile(baseUrl, authToken)
@@ -120,14 +122,14 @@ internal open class LoginUseCase(
                         authToken.eventPropertiesForAnalytics(),
                         useCaseContext
                     )
-                )
+                ) as Observable<UserProfileResponse>
     }
 
     open fun getTokenInfo(baseUrl: String, token: String, useCaseContext: UseCaseContext = defaultContext): Single<TokenInfoResponse> {
         return restClient.getTokenInfo(baseUrl, token)
                 .map(fromResponseToTokenInfoResponse())
                 .onErrorResumeNext(mapToValidationError(GET_TOKEN_INFO, useCaseContext = useCaseContext))
-                .toSingle()
+                .toSingle() as Single<TokenInfoResponse>
     }
 
     open fun getAvailableSitesForUser(
@@ -201,7 +203,7 @@ internal open class LoginUseCase(
                         authToken.eventPropertiesForAnalytics(),
                         useCaseContext
                     )
-                )
+                ) as Single<JoinableSites>
     }
 
     private fun fromResponseToJoinableSites(): Func1<Response<JoinableSites>, JoinableSites?> {
@@ -289,9 +291,9 @@ internal open class LoginUseCase(
         useCaseContext: UseCaseContext = defaultContext
     ): Completable {
         return restClient.joinSite(baseUrl, authToken, cloudId)
-                .map(object : Func1<Response<Void?>, Boolean> {
+                .map(object : Func1<Response<Void>, Boolean> {
                     @Throws(RetryJoinSiteTimeOutException::class, ValidationError::class)
-                    override fun call(response: Response<Void?>): Boolean {
+                    override fun call(response: Response<Void>): Boolean {
                         // Only 204 counts as success; any other 2xx code falls to the else branch
                         // and becomes an error.
                         return when (response.code()) {

@@ -1,3 +1,5 @@
+@file:Suppress("UNCHECKED_CAST")
+
 package com.atlassian.mobilekit.module.authentication.provider
 
 import com.atlassian.mobilekit.module.authentication.error.HttpError
@@ -79,7 +81,7 @@ open class OAuthUseCase(
                     throw response.toError(serviceCall = OAuthRestCallType.GET_OAUTH_TOKENS)
                 }
                 response.body()
-            }.onErrorResumeNext(mapToTokenError(serviceCall = OAuthRestCallType.GET_OAUTH_TOKENS, tokenUseCaseContext = tokenUseCaseContext))
+            }.onErrorResumeNext(mapToTokenError(serviceCall = OAuthRestCallType.GET_OAUTH_TOKENS, tokenUseCaseContext = tokenUseCaseContext)) as Single<OAuthTokenResponse>
     }
 
     /**
@@ -133,7 +135,7 @@ open class OAuthUseCase(
                 // Logout has no payload, so success is signalled by emitting null as the Void
                 // value.
                 null
-            }.onErrorResumeNext(mapToTokenError(serviceCall = OAuthRestCallType.OAUTH_LOGOUT, tokenUseCaseContext = tokenUseCaseContext))
+            }.onErrorResumeNext(mapToTokenError(serviceCall = OAuthRestCallType.OAUTH_LOGOUT, tokenUseCaseContext = tokenUseCaseContext)) as Single<Void>
     }
 
     @Suppress("LongParameterList")
@@ -144,11 +146,11 @@ open class OAuthUseCase(
     ): Func1<Throwable, out Single<out T>> {
         // Every failure, HTTP or otherwise, is converted to a token error and reported to
         // analytics once before being re-emitted.
-        return Func1 { e -> Single.error(e.toTokenErrorWithAnalyticsTracking(serviceCall.type, properties, tokenUseCaseContext)) }
+        return Func1 { e -> Single.error(toTokenErrorWithAnalyticsTracking(e, serviceCall.type, properties, tokenUseCaseContext)) }
     }
 
     private fun Response<*>.toError(defaultError: Type? = null, serviceCall: OAuthRestCallType): TokenError {
-        return toTokenError(defaultError = defaultError, restCallType = serviceCall.type)
+        return toTokenError(this, defaultError, serviceCall.type)
     }
 
     @Suppress("LongMethod", "ComplexMethod")
@@ -242,7 +244,7 @@ open class OAuthUseCase(
 
         // The caller's properties are copied before the error keys are added, so the shared map is
         // never mutated. Null properties give a map holding only the error keys.
-        val authAnalyticsEventsMap: Map<String, Any?> = properties?.let {
+        val authAnalyticsEventsMap: Map<String, Any> = properties?.let {
             properties.toMutableMap()
         }.orEmpty().toMutableMap().apply {
             httpErrorCode?.let { put("error_code", it) }

@@ -389,7 +389,7 @@ internal open class SignUpUseCase(
     private fun Response<out Any>?.toError(
         defaultError: ValidationError.Type?,
         serviceCall: SignUpRestCallType
-    ) = toValidationError(this, defaultError, serviceCall.type)
+    ) = toValidationError(this!!, defaultError, serviceCall.type)
 
     companion object {
         const val TAG = "SignUpUseCase"

@@ -37,8 +37,8 @@ open class RestClient : AuthBaseRestClient() {
         baseUrl: String,
         authToken: AuthToken,
         productKeys: List<String>,
-        clientId: String,
-        clientVersion: String,
+        clientId: String? = null,
+        clientVersion: String? = null,
     ): Observable<Response<SitesResponse>> {
         return createAaApiPrivateRestClient(baseUrl)
             .getAvailableSites(authToken, productKeys, clientId, clientVersion)

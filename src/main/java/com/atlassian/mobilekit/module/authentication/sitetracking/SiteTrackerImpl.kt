@@ -417,7 +417,7 @@ internal class SiteTrackerImpl(
         return authInternal.take(1)
             .toSingle()
             .flatMap { auth ->
-                auth.updateSiteLocalNotificationId(localAccountId, site, notificationId)
+                auth.updateAvailableSiteLocalNotificationId(localAccountId, site, notificationId)
             }
             .map { accountSite ->
                 if (accountSite == null) {

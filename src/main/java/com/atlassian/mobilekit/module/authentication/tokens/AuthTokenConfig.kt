@@ -111,5 +111,13 @@ class AuthTokenConfig private constructor(
      * Appends "&id=" directly, so reverifyEmailUrl plus the product id must already form a query
      * string; aaId is inserted as-is.
      */
+    /**
+     * Gap filled for part mk-auth: page of the id service's account switcher, where accounts can
+     * be removed from the browser session (used by the manage-browser-session flow). The path is a
+     * best guess; the first commit ships no value for it.
+     */
+    internal fun removeAccountBaseUri(domainConfig: AuthTokenDomainConfig): Uri =
+        Uri.parse("${AuthTokenDomainConfig.SCHEME}://${domainConfig.idHost}/login/select_account?application=${productIds.first()}")
+
     internal fun reverifyEmailBaseUri(domainConfig: AuthTokenDomainConfig, aaId: String): Uri = Uri.parse("${domainConfig.reverifyEmailUrl}${productIds.first()}&id=$aaId")
 }

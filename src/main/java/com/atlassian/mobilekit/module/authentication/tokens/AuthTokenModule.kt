@@ -4,6 +4,8 @@ import android.annotation.TargetApi
 import android.content.Context
 import android.net.Uri
 
+import com.atlassian.mobilekit.devicecompliance.DeviceComplianceModuleApi
+import com.atlassian.mobilekit.devicepolicy.DevicePolicyApi
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import com.atlassian.mobilekit.idcore.Launcher
 import com.atlassian.mobilekit.module.authentication.di.ApplicationContextHolder
@@ -28,7 +30,9 @@ import rx.Single
 class AuthTokenModule(
     context: Context,
     private val authTokenConfig: AuthTokenConfig,
-    analyticsTracker: AtlassianAnonymousTracking
+    analyticsTracker: AtlassianAnonymousTracking,
+    devicePolicyApi: DevicePolicyApi,
+    deviceComplianceModuleApi: DeviceComplianceModuleApi
 ) : AuthTokenModuleApi {
 
     @Inject
@@ -48,7 +52,12 @@ class AuthTokenModule(
         AuthTokenConfigValidator(authTokenConfig).validate()
         ApplicationContextHolder.setContext(context)
         // Context and dependencies are registered before injection runs; keep this order.
-        AuthTokenInstanceHolder.setDependencies(authTokenConfig, AuthTokenAnalytics(analyticsTracker))
+        AuthTokenInstanceHolder.setDependencies(
+            authTokenConfig,
+            AuthTokenAnalytics(analyticsTracker),
+            devicePolicyApi,
+            deviceComplianceModuleApi
+        )
         // This fills the lateinit fields; using any of them before this line throws
         // UninitializedPropertyAccessException.
         DiInjector.inject(this)

@@ -104,6 +104,14 @@ class Content() {
         return result.toString()
     }
 
+    fun <T> getMetadata(expectedType: Class<T>): T? = getMetadata(this, expectedType)
+
+    fun getAttrAsString(attrKey: String): String = getAttrAsString(this, attrKey)
+
+    fun getAttrOrEmptyString(attrKey: String): String = getAttrOrEmptyString(this, attrKey)
+
+    fun getAttrOrNull(attrKey: String): String? = getAttrOrNull(this, attrKey)
+
     open class VersionCheckingContentAdapterFactory : com.atlassian.mobilekit.module.editor.content.VersionCheckingContentAdapterFactory() {
 
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 
 @Keep
-internal data class Toggle(
+data class Toggle(
     val name: String,
     val active: Boolean = false,
     val enabled: Boolean = true

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.TooltipCompat
 import com.atlassian.mobilekit.editor.core.R.styleable
 
-class TooltipImageView @JvmOverloads constructor(
+open class TooltipImageView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0

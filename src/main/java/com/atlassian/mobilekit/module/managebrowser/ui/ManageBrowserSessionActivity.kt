@@ -40,7 +40,7 @@ class ManageBrowserSessionActivity : AbsVMAuthActivity(), BrowserChooserDialog.B
     private lateinit var viewModel: ManageBrowserSessionViewModel
     private lateinit var authEnvironment: AuthEnvironment
     lateinit var requestId: String
-    private var liveData: LiveData<ManageBrowserSessionStep?>? = null
+    private var liveData: LiveData<ManageBrowserSessionStep>? = null
 
     companion object {
         private const val KEY_ENV = "KEY_ENV"
@@ -175,7 +175,7 @@ class ManageBrowserSessionActivity : AbsVMAuthActivity(), BrowserChooserDialog.B
         handler.postDelayed(cancelCheck, CHECK_CANCELED_FLOW_DELAY)
     }
 
-    private fun launchCustomTabs(baseUri: Uri?, forcedPackageName: String?, browsersList: ArrayList<ResolveInfo>) {
+    private fun launchCustomTabs(baseUri: Uri, forcedPackageName: String?, browsersList: ArrayList<ResolveInfo>) {
         val customTabColorBuilder = CustomTabColorSchemeParams.Builder()
         customTabColorBuilder.setToolbarColor(ContextCompat.getColor(this, AtlaskitR.color.B400))
         val toolbarColor = customTabColorBuilder.build()

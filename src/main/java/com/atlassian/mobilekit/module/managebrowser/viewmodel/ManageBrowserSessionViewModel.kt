@@ -49,12 +49,12 @@ internal open class ManageBrowserSessionViewModel(application: Application) : Ab
                 val tokenDomain = tokenConfig.findDomainEntry(flowData.authEnvironment)
                 if (tokenDomain != null) {
                     val finder = BrowserFinder(getApplication())
-                    val packageName = finder.forcedTargetPackageName
+                    val packageName = finder.getForcedTargetPackageName()
 
                     // With a forced target package the browser list is never queried and stays
                     // empty.
                     val browsers = if (packageName == null) {
-                        finder.browsersList
+                        finder.getBrowsersList()
                     } else {
                         arrayListOf()
                     }
@@ -87,7 +87,7 @@ internal open class ManageBrowserSessionViewModel(application: Application) : Ab
      */
     open fun noBrowserFound() {
         forRequest { requestId ->
-            val errorType = if (mdmInfo.workProfileOwnerInfo != null) TokenError.Type.NO_BROWSER_FOUND_WORK_PROFILE else TokenError.Type.NO_BROWSER_FOUND_PERSONAL_PROFILE
+            val errorType = if (mdmInfo.getWorkProfileOwnerInfo() != null) TokenError.Type.NO_BROWSER_FOUND_WORK_PROFILE else TokenError.Type.NO_BROWSER_FOUND_PERSONAL_PROFILE
             authAnalytics.trackPlatformEvent(GASAuthTokenEvent.manageBrowserSessionNoBrowserFound, mdmInfo.getProfileProperties())
             repo.updateToError(requestId, TokenError(errorType))
         }

@@ -7,4 +7,6 @@ import android.content.Intent
  */
 interface ActivityLauncher{
     fun startActivityForResult(intent: Intent, requestCode: Int)
+
+    fun launch(intent: Intent, requestCode: Int) = startActivityForResult(intent, requestCode)
 }

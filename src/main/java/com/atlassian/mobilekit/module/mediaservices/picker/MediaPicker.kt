@@ -24,6 +24,8 @@ import java.io.File
 import java.util.Calendar
 import java.util.Locale
 
+private const val TAG = "MediaPicker"
+
 /**
  * Entry point to pick content from either the camera or system gallery
  *

@@ -1,9 +1,11 @@
 package com.atlassian.mobilekit.module.mentions.rest
 
+import com.atlassian.mobilekit.fabric.common.BaseUrl
 import com.atlassian.mobilekit.fabric.common.CloudConfig
 import com.atlassian.mobilekit.module.mentions.MentionProvider
 import com.google.gson.Gson
 import java.util.concurrent.Future
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
@@ -12,7 +14,7 @@ import rx.Single
 import rx.functions.Func1
 import rx.schedulers.Schedulers
 
-internal class FabricMentionProvider(
+class FabricMentionProvider(
     cloudConfig: CloudConfig,
     private val productId: String,
     containerId: String?,
@@ -27,6 +29,16 @@ internal class FabricMentionProvider(
     private var objectId: String? = if (objectId != null && !objectId.isEmpty()) objectId else null
     private val cloudId: String
     private val fabricMentionService: FabricMentionService
+
+    /**
+     * @deprecated Use {@link #FabricMentionProvider(CloudConfig, String, String, String)}
+     */
+    @Deprecated("Use FabricMentionProvider(CloudConfig, String, String, String)")
+    constructor(okHttpClient: OkHttpClient, baseUrl: String, cloudId: String, productId: String, contextType: String?, objectId: String?) :
+        this(CloudConfig(okHttpClient, BaseUrl(baseUrl), cloudId), productId, contextType, objectId)
+
+    constructor(cloudConfig: CloudConfig, productId: String, contextType: String?, objectId: String?) :
+        this(cloudConfig, productId, null, objectId, null)
 
     init {
         this.cloudId = cloudConfig.cloudId
@@ -92,11 +104,11 @@ internal class FabricMentionProvider(
         return getMentions(query, sessionId).subscribeOn(Schedulers.io()).toBlocking().toFuture()
     }
 
-    override fun setContainerId(containerId: String?) {
+    override fun setContainerId(containerId: String) {
         this.containerId = containerId
     }
 
-    override fun setObjectId(objectId: String?) {
+    override fun setObjectId(objectId: String) {
         this.objectId = objectId
     }
 }

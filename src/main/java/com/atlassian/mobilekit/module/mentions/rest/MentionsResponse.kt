@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
  * Reads the list from either "mentions" or "recommendedUsers" in the JSON.
  */
 @Keep
-internal class MentionsResponse(
+class MentionsResponse(
     @field:SerializedName(
         value = "mentions",
         alternate = ["recommendedUsers"]

@@ -31,7 +31,7 @@ abstract class TypeRender(open val renderer: BaseRenderer) {
         if (c != null) {
             val childContent = c
             childContent.forEachIndexed { index, it ->
-                it.edit().metadata = shareWithChild(content, it, index)
+                it.edit().setMetadata(shareWithChild(content, it, index))
                 dispatchToContent(out, it, index, childContent.size)
             }
         }

@@ -10,7 +10,7 @@ import android.text.style.ForegroundColorSpan
 import android.text.style.StyleSpan
 import android.text.style.TypefaceSpan
 import com.atlassian.mobilekit.androidextensions.getColorFromAttributes
-import com.atlassian.mobilekit.module.editor.content.CodeTheme
+import com.atlassian.mobilekit.fabric.syntaxhighlighting.CodeTheme
 import com.atlassian.mobilekit.module.editor.content.Content
 import com.atlassian.mobilekit.renderer.core.BaseRenderer
 import com.atlassian.mobilekit.renderer.core.render.span.CodeBlockPlateSpan

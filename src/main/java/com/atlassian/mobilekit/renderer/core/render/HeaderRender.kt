@@ -10,7 +10,7 @@ import com.atlassian.mobilekit.module.renderer.core.TypeRender
 import com.atlassian.mobilekit.renderer.core.BaseRenderer
 
 class HeaderRender(config: BaseRenderer) : TypeRender(config) {
-    override val isBlockContainer = false
+    override fun isBlockContainer() = false
 
     override fun end(out: Editable, content: Content) {
         super.end(out, content)

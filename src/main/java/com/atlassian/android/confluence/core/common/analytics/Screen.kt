@@ -30,6 +30,10 @@ sealed class Screen : ScreenEvent {
         override val name = "spacePagesScreen"
     }
 
+    object MultilevelPageTreeScreen : Screen() {
+        override val name = "multilevelPageTreeScreen"
+    }
+
     object EditPageScreen : Screen() {
         override val name = "editPageScreen"
     }

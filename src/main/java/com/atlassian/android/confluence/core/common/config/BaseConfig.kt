@@ -2,6 +2,7 @@ package com.atlassian.android.confluence.core.common.config
 
 import com.atlassian.mobilekit.module.featureflags.BooleanKey
 import com.atlassian.mobilekit.module.featureflags.FeatureFlagClient
+import com.atlassian.mobilekit.module.featureflags.StringKey
 import javax.inject.Provider
 import kotlin.properties.PropertyDelegateProvider
 import kotlin.properties.ReadOnlyProperty
@@ -49,6 +50,29 @@ abstract class BaseConfig(
         PropertyDelegateProvider<Any?, ReadOnlyProperty<Any?, Boolean>> { _, property ->
             flagDelegate(identifier, default, property)
         }
+
+    /**
+     * A String flag keyed by the property's name in kebab case.
+     */
+    protected fun kebabStringFlag(default: String) =
+        PropertyDelegateProvider<Any?, ReadOnlyProperty<Any?, String>> { _, property ->
+            stringFlagDelegate(property.name.camelToKebabCase(), default, property)
+        }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun stringFlagDelegate(identifier: String, default: String, property: KProperty<*>): ReadOnlyProperty<Any?, String> {
+        val flag = FeatureFlag(
+            this,
+            StringKey(identifier),
+            default,
+            property as KProperty<String>,
+            fx3ConfigsClient,
+            String::class.java,
+            configUserOverrides
+        )
+        flags += flag
+        return ReadOnlyProperty { _, _ -> flag.initialValue ?: default }
+    }
 
     @Suppress("UNCHECKED_CAST")
     private fun flagDelegate(identifier: String, default: Boolean, property: KProperty<*>): ReadOnlyProperty<Any?, Boolean> {

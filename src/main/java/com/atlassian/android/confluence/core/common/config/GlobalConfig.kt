@@ -9,4 +9,10 @@ interface GlobalConfig : Config {
     val mdmEnforceLoginAccount: Boolean
 
     val savedPagesScreenMigration: Boolean
+
+    /**
+     * Name of the description flavor of suggested spaces ("noFlavor", "singleFlavor" or
+     * "mixedFlavors").
+     */
+    val suggestedSpaceDescriptionFlavor: String
 }

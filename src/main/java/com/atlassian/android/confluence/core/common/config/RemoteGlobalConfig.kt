@@ -19,6 +19,8 @@ class RemoteGlobalConfig(
 
     override val savedPagesScreenMigration: Boolean by kebabFlag(false)
 
+    override val suggestedSpaceDescriptionFlavor: String by kebabStringFlag("noFlavor")
+
     /**
      * The flag key is given explicitly here, unlike the kebabFlag property above.
      */

@@ -117,6 +117,12 @@ class RemoteSiteConfig(
 
     override val fabricEditorUndo: Boolean by kebabFlag(false)
 
+    override val pageViewedApdex: Boolean by kebabFlag(false)
+
+    override val inlineComments: Boolean by kebabFlag(false)
+
+    override val commentsLoadExperienceTracker: Boolean by kebabFlag(false)
+
     private val toggleNewPageViewingExperienceConfig = register(
         "toggle-new-page-viewing-experience-switch", "newPageViewingExpSwitch", false
     )

@@ -167,4 +167,19 @@ interface SiteConfig : Config, FabricEditorConfig {
      * Enable user to toggle between old view page experience and new view page experience
      */
     val toggleNewPageViewingExperience: Boolean
+
+    /**
+     * Whether a page view is measured as an apdex experience.
+     */
+    val pageViewedApdex: Boolean
+
+    /**
+     * Whether inline comments are shown with the page (so the comment list leaves them out).
+     */
+    val inlineComments: Boolean
+
+    /**
+     * Whether loading the comments is tracked as an experience.
+     */
+    val commentsLoadExperienceTracker: Boolean
 }

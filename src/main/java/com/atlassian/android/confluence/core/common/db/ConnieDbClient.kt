@@ -67,5 +67,6 @@ fun getTableNames(db: SQLiteDatabase, table: String, type: String = TABLE): Set<
     }
 }
 
+@JvmName("getTableNamesOf")
 fun SQLiteDatabase.getTableNames(table: String, type: String = TABLE): Set<String> =
     getTableNames(this, table, type)

@@ -29,6 +29,6 @@ public final class NoConnectivityErrorHandler_Factory implements Factory<NoConne
   }
 
   public static NoConnectivityErrorHandler newInstance(MessageDelegate messageDelegate) {
-    return new NoConnectivityErrorHandler(messageDelegate);
+    return new DefaultNoConnectivityErrorHandler(messageDelegate);
   }
 }

@@ -1,5 +1,3 @@
-@file:JvmName("DialogUtils")
-
 package com.atlassian.android.confluence.core.common.util
 
 import android.content.Context
@@ -40,4 +38,33 @@ fun Context.showAlertDialog(
 
     // AppCompat's AlertDialog needs a receiver with an AppCompat theme, or create() throws.
     alert.create().show()
+}
+
+/**
+ * Call style with named resource ids, for callers that do not use the Context extension. Behaves
+ * like [showAlertDialog]: a negative label adds a negative button and makes the dialog
+ * non-cancelable.
+ */
+object DialogUtils {
+
+    @JvmStatic
+    @JvmOverloads
+    fun showAlertDialog(
+        context: Context,
+        @StringRes titleResId: Int,
+        @StringRes messageResId: Int,
+        @StringRes positiveButtonResId: Int,
+        positiveButtonClickListener: DialogInterface.OnClickListener,
+        @StringRes negativeButtonResId: Int? = null,
+        negativeButtonClickListener: DialogInterface.OnClickListener? = null,
+        icon: Drawable? = null
+    ) = context.showAlertDialog(
+        title = titleResId,
+        message = messageResId,
+        positiveLabel = positiveButtonResId,
+        positiveListener = positiveButtonClickListener,
+        negativeLabel = negativeButtonResId,
+        onClickNegative = negativeButtonClickListener,
+        icon = icon
+    )
 }

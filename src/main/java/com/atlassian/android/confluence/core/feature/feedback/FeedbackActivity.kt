@@ -21,7 +21,7 @@ import com.atlassian.android.confluence.core.experience.ExperienceTracker
 import com.atlassian.android.confluence.core.feature.feedback.commands.FeedbackResult
 import com.atlassian.android.confluence.core.feature.feedback.core.DeviceInfo
 import com.atlassian.android.confluence.core.feature.feedback.core.UiReceiver
-import com.atlassian.android.confluence.core.feature.feedback.core.utils.SystemUtils
+import com.atlassian.android.confluence.core.common.util.android.SystemUtils
 import com.atlassian.android.confluence.core.feature.feedback.databinding.ActivityFeedbackBinding
 import com.atlassian.mobilekit.appchrome.CloseReason
 import com.atlassian.mobilekit.appchrome.OnScopeClosedAction
@@ -31,7 +31,7 @@ import com.atlassian.mobilekit.appchrome.resolver.ScopeResolver
 import javax.inject.Inject
 
 class FeedbackActivity :
-    ScopedActivity<ConfluenceComponent>(),
+    ScopedActivity<ConfluenceComponent, Any>(),
     DeleteScreenshotAction,
     ProgressDialogActions,
     FinishAction,
@@ -44,9 +44,9 @@ class FeedbackActivity :
         private const val EXTRA_SCREENSHOT_KEY = "screenshot_key"
 
         // Unchecked cast so the class fits the Class<Any> return type.
-        override fun getFeedbackActivityClass(): Class<Any> = FeedbackActivity::class.java as Class<Any>
+        override val feedbackActivityClass: Class<Any> get() = FeedbackActivity::class.java as Class<Any>
 
-        override fun getIntent(src: Context, screenshotKey: String?): Intent {
+        override fun getIntent(src: Context, screenshotKey: String): Intent {
             val intent = Intent(src, FeedbackActivity::class.java)
 
             // Starting an activity from a non-Activity context without FLAG_ACTIVITY_NEW_TASK
@@ -82,7 +82,7 @@ class FeedbackActivity :
     /**
      * Closing the scope just finishes this screen.
      */
-    override fun onScopeClosed(closeReason: CloseReason): OnScopeClosedAction = OnScopeClosedAction.JustFinish
+    override fun onScopeClosed(closeReason: CloseReason<Any>): OnScopeClosedAction = OnScopeClosedAction.JustFinish
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

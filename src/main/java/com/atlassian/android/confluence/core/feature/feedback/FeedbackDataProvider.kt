@@ -4,9 +4,9 @@ package com.atlassian.android.confluence.core.feature.feedback
  * Supplies the customer, issue type and custom fields for feedback.
  */
 interface FeedbackDataProvider {
-    fun getCustomerInformation(): CustomerInformation
+    val customerInformation: CustomerInformation
 
-    fun getIssueType(): JiraIssueType
+    val issueType: JiraIssueType
 
-    fun getCustomFieldsData(): Map<String, Any>
+    val customFieldsData: Map<String, Any>?
 }

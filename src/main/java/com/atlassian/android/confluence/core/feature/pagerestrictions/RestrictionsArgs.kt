@@ -1,6 +1,6 @@
 package com.atlassian.android.confluence.core.feature.pagerestrictions
 
-internal object RestrictionsArgs {
+object RestrictionsArgs {
     /**
      * Bundle key that carries the draft key in the restrictions screen's arguments.
      */

@@ -36,7 +36,7 @@ data class AncestorsQuery(
 	/**
 	 * Data is both the raw and the wrapped type, so no conversion is needed.
 	 */
-	override fun wrapData(data: Data): Data = data
+	override fun wrapData(data: Data?): Data? = data
 
 	override fun variables(): Operation.Variables = variables
 

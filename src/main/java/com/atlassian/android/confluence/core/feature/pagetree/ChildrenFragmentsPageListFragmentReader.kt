@@ -6,7 +6,7 @@ import com.atlassian.android.confluence.core.fragment.PageListFragment
 /**
  * Stateless singleton used as a read function; it delegates to the PageListFragment factory.
  */
-internal object ChildrenFragmentsPageListFragmentReader : Function1<ResponseReader,
+object ChildrenFragmentsPageListFragmentReader : Function1<ResponseReader,
     PageListFragment> {
   override fun invoke(reader: ResponseReader): PageListFragment {
     return PageListFragment.invoke(reader)

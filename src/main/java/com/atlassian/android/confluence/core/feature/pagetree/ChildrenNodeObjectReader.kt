@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * A Object Reader implementation for [PageTreeQuery.Node].
  */
-internal object ChildrenNodeObjectReader : Function1<ResponseReader, PageTreeQuery.Node> {
+object ChildrenNodeObjectReader : Function1<ResponseReader, PageTreeQuery.Node> {
   /**
    * Singleton reader used for each list item; the Node constructor parses the fields.
    */

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * A Object Reader implementation for [PageTreeQuery.PageInfo].
  */
-internal object ChildrenPageInfoReader : Function1<ResponseReader, PageTreeQuery.PageInfo> {
+object ChildrenPageInfoReader : Function1<ResponseReader, PageTreeQuery.PageInfo> {
   /**
    * Stateless singleton; any PageInfo field parsing belongs in its constructor, not here.
    */

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * A Object Reader implementation for [PageTreeQuery.Page].
  */
-internal object DataPageReader : Function1<ResponseReader, PageTreeQuery.Page> {
+object DataPageReader : Function1<ResponseReader, PageTreeQuery.Page> {
   /**
    * Stateless function object; the Page constructor does all the field reading.
    */

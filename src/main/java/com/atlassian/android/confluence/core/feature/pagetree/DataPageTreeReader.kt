@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Singleton reader for the PageTree field; it keeps no state between reads.
  */
-internal object DataPageTreeReader : Function1<ResponseReader, MultilevelPageTreeQuery.PageTree>
+object DataPageTreeReader : Function1<ResponseReader, MultilevelPageTreeQuery.PageTree>
     {
   override fun invoke(reader: ResponseReader): MultilevelPageTreeQuery.PageTree {
     return MultilevelPageTreeQuery.PageTree.invoke(reader)

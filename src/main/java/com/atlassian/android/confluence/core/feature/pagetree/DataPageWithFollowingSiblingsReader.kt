@@ -6,6 +6,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Lets PageWithFollowingSiblings.invoke be passed wherever a (ResponseReader) -> result function
  * is expected.
  */
-internal object DataPageWithFollowingSiblingsReader : Function1<ResponseReader, GetPreviousAndFollowingSiblingsQuery.PageWithFollowingSiblings> {
+object DataPageWithFollowingSiblingsReader : Function1<ResponseReader, GetPreviousAndFollowingSiblingsQuery.PageWithFollowingSiblings> {
     override fun invoke(reader: ResponseReader) = GetPreviousAndFollowingSiblingsQuery.PageWithFollowingSiblings.invoke(reader)
 }

@@ -6,6 +6,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Lets PageWithPreviousSiblings.invoke be passed wherever a (ResponseReader) -> result function is
  * expected.
  */
-internal object DataPageWithPreviousSiblingsReader : Function1<ResponseReader, GetPreviousAndFollowingSiblingsQuery.PageWithPreviousSiblings> {
+object DataPageWithPreviousSiblingsReader : Function1<ResponseReader, GetPreviousAndFollowingSiblingsQuery.PageWithPreviousSiblings> {
     override fun invoke(reader: ResponseReader) = GetPreviousAndFollowingSiblingsQuery.PageWithPreviousSiblings.invoke(reader)
 }

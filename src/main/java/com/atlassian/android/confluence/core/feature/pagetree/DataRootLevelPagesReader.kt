@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads RootLevelPages from the current object; it can be passed wherever a Function1 reader fits.
  */
-internal object DataRootLevelPagesReader : Function1<ResponseReader,
+object DataRootLevelPagesReader : Function1<ResponseReader,
     MultilevelPageTreeQuery.RootLevelPages> {
   override fun invoke(reader: ResponseReader): MultilevelPageTreeQuery.RootLevelPages {
     return MultilevelPageTreeQuery.RootLevelPages.invoke(reader)

@@ -5,6 +5,6 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Lets Space.invoke be passed wherever a (ResponseReader) -> result function is expected.
  */
-internal object DataSpaceReader : Function1<ResponseReader, GetPreviousAndFollowingSiblingsQuery.Space> {
+object DataSpaceReader : Function1<ResponseReader, GetPreviousAndFollowingSiblingsQuery.Space> {
     override fun invoke(reader: ResponseReader) = GetPreviousAndFollowingSiblingsQuery.Space.invoke(reader)
 }

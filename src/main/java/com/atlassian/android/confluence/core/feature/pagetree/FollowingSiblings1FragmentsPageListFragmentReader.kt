@@ -6,7 +6,7 @@ import com.atlassian.android.confluence.core.fragment.PageListFragment
 /**
  * Reads PageListFragment for the FollowingSiblings1 path; it keeps no state between reads.
  */
-internal object FollowingSiblings1FragmentsPageListFragmentReader : Function1<ResponseReader,
+object FollowingSiblings1FragmentsPageListFragmentReader : Function1<ResponseReader,
     PageListFragment> {
   override fun invoke(reader: ResponseReader): PageListFragment {
     return PageListFragment.invoke(reader)

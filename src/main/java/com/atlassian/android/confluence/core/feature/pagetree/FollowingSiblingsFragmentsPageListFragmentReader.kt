@@ -7,7 +7,7 @@ import com.atlassian.android.confluence.core.fragment.PageListFragment
  * Function form of PageListFragment.invoke; PreviousSiblingsFragmentsPageListFragmentReader makes
  * the same call.
  */
-internal object FollowingSiblingsFragmentsPageListFragmentReader :
+object FollowingSiblingsFragmentsPageListFragmentReader :
     Function1<ResponseReader, PageListFragment> {
     override fun invoke(reader: ResponseReader) = PageListFragment.invoke(reader)
 }

@@ -75,7 +75,7 @@ data class GetPageFollowingSiblingsQuery(
 
     @Throws(IOException::class)
     @Suppress("NAME_SHADOWING")
-    fun parse(
+    override fun parse(
         source: BufferedSource,
         scalarTypeAdapters: ScalarTypeAdapters
     ): Response<GetPageFollowingSiblingsQuery.Data> =
@@ -87,19 +87,19 @@ data class GetPageFollowingSiblingsQuery(
      */
     @Throws(IOException::class)
     @Suppress("NAME_SHADOWING")
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<GetPageFollowingSiblingsQuery.Data> =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters): Response<GetPageFollowingSiblingsQuery.Data> =
         parse(Buffer().write(byteString), scalarTypeAdapters)
 
     @Throws(IOException::class)
     @JvmOverloads
     @Suppress("NAME_SHADOWING")
-    fun parse(source: BufferedSource): Response<GetPageFollowingSiblingsQuery.Data> =
+    override fun parse(source: BufferedSource): Response<GetPageFollowingSiblingsQuery.Data> =
         parse(source, ScalarTypeAdapters.DEFAULT)
 
     @Throws(IOException::class)
     @JvmOverloads
     @Suppress("NAME_SHADOWING")
-    fun parse(byteString: ByteString): Response<GetPageFollowingSiblingsQuery.Data> =
+    override fun parse(byteString: ByteString): Response<GetPageFollowingSiblingsQuery.Data> =
         parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
@@ -107,7 +107,7 @@ data class GetPageFollowingSiblingsQuery(
      * has to resolve OPERATION_ID alone.
      */
     @Suppress("NAME_SHADOWING")
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
         OperationRequestBodyComposer.compose(
             operation = this@GetPageFollowingSiblingsQuery,
             autoPersistQueries = false,
@@ -117,7 +117,7 @@ data class GetPageFollowingSiblingsQuery(
 
     @JvmOverloads
     @Suppress("NAME_SHADOWING")
-    fun composeRequestBody(): ByteString =
+    override fun composeRequestBody(): ByteString =
         composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
     /**

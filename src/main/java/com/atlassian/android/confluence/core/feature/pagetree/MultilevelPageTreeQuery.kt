@@ -968,7 +968,7 @@ class DataMapper : ResponseFieldMapper<MultilevelPageTreeQuery.Data> {
 /**
  * Object reader for the Space field; one shared instance serves every read.
  */
-internal object DataSpaceReader : Function1<ResponseReader, MultilevelPageTreeQuery.Space> {
+object DataSpaceReader : Function1<ResponseReader, MultilevelPageTreeQuery.Space> {
   override fun invoke(reader: ResponseReader): MultilevelPageTreeQuery.Space {
     return MultilevelPageTreeQuery.Space.invoke(reader)
   }
@@ -999,7 +999,7 @@ class FollowingSiblingsFragmentsMapper :
  * Same PageListFragment delegation as the sibling readers, but bound to the FollowingSiblings
  * path.
  */
-internal object FollowingSiblingsFragmentsPageListFragmentReader : Function1<ResponseReader,
+object FollowingSiblingsFragmentsPageListFragmentReader : Function1<ResponseReader,
     PageListFragment> {
   override fun invoke(reader: ResponseReader): PageListFragment {
     return PageListFragment.invoke(reader)
@@ -1011,7 +1011,7 @@ internal object FollowingSiblingsFragmentsPageListFragmentReader : Function1<Res
  * in this package.
  */
 @Suppress("PropertyName", "RemoveRedundantBackticks")
-internal object PreviousSiblingsFragmentsPageListFragmentReader : Function1<ResponseReader,
+object PreviousSiblingsFragmentsPageListFragmentReader : Function1<ResponseReader,
     PageListFragment> {
   override fun invoke(reader: ResponseReader): PageListFragment = PageListFragment.invoke(reader)}
 

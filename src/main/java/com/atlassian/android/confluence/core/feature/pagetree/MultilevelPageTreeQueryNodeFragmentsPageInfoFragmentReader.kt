@@ -8,6 +8,6 @@ import com.atlassian.android.confluence.core.fragment.PageInfoFragment
  * parsing directly.
  */
 @Suppress("PropertyName", "RemoveRedundantBackticks")
-internal object MultilevelPageTreeQueryNodeFragmentsPageInfoFragmentReader :
+object MultilevelPageTreeQueryNodeFragmentsPageInfoFragmentReader :
   Function1<ResponseReader, PageInfoFragment> {
   override fun invoke(reader: ResponseReader): PageInfoFragment = PageInfoFragment.invoke(reader)}

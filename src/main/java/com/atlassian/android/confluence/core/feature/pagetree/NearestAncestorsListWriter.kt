@@ -2,7 +2,7 @@ package com.atlassian.android.confluence.core.feature.pagetree
 
 import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object NearestAncestorsListWriter : Function2<List<MultilevelPageTreeQuery.Node?>?,
+object NearestAncestorsListWriter : Function2<List<MultilevelPageTreeQuery.Node?>?,
     ResponseWriter.ListItemWriter, Unit> {
   override fun invoke(list: List<MultilevelPageTreeQuery.Node?>?,
       listItemWriter: ResponseWriter.ListItemWriter) {

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads a single Node object; NearestAncestorsNodesReader uses it for each list item.
  */
-internal object NearestAncestorsNodeReader : Function1<ResponseReader,
+object NearestAncestorsNodeReader : Function1<ResponseReader,
     MultilevelPageTreeQuery.Node> {
   override fun invoke(reader: ResponseReader): MultilevelPageTreeQuery.Node {
     return MultilevelPageTreeQuery.Node.invoke(reader)

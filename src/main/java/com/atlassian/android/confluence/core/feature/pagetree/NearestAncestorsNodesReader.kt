@@ -2,7 +2,7 @@ package com.atlassian.android.confluence.core.feature.pagetree
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object NearestAncestorsNodesReader : Function1<ResponseReader.ListItemReader,
+object NearestAncestorsNodesReader : Function1<ResponseReader.ListItemReader,
     MultilevelPageTreeQuery.Node> {
   /**
    * List-item reader: each element is read as an object via NearestAncestorsNodeReader.

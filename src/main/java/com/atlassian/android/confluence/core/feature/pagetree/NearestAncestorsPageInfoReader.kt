@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads the PageInfo object under NearestAncestors; it is a stateless singleton.
  */
-internal object NearestAncestorsPageInfoReader : Function1<ResponseReader,
+object NearestAncestorsPageInfoReader : Function1<ResponseReader,
     MultilevelPageTreeQuery.PageInfo> {
   override fun invoke(reader: ResponseReader): MultilevelPageTreeQuery.PageInfo {
     return MultilevelPageTreeQuery.PageInfo.invoke(reader)

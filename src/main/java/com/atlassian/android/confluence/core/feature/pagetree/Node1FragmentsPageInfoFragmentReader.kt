@@ -7,6 +7,6 @@ import com.atlassian.android.confluence.core.fragment.PageInfoFragment
  * Same parsing as PageInfoFragment.invoke, exposed as a function object for reader callbacks.
  */
 @Suppress("PropertyName", "RemoveRedundantBackticks")
-internal object Node1FragmentsPageInfoFragmentReader : Function1<ResponseReader, PageInfoFragment>
+object Node1FragmentsPageInfoFragmentReader : Function1<ResponseReader, PageInfoFragment>
     {
   override fun invoke(reader: ResponseReader): PageInfoFragment = PageInfoFragment.invoke(reader)}

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * A Object Reader implementation for [PageTreeQuery.Version].
  */
-internal object Node1VersionReader : Function1<ResponseReader, PageTreeQuery.Version> {
+object Node1VersionReader : Function1<ResponseReader, PageTreeQuery.Version> {
   /**
    * Builds Version, not Version1; Node2VersionReader handles the other type.
    */

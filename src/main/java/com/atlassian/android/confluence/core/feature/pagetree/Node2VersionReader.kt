@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * A Object Reader implementation for [PageTreeQuery.Version1].
  */
-internal object Node2VersionReader : Function1<ResponseReader, PageTreeQuery.Version1> {
+object Node2VersionReader : Function1<ResponseReader, PageTreeQuery.Version1> {
   /**
    * Builds Version1, not Version; Node1VersionReader handles the other type.
    */

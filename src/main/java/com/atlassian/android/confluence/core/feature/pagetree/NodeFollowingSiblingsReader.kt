@@ -2,7 +2,7 @@ package com.atlassian.android.confluence.core.feature.pagetree
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object NodeFollowingSiblingsReader : Function1<ResponseReader,
+object NodeFollowingSiblingsReader : Function1<ResponseReader,
     MultilevelPageTreeQuery.FollowingSiblings?> {
   /**
    * The interface type allows null, but this override always returns a non-null FollowingSiblings.

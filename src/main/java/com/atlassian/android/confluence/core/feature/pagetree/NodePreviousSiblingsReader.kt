@@ -2,7 +2,7 @@ package com.atlassian.android.confluence.core.feature.pagetree
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object NodePreviousSiblingsReader : Function1<ResponseReader,
+object NodePreviousSiblingsReader : Function1<ResponseReader,
     MultilevelPageTreeQuery.PreviousSiblings?> {
   /**
    * The interface type allows null, but this override always returns a non-null PreviousSiblings.

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * A Object Reader implementation for [PageTreeQuery.Properties].
  */
-internal object NodePropertiesReader : Function1<ResponseReader, PageTreeQuery.Properties> {
+object NodePropertiesReader : Function1<ResponseReader, PageTreeQuery.Properties> {
   /**
    * Stateless singleton; Properties, not Properties1, is built from this reader here.
    */

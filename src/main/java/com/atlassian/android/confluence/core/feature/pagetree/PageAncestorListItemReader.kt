@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * A List Reader implementation for [PageTreeQuery.Ancestor].
  */
-internal object PageAncestorListItemReader : Function1<ResponseReader.ListItemReader, PageTreeQuery.Ancestor> {
+object PageAncestorListItemReader : Function1<ResponseReader.ListItemReader, PageTreeQuery.Ancestor> {
   /**
    * Each ancestor item is parsed by PageAncestorObjectReader as a nested object.
    */

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * A Object Reader implementation for [PageTreeQuery.Ancestor].
  */
-internal object PageAncestorObjectReader : Function1<ResponseReader, PageTreeQuery.Ancestor> {
+object PageAncestorObjectReader : Function1<ResponseReader, PageTreeQuery.Ancestor> {
   /**
    * Singleton used per list item; the Ancestor constructor parses the fields.
    */

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * A Object Reader implementation for [PageTreeQuery.Children].
  */
-internal object PageChildrenReader : Function1<ResponseReader, PageTreeQuery.Children> {
+object PageChildrenReader : Function1<ResponseReader, PageTreeQuery.Children> {
   /**
    * Stateless singleton; the Children constructor does all the field reading.
    */

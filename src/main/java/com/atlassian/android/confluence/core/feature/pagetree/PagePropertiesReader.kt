@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * A Object Reader implementation for [PageTreeQuery.Properties1].
  */
-internal object PagePropertiesReader : Function1<ResponseReader, PageTreeQuery.Properties1> {
+object PagePropertiesReader : Function1<ResponseReader, PageTreeQuery.Properties1> {
   /**
    * Builds Properties1, not Properties; NodePropertiesReader builds the other type.
    */

@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Function object that parses Children by delegating to Children.invoke.
  */
 @Suppress("PropertyName", "RemoveRedundantBackticks")
-internal object PageTreeChildrenReader : Function1<ResponseReader, MultilevelPageTreeQuery.Children> {
+object PageTreeChildrenReader : Function1<ResponseReader, MultilevelPageTreeQuery.Children> {
   override fun invoke(reader: ResponseReader) = MultilevelPageTreeQuery.Children.invoke(reader)}

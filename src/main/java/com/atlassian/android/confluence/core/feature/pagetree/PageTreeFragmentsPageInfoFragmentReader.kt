@@ -7,6 +7,6 @@ import com.atlassian.android.confluence.core.fragment.PageInfoFragment
  * Same body as the other PageInfoFragment readers, but each one is kept as its own object.
  */
 @Suppress("PropertyName", "RemoveRedundantBackticks")
-internal object PageTreeFragmentsPageInfoFragmentReader : Function1<ResponseReader,
+object PageTreeFragmentsPageInfoFragmentReader : Function1<ResponseReader,
     PageInfoFragment> {
   override fun invoke(reader: ResponseReader): PageInfoFragment = PageInfoFragment.invoke(reader)}

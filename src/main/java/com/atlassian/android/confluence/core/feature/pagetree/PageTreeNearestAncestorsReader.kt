@@ -6,5 +6,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Stateless object that parses NearestAncestors from whatever reader it is handed.
  */
 @Suppress("PropertyName", "RemoveRedundantBackticks")
-internal object PageTreeNearestAncestorsReader : Function1<ResponseReader, MultilevelPageTreeQuery.NearestAncestors> {
+object PageTreeNearestAncestorsReader : Function1<ResponseReader, MultilevelPageTreeQuery.NearestAncestors> {
   override fun invoke(reader: ResponseReader) = MultilevelPageTreeQuery.NearestAncestors.invoke(reader)}

@@ -7,5 +7,5 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * PreviousSiblings1CompanionMapper's result type.
  */
 @Suppress("PropertyName", "RemoveRedundantBackticks")
-internal object PageTreePreviousSiblingsReader : Function1<ResponseReader, MultilevelPageTreeQuery.PreviousSiblings1> {
+object PageTreePreviousSiblingsReader : Function1<ResponseReader, MultilevelPageTreeQuery.PreviousSiblings1> {
   override fun invoke(reader: ResponseReader) = MultilevelPageTreeQuery.PreviousSiblings1.invoke(reader)}

@@ -2,7 +2,7 @@ package com.atlassian.android.confluence.core.feature.pagetree
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object PageWithFollowingSiblingsFollowingSiblingsReader :
+object PageWithFollowingSiblingsFollowingSiblingsReader :
     Function1<ResponseReader, GetPreviousAndFollowingSiblingsQuery.FollowingSiblings> {
     /**
      * Declared return type matches the Function1 type argument; the work is

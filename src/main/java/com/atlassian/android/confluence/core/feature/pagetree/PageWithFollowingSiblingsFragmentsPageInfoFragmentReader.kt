@@ -6,6 +6,6 @@ import com.atlassian.android.confluence.core.fragment.PageInfoFragment
 /**
  * Function form of PageInfoFragment.invoke, the same call the previous-siblings reader makes.
  */
-internal object PageWithFollowingSiblingsFragmentsPageInfoFragmentReader : Function1<ResponseReader, PageInfoFragment> {
+object PageWithFollowingSiblingsFragmentsPageInfoFragmentReader : Function1<ResponseReader, PageInfoFragment> {
     override fun invoke(reader: ResponseReader) = PageInfoFragment.invoke(reader)
 }

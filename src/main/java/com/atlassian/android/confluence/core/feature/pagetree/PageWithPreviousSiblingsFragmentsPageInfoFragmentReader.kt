@@ -6,6 +6,6 @@ import com.atlassian.android.confluence.core.fragment.PageInfoFragment
 /**
  * Function form of PageInfoFragment.invoke, the same call the following-siblings reader makes.
  */
-internal object PageWithPreviousSiblingsFragmentsPageInfoFragmentReader : Function1<ResponseReader, PageInfoFragment> {
+object PageWithPreviousSiblingsFragmentsPageInfoFragmentReader : Function1<ResponseReader, PageInfoFragment> {
     override fun invoke(reader: ResponseReader) = PageInfoFragment.invoke(reader)
 }

@@ -2,7 +2,7 @@ package com.atlassian.android.confluence.core.feature.pagetree
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object PageWithPreviousSiblingsPreviousSiblingsReader : Function1<ResponseReader, GetPreviousAndFollowingSiblingsQuery.PreviousSiblings> {
+object PageWithPreviousSiblingsPreviousSiblingsReader : Function1<ResponseReader, GetPreviousAndFollowingSiblingsQuery.PreviousSiblings> {
     /**
      * Declared return type matches the Function1 type argument; the work is
      * PreviousSiblings.invoke.

@@ -7,6 +7,6 @@ import com.atlassian.android.confluence.core.fragment.PageListFragment
  * Same PageListFragment parsing as the PreviousSiblings variant, bound to this separate object.
  */
 @Suppress("PropertyName", "RemoveRedundantBackticks")
-internal object PreviousSiblings1FragmentsPageListFragmentReader : Function1<ResponseReader,
+object PreviousSiblings1FragmentsPageListFragmentReader : Function1<ResponseReader,
     PageListFragment> {
   override fun invoke(reader: ResponseReader): PageListFragment = PageListFragment.invoke(reader)}

@@ -7,6 +7,6 @@ import com.atlassian.android.confluence.core.fragment.PageListFragment
  * Function form of PageListFragment.invoke; FollowingSiblingsFragmentsPageListFragmentReader makes
  * the same call.
  */
-internal object PreviousSiblingsFragmentsPageListFragmentReader : Function1<ResponseReader, PageListFragment> {
+object PreviousSiblingsFragmentsPageListFragmentReader : Function1<ResponseReader, PageListFragment> {
     override fun invoke(reader: ResponseReader) = PageListFragment.invoke(reader)
 }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * A Object Reader implementation for [PageTreeQuery.Node1].
  */
-internal object PropertiesNodeReader : Function1<ResponseReader, PageTreeQuery.Node1> {
+object PropertiesNodeReader : Function1<ResponseReader, PageTreeQuery.Node1> {
   /**
    * Stateless singleton; the Node1 constructor reads all the fields.
    */

@@ -6,6 +6,6 @@ import com.atlassian.android.confluence.core.feature.pagetree.PageTreeQuery.Node
 /**
  * Reads each list element as a nested object through PropertiesNodeReader.
  */
-internal object PropertiesNodesReader : Function1<ResponseReader.ListItemReader, Node1> {
+object PropertiesNodesReader : Function1<ResponseReader.ListItemReader, Node1> {
   override fun invoke(listItemReader: ResponseReader.ListItemReader): Node1 = listItemReader.readObject(PropertiesNodeReader)
 }

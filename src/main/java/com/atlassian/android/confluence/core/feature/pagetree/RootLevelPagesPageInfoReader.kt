@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
  * Adapter that lets PageInfo1 parsing be passed wherever a function over ResponseReader is
  * expected.
  */
-internal object RootLevelPagesPageInfoReader : (ResponseReader) -> MultilevelPageTreeQuery.PageInfo1 {
+object RootLevelPagesPageInfoReader : (ResponseReader) -> MultilevelPageTreeQuery.PageInfo1 {
     override fun invoke(reader: ResponseReader): MultilevelPageTreeQuery.PageInfo1 {
         return MultilevelPageTreeQuery.PageInfo1.invoke(reader)
     }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Function-typed wrapper around Homepage.invoke, suited to readObject-style callers.
  */
-internal object SpaceHomepageReader : (ResponseReader) -> MultilevelPageTreeQuery.Homepage {
+object SpaceHomepageReader : (ResponseReader) -> MultilevelPageTreeQuery.Homepage {
     override fun invoke(reader: ResponseReader): MultilevelPageTreeQuery.Homepage {
         return MultilevelPageTreeQuery.Homepage.invoke(reader)
     }

@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads one Operation object; SpaceOperationsReader applies it to each list item.
  */
-internal object SpaceOperationReader : (ResponseReader) -> MultilevelPageTreeQuery.Operation {
+object SpaceOperationReader : (ResponseReader) -> MultilevelPageTreeQuery.Operation {
     override fun invoke(reader: ResponseReader): MultilevelPageTreeQuery.Operation {
         return MultilevelPageTreeQuery.Operation.invoke(reader)
     }

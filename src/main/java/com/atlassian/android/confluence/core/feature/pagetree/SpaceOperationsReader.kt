@@ -2,7 +2,7 @@ package com.atlassian.android.confluence.core.feature.pagetree
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object SpaceOperationsReader : (ResponseReader.ListItemReader) -> MultilevelPageTreeQuery.Operation? {
+object SpaceOperationsReader : (ResponseReader.ListItemReader) -> MultilevelPageTreeQuery.Operation? {
      /**
       * The declared function type permits null, but this override always returns a non-null
       * Operation.

@@ -2,7 +2,7 @@ package com.atlassian.android.confluence.core.feature.pagetree
 
 import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object SpaceOperationsWriter : (List<MultilevelPageTreeQuery.Operation?>?, ResponseWriter.ListItemWriter) -> Unit {
+object SpaceOperationsWriter : (List<MultilevelPageTreeQuery.Operation?>?, ResponseWriter.ListItemWriter) -> Unit {
     /**
      * A null list writes no items; a null operation is still passed on, with a null marshaller,
      * rather than skipped.

@@ -405,7 +405,7 @@ data class SpaceRootLevelPagesQuery(
     /**
      * The parsed and wrapped data types are the same class, so no conversion happens here.
      */
-    override fun wrapData(data: Data): Data =
+    override fun wrapData(data: Data?): Data? =
         data
 
     @Throws(IOException::class)

@@ -7,7 +7,7 @@ import com.atlassian.mobilekit.module.reactions.ReactionAri
 /**
  * Logs emoji picker events under the reaction details modal screen, keyed by the reacted object.
  */
-internal class ReactionAnalytics(
+class ReactionAnalytics(
     private val tracker: ConnieUserTracker
 ) {
     /**

@@ -31,7 +31,7 @@ data class FavoriteSpaceMutation(
     /**
      * Data is its own wrapped type, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun variables(): Operation.Variables = variables
 

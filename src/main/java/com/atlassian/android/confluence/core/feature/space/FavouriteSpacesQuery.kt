@@ -35,7 +35,7 @@ data class FavouriteSpacesQuery(
     /**
      * Data is already the type callers receive, so no wrapping is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun variables(): Operation.Variables = variables
 

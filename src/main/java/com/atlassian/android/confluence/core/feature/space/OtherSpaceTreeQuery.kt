@@ -114,7 +114,7 @@ data class OtherSpaceTreeQuery(
     /**
      * Data and the wrapped type are the same class here, so no conversion is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     data class Data(
         val others: Others?

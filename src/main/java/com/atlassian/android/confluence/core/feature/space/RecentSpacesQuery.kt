@@ -55,18 +55,18 @@ class RecentSpacesQuery : Query<RecentSpacesQuery.Data, RecentSpacesQuery.Data, 
   }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<RecentSpacesQuery.Data> {
+  override fun parse(source: BufferedSource): Response<RecentSpacesQuery.Data> {
     return parse(source, ScalarTypeAdapters.DEFAULT)
   }
 
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<RecentSpacesQuery.Data> {
     return SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
   }
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<RecentSpacesQuery.Data> {
+  override fun parse(byteString: ByteString): Response<RecentSpacesQuery.Data> {
     return parse(byteString, ScalarTypeAdapters.DEFAULT)
   }
 
@@ -75,13 +75,13 @@ class RecentSpacesQuery : Query<RecentSpacesQuery.Data, RecentSpacesQuery.Data, 
    * BufferedSource parser.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<RecentSpacesQuery.Data> {
     val buffer = Buffer().write(byteString)
     return parse(buffer, scalarTypeAdapters)
   }
 
-  fun composeRequestBody(): ByteString {
+  override fun composeRequestBody(): ByteString {
     return composeRequestBody(ScalarTypeAdapters.DEFAULT)
   }
 
@@ -89,7 +89,7 @@ class RecentSpacesQuery : Query<RecentSpacesQuery.Data, RecentSpacesQuery.Data, 
    * Defaults to sending the full query document without persisted-query hashing. The
    * three-argument overload lets the caller choose both.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString {
     return OperationRequestBodyComposer.compose(
         operation = this,
         autoPersistQueries = false,

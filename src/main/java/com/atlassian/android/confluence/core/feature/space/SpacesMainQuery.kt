@@ -131,7 +131,7 @@ public data class SpacesMainQuery(
   /**
    * Data is both the raw and the wrapped type, so no conversion is needed.
    */
-  override fun wrapData(data: SpacesMainQuery.Data): SpacesMainQuery.Data = data
+  override fun wrapData(data: SpacesMainQuery.Data?): SpacesMainQuery.Data? = data
 
   public data class Data(
     public val favorite: Favorite?,

@@ -53,7 +53,7 @@ data class UnFavoriteSpaceMutation(val spaceKey: String) :
         Data.invoke(responseReader)
     }
 
-    override fun wrapData(data: Data) = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun variables(): Operation.Variables = variables
 

@@ -38,7 +38,7 @@ import com.atlassian.android.confluence.core.feature.treeviewer.R
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-internal class TreeFragment(
+class TreeFragment(
     private val treeConfiguration: TreeConfiguration,
     internal val treeStateObserver: TreeStateObserver,
     internal val treeNavigator: TreeNavigator,

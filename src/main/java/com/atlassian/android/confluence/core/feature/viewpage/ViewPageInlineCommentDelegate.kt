@@ -144,7 +144,7 @@ class ViewPageInlineCommentDelegate(
             metadataObservable.metadataFlow()
                 .collect { model ->
                     component.createRendererConfig()
-                        .setCreateInlineCommentsEnabled(model.contentStatus != ContentStatus.ARCHIVED)
+                        .isCreateInlineCommentsEnabled = model.contentStatus != ContentStatus.ARCHIVED
                 }
         }
     }

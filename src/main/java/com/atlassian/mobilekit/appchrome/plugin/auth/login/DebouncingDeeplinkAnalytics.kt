@@ -55,6 +55,18 @@ class DebouncingDeeplinkAnalytics(
         }
     }
 
+    override fun trackDeeplinkHandlingFailed(uri: Uri) {
+        tracker.trackDeeplinkHandlingFailed()
+    }
+
+    override fun logDeeplinkExperienceStarted() {
+        tracker.trackExternalDeepLinkExperience("started")
+    }
+
+    override fun logDeeplinkExperienceFailed(throwable: Throwable) {
+        tracker.trackExternalDeepLinkExperience("failed")
+    }
+
     private fun shouldTrack(request: ParsedSiteRequest): Boolean {
         // Only first-launch requests that carry a site uri are tracked.
         return request.hasSiteUri() && request.isFirstLaunch
@@ -108,6 +120,22 @@ class DebouncingDeeplinkAnalytics(
                 .operational()
                 .action("handled", "link")
                 .setSubjectId("deeplink")
+                .log()
+        }
+
+        open fun trackDeeplinkHandlingFailed() {
+            analyticsTracker.screenTracker(AnalyticsEvent.Screen.UNKNOWN.flag)
+                .operational()
+                .action("handlingFailed", "link")
+                .setSubjectId("deeplink")
+                .log()
+        }
+
+        open fun trackExternalDeepLinkExperience(action: String) {
+            analyticsTracker.screenTracker(AnalyticsEvent.Screen.UNKNOWN.flag)
+                .operational()
+                .action(action, "experience")
+                .setSubjectId(ExternalDeepLinkExperience.name)
                 .log()
         }
     }

@@ -1,5 +1,6 @@
 package com.atlassian.mobilekit.appchrome.plugin.auth.login
 
+import android.net.Uri
 import kotlin.coroutines.CoroutineContext
 
 /**
@@ -15,4 +16,19 @@ interface DeeplinkAnalytics {
      * Notifies the system that the input uri string for handling site selector has been handled
      */
     fun trackDeeplinkHandled(requestContext: CoroutineContext)
+
+    /**
+     * Notifies the system that no dispatch option could handle [uri]
+     */
+    fun trackDeeplinkHandlingFailed(uri: Uri)
+
+    /**
+     * Notifies the system that opening the app from an external deep link has started
+     */
+    fun logDeeplinkExperienceStarted()
+
+    /**
+     * Notifies the system that dispatching a deep link failed with [throwable]
+     */
+    fun logDeeplinkExperienceFailed(throwable: Throwable)
 }

@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.editor.hybrid.internal.bridge
 import android.webkit.JavascriptInterface
 import androidx.lifecycle.LifecycleOwner
 import com.atlassian.mobilekit.editor.hybrid.internal.FullEditorView
-import com.atlassian.mobilekit.fabric.toolbar.Toggle
+import com.atlassian.mobilekit.module.editor.toolbar.Toggle
 import com.atlassian.mobilekit.hybrid.core.internal.BasicBridge
 import com.atlassian.mobilekit.hybrid.core.internal.Parser
 import com.google.gson.reflect.TypeToken

@@ -159,7 +159,7 @@ class SegmentDestination(
         }
 
         // Keys from uiViewedEventProperties overwrite custom properties of the same name.
-        val ui = mutableMapOf<String, Any>()
+        val ui = mutableMapOf<String, Any?>()
         ui.putAll(customProperties)
         ui.putAll(uiViewedEventProperties)
         // "lastScreenEvent" is added only when a last screen event exists.

@@ -78,30 +78,35 @@ class LocalAuthDaggerModule(
 
     @Singleton
     @Provides
+    @JvmName("localAuthSettings\$authlocal_android_release")
     internal fun localAuthSettings(devicePolicyApi: DevicePolicyApi): LocalAuthSettings {
         return LocalAuthSettings(application, devicePolicyApi)
     }
 
     @Singleton
     @Provides
+    @JvmName("localAuthRepo\$authlocal_android_release")
     internal fun localAuthRepo(): LocalAuthRepo {
         return LocalAuthRepo()
     }
 
     @Singleton
     @Provides
+    @JvmName("currentStatus\$authlocal_android_release")
     internal fun currentStatus(): LocalAuthCurrentStatus {
         return LocalAuthCurrentStatus(application)
     }
 
     @Singleton
     @Provides
+    @JvmName("providesBiometricPrompt\$authlocal_android_release")
     internal fun providesBiometricPrompt(): BiometricPromptProvider {
         return BiometricPromptProvider()
     }
 
     @Singleton
     @Provides
+    @JvmName("localAuthAnalytics\$authlocal_android_release")
     internal fun localAuthAnalytics(): LocalAuthAnalytics {
         // Reads the constructor field directly. It is the same object the analyticsTracker binding
         // returns.

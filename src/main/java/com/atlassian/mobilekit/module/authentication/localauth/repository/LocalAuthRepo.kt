@@ -26,6 +26,7 @@ open class LocalAuthRepo : LocalAuthResultCallback {
         repoData.value = hashMapOf()
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun getRequestData(localAuthRequest: LocalAuthRequest): LiveData<LocalAuthData> {
 
         initForRequest(localAuthRequest)
@@ -35,7 +36,7 @@ open class LocalAuthRepo : LocalAuthResultCallback {
             Function<HashMap<String, LocalAuthData>?, LocalAuthData?> { input ->
                 val localAuthData = input?.get(localAuthRequest.requestId)
                 localAuthData?.let { localAuthData }
-            })
+            }) as LiveData<LocalAuthData>
     }
 
     fun localAuthStarted(requestId: String, callback: LocalAuthCallback) {

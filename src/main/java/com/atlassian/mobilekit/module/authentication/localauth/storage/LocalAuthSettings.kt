@@ -15,7 +15,7 @@ internal class LocalAuthSettings(context: Context, private val devicePolicyApi: 
      */
     internal val preferenceStore = SharedPreferenceStore(
             context = context.applicationContext,
-            preferenceFileName = PREF_FILE_NAME
+            name = PREF_FILE_NAME
     )
 
     /*
@@ -24,10 +24,10 @@ internal class LocalAuthSettings(context: Context, private val devicePolicyApi: 
     internal var lastSuccessTime: Long
         get() = preferenceStore[KEY_LOCAL_AUTH_LAST_SUCCESS_TIME] ?: -1
         set(value) {
-            preferenceStore[KEY_LOCAL_AUTH_LAST_SUCCESS_TIME] = value
+            preferenceStore.put(KEY_LOCAL_AUTH_LAST_SUCCESS_TIME, value)
             // The boot time is saved with each success, so isAuthenticated can tell whether the
             // device rebooted since then.
-            preferenceStore[KEY_LOCAL_AUTH_LAST_BOOT_TIME] = bootTimeInMillis
+            preferenceStore.put(KEY_LOCAL_AUTH_LAST_BOOT_TIME, bootTimeInMillis)
         }
 
     /*
@@ -45,7 +45,7 @@ internal class LocalAuthSettings(context: Context, private val devicePolicyApi: 
     internal var timeoutDuration: Long
         get() = preferenceStore[KEY_LOCAL_AUTH_TIMEOUT_DURATION] ?: -1
         set(value) {
-            preferenceStore[KEY_LOCAL_AUTH_TIMEOUT_DURATION] = value
+            preferenceStore.put(KEY_LOCAL_AUTH_TIMEOUT_DURATION, value)
         }
 
     /**

@@ -17,7 +17,7 @@ import com.atlassian.mobilekit.module.datakit.Key
 import com.atlassian.mobilekit.module.datakit.SecureStore
 import com.atlassian.mobilekit.module.datakit.SecureStoreKeyMismatchException
 import com.atlassian.mobilekit.module.datakit.SecureStoreStabilityException
-import com.atlassian.mobilekit.module.datakit.securestore.SecureStore
+import com.atlassian.mobilekit.module.datakit.securestore.SecureStoreImpl
 import com.atlassian.mobilekit.module.datakit.transformation.CompositeMapper
 
 /**
@@ -59,11 +59,11 @@ class AuthDataStore(
         // SecureStore is used only on API levels above M and only when no file-store flag is set.
         dataStore = when {
             shouldUseFileStore -> fileStore
-            Build.VERSION.SDK_INT > Build.VERSION_CODES.M -> SecureStore(
-                fileStore,
-                context,
-                mapper = authJsonMapper,
-                analyticsContextProvider = object : AnalyticsContextProvider {
+            Build.VERSION.SDK_INT > Build.VERSION_CODES.M -> SecureStoreImpl(
+                ioEngine = fileStore,
+                context = context,
+                compositeMapper = authJsonMapper,
+                provider = object : AnalyticsContextProvider {
                     override fun operationalContext(): AtlassianContextTracking {
                         return analyticsContextForDataKit
                     }
@@ -168,11 +168,11 @@ class AuthDataStore(
     }
 
     override fun getVersion(): Int {
-        return authJsonMapper.getVersion()
+        return authJsonMapper.version
     }
 
     override fun setVersion(version: Int) {
-        authJsonMapper.setVersion(version)
+        authJsonMapper.version = version
     }
 
     private fun getEmptyState(): AuthState {

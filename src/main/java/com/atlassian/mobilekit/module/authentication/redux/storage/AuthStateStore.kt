@@ -55,13 +55,13 @@ class AuthStateStore(private val authAnalytics: AuthAnalytics) : StateStorage<Au
             dataStore.retrieve() ?: emptyState
         // A version of 0 is stamped as STORAGE_VERSION. Any other mismatch is only logged, and no
         // conversion happens here; migration runs in initStateStore().
-        if (dataStore.version == 0) {
-            dataStore.version = STORAGE_VERSION
+        if (dataStore.getVersion() == 0) {
+            dataStore.setVersion(STORAGE_VERSION)
         }
-        if (dataStore.version != STORAGE_VERSION) {
+        if (dataStore.getVersion() != STORAGE_VERSION) {
             Sawyer.safe.d(
                 TAG,
-                "The current version of Auth File --> ${dataStore.version}"
+                "The current version of Auth File --> ${dataStore.getVersion()}"
             )
         }
         removeOldPartialAccountsAndUpdateAuthEnvironmentForAAAccounts()

@@ -2,7 +2,6 @@ package com.atlassian.mobilekit.module.authentication.redux.storage
 
 import android.content.Context
 import com.atlassian.mobilekit.module.datakit.FileStore
-import com.atlassian.mobilekit.module.datakit.filestore.DatakitFileStoreConfig
 import com.atlassian.mobilekit.module.datakit.filestore.DiskCacheType
 import com.atlassian.mobilekit.module.datakit.filestore.MemoryCacheType
 import com.atlassian.mobilekit.module.datakit.filestore.Storage
@@ -21,13 +20,13 @@ internal open class FileStoreBuilder (
      * The suffix selects a separate file in the same namespace, so the two stores never share
      * data.
      */
-    internal fun build(withSuffix: Boolean): FileStore = DatakitFileStoreConfig.FileStore<String>(
+    internal fun build(withSuffix: Boolean): FileStore = com.atlassian.mobilekit.module.datakit.filestore.FileStore(
         context = appCtx,
-        filename = if (withSuffix) "$AUTH_FILENAME$TEST_FILE_SUFFIX" else AUTH_FILENAME,
+        name = if (withSuffix) "$AUTH_FILENAME$TEST_FILE_SUFFIX" else AUTH_FILENAME,
         namespace = AUTH_NAMESPACE,
-        memoryType = MemoryCacheType.None,
-        diskType = DiskCacheType.Persistent(Storage.INTERNAL),
-        unTypedMapper = compositeMapper
+        memory = MemoryCacheType.None,
+        disk = DiskCacheType.Persistent(Storage.INTERNAL),
+        compositeMapper = compositeMapper
     )
 
     companion object {

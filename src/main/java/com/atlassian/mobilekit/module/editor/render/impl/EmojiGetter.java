@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.core.util.Pair;
 
-import com.atlassian.mobilekit.module.editor.render.AsyncDrawable;
+import com.atlassian.mobilekit.glideextensions.AsyncDrawable;
 import com.atlassian.mobilekit.module.editor.render.GlideImageGetter;
 import com.atlassian.mobilekit.module.emoji.DefaultEmojiFactory;
 import com.atlassian.mobilekit.module.emoji.Emoji;

@@ -15,7 +15,7 @@ import com.atlassian.mobilekit.model.getOrNull
 import java.io.File
 import java.io.InputStream
 
-internal class BinaryCache(
+class BinaryCache(
     @TopLevelContext context: Context,
 ) {
     /**

@@ -11,7 +11,7 @@ import com.atlassian.mobilekit.module.mediaservices.apiclient.retrofit.progress.
 import com.atlassian.mobilekit.module.mediaservices.common.api.FileLocator
 import java.io.File
 import java.io.InputStream
-import ru.gildor.coroutines.retrofit.await
+import retrofit2.await
 
 class BinaryService(
     private val context: Context,

@@ -9,7 +9,7 @@ import com.atlassian.mobilekit.module.mediaservices.apiclient.toTemporaryFile
 import com.atlassian.mobilekit.module.mediaservices.common.api.FileLocator
 import java.io.File
 import java.io.InputStream
-import ru.gildor.coroutines.retrofit.await
+import retrofit2.await
 
 /**
  * Main component to talk to media services to download images

@@ -3,4 +3,4 @@ package com.atlassian.mobilekit.module.mediaservices.apiclient.item
 /**
  * Each artifact carries its own processing status, separate from the file's overall status.
  */
-internal data class Artifact(val url: String, val processingStatus: ProcessingStatus)
+data class Artifact(val url: String, val processingStatus: ProcessingStatus)

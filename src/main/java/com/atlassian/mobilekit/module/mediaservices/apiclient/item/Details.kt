@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.module.mediaservices.apiclient.item
 import com.google.gson.annotations.SerializedName
 
 @Suppress("PropertyName")
-internal data class Details(
+data class Details(
     val name: String,
     val size: Long,
     val mimeType: String,

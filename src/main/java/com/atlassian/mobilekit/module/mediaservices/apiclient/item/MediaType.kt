@@ -2,7 +2,7 @@ package com.atlassian.mobilekit.module.mediaservices.apiclient.item
 
 import com.google.gson.annotations.SerializedName
 
-internal enum class MediaType {
+enum class MediaType {
     @SerializedName("doc")
     DOC,
     @SerializedName("archive")

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 /**
  * Gson maps any status string not listed here to null, not to a constant.
  */
-internal enum class ProcessingStatus {
+enum class ProcessingStatus {
     @SerializedName("pending")
     PENDING,
     @SerializedName("running")

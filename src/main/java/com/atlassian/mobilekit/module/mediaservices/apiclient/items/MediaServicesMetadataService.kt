@@ -12,7 +12,7 @@ import com.atlassian.mobilekit.module.mediaservices.apiclient.retrofit.RetrofitC
 import com.atlassian.mobilekit.module.mediaservices.apiclient.retrofit.progress.ProgressSupport
 import com.atlassian.mobilekit.module.mediaservices.common.api.FileLocator
 
-import ru.gildor.coroutines.retrofit.await
+import retrofit2.await
 
 class MediaServicesMetadataService(
     private val retrofitCreator: RetrofitCreator,

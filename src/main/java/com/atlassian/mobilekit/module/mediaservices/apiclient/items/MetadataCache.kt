@@ -13,7 +13,7 @@ import com.atlassian.mobilekit.module.mediaservices.common.api.FileLocator
 import com.atlassian.mobilekit.module.mediaservices.dagger.TopLevelContext
 import com.atlassian.mobilekit.model.getOrNull
 
-internal class MetadataCache(@TopLevelContext context: Context) {
+class MetadataCache(@TopLevelContext context: Context) {
 
     /**
      * Memory holds up to 1 MiB (1,048,576 bytes, as Int); disk holds up to 10 MiB on external

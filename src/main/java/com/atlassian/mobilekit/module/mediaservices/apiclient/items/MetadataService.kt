@@ -7,9 +7,9 @@ import com.atlassian.mobilekit.module.mediaservices.apiclient.item.ProcessingSta
 import com.atlassian.mobilekit.module.mediaservices.apiclient.retrofit.RetrofitCreator
 import com.atlassian.mobilekit.module.mediaservices.common.api.FileLocator
 
-import ru.gildor.coroutines.retrofit.await
+import retrofit2.await
 
-internal class MetadataService(
+class MetadataService(
     private val retrofitCreator: RetrofitCreator,
     private val metadataCache: MetadataCache
 ) {

@@ -38,18 +38,18 @@ import kotlinx.coroutines.withContext
 import retrofit2.HttpException
 
 class NewMediaUploader internal constructor(
-    private val context: Context,
+    internal val context: Context,
     private val collectionRequest: MediaCollectionRequest,
     private val uploadService: UploadService,
-    private val fileChunker: FileChunker,
+    internal val fileChunker: FileChunker,
     private val mediaUploaderEvents: MediaUploaderEvents,
     override val mediaServicesConfiguration: MediaServicesConfiguration,
     private var itemTransformer: MediaUploadItemTransformer,
-    private var listener: MediaUploader.UploaderListener?,
+    internal var listener: MediaUploader.UploaderListener?,
     private val dispatcherProvider: DispatcherProvider = DispatcherProvider()
 ) : MediaUploader, CoroutineScope {
 
-    private var internalListener: MediaUploader.InternalListener? = null
+    internal var internalListener: MediaUploader.InternalListener? = null
 
     override val coroutineContext: CoroutineContext = dispatcherProvider.io
 
@@ -309,7 +309,7 @@ class NewMediaUploader internal constructor(
         return reversedMap
     }
 
-    private suspend fun resolveCollection(): CollectionName? {
+    internal suspend fun resolveCollection(): CollectionName? {
         // The callback must resume exactly once. A second call throws IllegalStateException, and
         // no call leaves this suspended.
         return suspendCoroutine { continuation ->
@@ -331,7 +331,7 @@ class NewMediaUploader internal constructor(
     /**
      * All listener and event callbacks run on the main dispatcher.
      */
-    private suspend fun <T> onMain(block: suspend CoroutineScope.() -> T): T =
+    internal suspend fun <T> onMain(block: suspend CoroutineScope.() -> T): T =
         withContext(dispatcherProvider.main, block)
 
     companion object Factory {
@@ -373,7 +373,7 @@ class NewMediaUploader internal constructor(
         }
     }
 
-    private fun FileLocator.toPair(): Pair<MediaFile, MediaCollection> {
+    internal fun FileLocator.toPair(): Pair<MediaFile, MediaCollection> {
         return Pair(MediaFile(id.toString()), MediaCollection(collectionName.toString()))
     }
 

@@ -6,7 +6,7 @@ import com.atlassian.mobilekit.module.mediaservices.apiclient.auth.MediaAuthenti
 import com.atlassian.mobilekit.module.mediaservices.apiclient.util.MediaApiUtils
 import com.atlassian.mobilekit.module.mediaservices.viewer.MediaViewerItem
 
-internal class AuthenticatedUriBuilder(
+class AuthenticatedUriBuilder(
     private val mediaAuthenticator: MediaAuthenticator
 ) {
     internal suspend fun forItem(mediaViewerItem: MediaViewerItem, encodedPath: String): Uri {

@@ -1,6 +1,6 @@
 package com.atlassian.mobilekit.module.mediaservices.viewer.presenter
 
-internal class FullscreenManager {
+class FullscreenManager {
     /**
      * A set, so adding the same lambda instance twice notifies it once, and removal needs that
      * same instance.

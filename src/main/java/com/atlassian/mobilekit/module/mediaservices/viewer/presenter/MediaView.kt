@@ -10,7 +10,7 @@ import com.atlassian.mobilekit.module.mediaservices.extension.isGone
 import com.atlassian.mobilekit.module.mediaservices.extension.setInvisible
 import com.atlassian.mobilekit.module.mediaservices.viewer.R
 
-internal class MediaView(context: Context, attrs: AttributeSet?) : ViewSwitcher(context, attrs) {
+class MediaView(context: Context, attrs: AttributeSet?) : ViewSwitcher(context, attrs) {
 
     init {
         // showView and showSpinner flip with showNext, so the switcher must hold exactly container

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 private val TAG = MediaViewRenderer::class.java.simpleName
 
-internal class MediaViewRenderer(
+class MediaViewRenderer(
     private val coroutineDispatchers: CoroutineDispatchers,
     private val audioVideoPresenterFactory: AudioVideoPresenterFactory,
     private val imagePresenterFactory: ImagePresenterFactory,

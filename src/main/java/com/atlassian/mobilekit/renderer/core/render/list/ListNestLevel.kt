@@ -3,6 +3,14 @@ package com.atlassian.mobilekit.renderer.core.render.list
 import com.atlassian.mobilekit.module.editor.content.Content
 import com.atlassian.mobilekit.module.editor.content.Type
 
+enum class ListNestLevel {
+    PRIMARY,
+    SECONDARY,
+    TERTIARY;
+
+    fun next(): ListNestLevel = values()[(ordinal + 1) % values().size]
+}
+
 /**
  * Tags each list node with its nesting level. Ordered and bullet lists count depth separately, so
  * a bullet list inside an ordered list still starts at PRIMARY. Nodes with null content are
@@ -12,13 +20,13 @@ fun addListNestLevel(root: Content, orderedNestLevel: ListNestLevel = ListNestLe
     root.content?.let {
         when (root.type) {
             Type.ORDEREDLIST -> {
-                root.edit().metadata = orderedNestLevel
+                root.edit().setMetadata(orderedNestLevel)
                 it.forEach { child ->
                     addListNestLevel(child, orderedNestLevel.next(), unorderedNestLevel)
                 }
             }
             Type.BULLETLIST -> {
-                root.edit().metadata = unorderedNestLevel
+                root.edit().setMetadata(unorderedNestLevel)
                 it.forEach { child ->
                     addListNestLevel(child, orderedNestLevel, unorderedNestLevel.next())
                 }

@@ -5,6 +5,7 @@ import android.graphics.Typeface
 import android.view.View
 import com.atlassian.mobilekit.module.atlaskit.staging.span.LozengeConfig
 import com.atlassian.mobilekit.module.atlaskit.staging.span.LozengeSpan
+import com.atlassian.mobilekit.module.status.StatusColor
 
 internal class StatusLozenge(context: Context, color: StatusColor) :
     LozengeSpan(context, StatusLozengeConfig(color)) {

@@ -3,6 +3,7 @@ package com.atlassian.mobilekit.renderer.core.render.status
 import android.text.Editable
 import android.text.Spannable
 import com.atlassian.mobilekit.module.editor.content.Content
+import com.atlassian.mobilekit.module.status.StatusColor
 import com.atlassian.mobilekit.module.renderer.core.TypeRender
 import com.atlassian.mobilekit.renderer.core.BaseRenderer
 import java.util.Locale

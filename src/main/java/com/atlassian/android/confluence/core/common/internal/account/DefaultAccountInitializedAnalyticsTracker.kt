@@ -11,7 +11,7 @@ import com.atlassian.android.confluence.core.di.rx.qualifier.Io
 import com.atlassian.android.confluence.core.feature.account.language.ActiveSupportedLanguageProvider
 import com.atlassian.android.confluence.core.feature.account.notification.settings.analytics.NotificationSettingsUseCase
 import com.atlassian.android.confluence.core.feature.profile.provider.ProfileProvider
-import com.atlassian.android.confluence.core.feature.profile.provider.getLocale
+import com.atlassian.android.confluence.core.feature.profile.provider.locale
 import com.atlassian.android.confluence.scopes.SiteCoroutineScope
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 
@@ -59,7 +59,7 @@ class DefaultAccountInitializedAnalyticsTracker(
                         mapOf(
                             ATTRIBUTE_KEY_APP_LOCALE to getCurrentLocale(),
                             ATTRIBUTE_KEY_DEVICE_LOCALE to devicePreferredLocale(),
-                            ATTRIBUTE_KEY_USER_LOCALE to profile.getLocale(),
+                            ATTRIBUTE_KEY_USER_LOCALE to profile.locale,
                             ATTRIBUTE_KEY_DEVICE_PUSH_STATE to getDevicePushState(),
                             ATTRIBUTE_KEY_NOTIFICATION_SETTING to notificationSettingGroupType
                         )
@@ -81,7 +81,7 @@ class DefaultAccountInitializedAnalyticsTracker(
      * This is the app's active supported language rather than the device setting, as a BCP 47 tag
      * such as "en-US".
      */
-    private fun getCurrentLocale(): String = activeSupportedLanguageProvider.activeSupportedLangPerDeviceLocale.locale.toLanguageTag()
+    private fun getCurrentLocale(): String = activeSupportedLanguageProvider.getActiveSupportedLangPerDeviceLocale().locale.toLanguageTag()
 
     /**
      * All of the device's preferred locales joined with commas, for example "en-US,fr-FR", so the

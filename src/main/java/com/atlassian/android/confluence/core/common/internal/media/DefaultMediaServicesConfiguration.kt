@@ -20,13 +20,17 @@ private const val TAG = "DefaultMediaServicesConfiguration"
  * WRITE to the upload-token handler.
  */
 class DefaultMediaServicesConfiguration(
-    override val context: Context,
-    override val atlassianUserTracking: AtlassianUserTracking,
+    private val context: Context,
+    private val atlassianUserTracking: AtlassianUserTracking,
     @UploadTokenMediaSession
     private val uploadMediaSessionAuthRequestHandler: MediaSessionAuthRequestHandler,
     @DownloadTokenMediaSession
     private val downloadMediaSessionAuthRequestHandler: MediaSessionAuthRequestHandler
 ) : MediaServicesConfiguration {
+    override fun getContext(): Context = context
+
+    override fun getAtlassianUserTracking(): AtlassianUserTracking = atlassianUserTracking
+
     override fun authRequest(
         mediaAuthContext: MediaAuthContext,
         mediaServicesAuthRequest: MediaServicesConfiguration.MediaServicesAuthRequest?

@@ -1,5 +1,3 @@
-@file:JvmName("ViewAnimations")
-
 package com.atlassian.android.confluence.core.common.util.view
 
 import android.animation.Animator
@@ -179,4 +177,18 @@ fun hideViews(vararg views: View) = views.forEach { view ->
                 view.visibility = View.GONE
             }
         })
+}
+
+object ViewAnimations {
+
+    fun fadeInViews(vararg views: View) = com.atlassian.android.confluence.core.common.util.view.fadeInViews(*views)
+
+    fun fadeOutViews(vararg views: View) = com.atlassian.android.confluence.core.common.util.view.fadeOutViews(*views)
+
+    fun fadeOutView(view: View, startDelay: Long) = com.atlassian.android.confluence.core.common.util.view.fadeOutView(view, startDelay)
+
+    fun runTranslateAnimation(view: View, offset: Int) = view.runTranslateAnimation(offset)
+
+    fun runOvershootAnimation(view: View, targetAlpha: Float = DEFAULT_OVERSHOOT_TARGET_ALPHA) =
+        view.runOvershootAnimation(targetAlpha)
 }

@@ -25,10 +25,10 @@ internal class AccountFeedbackDataProvider(
             site != null && accountProvider != null && themeProvider != null -> {
                 val account = accountProvider.get()
                 CustomerInformation(
-                    emailAddress = account.profile.email,
+                    email = account.profile.email,
                     accountId = account.remoteId,
-                    domain = site.siteUrl.toString(),
-                    theme = themeProvider.getSummary()
+                    instanceUrl = site.siteUrl.toString(),
+                    darkMode = themeProvider.getSummary()
                 )
             }
 

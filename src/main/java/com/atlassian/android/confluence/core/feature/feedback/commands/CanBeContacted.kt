@@ -21,12 +21,12 @@ object CanBeContacted {
      * Both values target the same field, so a request should carry only one of them.
      */
     val yesCanBeContacted = RequestField(
-            fieldId = CAN_BE_CONTACTED_ID,
-            data = listOf(CanContactValue(id = CAN_BE_CONTACTED_YES_ID))
+            id = CAN_BE_CONTACTED_ID,
+            value = listOf(CanContactValue(id = CAN_BE_CONTACTED_YES_ID))
     )
 
     val noDoNotContact = RequestField(
-            fieldId = CAN_BE_CONTACTED_ID,
-            data = listOf(CanContactValue(id = DO_NOT_CONTACT_ID))
+            id = CAN_BE_CONTACTED_ID,
+            value = listOf(CanContactValue(id = DO_NOT_CONTACT_ID))
     )
 }

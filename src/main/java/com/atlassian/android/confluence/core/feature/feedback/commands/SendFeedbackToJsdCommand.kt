@@ -66,7 +66,7 @@ internal fun customerEmail(request: CreateIssueRequest, customerInformation: Cus
  * trimIndent strips the shared leading indentation, so each "key: value" line starts at column 0.
  * Interpolated values are inserted as-is, and a null prints as "null".
  */
-fun additionalContextField(
+internal fun additionalContextField(
     createRequest: CreateIssueRequest,
     customerInformation: CustomerInformation,
     attachmentResult: AttachmentResult
@@ -157,25 +157,25 @@ internal class SendFeedbackToJsdCommand(
         request: CreateIssueRequest,
         attachmentResult: AttachmentResult
     ): CreateRequest {
-        val customerInformation = feedbackDataProvider.getCustomerInformation()
+        val customerInformation = feedbackDataProvider.customerInformation
         // Entries that evaluate to null are dropped, so optional fields are simply left out of the
         // request.
         return CreateRequest(
                 fields = listOfNotNull(
                         // email
                         RequestField(
-                                fieldId = RequestFieldIds.email,
-                                data = customerEmail(request, customerInformation)
+                                id = RequestFieldIds.email,
+                                value = customerEmail(request, customerInformation)
                         ),
                         // summary
                         RequestField(
-                                fieldId = RequestFieldIds.summary,
-                                data = request.summary
+                                id = RequestFieldIds.summary,
+                                value = request.summary
                         ),
                         // description
                         RequestField(
-                                fieldId = RequestFieldIds.description,
-                                data = request.description
+                                id = RequestFieldIds.description,
+                                value = request.description
                         ),
                         // attachment (optional)
                         attachmentField(attachmentResult),
@@ -183,7 +183,7 @@ internal class SendFeedbackToJsdCommand(
                         // additional Context (optional)
                         additionalContextField(
                                 request,
-                                feedbackDataProvider.getCustomerInformation(),
+                                feedbackDataProvider.customerInformation,
                                 attachmentResult
                         )
                 )
@@ -192,7 +192,7 @@ internal class SendFeedbackToJsdCommand(
 
     private suspend fun createAttachmentIfRequired(): AttachmentResult {
         // No multipart means no screenshot under this key, so nothing is uploaded.
-        val attachment = createScreenshotMultiPart(imageStore, screenshotKey)
+        val attachment = screenshotKey?.let { createScreenshotMultiPart(imageStore, it) }
             ?: return AttachmentResult.NotRequired
 
         return try {

@@ -7,3 +7,20 @@ internal fun String.removeNewLineChars() = replace("\n", "").replace("\r", "")
  */
 internal fun String.ellipsis(maxLength: Int) =
     take(maxLength - 1).let { if (it.length == maxLength - 1) it + "…" else it }
+
+/**
+ * What the customer wrote and the app and device it was written on.
+ */
+data class CreateIssueRequest(
+    val summary: String,
+    val description: String,
+    val consentToContact: Boolean,
+    val appName: String,
+    val appId: String,
+    val appVersion: String,
+    val systemVersion: String,
+    val systemName: String,
+    val deviceName: String,
+    val model: String,
+    val language: String
+)

@@ -6,7 +6,7 @@ import android.graphics.Bitmap
 import com.atlassian.android.confluence.core.feature.feedback.core.ImageStore
 import com.atlassian.mobilekit.module.datakit.DatakitException
 import com.atlassian.mobilekit.module.datakit.ExpirableKey
-import com.atlassian.mobilekit.module.datakit.filestore.DatakitFileStoreConfig
+import com.atlassian.mobilekit.module.datakit.filestore.FileStore
 import com.atlassian.mobilekit.module.datakit.filestore.DiskCacheType
 import com.atlassian.mobilekit.module.datakit.filestore.MemoryCacheType
 import com.atlassian.mobilekit.module.datakit.filestore.Storage
@@ -39,7 +39,7 @@ class FeedbackImageStore(context: Context) : ImageStore {
      * 20 MiB LRU disk cache on internal storage.
      */
     private val fileStore by lazy {
-        DatakitFileStoreConfig.FileStore(
+        FileStore(
             context,
             storeName,
             storeNameSpace,
@@ -48,25 +48,25 @@ class FeedbackImageStore(context: Context) : ImageStore {
         )
     }
 
-    override fun storeImage(identifier: String?, image: Bitmap?): Boolean {
+    override fun storeImage(identifier: String, image: Bitmap): Boolean {
         identifier?.let {
             // An identifier that normalises to an empty string, such as "!!!", is rejected rather
             // than used as a key. A null image also returns false.
             normalizeIdentifier(it)?.takeIf { key -> key.isNotEmpty() }?.let { key ->
-                fileStore.put(ExpirableKey(key = key, type = Bitmap::class.java), image ?: return false)
+                fileStore.put(ExpirableKey(identifier = key, type = Bitmap::class.java), image ?: return false)
             } ?: return false
         } ?: return false
         return true
     }
 
-    override fun getImage(identifier: String?): File? {
+    override fun getImage(identifier: String): File? {
         identifier?.let { id ->
             normalizeIdentifier(id)?.takeIf { key -> key.isNotEmpty() }?.let { key ->
                 try {
                     // Hands back the stored entry as a temporary file named by tempFileName. A
                     // DatakitException is swallowed, so a failed lookup returns null instead of
                     // throwing.
-                    return fileStore.makeTemporaryFile(ExpirableKey(key = key, type = Bitmap::class.java), tempFileName)
+                    return fileStore.makeTemporaryFile(ExpirableKey(identifier = key, type = Bitmap::class.java), tempFileName)
                 } catch (e: DatakitException) {
                     // carry on!
                 }
@@ -76,10 +76,10 @@ class FeedbackImageStore(context: Context) : ImageStore {
         return null
     }
 
-    override fun delete(identifier: String?): Boolean {
+    override fun delete(identifier: String): Boolean {
         identifier?.let { id ->
             normalizeIdentifier(id)?.takeIf { key -> key.isNotEmpty() }?.let { key ->
-                fileStore.remove(ExpirableKey(key = key, type = Bitmap::class.java))
+                fileStore.remove(ExpirableKey(identifier = key, type = Bitmap::class.java))
             } ?: return false
         } ?: return false
         // Reached for any valid key, whatever remove found, so deleting an absent image still

@@ -29,7 +29,7 @@ private const val TAG = "DefaultHybridRendererAnnotationsPresenter"
  * renderer. Along with the renderer we provide [HybridRendererAnnotationDelegate] and this class
  * encapsulates the wiring required to glue that together.
  */
-internal class DefaultHybridRendererAnnotationsPresenter(
+class DefaultHybridRendererAnnotationsPresenter(
     private val inlineCommentProvider: InlineCommentProvider,
     @ViewModelQualifier private val viewModelScope: CoroutineScope,
     private val commentEventsDelegate: CommentEventsDelegate,

@@ -69,7 +69,7 @@ import kotlin.math.max
  * function starts loading only when the arguments carry an inline marker key. Otherwise it resumes
  * the given model and starts no effects.
  */
-internal class InlineCommentThreadFragment(
+class InlineCommentThreadFragment(
     loopBuilder: @JvmSuppressWildcards Function<Consumer<InlineCommentViewEffect>, MobiusLoop.Factory<InlineCommentState, InlineCommentEvent, InlineCommentEffect>>,
     private val profileCardLoader: ProfileCardLoader,
     private val siteConfig: SiteConfig,

@@ -72,7 +72,7 @@ import io.reactivex.rxkotlin.plusAssign
 /**
  * Shows an inline comment thread in a RecyclerView. It supports adding a reply.
  */
-internal class InlineCommentThreadOneEditorFragment(
+class InlineCommentThreadOneEditorFragment(
     loopBuilder: Function<Consumer<InlineCommentViewEffect>, MobiusLoop.Factory<InlineCommentState, InlineCommentEvent, InlineCommentEffect>>,
     private val profileCardLoader: ProfileCardLoader,
     private val messageDelegate: MessageDelegate,

@@ -96,7 +96,7 @@ data class MovePageBeforeMutation(val pageId: String, val siblingId: String) :
   /**
    * Data is both the operation data and the wrapped result, so no conversion is needed.
    */
-  override fun wrapData(data: Data) = data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * The default matches the type condition of pageWithAncestorsFragment.

@@ -4,7 +4,7 @@ import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.coroutines.toDeferred
 import com.atlassian.android.confluence.core.feature.viewpage.TriggerPageViewQuery
 
-internal class DefaultSpaceCreateApolloClient(
+class DefaultSpaceCreateApolloClient(
     private val apolloClient: ApolloClient
 ) : SpaceCreateApolloClient {
     override suspend fun triggerPageViewed(id: Long): Boolean {

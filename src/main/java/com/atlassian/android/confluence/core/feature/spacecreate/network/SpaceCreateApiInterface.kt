@@ -7,7 +7,7 @@ import retrofit2.http.POST
 /**
  * Retrofit suspend call: a non-2xx response throws HttpException instead of returning.
  */
-internal interface SpaceCreateApiInterface {
+interface SpaceCreateApiInterface {
 
     @POST("api/space")
     suspend fun create(@Body space: SpaceCreateRequest): RestSpace

@@ -1,6 +1,6 @@
 package com.atlassian.android.confluence.core.feature.spacecreate.network
 
-internal interface SpaceCreateApolloClient {
+interface SpaceCreateApolloClient {
     /**
      * False means an invalid response; the caller logs it without retrying.
      */

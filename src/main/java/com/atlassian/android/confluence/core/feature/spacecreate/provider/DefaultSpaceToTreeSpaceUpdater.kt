@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
     Upserts a newly created space in tree store and triggers a graphql page view request
     for the space homepage
  */
-internal class DefaultSpaceToTreeSpaceUpdater(
+class DefaultSpaceToTreeSpaceUpdater(
     private val treeSpaceStore: TreeSpaceStore,
     private val spaceCreateClient: SpaceCreateApolloClient,
     @SiteCoroutineScope private val siteScope: CoroutineScope

@@ -5,7 +5,7 @@ import com.atlassian.android.confluence.core.feature.spacecreate.network.SpaceCr
 import com.atlassian.android.confluence.core.feature.spacecreate.network.SpaceCreateRequest
 import retrofit2.HttpException
 
-internal class RestSpaceCreateProvider(private val spaceCreateApiInterface: SpaceCreateApiInterface) : SpaceCreateProvider {
+class RestSpaceCreateProvider(private val spaceCreateApiInterface: SpaceCreateApiInterface) : SpaceCreateProvider {
 
     override suspend fun create(request: SpaceCreateRequest): SpaceCreateResult {
         // Every throwable is turned into a result, so create never throws.

@@ -5,7 +5,7 @@ import androidx.lifecycle.viewModelScope
 
 import kotlinx.coroutines.CoroutineScope
 
-internal class TreeComponentHolder(builder: (CoroutineScope) -> TreeComponent) : ViewModel() {
+class TreeComponentHolder(builder: (CoroutineScope) -> TreeComponent) : ViewModel() {
     /**
      * Built once in the constructor, so the component shares this view model's lifetime.
      */

@@ -101,20 +101,20 @@ class DefaultNavigator(
             val request = if (treeSpace.homePage == null) {
                 MultilevelPageTreeRequest.TreeForSpace(
                     spaceKey = treeSpace.key,
-                    showExternalCollaboratorAlert = treeSpace.containsExternalCollaborators,
-                    showConfirmMoveButton = treeConfiguration.locationSelectionHandler != null,
-                    showAddPageButton = treeConfiguration.allowContextualPageCreateWithinPageTree,
-                    allowDragDrop = treeConfiguration.allowDragDrop,
+                    containsExternalCollaborators = treeSpace.containsExternalCollaborators,
+                    isLocationPicker = treeConfiguration.locationSelectionHandler != null,
+                    allowContextualCreate = treeConfiguration.allowContextualPageCreateWithinPageTree,
+                    allowDragAndDrop = treeConfiguration.allowDragDrop,
                 )
             } else {
                 MultilevelPageTreeRequest.TreeForPageInSpace(
                     pageId = treeSpace.homePage!!.id,
                     spaceKey = treeSpace.key,
-                    showExternalCollaboratorAlert = treeSpace.containsExternalCollaborators,
-                    showConfirmMoveButton = treeConfiguration.locationSelectionHandler != null,
-                    showAddPageButton = treeConfiguration.allowContextualPageCreateWithinPageTree,
-                    lastVisitedHint = false,
-                    allowDragDrop = treeConfiguration.allowDragDrop,
+                    containsExternalCollaborators = treeSpace.containsExternalCollaborators,
+                    isLocationPicker = treeConfiguration.locationSelectionHandler != null,
+                    allowContextualCreate = treeConfiguration.allowContextualPageCreateWithinPageTree,
+                    highlightOverview = false,
+                    allowDragAndDrop = treeConfiguration.allowDragDrop,
                 )
             }
             // This action starts from the space list, while initial load uses the loading-screen
@@ -200,10 +200,10 @@ class DefaultNavigator(
                 if (firstLevelLoadPageId == null) {
                     MultilevelPageTreeRequest.TreeForSpace(
                         spaceKey = initialLocation.spaceKey,
-                        showConfirmMoveButton = treeConfiguration.locationSelectionHandler != null,
-                        showAddPageButton = treeConfiguration.allowContextualPageCreateWithinPageTree,
-                        showExternalCollaboratorAlert = item.treeSpace.containsExternalCollaborators,
-                        allowDragDrop = treeConfiguration.allowDragDrop,
+                        isLocationPicker = treeConfiguration.locationSelectionHandler != null,
+                        allowContextualCreate = treeConfiguration.allowContextualPageCreateWithinPageTree,
+                        containsExternalCollaborators = item.treeSpace.containsExternalCollaborators,
+                        allowDragAndDrop = treeConfiguration.allowDragDrop,
                     )
                 } else {
                     // lastVisitedHint is true only on this initial-load path. navigateToSpace
@@ -211,11 +211,11 @@ class DefaultNavigator(
                     MultilevelPageTreeRequest.TreeForPageInSpace(
                         spaceKey = initialLocation.spaceKey,
                         pageId = firstLevelLoadPageId,
-                        lastVisitedHint = true,
-                        showExternalCollaboratorAlert = item.treeSpace.containsExternalCollaborators,
-                        showAddPageButton = treeConfiguration.allowContextualPageCreateWithinPageTree,
-                        showConfirmMoveButton = treeConfiguration.locationSelectionHandler != null,
-                        allowDragDrop = treeConfiguration.allowDragDrop,
+                        highlightOverview = true,
+                        containsExternalCollaborators = item.treeSpace.containsExternalCollaborators,
+                        allowContextualCreate = treeConfiguration.allowContextualPageCreateWithinPageTree,
+                        isLocationPicker = treeConfiguration.locationSelectionHandler != null,
+                        allowDragAndDrop = treeConfiguration.allowDragDrop,
                     )
                 }
             }

@@ -6,7 +6,7 @@ import com.atlassian.android.confluence.core.common.exception.GraphqlDataExcepti
 import com.atlassian.android.confluence.core.external.graphql.failOnUnAuthorizedError
 import com.atlassian.android.confluence.core.feature.pagetree.AncestorsQuery
 
-internal class ApolloPageAncestorsClient(private val apolloClient: ApolloClient) : PageAncestorsClient {
+class ApolloPageAncestorsClient(private val apolloClient: ApolloClient) : PageAncestorsClient {
 
     override suspend fun getPageAncestors(id: Long): AncestorsQuery.Data {
         // The query takes the id as text, so 42 is sent as "42".

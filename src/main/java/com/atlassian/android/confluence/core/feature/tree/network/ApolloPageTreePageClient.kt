@@ -6,7 +6,7 @@ import com.atlassian.android.confluence.core.common.exception.GraphqlDataExcepti
 import com.atlassian.android.confluence.core.external.graphql.failOnUnAuthorizedError
 import com.atlassian.android.confluence.core.feature.pagetree.PageTreePageQuery
 
-internal class ApolloPageTreePageClient(private val apolloClient: ApolloClient) : PageTreePageClient {
+class ApolloPageTreePageClient(private val apolloClient: ApolloClient) : PageTreePageClient {
 
     override suspend fun getPageTreePage(pageId: Long): PageTreePageQuery.Data {
         // The query takes the page id as text, so 42 is sent as "42".

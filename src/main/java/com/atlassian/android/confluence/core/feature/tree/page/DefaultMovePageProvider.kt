@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 import java.util.concurrent.CancellationException
 
-internal class DefaultMovePageProvider(
+class DefaultMovePageProvider(
     private val movePageClient: MovePageClient,
     private val dbTreePageStore: PageTreeMinimalStore,
     private val dbTreePageFactory: DbTreePageFactory,

@@ -5,7 +5,7 @@ import com.atlassian.android.confluence.core.feature.spaces.data.model.TreeSpace
 /**
  * Page ids are kept as strings, matching how ancestors arrive.
  */
-internal data class MoveRequest(
+data class MoveRequest(
     val pageId: String,
     val parentPageId: String,
     val space: TreeSpace

@@ -5,7 +5,7 @@ import com.atlassian.android.confluence.shared.data.room.dao.PageEntityDao
 import com.atlassian.confluence.core.flightcontrol.CacheObserver
 import kotlinx.coroutines.flow.Flow
 
-internal class AncestorsCacheObserver(
+class AncestorsCacheObserver(
     private val pageDao: PageEntityDao,
     private val pageId: Long
 ) : CacheObserver<List<PageWithSpace>> {

@@ -6,7 +6,7 @@ import com.atlassian.confluence.core.flightcontrol.CacheToModelConverter
 import com.atlassian.confluence.core.flightcontrol.ProjectionResult
 import com.atlassian.confluence.core.flightcontrol.projection
 
-internal class AncestorsCacheToModelConverter :
+class AncestorsCacheToModelConverter :
     CacheToModelConverter<List<PageWithSpace>, List<TreePage>> {
 
     /**

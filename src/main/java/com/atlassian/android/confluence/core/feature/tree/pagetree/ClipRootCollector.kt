@@ -2,7 +2,7 @@ package com.atlassian.android.confluence.core.feature.tree.pagetree
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ClipRootCollector(
+class ClipRootCollector(
     private val collector: FlowCollector<PageTreeDisplayList>,
     private val outer: ClipRootFlow
 ) : FlowCollector<InternalDisplayList> {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Turns each display list into a [PageTreeDisplayList], leaving out the root node when the coordinator clips it
  */
-internal class ClipRootFlow(private val flow: Flow<InternalDisplayList>, val coordinator: MultilevelPageTreeInteractionCoordinator) : Flow<PageTreeDisplayList> {
+class ClipRootFlow(private val flow: Flow<InternalDisplayList>, val coordinator: MultilevelPageTreeInteractionCoordinator) : Flow<PageTreeDisplayList> {
     /**
      * The element type changes here, so steps that need InternalDisplayList fields must come
      * upstream of this flow.

@@ -12,7 +12,7 @@ import kotlinx.android.parcel.Parcelize
  *
  * [anchorTitle] is the title of the page that the new location is described relative to.
  */
-internal sealed class ConfirmLocationChangeRequest(val anchorTitle: String) : Parcelable {
+sealed class ConfirmLocationChangeRequest(val anchorTitle: String) : Parcelable {
 
   /**
    * Parcelize writes only primary-constructor properties. anchorTitle is not stored itself but is

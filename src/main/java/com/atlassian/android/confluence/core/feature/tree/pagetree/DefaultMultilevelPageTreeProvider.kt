@@ -34,7 +34,7 @@ import kotlinx.coroutines.withContext
  *
  * Handles [endUpdates] to clean up after api usage.
  */
-internal class DefaultMultilevelPageTreeProvider(
+class DefaultMultilevelPageTreeProvider(
     private val treeProvider: TreeProvider,
     @Io private val ioDispatcher: CoroutineDispatcher,
     private val interactionCoordinator: MultilevelPageTreeInteractionCoordinator,

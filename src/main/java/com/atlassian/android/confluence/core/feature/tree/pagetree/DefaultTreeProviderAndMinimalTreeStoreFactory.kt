@@ -14,7 +14,7 @@ import javax.inject.Provider
  * One flag picks both objects, so the tree provider and minimal store are always from the same
  * side of the migration.
  */
-internal class DefaultTreeProviderAndMinimalTreeStoreFactory(
+class DefaultTreeProviderAndMinimalTreeStoreFactory(
     @PageTreeCacheMigration private val migrationFlag: Boolean,
     private val apolloTreeClient: ApolloTreeClient,
     private val apolloMultiLevelTreeClient: ApolloMultiLevelPageTreeClient,

@@ -5,7 +5,7 @@ import com.atlassian.android.confluence.core.feature.tree.pagetree.state.toDispl
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class DisplayListMappingCollector(private val collector: FlowCollector<InternalDisplayList>) : FlowCollector<InternalDisplayList> {
+class DisplayListMappingCollector(private val collector: FlowCollector<InternalDisplayList>) : FlowCollector<InternalDisplayList> {
     /**
      * Only PageTreeNode entries are converted; other entries keep their place, and copy leaves the
      * list's other fields unchanged.

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Maps every page tree node of each display list to its display form via [toDisplayPageTreeNode].
  */
-internal class DisplayListMappingFlow(private val flow: Flow<InternalDisplayList>) : Flow<InternalDisplayList> by flow {
+class DisplayListMappingFlow(private val flow: Flow<InternalDisplayList>) : Flow<InternalDisplayList> by flow {
     /**
      * Every collect runs the upstream again, so the mapping is redone for each collector.
      */

@@ -2,7 +2,7 @@ package com.atlassian.android.confluence.core.feature.tree.pagetree
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class DragDestinationCollector(
+class DragDestinationCollector(
     private val collector: FlowCollector<PageTreeDisplayList>,
     private val outer: DragDestinationFlow
 ) : FlowCollector<PageTreeDisplayList> {

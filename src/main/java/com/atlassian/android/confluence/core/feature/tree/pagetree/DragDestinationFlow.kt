@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Passes each display list through the coordinator's drag destinations inducer.
  */
-internal class DragDestinationFlow(private val flow: Flow<PageTreeDisplayList>, val coordinator: MultilevelPageTreeInteractionCoordinator) : Flow<PageTreeDisplayList> {
+class DragDestinationFlow(private val flow: Flow<PageTreeDisplayList>, val coordinator: MultilevelPageTreeInteractionCoordinator) : Flow<PageTreeDisplayList> {
     /**
      * The inducer is looked up through the coordinator on each list rather than kept by this flow.
      */

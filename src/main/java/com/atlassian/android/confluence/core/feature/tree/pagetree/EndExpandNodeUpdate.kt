@@ -3,7 +3,7 @@ package com.atlassian.android.confluence.core.feature.tree.pagetree
 import com.atlassian.android.confluence.core.feature.tree.pagetree.state.NodeChildren
 import com.atlassian.android.confluence.core.feature.tree.pagetree.state.PageTreeNode
 
-internal class EndExpandNodeUpdate(
+class EndExpandNodeUpdate(
     private val nodeWithIndex: Pair<PageTreeNode, *>,
     private val updatedChildren: NodeChildren.ExpansionFailed
 ) : (PageTreeNode) -> Boolean {

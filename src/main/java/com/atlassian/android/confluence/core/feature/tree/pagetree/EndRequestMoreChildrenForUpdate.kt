@@ -3,7 +3,7 @@ package com.atlassian.android.confluence.core.feature.tree.pagetree
 import com.atlassian.android.confluence.core.feature.tree.pagetree.state.NodeChildren
 import com.atlassian.android.confluence.core.feature.tree.pagetree.state.PageTreeNode
 
-internal class EndRequestMoreChildrenForUpdate(
+class EndRequestMoreChildrenForUpdate(
     private val outer: EndRequestMoreChildrenFor,
     private val updatedChildren: NodeChildren.Expanded
 ) : (PageTreeNode) -> Boolean {

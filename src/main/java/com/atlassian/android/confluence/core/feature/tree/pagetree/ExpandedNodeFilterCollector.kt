@@ -5,7 +5,7 @@ import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class ExpandedNodeFilterCollector(
+class ExpandedNodeFilterCollector(
     private val collector: FlowCollector<InternalDisplayList>,
     private val outer: ExpandedNodeFilterFlow
 ) : FlowCollector<InternalDisplayList> {

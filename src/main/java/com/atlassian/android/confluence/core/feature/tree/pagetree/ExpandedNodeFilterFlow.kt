@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Lets a display list through only when it is consumable downstream and no node is still optimistically expanded.
  */
-internal class ExpandedNodeFilterFlow(private val flow: Flow<InternalDisplayList>, val coordinator: MultilevelPageTreeInteractionCoordinator) : Flow<InternalDisplayList> by flow {
+class ExpandedNodeFilterFlow(private val flow: Flow<InternalDisplayList>, val coordinator: MultilevelPageTreeInteractionCoordinator) : Flow<InternalDisplayList> by flow {
     /**
      * Each collect wraps the downstream collector anew, so the filter reads coordinator state when
      * a list arrives.

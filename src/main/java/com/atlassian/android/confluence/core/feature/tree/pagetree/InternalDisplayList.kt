@@ -10,7 +10,7 @@ import com.atlassian.android.confluence.core.feature.tree.pagetree.state.TreeNod
  * so we may force upstream consumers to close on the Down stream.
  * Only the outermost downstream should have this option set. See usages
  */
-internal data class InternalDisplayList(
+data class InternalDisplayList(
     val list: List<TreeNode>,
     val downStreamConsumable: Boolean = true,
     val dragDestinationsEnabled: Boolean = false

@@ -22,7 +22,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlin.coroutines.CoroutineContext
 
-internal class InternalMultilevelPageTree(
+class InternalMultilevelPageTree(
     private val treeProvider: TreeProvider,
     private val interactionCoordinator: MultilevelPageTreeInteractionCoordinator,
     private val ioDispatcher: CoroutineDispatcher

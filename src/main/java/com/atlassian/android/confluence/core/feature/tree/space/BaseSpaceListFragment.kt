@@ -32,7 +32,7 @@ import kotlinx.coroutines.launch
  * Shared behaviour for space lists: starring with undo, navigation, empty state and analytics
  * driven by paged-list effects. Subclasses supply the RecyclerView and collaborators.
  */
-internal abstract class BaseSpaceListFragment : Fragment(), ScrollToTopable, RefreshableFragment,
+abstract class BaseSpaceListFragment : Fragment(), ScrollToTopable, RefreshableFragment,
     PagedListEffectHandler {
     abstract fun requireRecyclerView(): RecyclerView
     protected abstract val starSpaceUseCase: StarSpaceUseCase

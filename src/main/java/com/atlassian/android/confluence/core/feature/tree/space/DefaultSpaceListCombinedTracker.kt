@@ -27,7 +27,7 @@ class DefaultSpaceListCombinedTracker(
 ) : SpaceListCombinedTracker {
     override fun screenEvent(isLocationPicker: Boolean) {
         userTracker.logScreenWithAttributes(
-            screen = screen,
+            screenEvent = screen,
             attributes = mapOf("origin" to if (isLocationPicker) "locationPicker" else "default")
         )
     }
@@ -65,10 +65,10 @@ class DefaultSpaceListCombinedTracker(
         userTracker.logUiWithContainer(
             screen,
             DataUiEvent(
-                action = "clicked",
-                object_ = "listItem",
-                objectAttributes = mapOf("section" to section.value, "spaceId" to spaceId),
-                objectAction = "space"
+                actionName = "clicked",
+                actionSubject = "listItem",
+                attributeMap = mapOf("section" to section.value, "spaceId" to spaceId),
+                actionSubjectId = "space"
             )
         )
     }
@@ -77,10 +77,10 @@ class DefaultSpaceListCombinedTracker(
         userTracker.logUiWithContainer(
             screen,
             DataUiEvent(
-                objectAction = "seeAllSpaces",
-                objectAttributes = mapOf("section" to section.value),
-                action = "clicked",
-                object_ = "link"
+                actionSubjectId = "seeAllSpaces",
+                attributeMap = mapOf("section" to section.value),
+                actionName = "clicked",
+                actionSubject = "link"
             )
         )
     }
@@ -92,9 +92,9 @@ class DefaultSpaceListCombinedTracker(
         userTracker.logTrackWithContainer(
             screen,
             DataTrackEvent(
-                action = if (starred) "starred" else "unstarred",
-                object_ = "space",
-                objectAction = spaceId.toString()
+                actionName = if (starred) "starred" else "unstarred",
+                actionSubject = "space",
+                actionSubjectId = spaceId.toString()
             )
         )
     }
@@ -103,9 +103,9 @@ class DefaultSpaceListCombinedTracker(
         userTracker.logUiWithContainer(
             screen,
             DataUiEvent(
-                action = "clicked",
-                object_ = "button",
-                objectAction = "createASpaceButton",
+                actionName = "clicked",
+                actionSubject = "button",
+                actionSubjectId = "createASpaceButton",
             )
         )
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
-internal class DefaultSpaceWatchDelegate(
+class DefaultSpaceWatchDelegate(
     private val treeStateObserver: TreeStateObserver,
     private val spaceWatchUnwatchProvider: SpaceWatchUnwatchProvider,
     private val spaceEntityDao: SpaceEntityDao,

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import kotlin.math.max
 
-internal class ScrollToNewContentBehavior {
+class ScrollToNewContentBehavior {
 
     suspend fun scrollToInsertIfUserIsWaitingOnNewItems(
         recyclerView: RecyclerView,

@@ -16,7 +16,7 @@ import com.atlassian.mobilekit.module.mediaservices.common.api.FileLocator
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Scheduler
 import io.reactivex.rxkotlin.plusAssign
-import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import java.util.concurrent.TimeUnit
 
 /**
@@ -57,11 +57,11 @@ class MvngMediaLinkOpener internal constructor(
     }
 
     private fun doOpenMediaLink(mediaUrl: String) {
-        val parsedMediaUrl = HttpUrl.parse(mediaUrl)
+        val parsedMediaUrl = mediaUrl.toHttpUrlOrNull()
         try {
             // Segment 3 must exist and be numeric. For example, /a/b/c/98765/x gives 98765. A null
             // parse, a short path or a non-number throws and falls back to the default opener.
-            val mediaPageId = parsedMediaUrl?.pathSegments()?.get(MEDIA_PAGE_ID_INDEX)!!
+            val mediaPageId = parsedMediaUrl?.pathSegments?.get(MEDIA_PAGE_ID_INDEX)!!
             // The lookup runs on the io scheduler and its result returns on the main thread. The
             // subscription is tied to onDestroy disposal.
             compositeDisposables.onDestroy += mediaLinkFileLocatorClient.requestFileLocatorFor(mediaUrl, mediaPageId.toLong())

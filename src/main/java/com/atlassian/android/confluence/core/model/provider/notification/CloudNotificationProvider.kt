@@ -145,9 +145,23 @@ class CloudNotificationProvider(
         }
     }
 
+    override fun markDirectAsRead(): Completable = Completable.fromAction {
+        val unread = cloudNotificationsClient.notifications
+            .filterByUnRead()
+            .filter { it.direct }
+        if (unread.isNotEmpty()) {
+            markRead(unread.map { it.id })
+            pushNotificationManager.cancel(unread)
+        }
+    }
+
     override fun deleteAllNotifications(): Completable = Completable.fromAction {
         handleResult(cloudNotificationsClient.clearAll(), "all notifications cleared", "clearing all notifications failed")
         pushNotificationManager.cancelAll()
+    }
+
+    override fun deleteDirectNotifications(): Completable = Completable.fromAction {
+        clear(cloudNotificationsClient.notifications.filter { it.direct })
     }
 
     override fun deleteNotificationSection(from: DateTime, to: DateTime): Completable = Completable.fromAction {

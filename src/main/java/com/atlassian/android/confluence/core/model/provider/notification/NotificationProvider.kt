@@ -25,7 +25,18 @@ interface NotificationProvider {
 
     fun markReadUpToTime(time: Long): Completable
 
+    /**
+     * Marks every unread direct notification (shares, mentions, task assignments) as read.
+     */
+    fun markDirectAsRead(): Completable
+
     fun deleteAllNotifications(): Completable
+
+    /**
+     * Clears every direct notification, read or not.
+     */
+    fun deleteDirectNotifications(): Completable
+
     fun deleteNotificationSection(from: DateTime, to: DateTime): Completable
     /**
      * Accepts Long ids and cloud string ids together, so one call can cover both kinds.

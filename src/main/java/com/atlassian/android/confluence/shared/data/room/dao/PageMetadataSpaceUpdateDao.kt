@@ -9,4 +9,8 @@ import com.atlassian.android.confluence.shared.data.room.update.PageMetadataSpac
 @Dao
 abstract class PageMetadataSpaceUpdateDao: UpsertDao<PageMetadataSpaceUpdate>() {
 
+    abstract suspend fun insert(entities: List<PageMetadataSpaceUpdate>): List<Long>
+
+    abstract suspend fun update(entities: List<PageMetadataSpaceUpdate>)
+
 }

@@ -8,4 +8,9 @@ import com.atlassian.android.confluence.shared.data.room.update.FullUpdate
  */
 @Dao
 abstract class PageTreePageFullUpdateDao : UpsertDao<FullUpdate>() {
+
+    abstract suspend fun insert(entities: List<FullUpdate>): List<Long>
+
+    abstract suspend fun update(entities: List<FullUpdate>)
+
 }

@@ -9,4 +9,8 @@ import com.atlassian.android.confluence.shared.data.room.update.WithoutTitleEmoj
 @Dao
 abstract class PageTreePageWithoutTitleEmojiUpdateDao : UpsertDao<WithoutTitleEmoji>() {
 
+    abstract suspend fun insert(entities: List<WithoutTitleEmoji>): List<Long>
+
+    abstract suspend fun update(entities: List<WithoutTitleEmoji>)
+
 }

@@ -9,4 +9,8 @@ import com.atlassian.android.confluence.shared.data.room.update.PageTreeSpaceUpd
 @Dao
 abstract class PageTreeSpaceUpdateDao: UpsertDao<PageTreeSpaceUpdate>() {
 
+    abstract suspend fun insert(entities: List<PageTreeSpaceUpdate>): List<Long>
+
+    abstract suspend fun update(entities: List<PageTreeSpaceUpdate>)
+
 }

@@ -20,7 +20,7 @@ abstract class ReactionDao : UpsertDao<ReactionEntity>() {
     @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract suspend fun insert(entities: List<ReactionEntity>): List<Long>
 
-    suspend fun updateFromServer(reactionEntity: ReactionEntity) {
+    open suspend fun updateFromServer(reactionEntity: ReactionEntity) {
         // With IGNORE, insert returns -1 when the row already exists, and only then is the
         // existing row reconciled with the server.
         if (insert(reactionEntity) == -1L) {
@@ -190,7 +190,7 @@ abstract class ReactionDao : UpsertDao<ReactionEntity>() {
     /**
      * Each entity gets its own insert and updates, with no transaction around the list.
      */
-    suspend fun updateFromServer(reactions: List<ReactionEntity>) {
+    open suspend fun updateFromServer(reactions: List<ReactionEntity>) {
         reactions.forEach { updateFromServer(it) }
     }
 

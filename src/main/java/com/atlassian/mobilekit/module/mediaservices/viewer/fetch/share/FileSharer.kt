@@ -19,7 +19,7 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class FileSharer(
+class FileSharer(
     private val context: Context,
     private val mediaViewerItemLoader: MediaViewerItemLoader,
     private val notificationUtils: NotificationUtils,

@@ -20,7 +20,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
-internal class PdfDocumentViewAdapter private constructor(private val context: Context, private val renderer: PdfRenderer) :
+class PdfDocumentViewAdapter private constructor(private val context: Context, private val renderer: PdfRenderer) :
     RecyclerView.Adapter<PdfPageHolder>(), CoroutineScope {
 
     private val layoutInflater = LayoutInflater.from(context)

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.atlassian.mobilekit.module.mediaservices.viewer.R
 import kotlinx.coroutines.Job
 
-internal class PdfPageHolder(private val frameLayout: FrameLayout, var renderJob: Job = Job()) :
+class PdfPageHolder(private val frameLayout: FrameLayout, var renderJob: Job = Job()) :
         RecyclerView.ViewHolder(frameLayout) {
 
     fun setSize(pageSize: PageSize) {

@@ -76,10 +76,10 @@ class ConnieEditorComponent constructor(
     private val rendererDelegate = DefaultRendererComponent(
         activity = activity,
         analyticsContextProvider = analyticsContextProvider,
-        editorConfig = fabricEditorConfig,
+        fabricEditorConfig = fabricEditorConfig,
         emojiViewModel = emojiViewModel,
         emojiGetter = emojiGetter,
-        cloudConfig = cloudConfig,
+        hybridCloudConfig = cloudConfig,
         mediaServicesConfiguration = mediaServicesConfiguration
     )
 

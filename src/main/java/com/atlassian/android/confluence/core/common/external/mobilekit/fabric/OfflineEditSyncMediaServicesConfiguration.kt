@@ -10,9 +10,13 @@ import com.atlassian.mobilekit.module.mediaservices.apiclient.auth.MediaAuthCont
  * takes the bare minimum the media services component requires.
  */
 class OfflineEditSyncMediaServicesConfiguration(
-    override val context: Context,
-    override val atlassianUserTracking: AtlassianUserTracking
+    private val context: Context,
+    private val atlassianUserTracking: AtlassianUserTracking
 ) : MediaServicesConfiguration {
+    override fun getContext(): Context = context
+
+    override fun getAtlassianUserTracking(): AtlassianUserTracking = atlassianUserTracking
+
     /**
      * Offline sync supplies no auth here, so auth requests are ignored and left unanswered.
      */

@@ -23,6 +23,7 @@ fun replaceFileSeparatorChar(
 /**
  * Replaces every occurrence of the platform's file separator in the receiver with [replacement].
  */
+@JvmName("replaceFileSeparatorCharOf")
 fun String.replaceFileSeparatorChar(replacement: String = SEPARATOR_CHAR_REPLACEMENT): String {
     // With '/' as separator, "a/b" becomes "aSb".
     return replace(File.separatorChar.toString(), replacement)

@@ -84,7 +84,7 @@ internal const val LOCAL_DRAFT_ID_EXTRA = "$TAG.LOCAL_DRAFT_ID_EXTRA"
  * SQL failures are flagged with isSqlError = true; any other error passes through unchanged.
  */
 internal fun handleDraftDiscardError(errorAction: ErrorAction) =
-    if (isSqlError(errorAction.t)) errorAction.copy(isSqlError = true) else errorAction
+    if (errorAction.t.isSqlError()) errorAction.dontReport() else errorAction
 
 class EditPagePresenter(
     idProvider: EditPageIdProvider,
@@ -150,7 +150,7 @@ class EditPagePresenter(
         // Errors the handler mapped to a known type are rendered but not logged. Only unmapped
         // errors and UnexpectedError keep logging on.
         return errorAction.copy(
-            shouldLog = editPageModel.error == null || editPageModel.error is EditPageError.UnexpectedError
+            log = editPageModel.error == null || editPageModel.error is EditPageError.UnexpectedError
         )
     }
 
@@ -175,7 +175,7 @@ class EditPagePresenter(
 
     fun initWith(request: EditPageRequest) {
         this.request = request
-        draftPageStore.init(request.contentType, request.contentStatus)
+        draftPageStore.init(request)
     }
 
     private fun initViewActionsStream() {
@@ -268,7 +268,7 @@ class EditPagePresenter(
     private fun checkForCollabEdit() {
         if (siteConfig.collabEdit) {
             ifViewAttached {
-                it.showCollabEditBanner()
+                CollabEditBanner.run(it)
             }
         }
     }
@@ -471,13 +471,13 @@ class EditPagePresenter(
                         val (error) = errorAction
 
                         when {
-                            isLogoutError(error) -> view?.showSetUpPermissionError()
-                            isNetworkError(error) -> view?.showSetUpNetworkError()
+                            error.isLogoutError() -> view?.showSetUpPermissionError()
+                            error.isNetworkError() -> view?.showSetUpNetworkError()
                             else -> view?.showSetUpOtherError()
                         }
                         val noOpAction = ErrorAction.noOp(error)
                         noOpAction.copy(
-                            shouldMessage = !isLogoutError(noOpAction.t) && !isNetworkError(noOpAction.t)
+                            snackbar = !noOpAction.t.isLogoutError() && !noOpAction.t.isNetworkError()
                         )
                     },
                     onComplete = {
@@ -514,7 +514,7 @@ class EditPagePresenter(
         discardLocalAndRemoteDrafts(draftPage)
 
         ifViewAttached {
-            it.closeView()
+            it.close()
         }
     }
 
@@ -587,7 +587,7 @@ class EditPagePresenter(
                         discardLocalDraft()
 
                         ifViewAttached { view ->
-                            view.navigateOnUnsavedPageSaved(it.remotePageId, draftPage.title)
+                            view.navigateOnPageEdited(it.id, draftPage.title)
                         }
                     }
                 )
@@ -621,7 +621,7 @@ class EditPagePresenter(
             logPublishRequestedUIEvent()
         } else {
             view?.showCreateConfirmation(
-                spaceName = draftPage.draftMetadata!!.space!!.name
+                location = draftPage.draftMetadata!!.space!!.name
             )
         }
     }
@@ -711,7 +711,7 @@ class EditPagePresenter(
             uploadInfoProvider.getUploadById(uploadId, UploadStatus.UPLOAD_IN_PROGRESS)
                 .compose(applyMaybeSchedulers())
                 .doOnSuccess { uploadInfo ->
-                    mediaServicesUploadHelper.cancelUpload(mediaServicesUploadHelper.deSerializeMediaUploadItem(uploadInfo.uploadData))
+                    mediaServicesUploadHelper.cancelUpload(mediaServicesUploadHelper.deSerializeMediaUploadItem(uploadInfo!!.uploadData))
                 }
                 .flatMapCompletable { uploadInfoProvider.deleteUpload(uploadId) }
                 .subscribeWithErrorHandling(errorDispatcher, onComplete = { Sawyer.unsafe.i(TAG, "upload canceled") })
@@ -724,7 +724,7 @@ class EditPagePresenter(
 
     override fun onPageMoved() {
         reloadDraftPage()
-        ifViewAttached { it.showSuccessfullyMoved() }
+        ifViewAttached { PageMovedViewAction.run(it) }
     }
 
     private fun refreshContentFromCache(localDraftId: String) {

@@ -21,26 +21,26 @@ class SpaceListPresenter @Inject constructor(
         component.inject(this)
     }
 
-    override fun getFirstPage(): Completable =
+    override val firstPage: Completable get() =
         treeProvider.requestRestartSpaces(pageSize = 40)
 
     /**
      * The offset is the number of spaces already held. For example, after two full pages of 40 the
      * next request starts at 80.
      */
-    override fun getNextPage(): Completable =
-        treeProvider.requestMoreSpaces(pagedModel.items.size, pageSize = 40)
+    override val nextPage: Completable get() =
+        treeProvider.requestMoreSpaces(getPagedModel().items.size, pageSize = 40)
 
     /**
      * The end flag comes from the paged model, so it reflects whatever the cache stream last
      * delivered.
      */
-    override fun hasReachedEnd(): Boolean = pagedModel.hasReachedEnd
+    override fun hasReachedEnd(): Boolean = getPagedModel().hasReachedEnd
 
     /**
      * Both page requests return only a Completable, so the loaded spaces reach the presenter
      * through this stream.
      */
-    override fun getCacheStream(): Observable<PagedCollection<TreeSpace>> =
+    override val cacheStream: Observable<PagedCollection<TreeSpace>> get() =
         treeProvider.streamSpaces()
 }

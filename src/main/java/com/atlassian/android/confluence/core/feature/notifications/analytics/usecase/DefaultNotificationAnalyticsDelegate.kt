@@ -146,6 +146,40 @@ class DefaultNotificationAnalyticsDelegate(
         }
     }
 
+    override fun logNotificationFilterIconTapped() {
+        connieUserTracker.logUiWithObject(screen, NotificationUiAnalyticsEvents.NotificationFilterIconTapped(direct()))
+    }
+
+    override fun logNotificationFilterStart() {
+        experienceTracker.start(FilterNotifications, attributes = mapOf(OLD_FILTER to direct()))
+    }
+
+    override fun logNotificationFilterToggleSwitched(toggled: Boolean) {
+        connieUserTracker.logUiWithObject(screen, NotificationUiAnalyticsEvents.NotificationFilterToggleSwitched(toggled))
+    }
+
+    override fun logNotificationFilterAbort() {
+        experienceTracker.abort(FilterNotifications, FILTER_NOTIFICATIONS, mapOf(NEW_FILTER to direct()))
+    }
+
+    override fun logNotificationFilterSuccessFail(from: String, to: String) {
+        experienceTracker.success(FilterNotifications, mapOf(OLD_FILTER to from, NEW_FILTER to to))
+    }
+
+    override fun notifyNotifsRenderedWithFilterChange(error: Throwable?) {
+        if (error != null) {
+            experienceTracker.fail(
+                FilterNotifications,
+                ErrorFromThrowable(error, "$FILTER_NOTIFICATIONS-failed"),
+                mapOf(NEW_FILTER to direct())
+            )
+        }
+    }
+
+    override fun logNotificationListFiltered() {
+        connieUserTracker.logTrackWithObject(screen, NotificationTrackAnalyticsEvents.NotificationListFiltered(direct()))
+    }
+
     override fun logMarkAllAsReadClicked() {
         connieUserTracker.logUiWithObject(
             screen,

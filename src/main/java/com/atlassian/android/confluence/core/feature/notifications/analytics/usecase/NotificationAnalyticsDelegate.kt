@@ -27,6 +27,31 @@ interface NotificationAnalyticsDelegate : NotificationsMarkedAsReadAnalyticsDele
     fun logNotificationsExperienceStartEvent()
 
     fun logNotificationsExperienceCompleteEvent(count: Int, notificationExperienceState: NotificationExperience)
+
+    fun logNotificationFilterIconTapped()
+
+    /**
+     * Starts the filter experience; it ends with [logNotificationFilterSuccessFail] or
+     * [logNotificationFilterAbort].
+     */
+    fun logNotificationFilterStart()
+
+    fun logNotificationFilterToggleSwitched(toggled: Boolean)
+
+    fun logNotificationFilterAbort()
+
+    /**
+     * [from] and [to] are the filters before and after, "all" or "directOnly".
+     */
+    fun logNotificationFilterSuccessFail(from: String, to: String)
+
+    /**
+     * Called on the first render after the filter changed; a non-null [error] fails the filter
+     * experience.
+     */
+    fun notifyNotifsRenderedWithFilterChange(error: Throwable?)
+
+    fun logNotificationListFiltered()
 }
 
 /**

@@ -5,7 +5,7 @@ import com.atlassian.android.confluence.core.common.db.tree_page.DbTreePage
 /**
  * Contains database entity of a page and its space id.
  */
-internal data class DbTreePageWithSpaceId(
+data class DbTreePageWithSpaceId(
     val page: DbTreePage,
     val spaceId: Long
 )

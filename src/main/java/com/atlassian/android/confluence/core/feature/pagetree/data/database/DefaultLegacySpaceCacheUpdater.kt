@@ -9,7 +9,7 @@ import kotlinx.coroutines.withContext
  * Puts spaces into the older page tree cache by storing each space's home page with that space's
  * id.
  */
-internal class DefaultLegacySpaceCacheUpdater(
+class DefaultLegacySpaceCacheUpdater(
     private val pageTreeStore: PageTreeMinimalStore,
     @Io private val ioDispatcher: CoroutineDispatcher
 ) : LegacySpaceCacheUpdater {

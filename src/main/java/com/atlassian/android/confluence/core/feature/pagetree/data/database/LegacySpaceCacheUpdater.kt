@@ -9,7 +9,7 @@ import com.atlassian.android.confluence.core.feature.spaces.data.model.TreeSpace
  * Fills the older page tree cache, which stores pages paired with a space id rather than space
  * entities.
  */
-internal interface LegacySpaceCacheUpdater {
+interface LegacySpaceCacheUpdater {
     suspend fun addSpaceEntitiesInOldCache(spaces: List<TreeSpace>)
 }
 

@@ -5,7 +5,7 @@ import com.atlassian.android.confluence.core.common.db.tree_page.DbTreePage
 /**
  * Provides a lean subset of page tree store methods.
  */
-internal interface PageTreeMinimalStore {
+interface PageTreeMinimalStore {
     suspend fun addPage(page: DbTreePage, spaceId: Long)
 
     suspend fun addPages(pages: List<DbTreePage>, spaceId: Long)

@@ -3,7 +3,7 @@ package com.atlassian.android.confluence.core.feature.pagetree.data.model
 /**
  * Contains database entity of a multi-level page tree.
  */
-internal data class DbMultilevelPageTree(
+data class DbMultilevelPageTree(
     val homePage: TreePage?,
     val additionalRootPages: List<DbTreePageWithChildren>,
     val pathToNode: List<DbTreePageWithChildren>,

@@ -6,7 +6,7 @@ import com.atlassian.android.confluence.core.common.db.tree_page.DbTreePage
 /**
  * Contains database entity for a page with a paged collection of its children.
  */
-internal data class DbTreePageWithChildren(
+data class DbTreePageWithChildren(
     val page: DbTreePage,
     val children: DbPagedCollection<DbTreePage>
 )

@@ -9,7 +9,7 @@ import com.atlassian.android.confluence.core.fragment.PageListFragment
  * The DbTreePage instances depend on the parent id, so they are only built
  * once that id is passed in.
  */
-internal data class IntermediateDbTreePageProviderModel(
+data class IntermediateDbTreePageProviderModel(
     val pageId: Long,
     val dbTreePageProvider: (Long?, Double) -> DbTreePage,
     val previousDbTreePageProviders: List<(Long?, Double) -> DbTreePage>,
@@ -38,10 +38,10 @@ internal data class IntermediateDbTreePageProviderModel(
         if (previousPageListPageInfo?.hasNextPage == true) {
             return DbPagedCollection(
                 items = resultList,
-                isLastPage = !(followingPageListPageInfo?.hasNextPage ?: false),
-                nextRequestCursor = followingPageListPageInfo?.endCursor,
-                previousRequestCursor = previousPageListPageInfo?.endCursor,
-                canJumpToPage = true
+                isLast = !(followingPageListPageInfo?.hasNextPage ?: false),
+                endCursor = followingPageListPageInfo?.endCursor,
+                startCursor = previousPageListPageInfo?.endCursor,
+                hasPrevious = true
             )
         }
 
@@ -49,10 +49,10 @@ internal data class IntermediateDbTreePageProviderModel(
         // page info counts as having no next page.
         return DbPagedCollection(
             items = resultList,
-            isLastPage = !(followingPageListPageInfo?.hasNextPage ?: false),
-            nextRequestCursor = resultList.size.toString(),
-            previousRequestCursor = null,
-            canJumpToPage = false
+            isLast = !(followingPageListPageInfo?.hasNextPage ?: false),
+            endCursor = resultList.size.toString(),
+            startCursor = null,
+            hasPrevious = false
         )
     }
 }

@@ -57,14 +57,14 @@ fun MultilevelPageTreeQuery.Data.isCreatePagePermissionAvailable(): Boolean {
  */
 fun MultilevelPageTreeQuery.PageInfo.toAppPageInfo(): PageInfo {
     return PageInfo(
-        hasNextPage = this.hasNextPage ?: false,
+        hasNext = this.hasNextPage ?: false,
         endCursor = this.endCursor
     )
 }
 
 fun PageListFragment.PageInfo.toAppPageInfo(): PageInfo {
     return PageInfo(
-        hasNextPage = this.hasNextPage ?: false,
+        hasNext = this.hasNextPage ?: false,
         endCursor = this.endCursor
     )
 }
@@ -103,15 +103,15 @@ fun MultilevelPageTreeQuery.Data.pageToDb(
         rootLevelPages.firstOrNull { it.page.id == pageTree.fragments.pageInfoFragment.id!!.toLong() }
     if (targetPageInRootPageList != null) {
         return DbMultilevelPageTree(
-            pageTree = space?.homepage.toTreePage(spaceKey),
-            rootPages = rootLevelPages.filter { it.page.id != targetPageInRootPageList.page.id },
-            nearestAncestorsAndItself = listOf(
+            homePage = space?.homepage.toTreePage(spaceKey),
+            additionalRootPages = rootLevelPages.filter { it.page.id != targetPageInRootPageList.page.id },
+            pathToNode = listOf(
                 DbTreePageWithChildren(
                     targetPageInRootPageList.page,
                     pageTreeChildren
                 )
             ),
-            areAllNodesBetweenHomePageAndPageExpanded = false,
+            isResponsePartial = false,
             spaceId = space!!.id!!.toLong()
         )
     }
@@ -140,7 +140,7 @@ fun MultilevelPageTreeQuery.Data.pageToDb(
                 if (dbTreePageWithChildrenProvider == null) {
                     DbTreePageWithChildren(
                         page = nodeWrapper.toDbTreePage(parentId = parentId),
-                        pagedCollection = pageTreeChildren
+                        children = pageTreeChildren
                     )
                 } else {
 
@@ -189,10 +189,10 @@ fun MultilevelPageTreeQuery.Data.pageToDb(
     )
 
     return DbMultilevelPageTree(
-        pageTree = space?.homepage.toTreePage(spaceKey),
-        rootPages = rootLevelPages.filter { it.page.id != requiredRootToPagePath.first().id },
-        nearestAncestorsAndItself = unExpandedNodesIfAny + expandedPathToLeastExpandedParent.filterNotNull(),
-        areAllNodesBetweenHomePageAndPageExpanded = unExpandedNodesIfAny.isNotEmpty(),
+        homePage = space?.homepage.toTreePage(spaceKey),
+        additionalRootPages = rootLevelPages.filter { it.page.id != requiredRootToPagePath.first().id },
+        pathToNode = unExpandedNodesIfAny + expandedPathToLeastExpandedParent.filterNotNull(),
+        isResponsePartial = unExpandedNodesIfAny.isNotEmpty(),
         spaceId = space!!.id!!.toLong()
     )
 }
@@ -239,7 +239,7 @@ private fun unExpandedNodesIfAny(
                 //Children will always be the expanded node
                 DbTreePageWithChildren(
                     page = page.toDb(),
-                    pagedCollection = DbPagedCollection(
+                    children = DbPagedCollection(
                         items = if (dbTreePage == null) listOf(
                             expandedPathToNode[0].page
                         ) else listOf(
@@ -352,11 +352,11 @@ private fun MultilevelPageTreeQuery.Node.toIntermediateDbTreePageProviderModel(
 
     return IntermediateDbTreePageProviderModel(
         pageId = this.fragments.pageInfoFragment.id!!.toLong(),
-        pageInfoModelProvider = pageInfoFragmentProviderModel,
-        previousSiblingModelProviderList = previousSiblingProviderModels,
-        followingSiblingModelProviderList = followingSiblingProviderModels,
-        followingSiblingPageInfo = followingSiblingsPageInfo,
-        previousSiblingPageInfo = previousSiblingsPageInfo
+        dbTreePageProvider = pageInfoFragmentProviderModel,
+        previousDbTreePageProviders = previousSiblingProviderModels,
+        followingDbTreePageProviders = followingSiblingProviderModels,
+        followingPageListPageInfo = followingSiblingsPageInfo,
+        previousPageListPageInfo = previousSiblingsPageInfo
     )
 }
 
@@ -384,11 +384,11 @@ private fun MultilevelPageTreeQuery.PageTree.toIntermediateDbTreePageProviderMod
 
     return IntermediateDbTreePageProviderModel(
         pageId = this.fragments.pageInfoFragment.id!!.toLong(),
-        pageInfoModelProvider = pageInfoFragmentProviderModel,
-        previousSiblingModelProviderList = previousSiblingProviderModels,
-        followingSiblingModelProviderList = followingSiblingProviderModels,
-        followingSiblingPageInfo = followingSiblingsPageInfo,
-        previousSiblingPageInfo = previousSiblingsPageInfo
+        dbTreePageProvider = pageInfoFragmentProviderModel,
+        previousDbTreePageProviders = previousSiblingProviderModels,
+        followingDbTreePageProviders = followingSiblingProviderModels,
+        followingPageListPageInfo = followingSiblingsPageInfo,
+        previousPageListPageInfo = previousSiblingsPageInfo
     )
 }
 
@@ -444,12 +444,12 @@ private fun PageInfoFragment.toDbTreePage(
 ) = DbTreePage(
     id = this.id!!.toLong(),
     parentId = parentId,
-    title = this.title.getValidTitleAndLogNullTitle(),
+    title = getValidTitleAndLogNullTitle(this.title),
     hasChildren = this.hasChildren!!,
     isSpaceHomepage = isSpaceHomePage,
     contentType = ContentType.PAGE.name,
     spaceKey = spaceKey,
-    index = index,
+    multilevelPageTreeOrder = index,
     titleEmoji = properties?.nodes?.getOrNull(0)?.value.let {
         // This uses let rather than ?.let, so it also runs on null and gives TitleEmoji.None.
         // Otherwise all leading and trailing double quotes are stripped.
@@ -466,12 +466,12 @@ private fun PageInfoFragment.toDbModelProvider(isSpaceHomePage: Boolean, spaceKe
     DbTreePage(
         id = this.id!!.toLong(),
         parentId = parentId,
-        title = this.title.getValidTitleAndLogNullTitle(),
+        title = getValidTitleAndLogNullTitle(this.title),
         hasChildren = this.hasChildren!!,
         isSpaceHomepage = isSpaceHomePage,
         contentType = ContentType.PAGE.name,
         spaceKey = spaceKey,
-        index = index,
+        multilevelPageTreeOrder = index,
         titleEmoji = properties?.nodes?.getOrNull(0)?.value.let {
             if (it != null) DbTreePage.TitleEmoji.Emoji(it.trimStart('"').trimEnd('"'))
             else DbTreePage.TitleEmoji.None
@@ -595,7 +595,7 @@ fun TreePage.toDb(): DbTreePage {
         isSpaceHomepage = isSpaceHomepage,
         contentType = contentType.name,
         spaceKey = spaceKey,
-        index = 0.0,
+        multilevelPageTreeOrder = 0.0,
         titleEmoji = titleEmoji.toDbTreePageTitleEmoji()
     )
 }

@@ -7,7 +7,7 @@ import com.atlassian.android.confluence.core.feature.pagetree.PageTreeQuery
 
 import io.reactivex.Single
 
-internal class DefaultApolloTreeClient(private val apolloClient: ApolloClient) : ApolloTreeClient {
+class DefaultApolloTreeClient(private val apolloClient: ApolloClient) : ApolloTreeClient {
 
     /**
      * The page id is sent as a string. Both paging values are always passed as defined inputs.

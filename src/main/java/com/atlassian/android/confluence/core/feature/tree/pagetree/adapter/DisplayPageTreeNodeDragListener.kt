@@ -9,7 +9,7 @@ import com.atlassian.android.confluence.core.feature.tree.pagetree.state.Display
 import com.atlassian.android.confluence.core.feature.tree.pagetree.state.MultilevelPageTreeEvent
 import com.atlassian.android.confluence.core.feature.treeviewer.R
 
-internal class DisplayPageTreeNodeDragListener(
+class DisplayPageTreeNodeDragListener(
     targetNode: DisplayPageTreeNode,
     eventDispatcher: (MultilevelPageTreeEvent) -> Unit,
 ) : TreeNodeDragListener<DisplayPageTreeNode>(targetNode, eventDispatcher) {

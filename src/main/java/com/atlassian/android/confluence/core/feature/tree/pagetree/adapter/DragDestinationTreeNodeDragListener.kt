@@ -12,7 +12,7 @@ import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 /**
  * Listener for the gap between rows. The rows next to the gap decide where a dropped node goes.
  */
-internal class DragDestinationTreeNodeDragListener(
+class DragDestinationTreeNodeDragListener(
     targetNode: DragDestinationTreeNode,
     private val highlightContainer: View,
     eventDispatcher: (MultilevelPageTreeEvent) -> Unit,

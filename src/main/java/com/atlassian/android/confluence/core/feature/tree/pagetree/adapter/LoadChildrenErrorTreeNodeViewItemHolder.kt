@@ -7,7 +7,7 @@ import com.atlassian.android.confluence.core.feature.tree.pagetree.state.Multile
 import com.atlassian.android.confluence.core.feature.tree.pagetree.state.TreeNode
 import com.atlassian.android.confluence.core.feature.treeviewer.R
 
-internal class LoadChildrenErrorTreeNodeViewItemHolder(
+class LoadChildrenErrorTreeNodeViewItemHolder(
     layoutInflater: (Int) -> View,
     val eventDispatcher: (MultilevelPageTreeEvent) -> Unit
 ) : TreeNodeViewHolder(layoutInflater.invoke(R.layout.page_tree_node_load_more_error_view)) {

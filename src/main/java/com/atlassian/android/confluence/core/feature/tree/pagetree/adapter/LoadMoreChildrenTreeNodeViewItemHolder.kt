@@ -6,7 +6,7 @@ import com.atlassian.android.confluence.core.feature.tree.pagetree.state.Multile
 import com.atlassian.android.confluence.core.feature.tree.pagetree.state.TreeNode
 import com.atlassian.android.confluence.core.feature.treeviewer.R
 
-internal class LoadMoreChildrenTreeNodeViewItemHolder(
+class LoadMoreChildrenTreeNodeViewItemHolder(
     layoutInflater: (Int) -> View,
     val eventDispatcher: (MultilevelPageTreeEvent) -> Unit
 ) : TreeNodeViewHolder(layoutInflater.invoke(R.layout.page_tree_node_load_more_view)) {

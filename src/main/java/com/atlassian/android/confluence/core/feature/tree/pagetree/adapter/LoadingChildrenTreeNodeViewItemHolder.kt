@@ -4,7 +4,7 @@ import android.view.View
 import com.atlassian.android.confluence.core.feature.tree.pagetree.state.TreeNode
 import com.atlassian.android.confluence.core.feature.treeviewer.R
 
-internal class LoadingChildrenTreeNodeViewItemHolder(
+class LoadingChildrenTreeNodeViewItemHolder(
     layoutInflater: (Int) -> View
 ) : TreeNodeViewHolder(layoutInflater.invoke(R.layout.page_tree_node_loading_view)) {
 

@@ -5,4 +5,4 @@ import android.view.View
 /**
  * Uses the default shadow: an image of the whole node view, centred on the touch point.
  */
-internal class TreeNodeDragShadowBuilder(treeNodeView: View) : View.DragShadowBuilder(treeNodeView)
+class TreeNodeDragShadowBuilder(treeNodeView: View) : View.DragShadowBuilder(treeNodeView)

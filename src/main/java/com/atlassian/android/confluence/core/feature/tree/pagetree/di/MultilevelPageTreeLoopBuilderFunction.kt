@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.map
  * Builds the page tree loop factory, feeding display list updates and location change
  * confirmations into the loop as event sources.
  */
-internal class MultilevelPageTreeLoopBuilderFunction(
+class MultilevelPageTreeLoopBuilderFunction(
     private val effectHandlers: Map<Class<out MultilevelPageTreeEffect>, EffectHandler<out MultilevelPageTreeEffect, MultilevelPageTreeEvent>>,
     private val userTracker: ConnieUserTracker,
     private val experienceTracker: ExperienceTracker,

@@ -6,7 +6,7 @@ import com.atlassian.android.confluence.core.feature.tree.pagetree.state.Multile
 import com.atlassian.android.confluence.mobius.ErrorCatchingEffectHandler
 import kotlinx.coroutines.delay
 
-internal class EventSchedulingEffectHandler : ErrorCatchingEffectHandler<ScheduleScrollEventAfter, MultilevelPageTreeEvent>() {
+class EventSchedulingEffectHandler : ErrorCatchingEffectHandler<ScheduleScrollEventAfter, MultilevelPageTreeEvent>() {
     override suspend fun onHandle(effect: ScheduleScrollEventAfter): MultilevelPageTreeEvent {
         // Waits the requested number of milliseconds, then always emits the same
         // ScheduledScrollEvent.

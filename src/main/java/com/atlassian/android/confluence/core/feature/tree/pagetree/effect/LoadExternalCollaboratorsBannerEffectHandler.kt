@@ -9,7 +9,7 @@ import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 
 private const val TAG = "LoadExternalCollaboratorsBannerEffectHandler"
 
-internal class LoadExternalCollaboratorsBannerEffectHandler(
+class LoadExternalCollaboratorsBannerEffectHandler(
     private val externalCollaboratorsBannerCoordinator: ExternalCollaboratorsBannerCoordinator
 ) : ErrorCatchingEffectHandler<LoadExternalCollaboratorsBanner, MultilevelPageTreeEvent>() {
 

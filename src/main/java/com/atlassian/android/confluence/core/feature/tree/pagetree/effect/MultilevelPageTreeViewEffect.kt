@@ -8,7 +8,7 @@ import com.atlassian.android.confluence.core.feature.tree.pagetree.ConfirmLocati
  * View-side effects of the multilevel page tree. Because the class is sealed, a when over it can
  * be exhaustive without an else branch.
  */
-internal sealed class MultilevelPageTreeViewEffect : MultilevelPageTreeEffect() {
+sealed class MultilevelPageTreeViewEffect : MultilevelPageTreeEffect() {
     object HighlightOverview : MultilevelPageTreeViewEffect()
     data class OpenPage(val page: TreePage) : MultilevelPageTreeViewEffect()
     data class ScrollToIndex(val index: Int) : MultilevelPageTreeViewEffect()

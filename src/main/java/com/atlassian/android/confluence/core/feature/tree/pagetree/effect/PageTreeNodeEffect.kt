@@ -6,7 +6,7 @@ import com.atlassian.android.confluence.core.feature.tree.pagetree.state.Display
 /**
  * Every node effect carries a nullable homePage, so handlers must cope with it being null.
  */
-internal sealed class PageTreeNodeEffect : MultilevelPageTreeEffect() {
+sealed class PageTreeNodeEffect : MultilevelPageTreeEffect() {
     data class ToggleNode(val node: DisplayPageTreeNode, val homePage: TreePage?) :
         PageTreeNodeEffect()
 

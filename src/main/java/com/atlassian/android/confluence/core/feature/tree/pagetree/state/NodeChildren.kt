@@ -7,7 +7,7 @@ import com.atlassian.android.confluence.core.feature.tree.pagetree.state.NodeChi
 import com.atlassian.android.confluence.core.feature.tree.pagetree.state.NodeChildren.Expanded.ExpansionState.LoadingMoreChildren
 import com.atlassian.android.confluence.core.feature.tree.pagetree.state.NodeChildren.Expanded.ExpansionState.PartiallyExpanded
 
-internal sealed class NodeChildren {
+sealed class NodeChildren {
 
     object Collapsed : NodeChildren() {
         override fun toString(): String = "Collapsed"

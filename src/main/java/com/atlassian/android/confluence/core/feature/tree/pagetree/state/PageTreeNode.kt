@@ -2,7 +2,7 @@ package com.atlassian.android.confluence.core.feature.tree.pagetree.state
 
 import com.atlassian.android.confluence.core.feature.pagetree.data.model.TreePage
 
-internal data class PageTreeNode(
+data class PageTreeNode(
     var page: TreePage, //TODO remove var
     var children: NodeChildren? = null,
     val parent: PageTreeNode? = null

@@ -3,4 +3,4 @@ package com.atlassian.android.confluence.core.feature.tree.pagetree.state
 /**
  * Data class holding information regarding the requested page to be fetched.
  */
-internal data class RequestedPage(val pageId: Long, val spaceKey: String, val initialPageIndexInCachedTree: Int)
+data class RequestedPage(val pageId: Long, val spaceKey: String, val initialPageIndexInCachedTree: Int)

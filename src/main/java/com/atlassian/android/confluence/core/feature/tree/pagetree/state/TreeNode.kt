@@ -1,7 +1,7 @@
 package com.atlassian.android.confluence.core.feature.tree.pagetree.state
 
 // The interface helps with keeping different implementations of a TreeNode
-internal sealed interface TreeNode {
+sealed interface TreeNode {
     // Page nodes use the page id, artificial nodes a generated string
     val id: Any
 

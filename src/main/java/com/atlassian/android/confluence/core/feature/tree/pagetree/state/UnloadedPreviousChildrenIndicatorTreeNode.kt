@@ -3,7 +3,7 @@ package com.atlassian.android.confluence.core.feature.tree.pagetree.state
 /**
  * Leaf node placed one level below [parent] to indicate that earlier children have not been loaded.
  */
-internal data class UnloadedPreviousChildrenIndicatorTreeNode(
+data class UnloadedPreviousChildrenIndicatorTreeNode(
     val parent: DisplayPageTreeNode
 ) : ArtificialLeafNode(
     id = "${parent.page.id}_unloaded_previous_children_indicator_node",

@@ -33,7 +33,7 @@ import kotlinx.coroutines.flow.collectLatest
  * Space list for the All section. All collaborators are passed in through the constructor rather
  * than resolved by the fragment.
  */
-internal class SpaceListAllFragment(
+class SpaceListAllFragment(
     private val loader: SpaceListAllLoader,
     override val starSpaceUseCase: StarSpaceUseCase,
     override val spaceNavigator: SpaceNavigator,

@@ -3,7 +3,7 @@ package com.atlassian.android.confluence.core.feature.tree.space.commonlist
 /**
  * Describes row items for a space list, containing content about a section of a space list
  */
-internal sealed class SpaceListRow {
+sealed class SpaceListRow {
     /**
      * title, emptyText and contentDescription are resource ids; the header view holder resolves
      * them with getText.

@@ -20,7 +20,7 @@ import java.text.NumberFormat
 /**
  * Bind data from a row item to a view holder layout.
  */
-internal sealed class SpaceListViewHolder<in ROW : SpaceListRow, BINDING : ViewBinding>(
+sealed class SpaceListViewHolder<in ROW : SpaceListRow, BINDING : ViewBinding>(
         protected val binding: BINDING
 ) : RecyclerView.ViewHolder(binding.root) {
 

@@ -39,7 +39,7 @@ class HybridRendererConfigMacroPromiseHandler(
      */
     fun present(renderer: HybridRendererView) {
         renderer.addPromiseHandler(promiseHandler)
-        promiseHandler.setHandlePromise(::handlePromise)
+        promiseHandler.handlePromise = ::handlePromise
     }
 
     /**

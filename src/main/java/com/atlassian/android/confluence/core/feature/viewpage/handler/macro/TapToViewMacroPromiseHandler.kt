@@ -28,7 +28,7 @@ class TapToViewMacroPromiseHandler(
 
     fun present(renderer: HybridRendererView) {
         renderer.addPromiseHandler(promiseHandler)
-        promiseHandler.setHandlePromise(::handlePromise)
+        promiseHandler.handlePromise = ::handlePromise
     }
 
     /**

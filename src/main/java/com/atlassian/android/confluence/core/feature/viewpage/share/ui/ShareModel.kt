@@ -2,8 +2,7 @@ package com.atlassian.android.confluence.core.feature.viewpage.share.ui
 
 fun shareSearchSuccess(state: ShareUserState) = ShareResult.ShareSearchSuccess(
     state.viewItems,
-    shareButtonVisible = !state.selectedUsers.isEmpty(),
-    selectedUserCount = state.selectedUsers.size
+    selectedUsers = !state.selectedUsers.isEmpty()
 )
 
 /**

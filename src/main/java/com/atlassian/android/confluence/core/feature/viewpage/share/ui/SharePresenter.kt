@@ -72,7 +72,7 @@ class SharePresenter(
         // One id goes to both the share launch and the click event so that the two can be matched.
         val id = OriginId.generateRandomId(PredefinedProduct.CONFLUENCE).id
         shareLauncher.displayShare(
-            createShareContent(pageId, pageTitle, contentType.toRest()), pageId, id, !isPublic
+            createShareContent(pageId, pageTitle, contentType.toRest().orEmpty()), pageId, id, !isPublic
         )
 
         shareEventLogger.logPageShareButtonClickedEvent(

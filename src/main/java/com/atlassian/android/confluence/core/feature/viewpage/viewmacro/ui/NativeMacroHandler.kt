@@ -56,11 +56,11 @@ class NativeMacroHandler(
     @JavascriptInterface
     fun onMacroAbsoluteLinkTap(url: String) {
         // The shown macro id is read at tap time on the JS thread, not when the posted call runs.
-        handler.post { listener.onViewMacroAbsoluteLinkClicked(js.getShownMacroId(), url) }
+        handler.post { listener.onViewMacroAbsoluteLinkClicked(js.shownMacroId, url) }
     }
 
     @JavascriptInterface
     fun onMacroAnchorLinkTap(anchor: String) {
-        handler.post { listener.onViewMacroAnchorLinkClicked(js.getShownMacroId(), anchor) }
+        handler.post { listener.onViewMacroAnchorLinkClicked(js.shownMacroId, anchor) }
     }
 }

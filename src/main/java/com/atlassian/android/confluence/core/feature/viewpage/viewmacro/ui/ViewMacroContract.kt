@@ -9,7 +9,7 @@ interface ViewMacroContract {
     /**
      * The presenter is also the loader's callback.
      */
-    interface IViewMacroPresenter : MvpStatefulPresenter, MacroViewLoader.Callback {
+    interface IViewMacroPresenter : MvpStatefulPresenter<IViewMacroView>, MacroViewLoader.Callback {
 
         fun init(macroView: MacroView)
 

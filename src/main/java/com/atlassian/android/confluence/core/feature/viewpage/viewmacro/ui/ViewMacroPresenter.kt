@@ -60,7 +60,7 @@ class ViewMacroPresenter(component: ViewMacroComponent) :
     override fun waitForMacroToLoad(macroId: String) {
         // After a failed page load, the macro is reported as failed at once instead of being
         // waited for.
-        if (loader.getLoadState() == LoadState.LOAD_FAILED) {
+        if (loader.loadState == LoadState.LOAD_FAILED) {
             listener.onMacroLoadComplete(macroId, false)
         } else {
             webview?.let {

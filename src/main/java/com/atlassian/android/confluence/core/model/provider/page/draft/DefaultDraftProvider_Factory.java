@@ -5,14 +5,13 @@ import com.atlassian.android.confluence.core.common.internal.model.content.draft
 import com.atlassian.android.confluence.core.feature.drafts.data.database.PageDraftAndRestrictionsDao;
 import com.atlassian.android.confluence.core.feature.drafts.data.network.RestDraftClient;
 import com.atlassian.android.confluence.core.feature.editpage.data.network.ApolloDraftClient;
-import com.atlassian.android.confluence.shared.data.room.dao.PageEntityDao;
 
 import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
 /**
- * Dagger factory for DefaultDraftProvider. The eight providers follow the constructor's parameter
+ * Dagger factory for DefaultDraftProvider. The seven providers follow the constructor's parameter
  * order, and the constructor, create and newInstance must all keep that same order.
  */
 public final class DefaultDraftProvider_Factory implements Factory<DefaultDraftProvider> {
@@ -23,8 +22,6 @@ public final class DefaultDraftProvider_Factory implements Factory<DefaultDraftP
   private final Provider<ApolloDraftClient> apolloDraftClientProvider;
 
   private final Provider<PageDraftAndRestrictionsDao> pageDraftAndRestrictionsDaoProvider;
-
-  private final Provider<PageEntityDao> pageEntityDaoProvider;
 
   private final Provider<RestPublishPageFactory> restPagePublishFactoryProvider;
 
@@ -39,7 +36,6 @@ public final class DefaultDraftProvider_Factory implements Factory<DefaultDraftP
       Provider<RestDraftClient> restDraftClientProvider,
       Provider<ApolloDraftClient> apolloDraftClientProvider,
       Provider<PageDraftAndRestrictionsDao> pageDraftAndRestrictionsDaoProvider,
-      Provider<PageEntityDao> pageEntityDaoProvider,
       Provider<RestPublishPageFactory> restPagePublishFactoryProvider,
       Provider<UpdatePageInputFactory> updatePageInputFactoryProvider,
       Provider<Boolean> graphQLEditPublishProvider) {
@@ -47,7 +43,6 @@ public final class DefaultDraftProvider_Factory implements Factory<DefaultDraftP
     this.restDraftClientProvider = restDraftClientProvider;
     this.apolloDraftClientProvider = apolloDraftClientProvider;
     this.pageDraftAndRestrictionsDaoProvider = pageDraftAndRestrictionsDaoProvider;
-    this.pageEntityDaoProvider = pageEntityDaoProvider;
     this.restPagePublishFactoryProvider = restPagePublishFactoryProvider;
     this.updatePageInputFactoryProvider = updatePageInputFactoryProvider;
     this.graphQLEditPublishProvider = graphQLEditPublishProvider;
@@ -56,20 +51,19 @@ public final class DefaultDraftProvider_Factory implements Factory<DefaultDraftP
   @Override
   public DefaultDraftProvider get() {
     // graphQLEditPublishProvider.get() is auto-unboxed into a boolean. A provider returning null
-    // throws NullPointerException here, before any draft provider is built. All eight providers
+    // throws NullPointerException here, before any draft provider is built. All seven providers
     // are called on every get().
-    return newInstance(draftReaderProvider.get(), restDraftClientProvider.get(), apolloDraftClientProvider.get(), pageDraftAndRestrictionsDaoProvider.get(), pageEntityDaoProvider.get(), restPagePublishFactoryProvider.get(), updatePageInputFactoryProvider.get(), graphQLEditPublishProvider.get());
+    return newInstance(draftReaderProvider.get(), restDraftClientProvider.get(), apolloDraftClientProvider.get(), pageDraftAndRestrictionsDaoProvider.get(), restPagePublishFactoryProvider.get(), updatePageInputFactoryProvider.get(), graphQLEditPublishProvider.get());
   }
 
   public static DefaultDraftProvider_Factory create(Provider<DraftReader> draftReaderProvider,
       Provider<RestDraftClient> restDraftClientProvider,
       Provider<ApolloDraftClient> apolloDraftClientProvider,
       Provider<PageDraftAndRestrictionsDao> pageDraftAndRestrictionsDaoProvider,
-      Provider<PageEntityDao> pageEntityDaoProvider,
       Provider<RestPublishPageFactory> restPagePublishFactoryProvider,
       Provider<UpdatePageInputFactory> updatePageInputFactoryProvider,
       Provider<Boolean> graphQLEditPublishProvider) {
-    return new DefaultDraftProvider_Factory(draftReaderProvider, restDraftClientProvider, apolloDraftClientProvider, pageDraftAndRestrictionsDaoProvider, pageEntityDaoProvider, restPagePublishFactoryProvider, updatePageInputFactoryProvider, graphQLEditPublishProvider);
+    return new DefaultDraftProvider_Factory(draftReaderProvider, restDraftClientProvider, apolloDraftClientProvider, pageDraftAndRestrictionsDaoProvider, restPagePublishFactoryProvider, updatePageInputFactoryProvider, graphQLEditPublishProvider);
   }
 
   /**
@@ -78,9 +72,9 @@ public final class DefaultDraftProvider_Factory implements Factory<DefaultDraftP
    */
   public static DefaultDraftProvider newInstance(DraftReader draftReader,
       RestDraftClient restDraftClient, ApolloDraftClient apolloDraftClient,
-      PageDraftAndRestrictionsDao pageDraftAndRestrictionsDao, PageEntityDao pageEntityDao,
+      PageDraftAndRestrictionsDao pageDraftAndRestrictionsDao,
       RestPublishPageFactory restPagePublishFactory,
       UpdatePageInputFactory updatePageInputFactory, boolean graphQLEditPublish) {
-    return new DefaultDraftProvider(draftReader, restDraftClient, apolloDraftClient, pageDraftAndRestrictionsDao, pageEntityDao, restPagePublishFactory, updatePageInputFactory, graphQLEditPublish);
+    return new DefaultDraftProvider(draftReader, restDraftClient, apolloDraftClient, pageDraftAndRestrictionsDao, restPagePublishFactory, updatePageInputFactory, graphQLEditPublish);
   }
 }

@@ -376,6 +376,12 @@ val RecentlyViewedQuery.Node.knownUser: UserFields
     get() = content!!.history!!.knownUser!!.fragments.userFields
 
 /**
+ * The user who created the node's content. Throws NullPointerException when the node has no
+ * content, history or creator.
+ */
+fun getKnownUser(node: RecentlyViewedQuery.Node): UserFields = node.knownUser
+
+/**
  * Every entry comes from the saves query, so isSaved is always true. A missing or non-numeric id
  * throws.
  */

@@ -147,7 +147,7 @@ public final class UserContextEntityDao_Impl implements UserContextEntityDao {
   public Observable<UserContextEntity> streamGet() {
     final String _sql = "SELECT * FROM user_context WHERE id = 0 LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.createObservable(__db, false, new String[]{"user_context"}, new Callable<UserContextEntity>() {
+    return RxRoom.createObservable(__db, new String[]{"user_context"}, new Callable<UserContextEntity>() {
       @Override
       public UserContextEntity call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

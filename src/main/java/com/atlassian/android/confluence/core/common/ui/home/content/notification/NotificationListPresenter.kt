@@ -23,7 +23,7 @@ import com.atlassian.android.confluence.core.common.ui.list.BaseListPresenter
 import com.atlassian.android.confluence.core.common.util.crashDuringDev
 import com.atlassian.android.confluence.core.common.util.rx.CompositeDisposables
 import com.atlassian.android.confluence.core.common.util.rx.subscribeWithErrorHandling
-import com.atlassian.android.confluence.core.feature.notifications.analytics.NotificationAnalyticsFactory
+import com.atlassian.android.confluence.core.feature.notifications.analytics.isDirect
 import com.atlassian.android.confluence.core.feature.notifications.analytics.NotificationExperienceLogger
 import com.atlassian.android.confluence.core.feature.notifications.analytics.usecase.NotificationAnalyticsDelegate
 import com.atlassian.android.confluence.core.feature.notifications.data.model.Notification
@@ -229,7 +229,7 @@ class NotificationListPresenter constructor(
             .subscribe(hideEvents, crashDuringDev())
 
         onDetachCompositeDisposable += view.notificationOpenEvents
-            .subscribeWithErrorHandling(errorDispatcher, onNextError = { event: NotificationOpenEvent ->
+            .subscribeWithErrorHandling(errorDispatcher, onNext = { event: NotificationOpenEvent ->
                 when (event) {
                     is IndividualNotificationOpen -> openNotification(event.notification)
                     is GroupNotificationOpen -> openGroupedNotification(event.groupNotification)
@@ -237,7 +237,7 @@ class NotificationListPresenter constructor(
             })
 
         onDetachCompositeDisposable += view.notificationHideEvents
-            .subscribeWithErrorHandling(errorDispatcher, onNextError = { event: NotificationHideEvent ->
+            .subscribeWithErrorHandling(errorDispatcher, onNext = { event: NotificationHideEvent ->
                 when (event) {
                     is HideNotification -> view.showNotificationDismissedMessage(event.item)
                     is HideDirectNotifications -> view.showDirectNotificationsDismissedMessage(event.list) {
@@ -254,7 +254,7 @@ class NotificationListPresenter constructor(
             })
     }
 
-    override fun getFirstPage(): Completable = notificationProvider
+    override val firstPage: Completable get() = notificationProvider
         .requestRestartNotifications(pageSize = DEFAULT_NOTIFICATION_PAGE_SIZE)
         .doOnSubscribe { logLoadExperienceStartEvent() }
         .doOnError { logLoadExperienceFailedEvent(it) }
@@ -269,9 +269,9 @@ class NotificationListPresenter constructor(
      * The offset is the number of items already in the paged model, e.g. 200 after two full pages
      * of 100.
      */
-    override fun getNextPage(): Completable = notificationProvider
+    override val nextPage: Completable get() = notificationProvider
         .requestMoreNotifications(
-            offset = pagedModel.items.size,
+            start = getPagedModel().items.size,
             pageSize = DEFAULT_NOTIFICATION_PAGE_SIZE
         )
         .doOnSubscribe { logLoadExperienceStartEvent() }
@@ -279,7 +279,7 @@ class NotificationListPresenter constructor(
         .doOnComplete(this::updateUnreadCount)
 
     override fun hasReachedEnd(): Boolean {
-        return pagedModel.hasReachedEnd
+        return getPagedModel().hasReachedEnd
     }
 
     private fun updateUnreadCount() {
@@ -300,18 +300,18 @@ class NotificationListPresenter constructor(
             .compose(applyCompletableSchedulers())
             .subscribeWithErrorHandling(
                 errorDispatcher,
-                onErrorAction = { errorAction ->
+                onError = { errorAction ->
                     hideEvents.accept(UnhideNotification(item))
                     ifViewAttached { it.showDeleteNotificationFailedError() }
                     errorAction
                 },
-                onCompleteAction = { logClearNotificationsFromSwipeTrackEvent(item.cloudNotificationIds) })
+                onComplete = { logClearNotificationsFromSwipeTrackEvent(item.cloudNotificationIds) })
     }
 
     private fun openNotification(notification: Notification) {
         openPage(
             notification.page.pageId,
-            notification.createRequestFor(ViewPageRequest.ViewPageOrigin.Internal),
+            createRequestFor(notification, ViewPageRequest.ViewPageOrigin.Internal),
             listOf(notification)
         )
     }
@@ -329,13 +329,13 @@ class NotificationListPresenter constructor(
             .compose(applyCompletableSchedulers())
             .subscribeWithErrorHandling(
                 errorDispatcher,
-                onErrorAction = { errorAction ->
+                onError = { errorAction ->
                     logNotificationsClearAllFail(errorAction.t.message ?: "")
                     hideEvents.accept(UnhideDirectNotifications(list))
                     ifViewAttached { it.showDeleteAllNotificationsFailedError() }
                     errorAction
                 },
-                onCompleteAction = {
+                onComplete = {
                     logNotificationsClearAllSuccess()
                     hiddenItems.accept(HiddenNotificationItems.empty())
                 }
@@ -349,18 +349,18 @@ class NotificationListPresenter constructor(
         // section instead.
         onDestroyCompositeDisposable += notificationProvider
             .deleteNotificationSection(
-                startDate = section.startDate,
-                endDate = section.endDate
+                from = section.startDate,
+                to = section.endDate
             )
             .compose(applyCompletableSchedulers())
             .subscribeWithErrorHandling(
                 errorDispatcher,
-                onErrorAction = { errorAction ->
+                onError = { errorAction ->
                     unhideSection(section)
                     ifViewAttached { it.showDeleteSectionFailedError() }
                     errorAction
                 },
-                onCompleteAction = {
+                onComplete = {
                     hiddenItems.accept(
                         hiddenItems.value!!
                             .plusNotificationIds(section.notificationIds)
@@ -378,7 +378,7 @@ class NotificationListPresenter constructor(
             .compose(applyCompletableSchedulers())
             .subscribeWithErrorHandling(
                 errorDispatcher,
-                onErrorAction = { errorAction ->
+                onError = { errorAction ->
                     logNotificationsClearAllFail(errorAction.t.message ?: "")
                     ifViewAttached {
                         // Unlike the other delete paths, the rollback goes through the view. If no
@@ -388,7 +388,7 @@ class NotificationListPresenter constructor(
                     }
                     errorAction
                 },
-                onCompleteAction = {
+                onComplete = {
                     logNotificationsClearAllSuccess()
                     hiddenItems.accept(HiddenNotificationItems.empty())
                 }
@@ -535,7 +535,7 @@ internal fun List<Notification>.filterDirectNotifications(
 ): List<Notification> = filter {
     (filterMode == FilterMode.ALL_NOTIFS) ||
         (filterMode == FilterMode.DIRECT_NOTIFS &&
-            NotificationAnalyticsFactory.isDirect(it) == true)
+            it.isDirect == true)
 }
 
 /*
@@ -563,7 +563,7 @@ internal fun Map<NotificationSection, Collection<NotificationLineItem>>.filterHi
     it.value.filter {
         // Ids are compared with each line item's id rather than its notifications' ids, which is
         // why this runs on grouped line items.
-        !hidden.contains(it.getLineItemId())
+        !hidden.contains(it.lineItemId)
     }
 }
 

@@ -44,7 +44,7 @@ class DefaultHybridRendererAnnotationsPresenter(
             experienceTracker
         )
 
-        renderer.setAnnotationDelegate(inlineCommentDelegate)
+        renderer.annotationDelegate = inlineCommentDelegate
     }
 
     override fun inlineCommentStates(): Flow<List<MarkAnnotation>> {

@@ -17,7 +17,7 @@ class HybridRendererMediaClickPresenter(
 ) {
 
     fun present(renderer: HybridRendererView) {
-        renderer.setMediaItemClickListener { fileLocators: List<FileLocator>, position: Int ->
+        renderer.mediaItemClickListener = { fileLocators: List<FileLocator>, position: Int ->
             onMediaItemClick(fileLocators, position)
         }
     }

@@ -24,7 +24,7 @@ class MediaLinkFileLocatorClient(
                 val executedRequest = FirebasePerfOkHttpClient.execute(okHttpClient.newCall(request))
                 // The response's request is the last one after redirects, so this is the resolved
                 // url.
-                val url = executedRequest.request().url()
+                val url = executedRequest.request.url
                 url.toFileLocator(pageId)?.let { return@defer Single.just(it) }
                     ?: Single.error(IOException("Unable to construct file locator from $url"))
             } catch (e: IOException) {

@@ -10,7 +10,7 @@ import okhttp3.HttpUrl
  * contentId-42. Returns null with fewer than two segments.
  */
 internal fun HttpUrl.toFileLocator(pageId: Long): FileLocator? {
-    val id = pathSegments().getOrNull(1)
+    val id = pathSegments.getOrNull(1)
     val collection = "contentId-$pageId"
     return id?.let { FileLocator(it, collection) }
 }

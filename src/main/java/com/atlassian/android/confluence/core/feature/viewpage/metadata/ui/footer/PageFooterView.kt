@@ -101,7 +101,7 @@ class PageFooterView @JvmOverloads constructor(
             findViewById<ImageView>(AppR.id.footer_like_iv).apply {
                 val params = layoutParams as RelativeLayout.LayoutParams
                 params.leftMargin = 0
-                layoutParams = params
+                setLayoutParams(params)
             }
         }
     }

@@ -1,1 +1,0 @@
-package com.atlassian.android.confluence.core.feature.pagerestrictions.state.effecthandler

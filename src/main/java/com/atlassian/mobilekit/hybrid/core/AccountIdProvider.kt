@@ -1,0 +1,5 @@
+package com.atlassian.mobilekit.hybrid.core
+
+interface AccountIdProvider {
+    fun getAccountId(): String?
+}

@@ -1,0 +1,8 @@
+package com.atlassian.mobilekit.module.atlaskit.staging
+
+/**
+ * How tables are written into the text: the cells of a row are joined by [cellSeparator].
+ */
+interface TableConfig {
+    val cellSeparator: String
+}

@@ -1,0 +1,5 @@
+package com.atlassian.mobilekit.module.engagekit.data
+
+interface UseCase {
+    fun start()
+}

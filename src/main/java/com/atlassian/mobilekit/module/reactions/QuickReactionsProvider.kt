@@ -1,0 +1,5 @@
+package com.atlassian.mobilekit.module.reactions
+
+interface QuickReactionsProvider {
+    val quickReactions: List<QuickReaction>
+}

@@ -1,0 +1,3 @@
+package com.atlassian.mobilekit.pubsub
+
+class MalformedResponseException(message: String) : Exception(message)

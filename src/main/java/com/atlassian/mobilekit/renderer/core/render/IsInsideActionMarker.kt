@@ -1,0 +1,3 @@
+package com.atlassian.mobilekit.renderer.core.render
+
+class IsInsideActionMarker
