@@ -120,7 +120,7 @@ def main():
     info = index_sources(sorted(set(p for p in files + added if not is_r_file(p))))
     seen = {}
     for round_number in range(1, 40):
-        write_left_out({**fixed, **current})
+        write_left_out({**current, **fixed})
         errors, passed = compile_errors()
         for path, messages in errors.items():
             seen.setdefault(path, messages)
@@ -130,17 +130,17 @@ def main():
         print(f"round {round_number}: {len(errors)} files with errors, {len(current)} left out before", flush=True)
         if passed:
             break
-        new = {p: errors[p][0] for p in errors}
+        new = {p: errors[p][0] for p in errors if p not in fixed}
         # a Java file's errors can be caused by a Kotlin file: both go out
         closure = dict(new)
         while True:
             more = dependents(set(current) | set(closure), info)
-            more = {p: r for p, r in more.items() if p not in closure and p not in current}
+            more = {p: r for p, r in more.items() if p not in closure and p not in current and p not in fixed}
             if not more:
                 break
             closure.update(more)
         current.update(closure)
-    write_left_out({**fixed, **current})
+    write_left_out({**current, **fixed})
     os.makedirs("target", exist_ok=True)
     with open("target/compile-errors.txt", "w") as f:
         for path in sorted(seen):
