@@ -19,6 +19,8 @@ class ProjectionBuilder<T> {
 
     fun <V> withDefault(value: V?, default: V, source: Any?): V = value ?: default.also { needsUpdating = true }
 
+    fun <V> optional(value: V?, source: Any?): V? = value
+
     @JvmName("requiredValue")
     fun <V> V?.required(source: Any?): V = required(this, source)
 

@@ -7,5 +7,5 @@ interface OperationQueue {
     /**
      * onError comes first so the operation can be passed as a trailing lambda.
      */
-    fun enqueue(onError: (Throwable) -> Unit, operation: () -> Unit)
+    fun enqueue(onError: ((Throwable) -> Unit)?, operation: () -> Unit)
 }

@@ -63,7 +63,7 @@ internal class PubNubStreamHandler(
                     // none.
                     eventListeners.forEach { callback -> response.messages.forEach {
                         if (it.type != null) {
-                            callback(Event(type = it.type, channelId = response.channel, payload = it.payload))
+                            callback(Event(id = it.type, channel = response.channel, payload = it.payload))
                         } else {
                             notifyErrorListeners(MalformedResponseException(it.toString()))
                         }

@@ -1,5 +1,15 @@
 package com.atlassian.mobilekit.pubsub
 
+interface PubSubClient {
+    fun join(channels: List<Channel>)
+
+    fun leave(channels: List<Channel>)
+
+    fun subscribe(eventId: String, eventListener: (Event) -> Unit): Subscription
+
+    fun unsubscribe(subscriptions: List<Subscription>)
+}
+
 /**
  * Create a default PubSubClient given a service.
  *

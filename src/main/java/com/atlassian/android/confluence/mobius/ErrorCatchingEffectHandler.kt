@@ -4,7 +4,7 @@ import java.util.concurrent.CancellationException
 
 abstract class ErrorCatchingEffectHandler<F, E> : EffectHandler<F, E> {
 
-  override suspend fun handle(effect: F): E {
+  override suspend fun handle(effect: F): E? {
     return try {
       onHandle(effect)
     } catch (t: Throwable) {
@@ -17,7 +17,7 @@ abstract class ErrorCatchingEffectHandler<F, E> : EffectHandler<F, E> {
     }
   }
 
-  abstract suspend fun onHandle(effect: F): E
+  abstract suspend fun onHandle(effect: F): E?
 
-  abstract fun onException(t: Throwable, effect: F): E
+  abstract fun onException(t: Throwable, effect: F): E?
 }

@@ -18,7 +18,7 @@ import com.atlassian.mobilekit.atlaskit.viewgroup.ContainerFrameLayout
 import com.atlassian.mobilekit.editor.core.internal.EditorToolbarVM
 import com.atlassian.mobilekit.editor.core.internal.KeyboardStateVM
 import com.atlassian.mobilekit.editor.mini.internal.EditorLightView
-import com.atlassian.mobilekit.editor.mini.internal.KeyBoardMonitor
+import com.atlassian.mobilekit.editor.core.internal.KeyBoardMonitor
 import com.atlassian.mobilekit.editor.mini.internal.MiniEditorToolbar
 import com.atlassian.mobilekit.fabric.analytics.PlatformType
 import com.atlassian.mobilekit.function.SingleExecution

@@ -7,7 +7,7 @@ import com.atlassian.mobilekit.module.core.analytics.model.AnalyticsContainerDat
 /**
  * Injects fixed tags and attributes each time the track() method is called.
  */
-internal class AnalyticsTracker(
+class AnalyticsTracker(
     private val analyticsContextProvider: AnalyticsContextProvider,
     private val fixedAttributes: Map<String, Any>,
     private val fixedTags: List<String>

@@ -20,7 +20,7 @@ import kotlin.coroutines.CoroutineContext
  * @param stopwatch The mechanism to track event times.
  * @param dispatcherProvider The dispatcher provider used for threading.
  */
-internal open class FabricAnalyticsTracker(
+open class FabricAnalyticsTracker(
     provider: AnalyticsContextProvider?,
     private val tag: String,
     private val platformType: PlatformType,
@@ -59,6 +59,12 @@ internal open class FabricAnalyticsTracker(
             get() = dispatcherProvider.io + job
     }
 
+    protected var wasWebViewReused = false
+
+    fun setWebViewReusage(wasWebViewReused: Boolean) {
+        this.wasWebViewReused = wasWebViewReused
+    }
+
     fun trackCreationStart() {
         stopwatch.recordStartEvent(SERVICE_TO_CREATE_LABEL)
     }
@@ -72,7 +78,7 @@ internal open class FabricAnalyticsTracker(
             actionSubject,
             attributes = mapOf(
                 SERVICE_TO_CREATE_KEY to elapsedTime,
-                PLATFORM to platformType.getTypeNameString()
+                PLATFORM to platformType.typeNameString
             )
         )
     }
@@ -89,7 +95,7 @@ internal open class FabricAnalyticsTracker(
             actionSubject,
             attributes = mapOf(
                 SERVICE_TO_INTERACT_KEY to elapsedTime,
-                PLATFORM to platformType.getTypeNameString()
+                PLATFORM to platformType.typeNameString
             )
         )
     }
@@ -106,7 +112,7 @@ internal open class FabricAnalyticsTracker(
             actionSubject,
             attributes = mapOf(
                 SERVICE_TO_LOAD_KEY to elapsedTime,
-                PLATFORM to platformType.getTypeNameString()
+                PLATFORM to platformType.typeNameString
             )
         )
     }
@@ -150,7 +156,7 @@ internal open class FabricAnalyticsTracker(
                 actionSubject,
                 attributes = mapOf(
                     TIME_TO_RENDER_SINCE_SET_CONTENT to elapsedTime,
-                    PLATFORM to platformType.getTypeNameString(),
+                    PLATFORM to platformType.typeNameString,
                     TOTAL_NODE_COUNT to totalNodeCount,
                     NODES to nodes
                 )

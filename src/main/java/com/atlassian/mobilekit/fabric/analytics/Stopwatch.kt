@@ -1,6 +1,6 @@
 package com.atlassian.mobilekit.fabric.analytics
 
-internal class Stopwatch(
+class Stopwatch(
     private val currentTimeMillis: () -> Long = System::currentTimeMillis
 ) {
     private val startTimeMap: MutableMap<String, Long> = mutableMapOf()

@@ -1,6 +1,7 @@
 package com.atlassian.mobilekit.module.actions
 
 import com.atlassian.mobilekit.module.core.analytics.interfaces.AnalyticsContextProvider
+import com.atlassian.mobilekit.module.mentions.UserContext
 
 /**
  * Carries the ids and contexts an analytics call needs; equality compares every field.

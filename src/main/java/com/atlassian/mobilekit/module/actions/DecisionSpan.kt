@@ -14,7 +14,7 @@ internal class DecisionSpan(private val context: Context?) :
     override fun onAdjustBounds(bounds: Rect) {
         super.onAdjustBounds(bounds)
         // The top moves down by the small padding and the bottom moves up by the top padding.
-        bounds.top += context.getDimenPixels(R.dimen.plate_padding_small)
-        bounds.bottom -= context.getDimenPixels(R.dimen.plate_padding_top)
+        bounds.top += getDimenPixels(context, R.dimen.plate_padding_small)
+        bounds.bottom -= getDimenPixels(context, R.dimen.plate_padding_top)
     }
 }

@@ -59,7 +59,7 @@ open class UserDirectoryServiceImpl(
     override fun getUser(userId: String): Future<Profile> {
         return api.queryUser(getProfileQuery(userId, cloudConfig.cloudId))
                 .subscribeOn(Schedulers.io())
-                .map { response -> response.data.profile }
+                .map { response -> response.data.user }
                 .toBlocking()
                 .toFuture()
     }

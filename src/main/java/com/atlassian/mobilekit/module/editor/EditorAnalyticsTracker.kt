@@ -243,6 +243,129 @@ class EditorAnalyticsTracker(provider: AnalyticsContextProvider?, private val pl
         analyticsTracker?.track(EventType.TRACK, "changedUrl", "link")
     }
 
+    private var isCollaborativeEditing = false
+
+    fun setCollaborativeEditing(isCollaborativeEditing: Boolean) {
+        this.isCollaborativeEditing = isCollaborativeEditing
+    }
+
+    fun trackReadyToInteractStart() {
+        trackCanInteractStart()
+    }
+
+    fun trackReadyToInteract() {
+        analyticsTracker?.track(EventType.OPS, "readyToInteract", "editor",
+            attributes = mapOf("collabEdit" to isCollaborativeEditing, "webViewReused" to wasWebViewReused))
+    }
+
+    fun trackWebViewReuseDisabled(reason: Any) {
+        analyticsTracker?.track(EventType.OPS, "disabled", "webViewReuse", attributes = mapOf("reason" to reason.toString()))
+    }
+
+    fun trackSend() {
+        analyticsTracker?.track(EventType.UI, "clicked", "button", "sendButton")
+    }
+
+    fun trackCollaborativeEditingConnected() {
+        analyticsTracker?.track(EventType.OPS, "connected", "collabEdit")
+    }
+
+    fun trackCollaborativeEditingDisconnected() {
+        analyticsTracker?.track(EventType.OPS, "disconnected", "collabEdit")
+    }
+
+    fun trackCollaborativeEditingTransportChange(isPolling: Boolean) {
+        analyticsTracker?.track(EventType.OPS, "transportChanged", "collabEdit",
+            attributes = mapOf("transport" to if (isPolling) "polling" else "websocket"))
+    }
+
+    fun trackInsertTableItemClicked() {
+        analyticsTracker?.track(EventType.UI, "clicked", "menuItem", "insertTableItem")
+    }
+
+    fun trackInsertExpandItemClicked() {
+        analyticsTracker?.track(EventType.UI, "clicked", "menuItem", "insertExpandItem")
+    }
+
+    fun trackInsertDividerItemClicked() {
+        analyticsTracker?.track(EventType.UI, "clicked", "menuItem", "insertDividerItem")
+    }
+
+    fun trackInsertCameraImagifyItemClicked() {
+        analyticsTracker?.track(EventType.UI, "clicked", "menuItem", "insertCameraImagifyItem")
+    }
+
+    fun trackInsertGalleryImagifyItemClicked() {
+        analyticsTracker?.track(EventType.UI, "clicked", "menuItem", "insertGalleryImagifyItem")
+    }
+
+    fun trackImagifyRequestToRecognise() {
+        analyticsTracker?.track(EventType.TRACK, "requested", "imagify")
+    }
+
+    fun trackImagifySuccessToRecognise() {
+        analyticsTracker?.track(EventType.TRACK, "succeeded", "imagify")
+    }
+
+    fun trackImagifyFailureToRecognise(reason: String) {
+        analyticsTracker?.track(EventType.TRACK, "failed", "imagify", attributes = mapOf("reason" to reason))
+    }
+
+    fun trackCreateLinkDialog(creationTrigger: TriggerForLinkDialogCreation) {
+        analyticsTracker?.track(EventType.UI, "opened", "linkDialog", attributes = mapOf("inputMethod" to creationTrigger.name))
+    }
+
+    fun trackDismissLinkDialog(searchSessionId: String) {
+        analyticsTracker?.track(EventType.UI, "closed", "linkDialog", attributes = mapOf("searchSessionId" to searchSessionId))
+    }
+
+    fun trackLinkInserted(creationTrigger: TriggerForLinkDialogCreation, text: String?, url: String?) {
+        analyticsTracker?.track(EventType.TRACK, "inserted", "link",
+            attributes = mapOf("inputMethod" to creationTrigger.name, "hasDisplayText" to !text.isNullOrEmpty(), "hasUrl" to !url.isNullOrEmpty()))
+    }
+
+    fun trackLinkDialogEnteredText(query: String, queryVersion: Int, searchSessionId: String) {
+        analyticsTracker?.track(EventType.UI, "entered", "text", "linkDialog",
+            attributes = mapOf("queryLength" to query.length, "queryVersion" to queryVersion, "searchSessionId" to searchSessionId))
+    }
+
+    fun trackLinkDialogRecentsShownSearchResult(searchSessionId: String, query: String, results: List<SearchResultsDetails>) {
+        trackLinkDialogShownSearchResult("recents", searchSessionId, query, results)
+    }
+
+    fun trackLinkDialogProductShownSearchResult(searchSessionId: String, query: String, results: List<SearchResultsDetails>) {
+        trackLinkDialogShownSearchResult("product", searchSessionId, query, results)
+    }
+
+    private fun trackLinkDialogShownSearchResult(source: String, searchSessionId: String, query: String, results: List<SearchResultsDetails>) {
+        analyticsTracker?.track(EventType.UI, "shown", "searchResults", source,
+            attributes = mapOf(
+                "searchSessionId" to searchSessionId,
+                "queryLength" to query.length,
+                "results" to results.map { mapOf("id" to it.id, "type" to it.type) }
+            ))
+    }
+
+    fun trackLinkDialogSelectedSearchResult(searchSessionId: String, resultCount: Int, selectedResultId: String, selectedRelativePosition: Int) {
+        analyticsTracker?.track(EventType.UI, "selected", "searchResult", "linkDialog",
+            attributes = mapOf(
+                "searchSessionId" to searchSessionId,
+                "resultCount" to resultCount,
+                "selectedResultId" to selectedResultId,
+                "selectedRelativePosition" to selectedRelativePosition
+            ))
+    }
+
+    fun trackLinkSearchRequestStart(source: LinkSearchSource) {
+        analyticsTracker?.track(EventType.OPS, "started", "searchRequest", attributes = mapOf("source" to source.name))
+    }
+
+    fun trackLinkSearchRequestEnd(source: LinkSearchSource) {
+        analyticsTracker?.track(EventType.OPS, "completed", "searchRequest", attributes = mapOf("source" to source.name))
+    }
+
+    data class SearchResultsDetails(val id: String, val type: String)
+
 //    Enum Declarations
     private enum class InsertMenuItems(val itemString: String){
         ACTION("insertActionItem"), CAMERA("insertCameraItem"), CODE("insertCodeItem"), DECISION("insertDecisionItem"),
@@ -257,10 +380,6 @@ class EditorAnalyticsTracker(provider: AnalyticsContextProvider?, private val pl
 
     enum class TriggerForLinkDialogCreation {
         TOOLBAR, INSERT_MENU, QUICK_INSERT, FLOATING_TOOLBAR, ADAPTIVE_TOOLBAR
-    }
-
-    enum class InputMethodForUnlink {
-        FLOATING_TOOLBAR, ADAPTIVE_TOOLBAR
     }
 
     enum class LinkSearchSource {

@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.module.emoji
 class CodePoint(private val codePoint: Int, val start: Int, val end: Int) {
 
     val isEmoji: Boolean
-        get() = EmojiUtils.isEmoji(codePoint)
+        get() = codePoint.isEmoji()
 
     /**
      * The range is the five skin-tone modifiers, U+1F3FB to U+1F3FF.

@@ -45,7 +45,7 @@ class EmojiAnalyticsTracker @JvmOverloads constructor(
             attributes = notNullMapOf(
                 "position" to position,
                 "baseEmojiId" to baseId(item),
-                "type" to item.type.label.toLowerCase(),
+                "type" to item.type.label.lowercase(),
                 "skinToneModifier" to skinToneModifier(item)
             ) + typeaheadCommonAttributes(sessionId, query, duration)
         )
@@ -96,9 +96,9 @@ class EmojiAnalyticsTracker @JvmOverloads constructor(
                         "emojiId" to clickedEmoji.id,
                         "baseEmojiId" to currentlyActiveEmoji?.takeIf { clickedEmoji.id != it.id }?.id,
                         "skinToneModifier" to skinToneModifier(clickedEmoji),
-                        "category" to clickedEmoji.category.label.toLowerCase(),
+                        "category" to clickedEmoji.category.label.lowercase(),
                         "duration" to sinceLastEvent,
-                        "type" to clickedEmoji.type.label.toLowerCase()
+                        "type" to clickedEmoji.type.label.lowercase()
                     )
                 )
             }
@@ -108,7 +108,7 @@ class EmojiAnalyticsTracker @JvmOverloads constructor(
         actionSubject = "clicked",
         actionSubjectId = "emojiPicker",
         action = "category",
-        attributes = mapOf("category" to category.label.toLowerCase())
+        attributes = mapOf("category" to category.label.lowercase())
     )
 
     fun trackBackspaceButtonClickInPicker(longPress: Boolean) = tracker.track(

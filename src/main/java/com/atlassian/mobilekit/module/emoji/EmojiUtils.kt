@@ -20,10 +20,10 @@ fun CharSequence.toCodePoints(): List<CodePoint> {
         val c = this[i]
 
         if (!c.isSurrogate()) {
-            codePoints.add(CodePoint(value = c.toInt(), start = i, end = i))
+            codePoints.add(CodePoint(codePoint = c.toInt(), start = i, end = i))
         } else if (Character.isHighSurrogate(c)) {
             if (i + 1 < this.length) {
-                codePoints.add(CodePoint(value = Character.toCodePoint(c, this[i + 1]), start = i, end = i + 1))
+                codePoints.add(CodePoint(codePoint = Character.toCodePoint(c, this[i + 1]), start = i, end = i + 1))
                 // Skips the low surrogate that was just consumed as part of the pair.
                 i += 1
             }
@@ -44,23 +44,23 @@ fun List<CodePoint>.toEmojiCodePoints(): List<List<CodePoint>> {
     // group.
     forEach { codePoint ->
         when {
-            codePoint.isSkinVariation() -> buffer.offer(codePoint)
-            codePoint.isZeroWidthJoiner() -> buffer.offer(codePoint)
-            codePoint.isVariationSelector() -> buffer.offer(codePoint)
-            codePoint.isTagUnicode() -> {
+            codePoint.isSkinVariation -> buffer.offer(codePoint)
+            codePoint.isZeroWidthJoiner -> buffer.offer(codePoint)
+            codePoint.isVariationSelector -> buffer.offer(codePoint)
+            codePoint.isTagUnicode -> {
                 // Tag characters are kept only after a waving black flag or another tag. Anywhere
                 // else they are discarded.
-                if (buffer.isNotEmpty() && (buffer.last.isWavingBlackFlag() || buffer.last.isTagUnicode())) {
+                if (buffer.isNotEmpty() && (buffer.last.isWavingBlackFlag || buffer.last.isTagUnicode)) {
                     buffer.offer(codePoint)
                 }
             }
 
-            codePoint.isRegionalIndicatorSymbol() -> {
+            codePoint.isRegionalIndicatorSymbol -> {
                 when {
                     buffer.isEmpty() -> buffer.offer(codePoint)
                     // The second regional indicator completes a flag pair and closes the group at
                     // once.
-                    buffer.last.isRegionalIndicatorSymbol() -> {
+                    buffer.last.isRegionalIndicatorSymbol -> {
                         buffer.offer(codePoint)
                         emojis.add(buffer.toList())
                         buffer.clear()
@@ -74,10 +74,10 @@ fun List<CodePoint>.toEmojiCodePoints(): List<List<CodePoint>> {
                 }
             }
 
-            codePoint.isEmoji() -> {
+            codePoint.isEmoji -> {
                 // An emoji right after a zero width joiner continues the same sequence. Otherwise
                 // the previous group is closed first.
-                if (buffer.isNotEmpty() && !buffer.last.isZeroWidthJoiner()) {
+                if (buffer.isNotEmpty() && !buffer.last.isZeroWidthJoiner) {
                     emojis.add(buffer.toList())
                     buffer.clear()
                 }

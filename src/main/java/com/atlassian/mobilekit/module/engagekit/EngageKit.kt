@@ -2,9 +2,9 @@ package com.atlassian.mobilekit.module.engagekit
 
 import android.os.Handler
 import android.os.Looper
-import com.atlassian.mobilekit.module.analytics.atlassian.segment.getIdentifierIfExists
-import com.atlassian.mobilekit.module.analytics.atlassian.segment.getTenantIdType
-import com.atlassian.mobilekit.module.analytics.atlassian.segment.getSegmentProperties
+import com.atlassian.mobilekit.module.analytics.atlassian.segment.identifierIfExists
+import com.atlassian.mobilekit.module.analytics.atlassian.segment.tenantIdType
+import com.atlassian.mobilekit.module.analytics.atlassian.segment.segmentProperties
 import com.atlassian.mobilekit.module.analytics.atlassian.segment.events.GasV3BaseEvent
 import com.atlassian.mobilekit.module.analytics.atlassian.segment.events.ScreenEvent
 import com.atlassian.mobilekit.module.analytics.atlassian.segment.events.SegmentEvent
@@ -74,11 +74,11 @@ internal fun payloadForEk(product: Product): Map<String, Any?> {
         "product" to product.name,
         "subproduct" to product.subProductName,
         "version" to product.version,
-        "tenantId" to product.gasv3TenantIdentifier?.getIdentifierIfExists(),
-        "tenantIdType" to product.gasv3TenantIdentifier?.getTenantIdType(),
+        "tenantId" to product.gasv3TenantIdentifier?.identifierIfExists,
+        "tenantIdType" to product.gasv3TenantIdentifier?.tenantIdType,
     )
 }
 
 internal fun payloadForEk(identifier: UserIdentifier): Map<String, Any?> {
-    return identifier.getSegmentProperties()
+    return identifier.segmentProperties
 }

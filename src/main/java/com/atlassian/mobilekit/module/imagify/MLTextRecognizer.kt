@@ -12,6 +12,7 @@ import com.google.firebase.ml.vision.text.FirebaseVisionText
 import com.google.mlkit.vision.common.InputImage
 import com.google.mlkit.vision.text.Text
 import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
 import kotlin.coroutines.resume
 import kotlin.coroutines.resumeWithException
 import kotlin.coroutines.suspendCoroutine
@@ -20,7 +21,7 @@ internal class MLTextRecognizer(private val context: Context) : TextRecognizer {
 
     override suspend fun processBitmap(bitmap: Bitmap, isDocument: Boolean, extractTables: Boolean): TextRecognizerResult {
         // Offline, isDocument and extractTables are ignored.
-        return if (isNetworkConnected(context)) {
+        return if (context.isNetworkConnected()) {
             runCloudTextRecognitionWithFallback(bitmap, isDocument, extractTables)
         } else {
             runOnDeviceTextRecognition(bitmap)
@@ -90,7 +91,7 @@ internal class MLTextRecognizer(private val context: Context) : TextRecognizer {
      * never null.
      */
     private suspend fun runOnDeviceTextRecognition(bitmap: Bitmap): TextRecognizerResult {
-        val textImageDeviceResult = TextRecognition.getClient()
+        val textImageDeviceResult = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
             .process(InputImage.fromBitmap(bitmap, 0))
             .await()
 

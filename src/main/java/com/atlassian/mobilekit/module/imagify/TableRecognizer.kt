@@ -54,7 +54,7 @@ class TableRecognizer {
                 }
             }
 
-            return@let closestHandle.also { rectangleHandles.remove(it) }
+            return@let closestHandle.also { (rectangleHandles as MutableList<RectangleHandle?>).remove(it) }
         }
 
 
@@ -75,7 +75,7 @@ class TableRecognizer {
             }
         }
 
-        return closestHandle.also { rectangleHandles.remove(it) }
+        return closestHandle.also { (rectangleHandles as MutableList<RectangleHandle?>).remove(it) }
     }
 
     private fun distance(x1: Int, y1: Int, x2: Int, y2: Int): Double =

@@ -102,9 +102,9 @@ class MentionsAnalyticsTracker(
 
     // Each type picks which context of the provider the event is logged on.
     internal enum class EventType(val contextTracking: AnalyticsContextProvider.() -> AtlassianContextTracking) {
-        OPS({ opsContext }),
-        UI({ uiContext }),
-        TRACK({ trackContext })
+        OPS({ operationalContext() }),
+        UI({ uiContext() }),
+        TRACK({ trackContext() })
     }
 
     enum class InsertType(private val value: String) {

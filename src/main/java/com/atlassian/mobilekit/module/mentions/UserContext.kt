@@ -15,5 +15,5 @@ enum class UserContext {
     /**
      * Renders as the lowercase constant name, e.g. EDIT becomes "edit".
      */
-    override fun toString(): String = name.toLowerCase()
+    override fun toString(): String = name.lowercase()
 }

@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.module.reactions
 /**
  * onSuccess carries the result value and onFailure carries the error.
  */
-internal interface Callback<T> {
+interface Callback<in T> {
     fun onSuccess(value: T)
     fun onFailure(throwable: Throwable)
 }

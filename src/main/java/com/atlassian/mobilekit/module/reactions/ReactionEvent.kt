@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.module.reactions
 /**
  * eventType defaults to NONE when it is not given.
  */
-internal class ReactionEvent(val reaction: Reaction, val eventType: EventType = EventType.NONE) {
+class ReactionEvent(val reaction: Reaction, val eventType: EventType = EventType.NONE) {
     enum class EventType {
         NONE, REACT_NEW, REACT_EXISTING, REACT_EXISTING_REACTED, UNREACT
     }

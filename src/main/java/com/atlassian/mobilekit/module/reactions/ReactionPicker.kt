@@ -34,7 +34,7 @@ internal class ReactionPicker(
      */
     internal val animationGate = AnimationGate()
 
-    internal interface MoreClickListener {
+    interface MoreClickListener {
         fun onMoreClicked(picker: ReactionPicker, popup: PopupWindow)
     }
 

@@ -11,8 +11,8 @@ class ReactionsAnalyticsTracker(
 ) {
 
     private enum class EventType(val contextTracking: AnalyticsContextProvider.() -> AtlassianContextTracking) {
-        OPS(AnalyticsContextProvider::opsContextTracking),
-        UI(AnalyticsContextProvider::uiContextTracking)
+        OPS(AnalyticsContextProvider::operationalContext),
+        UI(AnalyticsContextProvider::uiContext)
     }
 
     enum class ReactionUpdatedType(private val value: String) {

@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.module.reactions
 /**
  * Key-value string storage. A read may return null, which callers must handle.
  */
-internal interface Storage {
+interface Storage {
     fun getString(key: String): String?
-    fun putString(key: String, value: String)
+    fun putString(key: String, value: String?)
 }

@@ -3,6 +3,6 @@ package com.atlassian.mobilekit.renderer.hybrid
 /**
  * Supplies a string id; the implementation shown here returns a constant.
  */
-internal interface HybridRendererStableIdProvider {
+interface HybridRendererStableIdProvider {
     fun provideStableId(): String
 }

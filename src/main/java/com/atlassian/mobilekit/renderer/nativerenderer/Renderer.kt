@@ -110,7 +110,7 @@ open class Renderer private constructor(
         imageGetter = imageGetter,
         emojiGetter = emojiGetter,
         cloudConfig = cloudConfig,
-        rendererConfig = nativeRendererConfig,
+        nativeRendererConfig = nativeRendererConfig,
         profileFetcherFactory = profileFetcherFactory,
         scope = scope
         )

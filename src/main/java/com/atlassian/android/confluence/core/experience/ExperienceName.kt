@@ -5,4 +5,6 @@ package com.atlassian.android.confluence.core.experience
  */
 interface ExperienceName {
     val name: String
+
+    companion object
 }

@@ -14,13 +14,13 @@ import com.atlassian.mobilekit.module.editor.toolbar.Toggle
 
 class EditorToolbarVM(initial: EditorToolbarState? = null, config: Configuration) {
 
-    private var config = config
+    internal var config = config
     private val stateLiveData = MutableLiveData<EditorToolbarState>().apply {
         // A restored state still gets its enabled flags from the current config rather than from
         // the saved ones.
         value = (initial ?: EditorToolbarState()).applyConfig(config)
     }
-    private var tracker: EditorAnalyticsTracker? = null
+    internal var tracker: EditorAnalyticsTracker? = null
 
     fun observeState(owner: LifecycleOwner?, observer: (EditorToolbarState) -> Unit) {
         // With a null owner nothing is observed and no error is raised.

@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
-internal class KeyboardStateVM(private val initialState: KeyboardState? = null) {
+class KeyboardStateVM(private val initialState: KeyboardState? = null) {
     private val stateLiveData: MutableLiveData<KeyboardState> = MutableLiveData()
 
     init {

@@ -1,10 +1,16 @@
 package com.atlassian.mobilekit.editor.core.internal
 
 /**
- * Implementers must handle all three link actions; none has a default.
+ * Implementers must handle all three link actions; onLinkRemove needs one of its two forms.
  */
-internal interface LinkMenuItemCallback {
+interface LinkMenuItemCallback {
     fun onLinkEdit()
     fun onLinkOpen()
-    fun onLinkRemove()
+    fun onLinkRemove() {
+        onLinkRemove(InputMethodForUnlink.FLOATING_TOOLBAR)
+    }
+
+    fun onLinkRemove(inputMethod: InputMethodForUnlink) {
+        onLinkRemove()
+    }
 }

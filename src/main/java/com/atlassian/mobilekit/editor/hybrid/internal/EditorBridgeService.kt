@@ -7,7 +7,7 @@ import com.atlassian.mobilekit.hybrid.core.internal.WebViewConnector
  * Each method calls the named JS function through the connector. Boolean and Int arguments are
  * passed as their text form.
  */
-internal class EditorBridgeService(
+class EditorBridgeService(
     connector: WebViewConnector
 ) : BridgeService(connector) {
 

@@ -6,14 +6,14 @@ import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import io.socket.engineio.client.transports.Polling
 import kotlinx.coroutines.launch
 
-public class FullEditorCollabEditEventListener(
+internal class FullEditorCollabEditEventListener(
     private val editor: FullEditorView
 ) : CollabEditEventListener {
 
     override fun onConnectionStatusChange(newStatus: CollabEditStatus) {
         // Outside collab mode only DISCONNECTED gets through, so a dropped connection is still
         // reported.
-        if (editor.isInCollabEditMode() || newStatus == CollabEditStatus.DISCONNECTED) {
+        if (editor.isInCollabEditMode || newStatus == CollabEditStatus.DISCONNECTED) {
             when (newStatus) {
                 CollabEditStatus.CONNECTED -> {
                     editor.analyticsTracker.trackCollaborativeEditingConnected()

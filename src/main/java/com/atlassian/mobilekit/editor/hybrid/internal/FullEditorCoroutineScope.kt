@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.editor.hybrid.internal
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 
-public class FullEditorCoroutineScope(
+internal class FullEditorCoroutineScope(
     private val editor: FullEditorView
 ) : CoroutineScope {
     /**

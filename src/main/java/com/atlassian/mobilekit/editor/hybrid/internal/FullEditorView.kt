@@ -103,10 +103,10 @@ internal open class FullEditorView(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = R.attr.editTextStyle,
-    private val dispatcherProvider: DispatcherProvider = DispatcherProvider(),
+    internal val dispatcherProvider: DispatcherProvider = DispatcherProvider(),
     internal val dependencyContext: HybridEditorComponent =
         ContextSearch.getDiContextAs(context, HybridEditorComponent::class.java),
-    private val config: EditorConfig = dependencyContext.createHybridEditorConfig()
+    internal val config: EditorConfig = dependencyContext.createHybridEditorConfig()
 ) : FrameLayout(context, attrs, defStyleAttr),
     ToolbarCallback,
     LinkMenuItemCallback {
@@ -114,14 +114,14 @@ internal open class FullEditorView(
     constructor(context: Context, attrs: AttributeSet?) : this(context, attrs, R.attr.editTextStyle)
 
     internal val webViewWrapper = AvailabilityCheckingWebView<EditorWebView>(context)
-    private val parser = GsonParser(Gson())
+    internal val parser = GsonParser(Gson())
     private val cookieHelper = OkHttp3CookieHelper()
 
     /**
      * A copy of the shared client with this view's cookie jar, so cookies set through cookieHelper
      * go with its requests.
      */
-    private val okHttpClient: OkHttpClient = dependencyContext.cloudConfig().okHttpClient.newBuilder()
+    internal val okHttpClient: OkHttpClient = dependencyContext.cloudConfig().okHttpClient.newBuilder()
         .cookieJar(cookieHelper.cookieJar)
         .build()
 
@@ -133,7 +133,7 @@ internal open class FullEditorView(
     internal lateinit var hybridAnalyticsTracker: HybridAnalyticsTracker
     internal lateinit var selectionPromiseHandler: OnSelectionPromiseHandler
 
-    private lateinit var bridgeService: EditorBridgeService
+    internal lateinit var bridgeService: EditorBridgeService
 
     private var bridgeServiceReadyForContent = false
     internal var onSubmitListener: ((requestJson: String) -> Unit)? = null
@@ -164,7 +164,7 @@ internal open class FullEditorView(
 
     private val linkMenuItemClickListener = LinkMenuClickListener(this)
 
-    private lateinit var mediaWebBridge: MediaWebBridge
+    internal lateinit var mediaWebBridge: MediaWebBridge
     private var webViewClient: HybridWebViewClient? = null
 
     internal var shouldEnableSubmitButtonListener: ((hasPendingUploads: Boolean, isContentAdfEmpty: Boolean) -> Unit)? = null
@@ -173,7 +173,7 @@ internal open class FullEditorView(
 
     internal var heightChangeListener: ((Int) -> Unit)? = null
 
-    private lateinit var progressStatusListener: ProgressStatusListener
+    internal lateinit var progressStatusListener: ProgressStatusListener
 
     private val editorReadyListeners = mutableListOf<() -> Unit>()
     internal val pageLoadedListeners = mutableListOf<() -> Unit>()
@@ -208,15 +208,15 @@ internal open class FullEditorView(
     internal var containerId: String? = null
     internal var objectId: String? = null
 
-    private val mediaHandler = MediaHandler(context, parser, MediaAuthStore.getInstance(context), FullEditorViewMediaHandler(this), okHttpClient = okHttpClient)
+    internal val mediaHandler = MediaHandler(context, parser, MediaAuthStore.getInstance(context), MediaHandlerContentSource(this), okHttpClient = okHttpClient)
 
     internal var collabEditingHub: CollabEditingHub? = null
 
-    private var actionModeIsDisplayed = false
+    internal var actionModeIsDisplayed = false
 
     private val isRenderStarted = AtomicBoolean(false)
 
-    internal val mediaUploadListenerWrapper = FullEditorViewMediaUploadListenerWrapper(this)
+    internal val mediaUploadListenerWrapper = MediaUploadListenerWrapper(this)
 
     /**
      * Handles the insert actions that the toolbar callbacks forward.
@@ -345,7 +345,7 @@ internal open class FullEditorView(
         }
     }
 
-    private val collabEditEventListener = FullEditorViewCollabEditEventListener(this)
+    internal val collabEditEventListener = FullEditorCollabEditEventListener(this)
 
     override fun onRestoreInstanceState(state: Parcelable) {
         // Throws ClassCastException for any state that is not a ContentSavedState. The selection
@@ -546,11 +546,11 @@ internal open class FullEditorView(
     }
 
     private fun createHybridWebViewClient(): HybridWebViewClient {
-        return FullEditorViewHybridWebViewClient(
-            fullEditorView = this,
+        return FullEditorWebViewClient(
+            editor = this,
             baseUrl = dependencyContext.cloudConfig().baseUrl,
             okHttpClient = okHttpClient,
-            webResourceInterceptor = dependencyContext.webResourceInterceptor(),
+            webRequestInterceptor = dependencyContext.webResourceInterceptor(),
             mediaHandler = mediaHandler
         )
     }
@@ -647,7 +647,7 @@ internal open class FullEditorView(
 
     private fun reconnectBridges(lifecycleOwner: LifecycleOwner, hybridEditorWebViewHolder: HybridEditorWebViewHolder) {
         webViewHelper.bridgesConnector.reconnectBridges(
-            FullEditorViewReconnectBridges(this, lifecycleOwner, hybridEditorWebViewHolder)
+            ReconnectBridgesAction(this, lifecycleOwner, hybridEditorWebViewHolder)
         )
     }
 
@@ -1417,7 +1417,7 @@ internal open class FullEditorView(
     internal fun processBitmap(bitmap: Bitmap) {
         analyticsTracker.trackImagifyRequestToRecognise()
         // Runs in the view scope and is cancelled on detach.
-        coroutineScope.launch(block = FullEditorViewProcessBitmap(this, bitmap))
+        coroutineScope.launch { recognizeTextInBitmap(bitmap) }
     }
 
     fun requestStepVersionUpdate() {

@@ -10,11 +10,11 @@ import com.atlassian.mobilekit.hybrid.core.internal.HybridWebViewClient
 import com.atlassian.mobilekit.hybrid.core.internal.MediaHandler
 import okhttp3.OkHttpClient
 
-public class FullEditorWebViewClient(
+internal class FullEditorWebViewClient(
     private val editor: FullEditorView,
     baseUrl: BaseUrl,
     okHttpClient: OkHttpClient,
-    webRequestInterceptor: WebRequestInterceptor,
+    webRequestInterceptor: WebRequestInterceptor?,
     mediaHandler: MediaHandler
 ) : HybridWebViewClient(baseUrl, okHttpClient, webRequestInterceptor, mediaHandler) {
 

@@ -15,7 +15,7 @@ internal class MediaUploadListenerWrapper(
         view.dependencyContext.mediaUploaderListener()?.onUploadFinish(fileMetadata)
         // A finished or failed upload can change whether content is submittable, so both callbacks
         // re-check afterwards.
-        view.shouldEnableSubmitButtonListener?.invoke(view.isAdfContentEmpty, view.isContentSubmittable())
+        view.shouldEnableSubmitButtonListener?.invoke(view.isAdfContentEmpty, view.isContentSubmittable)
     }
 
     override fun onUploadError(
@@ -23,6 +23,6 @@ internal class MediaUploadListenerWrapper(
         mediaServicesError: MediaServicesError,
     ) {
         view.dependencyContext.mediaUploaderListener()?.onUploadError(mediaUploadItem, mediaServicesError)
-        view.shouldEnableSubmitButtonListener?.invoke(view.isAdfContentEmpty, view.isContentSubmittable())
+        view.shouldEnableSubmitButtonListener?.invoke(view.isAdfContentEmpty, view.isContentSubmittable)
     }
 }

@@ -37,7 +37,7 @@ internal class SearchResultItemViewHolder(
         // containers must be non-empty, as first() throws otherwise. Example: "Docs", "UPDATED"
         // and a date five minutes ago give "Docs • Updated 5 minutes ago" in English.
         binding.description.text = "${item.containers.first()} \u2022 ${
-            item.event.toLowerCase(Locale.getDefault()).capitalize(Locale.getDefault())
+            item.event.lowercase(Locale.getDefault()).capitalize(Locale.getDefault())
         } ${
             formatDateToRelative(item.date)
         }"

@@ -72,7 +72,7 @@ import com.atlassian.mobilekit.module.emoji.DefaultEmojiPreferences
 import com.atlassian.mobilekit.module.emoji.Emoji
 import com.atlassian.mobilekit.module.emoji.EmojiProvider
 import com.atlassian.mobilekit.module.emoji.EmojiTypeahead
-import com.atlassian.mobilekit.module.emoji.EmojiUtils
+import com.atlassian.mobilekit.module.emoji.toEmojiCodePoints
 import com.atlassian.mobilekit.module.mediaservices.apiclient.model.MediaItemConfiguration
 import com.atlassian.mobilekit.module.mediaservices.apiclient.model.MediaUploadItem
 import com.atlassian.mobilekit.module.mediaservices.picker.MediaPicker
@@ -609,7 +609,7 @@ constructor(
             text.length,
             analyticsContextProvider,
         )
-        editorToolbar?.viewModel?.setDecisionActive(true)
+        editorToolbar?.viewModel?.decisionActive = true
     }
 
     /**
@@ -655,7 +655,7 @@ constructor(
             analyticsContextProvider,
         )
 
-        editorToolbar?.viewModel?.setActionActive(true)
+        editorToolbar?.viewModel?.actionActive = true
     }
 
     // The character is appended only when missing, so repeated conversions never stack marks. The
@@ -675,11 +675,11 @@ constructor(
     }
 
     internal fun disableDecisionModeInToolbar() {
-        editorToolbar?.viewModel?.setDecisionActive(false)
+        editorToolbar?.viewModel?.decisionActive = false
     }
 
     internal fun disableActionModeInToolbar() {
-        editorToolbar?.viewModel?.setActionActive(false)
+        editorToolbar?.viewModel?.actionActive = false
     }
 
     private fun removeWrapperSpans(clazz: Class<*>) {
@@ -1134,7 +1134,7 @@ constructor(
             dend: Int,
         ): CharSequence? {
             var result: SpannableStringBuilder? = null
-            for (emoji in EmojiUtils.toEmojiCodePoints(source)) {
+            for (emoji in source.toEmojiCodePoints()) {
                 // The last code point's end is used as an inclusive index, which is why the span
                 // end below adds 1.
                 val emojiEndIndex = emoji[emoji.size - 1].end

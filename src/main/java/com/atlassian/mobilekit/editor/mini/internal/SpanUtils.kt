@@ -90,9 +90,9 @@ private fun resetStrikeSpan(
     spannableStringBuilder.removeSpan(span)
 
     val switcher = MarkSwitcher(context, start, end)
-    switcher.switch_(
-        markType = MarkType.STRIKE,
-        builder = spannableStringBuilder
+    switcher.switch(
+        mark = MarkType.STRIKE,
+        result = spannableStringBuilder
     )
 }
 
@@ -107,9 +107,9 @@ private fun resetUnderlineSpan(
     spannableStringBuilder.removeSpan(span)
 
     val switcher = MarkSwitcher(context, start, end)
-    switcher.switch_(
-        markType = MarkType.UNDERLINE,
-        builder = spannableStringBuilder
+    switcher.switch(
+        mark = MarkType.UNDERLINE,
+        result = spannableStringBuilder
     )
 }
 
@@ -127,26 +127,26 @@ private fun resetBoldItalicSpan(
     // Any other style, such as NORMAL, is removed without adding a mark.
     when (span.style) {
         Typeface.ITALIC -> {
-            switcher.switch_(
-                markType = MarkType.EM,
-                builder = spannableStringBuilder
+            switcher.switch(
+                mark = MarkType.EM,
+                result = spannableStringBuilder
             )
         }
         Typeface.BOLD -> {
-            switcher.switch_(
-                markType = MarkType.STRONG,
-                builder = spannableStringBuilder
+            switcher.switch(
+                mark = MarkType.STRONG,
+                result = spannableStringBuilder
             )
         }
         // Bold-italic becomes two marks over the same range.
         Typeface.BOLD_ITALIC -> {
-            switcher.switch_(
-                markType = MarkType.EM,
-                builder = spannableStringBuilder
+            switcher.switch(
+                mark = MarkType.EM,
+                result = spannableStringBuilder
             )
-            switcher.switch_(
-                markType = MarkType.STRONG,
-                builder = spannableStringBuilder
+            switcher.switch(
+                mark = MarkType.STRONG,
+                result = spannableStringBuilder
             )
         }
     }

@@ -19,7 +19,7 @@ internal class AnnotationBridge : BasicBridge() {
     override fun getName(): String = "annotationBridge"
 
     fun injectDependencies(parser: Parser, lifecycleOwner: LifecycleOwner, annotationDelegate: AnnotationDelegate?) {
-        setLifecycleOwner(lifecycleOwner)
+        this.lifecycleOwner = lifecycleOwner
         this.parser = parser
         this.annotationDelegate = annotationDelegate
     }

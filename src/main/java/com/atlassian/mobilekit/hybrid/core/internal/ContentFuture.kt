@@ -45,7 +45,7 @@ abstract class ContentFuture<T>(private val latch: CountDownLatch) : Future<T>, 
 
     private val lock = ReentrantLock()
     private val condition: Condition = lock.newCondition()
-    private var result: T? = null
+    internal var result: T? = null
     private var cancel = false
     private var error: Throwable? = null
 

@@ -84,8 +84,8 @@ internal class HybridAnalyticsTracker(
             attributes["appearance"] = appearanceOverride
         }
 
-        actionAnalyticsContext.setAttributes(attributes + fixedAttributes)
-            .setTags(tags)
+        actionAnalyticsContext.setAttributes((attributes + fixedAttributes) as Map<String, Any>)
+            .setTags(tags as List<String>)
             .log()
     }
 

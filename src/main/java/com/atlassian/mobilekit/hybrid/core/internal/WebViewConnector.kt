@@ -1,9 +1,11 @@
 package com.atlassian.mobilekit.hybrid.core.internal
 
+import java.lang.reflect.Type
+
 /**
  * Bridge functions are called by name with string arguments.
  */
-internal interface WebViewConnector {
+interface WebViewConnector {
     /**
      * Execute javascript on underlying [WebView]
      *
@@ -11,4 +13,9 @@ internal interface WebViewConnector {
      * @param arguments list of method arguments
      */
     fun evaluateJavascript(functionName: String, vararg arguments: String)
+
+    /**
+     * Execute javascript on underlying [WebView] and hand its result, read as [returnType], to [callback]
+     */
+    fun <T> evaluateJavascript(functionName: String, callback: (T) -> Unit, returnType: Type, vararg arguments: String)
 }

@@ -43,7 +43,7 @@ internal class WebViewHelper(
         }
     }
 
-    fun <T> evaluateJavascript(functionName: String, callback: (T) -> Unit, returnType: Type, vararg arguments: String) {
+    override fun <T> evaluateJavascript(functionName: String, callback: (T) -> Unit, returnType: Type, vararg arguments: String) {
         invokeWhenWebViewIsLoaded {
             val call = FunctionCall(
                 javascriptGenerator.generateFunctionCall(functionName, *arguments), loaded, { value ->

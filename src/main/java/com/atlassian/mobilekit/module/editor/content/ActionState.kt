@@ -1,6 +1,6 @@
 package com.atlassian.mobilekit.module.editor.content
 
-internal enum class ActionState(val label: String) {
+enum class ActionState(val label: String) {
     TODO("TODO"),
     DONE("DONE");
 

@@ -15,7 +15,7 @@ import com.atlassian.mobilekit.module.editor.render.span.StandardEmojiMarker
 import com.atlassian.mobilekit.module.editor.render.span.UnknownEmojiMarker
 import com.atlassian.mobilekit.module.editor.service.RefreshCallback
 import com.atlassian.mobilekit.module.emoji.CodePoint
-import com.atlassian.mobilekit.module.emoji.EmojiUtils
+import com.atlassian.mobilekit.module.emoji.toEmojiCodePoints
 import com.atlassian.mobilekit.module.renderer.core.TypeRender
 import com.atlassian.mobilekit.renderer.core.BaseRenderer
 
@@ -182,7 +182,7 @@ class EmojiRender(
          * more. Text with no emoji becomes plain text.
          */
         private fun convertUnicodeEmoji(spanned: Spanned): Content {
-            val emojis: List<List<CodePoint>> = EmojiUtils.toEmojiCodePoints(spanned)
+            val emojis: List<List<CodePoint>> = spanned.toEmojiCodePoints()
             if (emojis.isNotEmpty()) {
                 val emoji = emojis[0]
                 val emojiId = java.lang.StringBuilder()

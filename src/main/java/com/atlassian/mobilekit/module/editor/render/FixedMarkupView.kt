@@ -15,7 +15,7 @@ import com.atlassian.mobilekit.module.atlaskit.staging.HorizontalScrollManager
 import com.atlassian.mobilekit.module.atlaskit.staging.span.HorizontallyScrollingSpan
 import com.atlassian.mobilekit.module.atlaskit.staging.span.MaximumWidthSpan
 import com.atlassian.mobilekit.module.renderer.core.CallbackSpan
-import com.atlassian.mobilekit.renderer.core.render.span.LayoutUpdateLock
+import com.atlassian.mobilekit.fabric.syntaxhighlighting.LayoutUpdateLock
 
 /**
  * TextView that batches span-driven text updates and mirrors span changes onto the text it

@@ -88,7 +88,7 @@ class RenderFactoryVisitor(
         Type.LAYOUTCOLUMN -> UnsupportedContentFactory
 
         // Smart links inline & block
-        Type.BLOCKCARD, Type.INLINECARD -> RenderFactory { (SmartLinkRenderFactory(it, rendersHandler).createSmartLinkRender(analyticsTracker = tracker)) }
+        Type.BLOCKCARD, Type.INLINECARD -> RenderFactory { (SmartLinkRenderFactory(it, rendersHandler).createSmartLinkRender(tracker = tracker)) }
 
         // These map to the same factory as the fallback branch.
         Type.EXPAND -> UnsupportedContentFactory

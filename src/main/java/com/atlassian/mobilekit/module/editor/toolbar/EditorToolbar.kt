@@ -160,7 +160,7 @@ open class EditorToolbar @JvmOverloads constructor(
         return viewModel.onBackKey()
     }
 
-    private fun showBottomSheet(customView: View) {
+    internal fun showBottomSheet(customView: View) {
         bottomSheetDialog.run {
             setContentView(customView)
             show()

@@ -50,7 +50,7 @@ class EditorToolbarSavedState : AbsSavedState {
             writeInt(config)
             writeParcelable(editorToolbarState, flags)
             writeInt(if (bottomSheetShowing) 1 else 0)
-            writeString(lastOpenedMediaPicker?.getPickerTypeString())
+            writeString(lastOpenedMediaPicker?.pickerTypeString)
         }
     }
 

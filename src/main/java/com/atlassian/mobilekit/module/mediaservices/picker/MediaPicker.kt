@@ -3,12 +3,14 @@ package com.atlassian.mobilekit.module.mediaservices.picker
 import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.graphics.BitmapFactory
 import android.net.Uri
 import android.provider.MediaStore
 import android.text.format.DateFormat
 import androidx.appcompat.app.AlertDialog
 import androidx.core.content.FileProvider
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
+import com.atlassian.mobilekit.mediaservices.drawing.activity.DrawingActivity
 import com.atlassian.mobilekit.module.core.analytics.interfaces.AtlassianUserTracking
 import com.atlassian.mobilekit.module.mediaservices.apiclient.model.MediaUploadItem
 import com.atlassian.mobilekit.module.mediaservices.common.util.FileUtils
@@ -118,6 +120,9 @@ class MediaPicker(
     val videoPickAction: Int = (uniqueId.toInt() shl 8) or PickAction.VIDEO
     val videoImagePickAction: Int = (uniqueId.toInt() shl 8) or PickAction.VIDEO_IMAGE
     val filePickAction: Int = (uniqueId.toInt() shl 8) or PickAction.FILE
+    val imageImagifyPickAction: Int = (uniqueId.toInt() shl 8) or PickAction.IMAGE_IMAGIFY
+    val cameraImagifyPickAction: Int = (uniqueId.toInt() shl 8) or PickAction.CAMERA_IMAGIFY
+    val drawingPickAction: Int = (uniqueId.toInt() shl 8) or PickAction.DRAWING
 
     fun setImagePickingEnabled(enabled: Boolean) {
         settings.imagePickingEnabled = enabled
@@ -151,7 +156,7 @@ class MediaPicker(
      * Only codes built from this instance's uniqueId match. Codes from another id return false.
      */
     fun canHandleActivityRequest(requestCode: Int): Boolean {
-        return (isPickerAction(requestCode) || isCameraAction(requestCode))
+        return (isPickerAction(requestCode) || isCameraAction(requestCode) || isBitmapAction(requestCode))
     }
 
     fun addCustomSource(source: MediaPickerSource) {
@@ -191,6 +196,9 @@ class MediaPicker(
     }
 
     fun handleActivityResult(requestCode: Int, resultCode: Int, intent: Intent?): Boolean {
+        if (isBitmapAction(requestCode)) {
+            return handleBitmapResult(requestCode, resultCode, intent)
+        }
         if (!canHandleActivityRequest(requestCode)) {
             return false
         }
@@ -274,6 +282,21 @@ class MediaPicker(
     fun pickFile() = launchOpenDocumentIntent("*/*", filePickAction)
 
     /**
+     * Picks one image and hands it to the listener as a bitmap rather than as an upload item.
+     */
+    fun pickImageImagify() = launchOpenDocumentIntent("image/*", imageImagifyPickAction)
+
+    /**
+     * Takes a photo and hands it to the listener as a bitmap rather than as an upload item.
+     */
+    fun pickFromCameraImagify() = launchCameraIntent(cameraImagifyPickAction)
+
+    /**
+     * Opens the drawing screen; the saved drawing reaches the listener as a bitmap.
+     */
+    fun pickDrawing() = activityLauncher.invoke(Intent(activity, DrawingActivity::class.java), drawingPickAction)
+
+    /**
      * The order of entries is: camera, camera video, gallery, file, then custom sources last.
      * Camera entries need a camera on the device. When both image and video are enabled, they are
      * merged into one entry.
@@ -333,6 +356,33 @@ class MediaPicker(
 
     private fun canHandlePermissionRequest(permissions: Array<String>): Boolean {
         return permissions.contains(Manifest.permission.CAMERA)
+    }
+
+    private fun isBitmapAction(requestCode: Int) =
+        requestCode == imageImagifyPickAction || requestCode == cameraImagifyPickAction || requestCode == drawingPickAction
+
+    /**
+     * Decodes the picked image, photo or drawing and passes it to onBitmapReady. Returns false
+     * when nothing was picked or it could not be decoded.
+     */
+    private fun handleBitmapResult(requestCode: Int, resultCode: Int, intent: Intent?): Boolean {
+        val tempCameraOutput = if (requestCode == cameraImagifyPickAction) getTempCameraFile() else null
+        val bitmap = if (resultCode != Activity.RESULT_OK) {
+            null
+        } else {
+            when (requestCode) {
+                drawingPickAction -> intent?.getByteArrayExtra("bitmap")?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
+                cameraImagifyPickAction -> tempCameraOutput?.takeIf { it.exists() }?.let { BitmapFactory.decodeFile(it.path) }
+                else -> intent?.data?.let { uri ->
+                    runCatching { activity.contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) } }.getOrNull()
+                }
+            }
+        }
+        tempCameraOutput?.let { FileUtils.deleteFile(it) }
+        return bitmap?.let {
+            mediaPickerListener.onBitmapReady(it)
+            true
+        } ?: false
     }
 
     private fun isCameraAction(requestCode: Int) =
@@ -478,6 +528,9 @@ class MediaPicker(
         internal const val VIDEO = 11
         internal const val VIDEO_IMAGE = 12
         internal const val FILE = 13
+        internal const val IMAGE_IMAGIFY = 14
+        internal const val CAMERA_IMAGIFY = 15
+        internal const val DRAWING = 16
     }
 }
 

@@ -16,7 +16,7 @@ class MediaPagerAdapter(
     private var currentPosition = fileLocators.startingPosition
     private var userHasScrolled = false
 
-    override fun getCount(): Int = fileLocators.size()
+    override fun getCount(): Int = fileLocators.size
 
     override fun getItem(position: Int): MediaViewerFragment =
         (!userHasScrolled && position == fileLocators.startingPosition)

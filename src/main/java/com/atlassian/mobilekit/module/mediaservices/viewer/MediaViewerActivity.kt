@@ -3,6 +3,7 @@ package com.atlassian.mobilekit.module.mediaservices.viewer
 import android.os.Bundle
 import android.view.MenuItem
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.Toolbar
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import com.atlassian.mobilekit.module.mediaservices.common.util.EventTiming
 import com.atlassian.mobilekit.module.mediaservices.extension.setImmersiveFullscreen
@@ -14,7 +15,6 @@ import com.atlassian.mobilekit.module.mediaservices.viewer.fetch.download.Downlo
 import com.atlassian.mobilekit.module.mediaservices.viewer.presenter.FullscreenManager
 import com.seaplain.android.consent.Consent
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.mediaservices_viewer_activity.*
 
 class MediaViewerActivity : AppCompatActivity() {
     private val fileLocators by lazy {
@@ -25,6 +25,12 @@ class MediaViewerActivity : AppCompatActivity() {
     private var homeButtonClicked: Boolean = false
 
     internal lateinit var component: MediaViewerActivityComponent
+
+    private val viewPager: MediaViewPager
+        get() = findViewById(R.id.viewPager)
+
+    private val toolbar: Toolbar
+        get() = findViewById(R.id.toolbar)
 
     @Inject lateinit var mediaPagerAdapter: MediaPagerAdapter
     @Inject lateinit var downloadStatusBroadcastReceiver: DownloadStatusBroadcastReceiver
@@ -96,7 +102,7 @@ class MediaViewerActivity : AppCompatActivity() {
             fullscreenManager.removeListener(::fullscreenListener)
             mediaViewerEvents.closed(
                 sessionDuration.duration,
-                mediaPagerAdapter.isCurrentItemLoaded,
+                mediaPagerAdapter.isCurrentItemLoaded(),
                 if (homeButtonClicked) CloseInput.closeButton else CloseInput.backButton
             )
         }

@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.module.mentions.rest
 import androidx.annotation.Keep
 
 @Keep
-internal class RecommendationsBody(query: String, val context: RecommendationsContext, permissionIds: List<String>? = null) {
+class RecommendationsBody(query: String, val context: RecommendationsContext, permissionIds: List<String>? = null) {
 
     /**
      * queryString is always present, and productAccessPermissionIds is added only when

@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.module.mentions.rest
 import androidx.annotation.Keep
 
 @Keep
-internal data class RecommendationsContext(
+data class RecommendationsContext(
         val contextType: String,
         val principalId: String,
         val productKey: String,

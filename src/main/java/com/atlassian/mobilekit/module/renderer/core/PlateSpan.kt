@@ -230,7 +230,7 @@ internal open class PlateSpan protected constructor(
             // the number is drawn.
             val prevColor = paint.color
             val ajustment = paint.textAlign
-            paint.color = context?.let { getColorFromAttributes(it, R.attr.contentCoreTextMetadata3) } ?: prevColor
+            paint.color = context?.let { it.getColorFromAttributes(R.attr.contentCoreTextMetadata3) } ?: prevColor
             paint.textAlign = Paint.Align.RIGHT
             // Numbers are right-aligned, ending line_number_padding short of the text start.
             canvas.drawText(

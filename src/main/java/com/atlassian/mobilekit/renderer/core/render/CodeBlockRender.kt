@@ -14,7 +14,7 @@ import com.atlassian.mobilekit.fabric.syntaxhighlighting.CodeTheme
 import com.atlassian.mobilekit.module.editor.content.Content
 import com.atlassian.mobilekit.renderer.core.BaseRenderer
 import com.atlassian.mobilekit.renderer.core.render.span.CodeBlockPlateSpan
-import com.atlassian.mobilekit.renderer.core.render.span.LayoutUpdateLock
+import com.atlassian.mobilekit.fabric.syntaxhighlighting.LayoutUpdateLock
 import com.atlassian.mobilekit.renderer.nativerenderer.R
 import java.util.concurrent.Executor
 import prettify.PrettifyParser

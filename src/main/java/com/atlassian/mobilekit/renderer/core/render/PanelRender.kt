@@ -6,6 +6,7 @@ import android.text.Spannable
 
 import com.atlassian.mobilekit.module.editor.content.Content
 import com.atlassian.mobilekit.module.editor.content.Panel
+import com.atlassian.mobilekit.module.editor.render.EmojiRender
 import com.atlassian.mobilekit.module.renderer.core.PlateSpan
 import com.atlassian.mobilekit.module.renderer.core.VerticalPaddingSpan
 import com.atlassian.mobilekit.renderer.core.BaseRenderer
@@ -45,7 +46,7 @@ class PanelRender(renderConfig: BaseRenderer) : ParagraphRender(renderConfig) {
     private fun applyPanelSpan(context: Context, spannable: Editable, panel: Panel) {
         // The priority flag places this span before lower-priority spans in the same text.
         spannable.setSpan(
-            PanelSpan(context, panel),
+            PanelSpan(context, panel, (renderer as? EmojiRender.Handler)?.emojiGetter),
             start,
             end,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE or Spannable.SPAN_PRIORITY

@@ -27,7 +27,7 @@ import com.atlassian.mobilekit.renderer.core.render.span.UrlMark
 import com.atlassian.mobilekit.renderer.nativerenderer.R
 
 @Suppress("ComplexMethod", "NestedBlockDepth")
-internal class TextRender(
+class TextRender(
     renderer: BaseRenderer,
     private val handler: Handler
 ) : TypeRender(renderer) {

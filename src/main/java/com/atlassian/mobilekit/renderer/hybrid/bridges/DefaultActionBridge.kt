@@ -22,7 +22,7 @@ internal class DefaultActionBridge : ActionBridge() {
         stateChangeListener: (Action) -> Unit,
         lifecycleOwner: LifecycleOwner
     ) {
-        setLifecycleOwner(lifecycleOwner)
+        this.lifecycleOwner = lifecycleOwner
         this.stateChangeListener = stateChangeListener
         // If the component has no action service, nothing is saved, but stateChangeListener is
         // still told about the change.

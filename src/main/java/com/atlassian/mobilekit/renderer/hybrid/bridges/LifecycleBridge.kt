@@ -20,7 +20,7 @@ internal class LifecycleBridge : BasicBridge() {
         destroyedCallback: (() -> Unit)? = null
     ) {
         // Both callbacks are cleared on release, so signals that arrive after that are ignored.
-        setLifecycleOwner(lifecycleOwner)
+        this.lifecycleOwner = lifecycleOwner
         this.readyCallback = readyCallback
         this.destroyedCallback = destroyedCallback
     }

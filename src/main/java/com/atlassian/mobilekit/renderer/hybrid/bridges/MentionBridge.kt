@@ -32,7 +32,7 @@ internal class MentionBridge : BasicBridge() {
         profileFetcherFactory: ProfileFetcherFactory
     ) {
         this.context = context
-        setLifecycleOwner(lifecycleOwner)
+        this.lifecycleOwner = lifecycleOwner
         this.profileFetcherFactory = profileFetcherFactory
     }
 

@@ -7,7 +7,7 @@ internal class RendererMediaBridge : MediaBridge() {
     private var mediaItemCallback: ((MediaItem) -> Unit)? = null
 
     fun injectDependencies(lifecycleOwner: LifecycleOwner, mediaItemCallback: ((MediaItem) -> Unit)?) {
-        setLifecycleOwner(lifecycleOwner)
+        this.lifecycleOwner = lifecycleOwner
         this.mediaItemCallback = mediaItemCallback
     }
 

@@ -48,7 +48,7 @@ data class CommentsDataReactionsQuery(
   /**
    * Data and the wrapped result are the same type here, so the parsed data is returned unchanged.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun variables(): Operation.Variables = variables
 

@@ -60,7 +60,7 @@ data class CreateFooterCommentMutation(
   /**
    * Data is already the wrapped type, so it is returned unchanged.
    */
-  override fun wrapData(data: CreateFooterCommentMutation.Data): CreateFooterCommentMutation.Data =
+  override fun wrapData(data: CreateFooterCommentMutation.Data?): CreateFooterCommentMutation.Data? =
       data
 
   override fun responseFieldMapper(): ResponseFieldMapper<CreateFooterCommentMutation.Data> =

@@ -57,7 +57,7 @@ data class ReplyInlineCommentMutation(
      * Data is both the response type and the wrapped type here, so wrapping returns the same
      * instance.
      */
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 
@@ -65,24 +65,24 @@ data class ReplyInlineCommentMutation(
 
     override fun name() = OPERATION_NAME
 
-    fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters) =
+    override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters) =
         SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
     /**
      * The bytes are copied into a fresh Buffer so the BufferedSource overload can read them.
      */
-    fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters) =
+    override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters) =
         parse(Buffer().write(byteString), scalarTypeAdapters)
 
-    fun parse(source: BufferedSource) = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource) = parse(source, ScalarTypeAdapters.DEFAULT)
 
-    fun parse(byteString: ByteString) = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString) = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * With autoPersistQueries false and withQueryDocument true, this overload always sends the
      * full document text rather than only the operation id.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters) =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters) =
         OperationRequestBodyComposer.compose(
             operation = this,
             autoPersistQueries = false,
@@ -90,7 +90,7 @@ data class ReplyInlineCommentMutation(
             scalarTypeAdapters = scalarTypeAdapters
         )
 
-    fun composeRequestBody() = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody() = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,

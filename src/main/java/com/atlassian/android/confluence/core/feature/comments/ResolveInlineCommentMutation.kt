@@ -55,7 +55,7 @@ data class ResolveInlineCommentMutation(
     /**
      * The raw and wrapped data types are both Data, so no wrapping is needed.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> =
         object : ResponseFieldMapper<Data> {
@@ -68,7 +68,7 @@ data class ResolveInlineCommentMutation(
 
     override fun name(): OperationName = OPERATION_NAME
 
-    fun parse(
+    override fun parse(
         source: BufferedSource,
         scalarTypeAdapters: ScalarTypeAdapters
     ): Response<Data> =
@@ -78,22 +78,22 @@ data class ResolveInlineCommentMutation(
      * Copies the bytes into a fresh Buffer so they can be read through the BufferedSource
      * overload.
      */
-    fun parse(
+    override fun parse(
         byteString: ByteString,
         scalarTypeAdapters: ScalarTypeAdapters
     ): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
 
-    fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
+    override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
 
-    fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+    override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
     /**
      * The defaults send the full query document and turn off automatic persisted queries.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
         composeRequestBody(false, true, scalarTypeAdapters)
 
-    fun composeRequestBody(): ByteString =
+    override fun composeRequestBody(): ByteString =
         composeRequestBody(false, true, ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(

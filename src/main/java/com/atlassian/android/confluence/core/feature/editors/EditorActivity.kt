@@ -45,7 +45,7 @@ import javax.inject.Inject
 /**
  * Slim Activity just hosting the editor Fragments.
  */
-class EditorActivity : ScopedActivity(), EditorReadyCallback, EditorErrorCallback {
+class EditorActivity : ScopedActivity<AccountComponent, Unit>(), EditorReadyCallback, EditorErrorCallback {
 
     @Inject
     lateinit var confluenceApdexTracker: ConfluenceSessionApdexTracker
@@ -111,7 +111,7 @@ class EditorActivity : ScopedActivity(), EditorReadyCallback, EditorErrorCallbac
 
         lifecycle.addObserver(MessageLifeCycleObserver(messageDelegate, findViewById(android.R.id.content)))
 
-        findNavController(R.id.full_page_editor_nav_host_fragment).setGraph(R.navigation.fullpageeditor_nav_graph)
+        findNavController(R.id.full_page_editor_nav_host_fragment).setGraph(R.xml.fullpageeditor_nav_graph)
 
         initToolbar()
     }
@@ -121,7 +121,7 @@ class EditorActivity : ScopedActivity(), EditorReadyCallback, EditorErrorCallbac
         showError(EditPageRequestNotFound())
     }
 
-    override fun onScopeClosed(closeReason: CloseReason): OnScopeClosedAction {
+    override fun onScopeClosed(closeReason: CloseReason<Unit>): OnScopeClosedAction {
         return OnScopeClosedAction.JustFinish
     }
 
@@ -149,7 +149,7 @@ class EditorActivity : ScopedActivity(), EditorReadyCallback, EditorErrorCallbac
                 Task.CREATE_PAGE
             }
 
-            val taskId = if (request.pageBodyFormat.isAdf) TaskId.FABRIC else TaskId.LEGACY
+            val taskId = if (request.pageBodyFormat.isAdf()) TaskId.FABRIC else TaskId.LEGACY
 
             contentLoadingApdexTracker = ContentLoadingApdexTracker(
                 confluenceApdexTracker,
@@ -162,7 +162,7 @@ class EditorActivity : ScopedActivity(), EditorReadyCallback, EditorErrorCallbac
     private fun showEditor(request: EditPageRequest) {
         // This format check must stay in step with requestClose, which uses the same test to
         // choose which fragment tag to close.
-        if (request.pageBodyFormat.isAdf) {
+        if (request.pageBodyFormat.isAdf()) {
             startFullPageEditor(request)
         } else {
             findViewById<AppBarLayout>(R.id.editors_title_abl).visibility = View.GONE
@@ -252,7 +252,7 @@ class EditorActivity : ScopedActivity(), EditorReadyCallback, EditorErrorCallbac
             editPageRequestOrNull == null -> {
                 finish()
             }
-            editPageRequestOrNull.pageBodyFormat.isAdf -> {
+            editPageRequestOrNull.pageBodyFormat.isAdf() -> {
                 closeFullPageEditor()
             }
             else -> {

@@ -33,7 +33,7 @@ internal fun fullPageEditorComponentFrom(
             // The factory is only ever asked for FullPageEditorComponentHolder below, so the cast
             // holds.
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return FullPageEditorComponentHolder {
                     parent.fullPageEditorComponentFactory.build(it)
                 } as T

@@ -65,20 +65,20 @@ data class EditPageQuery(
   /**
    * Data is both the raw and the wrapped type, so no conversion is needed.
    */
-  override fun wrapData(data: EditPageQuery.Data): EditPageQuery.Data = data
+  override fun wrapData(data: EditPageQuery.Data?): EditPageQuery.Data? = data
 
   /**
    * Throws IOException when the source cannot be read or parsed.
    */
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
       Response<EditPageQuery.Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 
   /**
    * The parser reads from a BufferedSource, so the bytes are first copied into an okio Buffer.
    */
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
       Response<EditPageQuery.Data> {
           val buffer = Buffer()
           buffer.write(byteString)
@@ -89,23 +89,23 @@ data class EditPageQuery(
    * Uses ScalarTypeAdapters.DEFAULT, so only the default scalar mapping is applied.
    */
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<EditPageQuery.Data> = parse(source,
+  override fun parse(source: BufferedSource): Response<EditPageQuery.Data> = parse(source,
       ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<EditPageQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
+  override fun parse(byteString: ByteString): Response<EditPageQuery.Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Sends the full query document and does not rely on automatic persisted queries (false, true).
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(this,
       false, true, scalarTypeAdapters)
 
   /**
    * Same as the overload above, using the default scalar adapters.
    */
-  fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true,
+  override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this, false, true,
       ScalarTypeAdapters.DEFAULT)
 
   /**

@@ -67,7 +67,7 @@ class EditPageRequestExecutor(
                 // empty body.
                 DraftPage(
                     title = "Untitled",
-                    draftBody = DraftBody.HtmlBody((request as? EditPageRequest.CreateWithBodyRequest)?.body.orEmpty()),
+                    htmlBody = DraftBody.HtmlBody((request as? EditPageRequest.CreateWithBodyRequest)?.body.orEmpty()),
                     draftMetadata = it
                 )
             }

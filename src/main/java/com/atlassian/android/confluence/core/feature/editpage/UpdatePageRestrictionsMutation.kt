@@ -59,7 +59,7 @@ data class UpdatePageRestrictionsMutation(
   }
 
   @Throws(IOException::class)
-  fun parse(
+  override fun parse(
     source: BufferedSource,
     scalarTypeAdapters: ScalarTypeAdapters
   ): Response<Data> = SimpleOperationResponseParser.parse(source, this,
@@ -69,7 +69,7 @@ data class UpdatePageRestrictionsMutation(
    * Wraps the bytes in an okio Buffer and delegates to the BufferedSource overload.
    */
   @Throws(IOException::class)
-  fun parse(
+  override fun parse(
     byteString: ByteString,
     scalarTypeAdapters: ScalarTypeAdapters
   ): Response<Data> = parse(
@@ -79,18 +79,18 @@ data class UpdatePageRestrictionsMutation(
    * Uses the default scalar adapters, which apply no custom adapter for ID.
    */
   @Throws(IOException::class)
-  fun parse(source: BufferedSource): Response<Data> = parse(
+  override fun parse(source: BufferedSource): Response<Data> = parse(
       source, ScalarTypeAdapters.DEFAULT)
 
   @Throws(IOException::class)
-  fun parse(byteString: ByteString): Response<Data> = parse(
+  override fun parse(byteString: ByteString): Response<Data> = parse(
       byteString, ScalarTypeAdapters.DEFAULT)
 
   /**
    * Always sends the full query document and never the persisted-query form. Use the
    * three-argument overload to choose otherwise.
    */
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
       OperationRequestBodyComposer.compose(
           operation = this,
           autoPersistQueries = false,
@@ -98,12 +98,12 @@ data class UpdatePageRestrictionsMutation(
           scalarTypeAdapters = scalarTypeAdapters
       )
 
-  fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
   /**
    * Data is both the response type and the wrapped type, so no conversion is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun composeRequestBody(
     autoPersistQueries: Boolean,

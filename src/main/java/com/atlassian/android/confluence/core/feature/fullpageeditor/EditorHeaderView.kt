@@ -33,9 +33,9 @@ class EditorHeaderView @JvmOverloads constructor(context: Context, attrs: Attrib
         setBackgroundColor(resources.getColor(R.color.transparent, context.theme))
     }
 
-    fun getTitle(): EditText = binding.titleEt
+    val title: EditText get() = binding.titleEt
 
-    fun getBreadcrumbTextView(): TextView = binding.breadcrumbTv
+    val breadcrumbTextView: TextView get() = binding.breadcrumbTv
 
-    fun getTitleEmoji(): ImageView = binding.titleEmoji
+    val titleEmoji: ImageView get() = binding.titleEmoji
 }

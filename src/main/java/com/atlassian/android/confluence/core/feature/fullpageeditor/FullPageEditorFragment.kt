@@ -62,14 +62,16 @@ import com.atlassian.android.confluence.mobius.MobiusBaseFragment
 import com.atlassian.android.confluence.viewpagecomments.viewpage.navigation.NavigationHelper
 import com.atlassian.android.confluence.viewpagecomments.viewpage.navigation.ui.request.ViewPageRequest
 import com.atlassian.mobilekit.editor.hybrid.CollaborativeEditListener
-import com.atlassian.mobilekit.editor.hybrid.HybridEditorView
+import com.atlassian.mobilekit.editor.hybrid.EditorView
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import com.atlassian.mobilekit.module.editor.content.Content
 import com.atlassian.mobilekit.module.editor.media.MediaResultHandler
 import com.atlassian.mobilekit.module.editor.render.impl.EmojiGetter
 import com.atlassian.mobilekit.module.emoji.EmojiFactory
 import com.atlassian.mobilekit.module.emoji.EmojiViewModel
+import com.atlassian.mobilekit.module.mediaservices.apiclient.model.MediaItemConfiguration
 import com.atlassian.mobilekit.module.mediaservices.apiclient.model.MediaUploadItem
+import com.atlassian.mobilekit.module.mediaservices.common.api.FileLocator
 import com.atlassian.mobilekit.module.mentions.Mention
 import com.atlassian.mobilekit.servicelocator.DiContextWrapper
 import com.jakewharton.rxbinding3.widget.textChanges
@@ -170,12 +172,12 @@ class FullPageEditorFragment(
     }
 
     override fun onDestroy() {
-        menuViewDelegate.setView(null)
+        menuViewDelegate.view = null
         super.onDestroy()
     }
 
     private fun initViewComponents() {
-        menuViewDelegate.setView(editPageMenuViewFactory.createFullPageEditorMenuView(this))
+        menuViewDelegate.view = editPageMenuViewFactory.createFullPageEditorMenuView(this)
     }
 
     override fun onCreateView(
@@ -222,7 +224,7 @@ class FullPageEditorFragment(
     private fun initEditorComponents() {
         binding.hybridEditor.apply {
             // set editor header view
-            setHeaderView(editorHeaderView)
+            headerView = editorHeaderView
 
             // on content json change listener
             setOnContentJsonChangedListener { contentJson -> handleContentJsonChanged(contentJson) }
@@ -243,10 +245,9 @@ class FullPageEditorFragment(
     }
 
     private fun observeTitleChanges() {
-        viewDisposables += subscribeByLoggingError(
-            titleEditText.textChanges()
+        viewDisposables += titleEditText.textChanges()
                 .skipInitialValue()
-        ) { title -> dispatchEvent(FullPageEditorEvent.TitleUpdated(title.toString())) }
+                .subscribeByLoggingError { title -> dispatchEvent(FullPageEditorEvent.TitleUpdated(title.toString())) }
     }
 
     private fun observeBreadcrumbTapEvents() {
@@ -261,7 +262,7 @@ class FullPageEditorFragment(
         super.onDestroyView()
 
         binding.hybridEditor.apply {
-            setHeaderView(null)
+            headerView = null
             setOnContentJsonChangedListener(null)
         }
 
@@ -364,7 +365,7 @@ class FullPageEditorFragment(
         editorHeaderView?.apply {
             breadcrumbTextView?.apply {
                 isVisible = true
-                text = fullPageEditorModel.formattedLocation
+                text = fullPageEditorModel.getFormattedLocation()
                 fullPageEditorModel.spaceBreadcrumbIcon?.let { icon ->
                     setCompoundDrawables(icon, null, null, null)
                 }
@@ -634,14 +635,14 @@ class FullPageEditorFragment(
             val intent = viewPageActivityLauncher.launch(
                 requireContext(),
                 ViewPageRequest.IdBasedRequest(
-                    contentId = model.draftPage.remotePageId,
+                    pageId = model.draftPage.remotePageId,
                     pageTitle = model.draftPage.title,
                     origin = ViewPageRequest.ViewPageOrigin.Internal
                 )
             )
             // Flags the view page screen to show the create-and-publish success message.
             intent.putExtra(".CREATE_PUBLISH_SUCCESS_MESSAGE_KEY", true)
-            launchActivity(this, intent)
+            launchActivity(intent)
             // Finishing after launching removes the editor from the back stack.
             finish()
         }
@@ -865,7 +866,7 @@ class FullPageEditorFragment(
 
     override fun getComponent(): EditorComponent = rendererDelegate.getComponent()
 
-    val hybridEditorView: HybridEditorView by hybridEditorViewLazy
+    val hybridEditorView: EditorView by hybridEditorViewLazy
 
     override fun initRendererDependencies(
         activity: FragmentActivity,
@@ -899,7 +900,15 @@ class FullPageEditorFragment(
         rendererDelegate.onUrlClicked(href)
     }
 
-    override fun openLink(link: Uri?) {
+    override fun openLink(link: Uri) {
         rendererDelegate.openLink(link)
+    }
+
+    override fun openFile(mediaItemConfigurations: List<MediaItemConfiguration>, position: Int) {
+        rendererDelegate.openFile(mediaItemConfigurations, position)
+    }
+
+    override fun openFiles(fileLocators: MutableList<FileLocator>, startingPosition: Int) {
+        rendererDelegate.openFiles(fileLocators, startingPosition)
     }
 }

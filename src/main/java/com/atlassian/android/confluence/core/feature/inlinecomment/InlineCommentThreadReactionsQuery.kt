@@ -68,7 +68,7 @@ data class InlineCommentThreadReactionsQuery(
   /**
    * Data and the wrapped type are the same class, so the data is returned unchanged.
    */
-  override fun wrapData(data: Data): Data {
+  override fun wrapData(data: Data?): Data? {
     return data
   }
 

@@ -28,8 +28,8 @@ class DefaultEnforceLoginAccountHelper(
     }
 
     private fun logoutIfEmailDoesNotMatchMdmEmail() {
-        val authEmail: String = signedInAuthAccountProvider.get().profile.email
-        val mdmEmail = devicePolicyApi.getEnforceLoginAccount()
+        val authEmail: String? = signedInAuthAccountProvider.get().profile.email
+        val mdmEmail = devicePolicyApi.enforceLoginAccount
 
         if (mdmEmail.isNullOrBlank()) {
             return

@@ -46,32 +46,32 @@ data class CreateOnboardingSpaceMutation(
 
     override fun name(): com.apollographql.apollo.api.OperationName = OPERATION_NAME
 
-    fun parse(responseBody: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+    override fun parse(responseBody: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
         com.apollographql.apollo.api.Response<CreateOnboardingSpaceMutation.Data> =
         SimpleOperationResponseParser.parse(responseBody, this, scalarTypeAdapters)
 
     /**
      * Copies the bytes into a Buffer so the BufferedSource overload does the parsing.
      */
-    fun parse(responseBody: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+    override fun parse(responseBody: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
         com.apollographql.apollo.api.Response<CreateOnboardingSpaceMutation.Data> =
         parse(Buffer().write(responseBody), scalarTypeAdapters)
 
     /**
      * The operation uses only String, so the default scalar adapters are enough.
      */
-    fun parse(responseBody: BufferedSource):
+    override fun parse(responseBody: BufferedSource):
         com.apollographql.apollo.api.Response<CreateOnboardingSpaceMutation.Data> =
         parse(responseBody, ScalarTypeAdapters.DEFAULT)
 
-    fun parse(responseBody: ByteString):
+    override fun parse(responseBody: ByteString):
         com.apollographql.apollo.api.Response<CreateOnboardingSpaceMutation.Data> =
         parse(responseBody, ScalarTypeAdapters.DEFAULT)
 
     /**
      * Always sends the full query text and never a persisted-query hash alone.
      */
-    fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
+    override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters): ByteString =
         OperationRequestBodyComposer.compose(
             operation = this,
             autoPersistQueries = false,
@@ -79,7 +79,7 @@ data class CreateOnboardingSpaceMutation(
             scalarTypeAdapters = scalarTypeAdapters
         )
 
-    fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
+    override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
 
     override fun composeRequestBody(
         autoPersistQueries: Boolean,

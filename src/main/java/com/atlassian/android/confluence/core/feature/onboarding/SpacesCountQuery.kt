@@ -121,7 +121,7 @@ data class SpacesCountQuery(val first: Input<Int> = Input.absent()) :
   /**
    * Data is both the raw and the wrapped type, so no conversion is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> {
     return ResponseFieldMapper { responseReader -> Data(responseReader) }

@@ -258,28 +258,33 @@ data class SuggestedSpacesQuery(val connections: List<String>, val limit: Int) :
   
   override fun name(): OperationName = OPERATION_NAME
   
-  @JvmOverloads
   @Throws(IOException::class)
-  fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters =
-      ScalarTypeAdapters.DEFAULT): Response<Data> = SimpleOperationResponseParser.parse(source,
+  override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<Data> = SimpleOperationResponseParser.parse(source,
       this, scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  override fun parse(source: BufferedSource): Response<Data> = parse(source, ScalarTypeAdapters.DEFAULT)
   
   /**
    * The bytes are copied into a fresh Buffer and parsed with the same rules as the BufferedSource
    * overload.
    */
-  @JvmOverloads
   @Throws(IOException::class)
-  fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters =
-      ScalarTypeAdapters.DEFAULT): Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+  override fun parse(byteString: ByteString, scalarTypeAdapters: ScalarTypeAdapters):
+      Response<Data> = parse(Buffer().write(byteString), scalarTypeAdapters)
+
+  @Throws(IOException::class)
+  override fun parse(byteString: ByteString): Response<Data> = parse(byteString, ScalarTypeAdapters.DEFAULT)
   
   /**
    * This defaults to sending the full query document without automatic persisted-query handling.
    */
-  @JvmOverloads
-  fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters =
-      ScalarTypeAdapters.DEFAULT): ByteString = OperationRequestBodyComposer.compose(this,
+  override fun composeRequestBody(scalarTypeAdapters: ScalarTypeAdapters):
+      ByteString = OperationRequestBodyComposer.compose(this,
       false, true, scalarTypeAdapters)
+
+  override fun composeRequestBody(): ByteString = composeRequestBody(ScalarTypeAdapters.DEFAULT)
   
   override fun composeRequestBody(autoPersistQueries: Boolean, withQueryDocument: Boolean,
       scalarTypeAdapters: ScalarTypeAdapters): ByteString =

@@ -11,7 +11,7 @@ class SuggestedSpacesSingleFlavorQueryResponseFieldMapper : ResponseFieldMapper<
      * Never returns null despite the nullable return type; Data reads its own fields from
      * responseReader.
      */
-    override fun map(responseReader: ResponseReader): SuggestedSpacesSingleFlavorQuery.Data? {
+    override fun map(responseReader: ResponseReader): SuggestedSpacesSingleFlavorQuery.Data {
         return SuggestedSpacesSingleFlavorQuery.Data(responseReader)
     }
 }

@@ -1,5 +1,6 @@
 package com.atlassian.android.confluence.core.feature.pagerestrictions
 
+import android.widget.CompoundButton
 import android.content.Context
 import android.os.Bundle
 import android.text.Spanned
@@ -57,7 +58,7 @@ class RestrictionsFragment constructor(
         { state, params ->
             params.arguments?.getString(".DRAFT_PAGE_EXTRA")
                 ?.let { First.first(state, setOf(RestrictionsEffect.LoadRestriction(it), RestrictionsAnalyticsEffect.Shown)) }
-                ?: First.first(state, setOf(RestrictionsViewEffect.FullScreenError)).also {
+                ?: First.first(state, setOf<RestrictionsEffect>(RestrictionsViewEffect.FullScreenError)).also {
                     // Leaves a trace of why the screen opened straight into an error.
                     Sawyer.safe.recordBreadcrumb("No draftkey found.")
                 }
@@ -132,13 +133,13 @@ class RestrictionsFragment constructor(
     private fun setupButtonListeners() {
         // Only the newly checked button dispatches, so one switch sends a single
         // RestrictionChanged rather than one per button.
-        binding.noRestriction.setOnCheckedChangeListener { _, isChecked ->
+        binding.noRestriction.onCheckedChangeListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 dispatchEvent(RestrictionsEvent.RestrictionChanged(PageRestrictionType.PUBLIC))
             }
         }
 
-        binding.privateRestriction.setOnCheckedChangeListener { _, isChecked ->
+        binding.privateRestriction.onCheckedChangeListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
             if (isChecked) {
                 dispatchEvent(RestrictionsEvent.RestrictionChanged(PageRestrictionType.PRIVATE))
             }

@@ -44,7 +44,7 @@ class ConnieReactionService(
     private val experienceTracker: ExperienceTracker
 ) : CoroutineReactionService(scope, errorDispatcher) {
 
-    override suspend fun fetchReactions(tag: String, reactionAri: ReactionAri): Flow<List<ReactionResponse>> {
+    override suspend fun fetchReactions(tag: String?, reactionAri: ReactionAri): Flow<List<ReactionResponse>> {
         // The resource type is lowercased before matching the AriType values; any other type
         // throws instead of returning an empty flow.
         return when (reactionAri.objectAri.resourceType.toLowerCase()) {
@@ -93,7 +93,7 @@ class ConnieReactionService(
         return reactionStore.observe(reactionAri).map { it.toResponse() }
     }
 
-    override suspend fun addReaction(tag: String, reactionAri: ReactionAri, emojiId: String) {
+    override suspend fun addReaction(tag: String?, reactionAri: ReactionAri, emojiId: String) {
         val tracker = experienceTracker
         val request = ReactionExperiences.ReactionMutation.request("add")
         try {
@@ -114,7 +114,7 @@ class ConnieReactionService(
         }
     }
 
-    override suspend fun removeReaction(tag: String, reactionAri: ReactionAri, emojiId: String) {
+    override suspend fun removeReaction(tag: String?, reactionAri: ReactionAri, emojiId: String) {
         val tracker = experienceTracker
         val request = ReactionExperiences.ReactionMutation.request("remove")
         try {
@@ -141,5 +141,5 @@ class ConnieReactionService(
     private fun fetchComment(reactionAri: ReactionAri): Flow<List<ReactionResponse>> =
         reactionStore.observe(reactionAri).map { it.toResponse() }
 
-    override suspend fun fetchImageMetadata(tag: String, emojiId: String): String = ""
+    override suspend fun fetchImageMetadata(tag: String?, emojiId: String): String = ""
 }

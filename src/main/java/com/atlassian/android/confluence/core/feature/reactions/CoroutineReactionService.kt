@@ -37,7 +37,7 @@ abstract class CoroutineReactionService(
         }
     }
 
-    override fun cancelRequestsByTags(tags: MutableSet<String>) {
+    override fun cancelRequestsByTags(tags: Set<String>) {
         synchronized(requests) {
             tags.forEach {
                 requests[it]?.forEach { job -> job.cancel(CancellationException("cancelled Reactions")) }
@@ -49,7 +49,7 @@ abstract class CoroutineReactionService(
         tag: String?,
         reactionAri: ReactionAri,
         emojiId: String,
-        callback: Callback<MutableList<ReactionResponse>>
+        callback: Callback<List<ReactionResponse>>
     ) {
         val job = scope.launch(toExceptionHandler(errorDispatcher)) {
             try {
@@ -65,7 +65,7 @@ abstract class CoroutineReactionService(
         trackRequest(tag, job)
     }
 
-    override fun fetchImageMetadata(tag: String?, emojiId: String, callback: Callback<String?>) {
+    override fun fetchImageMetadata(tag: String?, emojiId: String, callback: Callback<String>) {
         // No exception handler here, because completeWith reports every non-cancellation failure
         // to the callback.
         val job = scope.launch {
@@ -78,7 +78,7 @@ abstract class CoroutineReactionService(
     override fun fetchReactions(
         tag: String?,
         reactionAri: ReactionAri,
-        callback: Callback<MutableList<ReactionResponse>>
+        callback: Callback<List<ReactionResponse>>
     ) {
         val job = scope.launch(toExceptionHandler(errorDispatcher)) {
             fetchReactions(tag, reactionAri)
@@ -93,7 +93,7 @@ abstract class CoroutineReactionService(
         tag: String?,
         reactionAri: ReactionAri,
         emojiId: String,
-        callback: Callback<MutableList<ReactionResponse>>
+        callback: Callback<List<ReactionResponse>>
     ) {
         val job = scope.launch(toExceptionHandler(errorDispatcher)) {
             try {
@@ -123,7 +123,7 @@ abstract class CoroutineReactionService(
 
     abstract suspend fun addReaction(tag: String?, reactionAri: ReactionAri, emojiId: String)
 
-    abstract suspend fun fetchImageMetadata(tag: String?, emojiId: String): String?
+    abstract suspend fun fetchImageMetadata(tag: String?, emojiId: String): String
 
     abstract suspend fun fetchReactions(
         tag: String?,

@@ -58,3 +58,12 @@ class ReactionAnalytics(
         const val ACTION_SUBJECT_REACTION_DETAILS = "reactionDetails"
     }
 }
+
+/**
+ * Analytics use the object ARI, not the container ARI, for type and id.
+ */
+internal fun ReactionAri.toObjectType(): String =
+    objectAri.resourceType
+
+internal fun ReactionAri.toObjectId(): String =
+    objectAri.resourceId

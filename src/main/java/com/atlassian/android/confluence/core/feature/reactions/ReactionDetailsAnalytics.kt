@@ -13,7 +13,7 @@ import com.atlassian.mobilekit.module.reactions.ReactionAri
 /**
  * Analytics for one reaction details modal; every UI event is tied to the object of the given ARI.
  */
-internal class ReactionDetailsAnalytics(
+class ReactionDetailsAnalytics(
     private val tracker: ConnieUserTracker,
     private val reactionAri: ReactionAri
 ) {

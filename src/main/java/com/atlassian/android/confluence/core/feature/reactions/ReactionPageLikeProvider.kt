@@ -33,3 +33,6 @@ class ReactionPageLikeProvider(
             reactionMutationClient.remove(ari, LIKE_EMOJI)
         }
 }
+
+// Emoji id of the thumbs-up reaction that stands for a page like.
+const val LIKE_EMOJI = "1f44d"

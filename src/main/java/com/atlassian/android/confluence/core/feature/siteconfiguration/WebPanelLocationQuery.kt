@@ -152,7 +152,7 @@ public data class WebPanelLocationQuery(
         // a NullPointerException instead of yielding an empty list.
         val webPanels = reader.readList<WebPanel>(RESPONSE_FIELDS[0]) { reader ->
           reader.readObject<WebPanel> { reader -> WebPanel(reader) }
-        }!!
+        }!!.requireNoNulls()
         return Data(webPanels)
       }
     }

@@ -34,7 +34,7 @@ class DefaultSiteSettingsProvider(
             retryIO(
                 3,
                 0L,
-                predicate = { it.isNetworkError() },
+                shouldRetry = { it.isNetworkError() },
                 block = { siteLikeStatusApolloClient.isLikeEnabled() }
             )
         }
@@ -50,7 +50,9 @@ class DefaultSiteSettingsProvider(
     )
 
     // Evaluated once, on first access
-    override val isLikeEnabled: Boolean by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { latestIsLikeEnabled }
+    private val isLikeEnabledOnFirstAccess: Boolean by lazy(LazyThreadSafetyMode.SYNCHRONIZED) { getLatestIsLikeEnabled() }
+
+    override fun isLikeEnabled(): Boolean = isLikeEnabledOnFirstAccess
 
     /**
      * The stored value is written only on success, so after a failure the last stored status, or
@@ -67,7 +69,7 @@ class DefaultSiteSettingsProvider(
                 }
             } else {
                 // Update stored property to most recent status.
-                storedLikeStatus = latestIsLikeEnabled
+                storedLikeStatus = getLatestIsLikeEnabled()
                 Sawyer.safe.d("SiteConfigurationProvider", "site like status available: $storedLikeStatus")
             }
         }
@@ -77,8 +79,8 @@ class DefaultSiteSettingsProvider(
      * The guard makes sure getCompleted runs only on a successful result. runCatching still falls
      * back to the stored value if it throws.
      */
-    override val latestIsLikeEnabled: Boolean
-        get() = if (likeDeferred.isCompleted && likeDeferred.getCompletionExceptionOrNull() == null) {
+    override fun getLatestIsLikeEnabled(): Boolean =
+        if (likeDeferred.isCompleted && likeDeferred.getCompletionExceptionOrNull() == null) {
             runCatching { likeDeferred.getCompleted() }
                 .getOrElse { storedLikeStatus }
         } else {

@@ -11,7 +11,7 @@ import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 class SiteLikeStatusApolloClient(private val apollo: ApolloClient) {
 
     suspend fun isLikeEnabled(): Boolean {
-        return apollo.query(WebPanelLocationQuery(locationName = Input.optional("atl.page.content.footer.actions")))
+        return apollo.query(WebPanelLocationQuery(location = Input.optional("atl.page.content.footer.actions")))
                 .await()
                 .failOnUnAuthorizedError()
                 .run {

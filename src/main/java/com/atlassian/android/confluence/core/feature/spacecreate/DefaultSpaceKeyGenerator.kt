@@ -102,7 +102,7 @@ class DefaultSpaceKeyGenerator : SpaceKeyGenerator {
         // keeps the casing the same on every device locale.
         return String(working)
             .replace(charBlacklistRegex, "")
-            .toUpperCase(Locale.ROOT)
+            .uppercase(Locale.ROOT)
     }
 
     private fun splitIntoWords(name: String, desiredKeyLength: Int): List<String> {

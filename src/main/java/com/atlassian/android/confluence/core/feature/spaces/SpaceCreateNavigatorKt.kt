@@ -8,7 +8,7 @@ internal fun TreeNavigationController.popToSpacesList() {
     val upStack = treeNavState.upStack
 
     // Leaves navigation untouched when the up stack already shows the spaces list.
-    if (!upStack.isOnSpacesList()) {
+    if (!upStack.isOnSpacesList) {
         goUpTo(upStack.popToDisplayPosition(upStack.size - 1))
     }
 }

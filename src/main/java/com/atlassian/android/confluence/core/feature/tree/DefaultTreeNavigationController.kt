@@ -90,7 +90,7 @@ class DefaultTreeNavigationController(
 
         // An empty stack has no current level to descend from, so the move is refused with a
         // snackbar.
-        if (!backStack.isEmpty) {
+        if (!backStack.isEmpty()) {
             backStack.goDownTo(space)
             render()
         } else {
@@ -101,7 +101,7 @@ class DefaultTreeNavigationController(
     override fun goDownTo(page: TreePage) {
         Sawyer.unsafe.v(TAG, "goDownTo() called with: page = [%s]", page)
 
-        if (!backStack.isEmpty) {
+        if (!backStack.isEmpty()) {
             backStack.goDownTo(page)
             render()
         } else {
@@ -129,13 +129,13 @@ class DefaultTreeNavigationController(
     /**
      * Throws if nothing has been rendered yet.
      */
-    override fun getTreeNavState(): TreeNavState = treeNavStateSubject.value!!
+    override val treeNavState: TreeNavState get() = treeNavStateSubject.value!!
 
     override fun getEditPageRequestForCurrentLocation(): EditPageRequest {
         Sawyer.unsafe.v(TAG, "getEditPageRequestForCurrentLocation() called")
 
         // Logged rather than thrown, so a page can still be created, just without a location.
-        if (backStack.isEmpty) {
+        if (backStack.isEmpty()) {
             Sawyer.safe.wtf(
                     TAG,
                     IllegalStateException(

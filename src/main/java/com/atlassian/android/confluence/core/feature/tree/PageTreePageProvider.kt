@@ -68,7 +68,7 @@ class PageTreePageProvider(
                     spaceId = space.id!!.toLong(),
                     spaceKey = space.key!!,
                     parentId = parentId,
-                    isHomepage = pageId ==
+                    isSpaceHomePage = pageId ==
                         space.homepage?.id?.toLong()
                 )
             upserterCacheUpdater.updateCache(

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.atlassian.android.confluence.core.common.ui.base.BaseViewBindingFragment
 import com.atlassian.android.confluence.core.feature.treeviewer.databinding.FragmentErrorBinding
 
@@ -22,9 +22,9 @@ class TreeErrorFragment : BaseViewBindingFragment<FragmentErrorBinding>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         binding.locationErrorView.bind(
-            drawable = args.drawable,
-            error = args.heading,
-            errorDescription = args.body
+            image = args.drawable,
+            heading = args.heading,
+            body = args.body
         )
     }
 }

@@ -18,7 +18,7 @@ class LifecycleBridge : BasicBridge() {
      * earlier values.
      */
     fun injectDependencies(lifecycleOwner: LifecycleOwner, readyCallback: (() -> Unit)?, destroyedCallback: (() -> Unit)? = null, startWebBundleCallback: (() -> Unit)? = null, errorCallback: ((String?, String?) -> Unit)? = null) {
-        setLifecycleOwner(lifecycleOwner)
+        this.lifecycleOwner = lifecycleOwner
         this.startWebBundleCallback = startWebBundleCallback
         this.editorErrorCallback = errorCallback
         this.readyCallback = readyCallback

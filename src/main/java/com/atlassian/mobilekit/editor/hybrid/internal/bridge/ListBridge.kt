@@ -22,7 +22,7 @@ class ListBridge(private val parser: Parser) : BasicBridge() {
 
     fun injectDependencies(editor: FullEditorView, lifecycleOwner: LifecycleOwner) {
         this.editor = editor
-        setLifecycleOwner(lifecycleOwner)
+        this.lifecycleOwner = lifecycleOwner
     }
 
     @JavascriptInterface

@@ -20,7 +20,7 @@ class PageTitleBridge : BasicBridge() {
         bridgeService: EditorBridgeService,
         eventListener: CollabEditEventListener?
     ) {
-        setLifecycleOwner(lifecycleOwner)
+        this.lifecycleOwner = lifecycleOwner
         this.bridgeService = bridgeService
         this.eventListener = eventListener
     }

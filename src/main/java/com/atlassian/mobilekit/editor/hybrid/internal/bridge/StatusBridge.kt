@@ -14,7 +14,7 @@ class StatusBridge : BasicBridge() {
 
     fun injectDependencies(editor: FullEditorView, lifecycleOwner: LifecycleOwner) {
         this.editor = editor
-        setLifecycleOwner(lifecycleOwner)
+        this.lifecycleOwner = lifecycleOwner
     }
 
     /**

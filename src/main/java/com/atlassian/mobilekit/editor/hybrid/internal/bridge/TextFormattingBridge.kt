@@ -30,7 +30,7 @@ internal class TextFormattingBridge(private val parser: Parser) : BasicBridge() 
 
     fun injectDependencies(editor: FullEditorView, lifecycleOwner: LifecycleOwner) {
         this.editor = editor
-        this.setLifecycleOwner(lifecycleOwner)
+        this.lifecycleOwner = lifecycleOwner
     }
 
     // Replays the last states received from javascript.

@@ -28,7 +28,7 @@ class ToolbarBridge : BasicBridge() {
         onNodeSelected: (String, List<AdaptiveToolbarItem>) -> Unit,
         onNodeDeselected: () -> Unit
     ) {
-        setLifecycleOwner(lifecycleOwner)
+        this.lifecycleOwner = lifecycleOwner
         this.parser = parser
         this.onNodeSelected = onNodeSelected
         this.onNodeDeselected = onNodeDeselected

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 import java.net.URL
 
 @Keep
-internal class RetrofitResponse {
+class RetrofitResponse {
     /**
      * Gson may skip Kotlin defaults, so a missing duplicateCheckRequired can arrive as false
      * rather than true.

@@ -4,7 +4,6 @@ import android.content.Context
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import com.atlassian.mobilekit.module.datakit.FileStore
 import com.atlassian.mobilekit.module.datakit.Key
-import com.atlassian.mobilekit.module.datakit.filestore.DatakitFileStoreConfig
 import com.atlassian.mobilekit.module.datakit.filestore.DiskCacheType
 import com.atlassian.mobilekit.module.datakit.filestore.MemoryCacheType
 import com.atlassian.mobilekit.module.datakit.filestore.Storage
@@ -22,7 +21,7 @@ class BinaryCache(
      * Memory tier holds up to 50 MiB (52,428,800 bytes, which fits in an Int); disk tier holds up
      * to 500 MiB on external storage.
      */
-    private val fileStore: FileStore = DatakitFileStoreConfig.FileStore(
+    private val fileStore: FileStore = com.atlassian.mobilekit.module.datakit.filestore.FileStore(
         context,
         "binaryCache",
         "mediaServices",

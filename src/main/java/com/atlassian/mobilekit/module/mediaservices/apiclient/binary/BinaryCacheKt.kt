@@ -8,6 +8,6 @@ import com.atlassian.mobilekit.module.mediaservices.common.api.FileLocator
 /**
  * Dots are stripped from the artifact name: id "abc" with "image.jpg" gives "abc__imagejpg".
  */
-internal fun FileLocator.toBinaryKey(artifactName: String) = Key<Unit>("${id.value}__${artifactName.replace(".", "")}")
+internal fun FileLocator.toBinaryKey(artifactName: String) = Key("${id.value}__${artifactName.replace(".", "")}", Unit::class.java)
 
 internal fun FileLocator.toOriginalBinaryKey() = toBinaryKey("original")

@@ -7,7 +7,7 @@ import com.atlassian.mobilekit.module.mediaservices.apiclient.toTemporaryFile
 import com.atlassian.mobilekit.module.mediaservices.apiclient.auth.MediaAuthContext
 import com.atlassian.mobilekit.module.mediaservices.apiclient.auth.toHeaders
 import com.atlassian.mobilekit.module.mediaservices.apiclient.retrofit.RetrofitCreator
-import com.atlassian.mobilekit.module.mediaservices.apiclient.retrofit.progress.ProgressListener
+import com.atlassian.mobilekit.module.mediaservices.apiclient.retrofit.progress.ProgressListener.Companion.forRetrofit
 import com.atlassian.mobilekit.module.mediaservices.common.api.FileLocator
 import java.io.File
 import java.io.InputStream
@@ -23,7 +23,7 @@ class BinaryService(
         filename: String,
         progressListener: (Int) -> Unit
     ): File {
-        val binaryKey = toOriginalBinaryKey(fileLocator)
+        val binaryKey = fileLocator.toOriginalBinaryKey()
         // Progress is only reported when there is no cached copy; a cache hit returns without
         // calling the listener.
         return getFile(binaryKey, filename) {
@@ -32,7 +32,7 @@ class BinaryService(
                     fileLocator.id,
                     fileLocator.collectionName,
                     MediaAuthContext(fileLocator.id, fileLocator.collectionName).toHeaders(),
-                    ProgressListener.forRetrofit(progressListener)
+                    progressListener.forRetrofit()
                 )
                 .await()
                 .byteStream()
@@ -42,7 +42,7 @@ class BinaryService(
     suspend fun downloadArtifact(fileLocator: FileLocator, artifactName: String): File {
         // The artifact name is part of the key, so each artifact of one file is cached separately
         // from the others and from the original.
-        val binaryKey = toBinaryKey(fileLocator, artifactName)
+        val binaryKey = fileLocator.toBinaryKey(artifactName)
         // Artifacts are stored under the file id as their filename, not under a caller-given name.
         return getFile(binaryKey, fileLocator.id.value) {
             retrofitCreator.create(InternalBinaryService::class.java)
@@ -91,7 +91,7 @@ class BinaryService(
         Sawyer.safe.wtf(TAG, IllegalStateException(), "did not find what we just put in the cache!")
         // The first stream was already used up by the cache write, so this calls the downloader
         // again, which means a second request is made and the result is not cached.
-        return toTemporaryFile(downloader(), context, filename)
+        return downloader().toTemporaryFile(context, filename)
     }
 
     companion object {

@@ -4,7 +4,6 @@ import android.content.Context
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import com.atlassian.mobilekit.module.datakit.FileStore
 import com.atlassian.mobilekit.module.datakit.Key
-import com.atlassian.mobilekit.module.datakit.filestore.DatakitFileStoreConfig
 import com.atlassian.mobilekit.module.datakit.filestore.DiskCacheType
 import com.atlassian.mobilekit.module.datakit.filestore.MemoryCacheType
 import com.atlassian.mobilekit.module.datakit.filestore.Storage
@@ -23,7 +22,7 @@ public class ImageCache(
      * Holds at most 25 MiB in memory and 75 MiB on external storage, evicting least recently used
      * entries.
      */
-    private val fileStore: FileStore = DatakitFileStoreConfig.FileStore(
+    private val fileStore: FileStore = com.atlassian.mobilekit.module.datakit.filestore.FileStore(
         context,
         "imageCache",
         "mediaServices",
@@ -40,7 +39,7 @@ public class ImageCache(
             // Missing dimensions become -1, so each size gets its own entry: id "abc" at width 100
             // with no height gives "abc__100x-1".
             val formatted = "${fileLocator.id.value}__${width ?: -1}x${height ?: -1}"
-            return Key(formatted)
+            return Key(formatted, Unit::class.java)
         }
     }
 

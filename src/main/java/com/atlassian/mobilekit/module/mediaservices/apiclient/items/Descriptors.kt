@@ -11,9 +11,9 @@ internal data class Descriptors(
          * Null or blank collection names become null, so an empty collection string is never
          * stored.
          */
-        constructor(fileId: FileId, collectionName: CollectionName? = null) : this(
-            id = fileId.toString(),
-            collection = if (collectionName.isNullOrBlank()) null else collectionName.toString()
+        constructor(id: FileId, collection: CollectionName? = null) : this(
+            id = id.toString(),
+            collection = if (collection.isNullOrBlank()) null else collection.toString()
         )
 
         /**

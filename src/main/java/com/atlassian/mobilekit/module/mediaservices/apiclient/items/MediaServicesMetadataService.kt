@@ -17,7 +17,7 @@ import retrofit2.await
 class MediaServicesMetadataService(
     private val retrofitCreator: RetrofitCreator,
     private val metadataCache: MetadataCache
-) : MetadataService {
+) : MetadataService(retrofitCreator, metadataCache) {
 
     constructor(configuration: MediaServicesConfiguration) : this(
         RetrofitCreator(
@@ -67,10 +67,10 @@ class MediaServicesMetadataService(
         val collectionName = fileLocators.map { it.collectionName }.toSet().singleOrNull()
 
         val authContext = MediaAuthContext(
-            mediaServicesBaseUrl = null,
-            collection = collectionName,
+            itemId = null,
+            collectionName = collectionName,
             type = MediaAuthContext.Type.READ,
-            ids = fileLocators.map { it.id }
+            itemIds = fileLocators.map { it.id }
         )
 
         // Any failure in the request or response yields an empty result, so those locators are

@@ -3,7 +3,6 @@ package com.atlassian.mobilekit.module.mediaservices.apiclient.items
 import android.content.Context
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import com.atlassian.mobilekit.module.datakit.Key
-import com.atlassian.mobilekit.module.datakit.filestore.DatakitFileStoreConfig
 import com.atlassian.mobilekit.module.datakit.filestore.DiskCacheType
 import com.atlassian.mobilekit.module.datakit.filestore.MemoryCacheType
 import com.atlassian.mobilekit.module.datakit.filestore.Storage
@@ -19,12 +18,12 @@ class MetadataCache(@TopLevelContext context: Context) {
      * Memory holds up to 1 MiB (1,048,576 bytes, as Int); disk holds up to 10 MiB on external
      * storage.
      */
-    private val fileStore = DatakitFileStoreConfig.FileStore(
+    private val fileStore = com.atlassian.mobilekit.module.datakit.filestore.FileStore(
         context = context,
-        identifier = "metadataCache",
-        uniqueAreaName = "mediaServices",
-        memoryCacheType = MemoryCacheType.LRU(1.MiB.toBytes.toInt()),
-        diskCacheType = DiskCacheType.LRU(10.MiB.toBytes, Storage.EXTERNAL)
+        name = "metadataCache",
+        namespace = "mediaServices",
+        memory = MemoryCacheType.LRU(1.MiB.toBytes.toInt()),
+        disk = DiskCacheType.LRU(10.MiB.toBytes, Storage.EXTERNAL)
     )
 
     internal suspend fun get(fileLocator: FileLocator): MediaFile? {

@@ -9,11 +9,11 @@ import com.atlassian.mobilekit.module.mediaservices.common.api.FileLocator
 
 import retrofit2.await
 
-class MetadataService(
+open class MetadataService(
     private val retrofitCreator: RetrofitCreator,
     private val metadataCache: MetadataCache
 ) {
-    suspend fun get(fileLocators: Collection<FileLocator>): Map<FileLocator, MediaFile> {
+    open suspend fun get(fileLocators: Collection<FileLocator>): Map<FileLocator, MediaFile> {
         // The cast holds because nulls are filtered out first.
         @Suppress("UNCHECKED_CAST")
         val metadataFromCache = fileLocators.associateWith { metadataCache.get(it) }

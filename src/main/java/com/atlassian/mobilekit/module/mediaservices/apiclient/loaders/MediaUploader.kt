@@ -1,11 +1,13 @@
 package com.atlassian.mobilekit.module.mediaservices.apiclient.loaders
 
 import androidx.core.util.Pair
+import com.atlassian.mobilekit.module.mediaservices.apiclient.MediaCollectionRequest
 import com.atlassian.mobilekit.module.mediaservices.apiclient.MediaServicesConfiguration
 import com.atlassian.mobilekit.module.mediaservices.apiclient.model.MediaCollection
 import com.atlassian.mobilekit.module.mediaservices.apiclient.model.MediaFile
 import com.atlassian.mobilekit.module.mediaservices.apiclient.model.MediaStatus
 import com.atlassian.mobilekit.module.mediaservices.apiclient.model.MediaUploadItem
+import com.atlassian.mobilekit.module.mediaservices.apiclient.upload.NewMediaUploader
 import com.atlassian.mobilekit.module.mediaservices.apiclient.uploader.MediaUploadItemTransformer
 import com.atlassian.mobilekit.module.mediaservices.common.model.MediaServicesError
 
@@ -51,6 +53,28 @@ interface MediaUploader {
     fun hasItemsInProgress(): Boolean
 
     fun getUniqueIdFor(mediaUploadItem: MediaUploadItem): String
+
+    companion object {
+        /**
+         * Builds the uploader: uploads go through the media API's chunked upload and are filed
+         * in the collection the request names. The chunked uploader is the only one, so both
+         * switches that chose among older uploaders are accepted and leave it in place.
+         */
+        @Suppress("UNUSED_PARAMETER")
+        operator fun invoke(
+            mediaServicesConfiguration: MediaServicesConfiguration,
+            mediaCollectionRequest: MediaCollectionRequest = NoCollection,
+            newMediaUploaderEnabled: Boolean = true,
+            useProxyUri: Boolean = false,
+            itemTransformer: MediaUploadItemTransformer = NoOpItemTransformer,
+            listener: UploaderListener? = null
+        ): MediaUploader = NewMediaUploader.create(
+            mediaServicesConfiguration,
+            mediaCollectionRequest,
+            itemTransformer,
+            listener
+        )
+    }
 
     enum class Endpoint {
         UPLOAD,

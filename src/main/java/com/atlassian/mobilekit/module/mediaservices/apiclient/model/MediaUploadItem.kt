@@ -4,6 +4,8 @@ import android.content.Context
 import android.net.Uri
 import android.provider.OpenableColumns
 import com.atlassian.mobilekit.module.mediaservices.common.model.MimeType
+import com.atlassian.mobilekit.module.mediaservices.common.model.Size
+import com.atlassian.mobilekit.module.mediaservices.util.DimensionExtractor
 import java.util.UUID
 import org.json.JSONException
 import org.json.JSONObject
@@ -30,6 +32,12 @@ class MediaUploadItem @JvmOverloads constructor(
         querySize(context, uri),
         context.contentResolver.getType(uri) ?: MimeType.getMimeType(queryName(context, uri))
     )
+
+    /**
+     * The pixel size of the item when it is an image, else null.
+     */
+    fun calculateDimensions(context: Context): Size? =
+        DimensionExtractor.imageDimensionsFromMediaUploadItem(context, this)
 
     fun toJson(): String = JSONObject()
         .put(JSON_URI, uri?.toString())

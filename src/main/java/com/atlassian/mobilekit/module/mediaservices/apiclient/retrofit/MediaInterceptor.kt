@@ -14,7 +14,7 @@ import okhttp3.HttpUrl
 import okhttp3.Interceptor
 import okhttp3.Request
 import okhttp3.Response
-import okhttp3.internal.Version
+import okhttp3.internal.userAgent
 
 class MediaInterceptor(
     private val atlassianUserTracking: AtlassianUserTracking,
@@ -26,14 +26,14 @@ class MediaInterceptor(
         // original headers, before addAuthHeaders strips the fake ones. A null result fails the
         // call as an IOException.
         val auth = runBlocking {
-            val mediaServicesContext = chain.request().headers().toContext()
+            val mediaServicesContext = chain.request().headers.toContext()
             mediaAuthenticator.authenticate(mediaServicesContext)
         } ?: throw IOException("authentication failed")
 
         val response = chain.proceed(
             chain.request()
                 .newBuilder()
-                .replaceBaseUrl(chain.request().url(), auth)
+                .replaceBaseUrl(chain.request().url, auth)
                 .addWebpHeader()
                 .addUserAgentHeader()
                 .addAuthHeaders(auth)
@@ -67,7 +67,7 @@ class MediaInterceptor(
         val product = atlassianUserTracking.product()
         addHeader(
             "User-Agent",
-            "Media API Java Client Android (${product.name}/${product.version}) [${Version.userAgent()}]"
+            "Media API Java Client Android (${product.name}/${product.version}) [$userAgent]"
         )
         return this
     }

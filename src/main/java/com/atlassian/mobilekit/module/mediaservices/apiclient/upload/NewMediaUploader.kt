@@ -61,6 +61,30 @@ class NewMediaUploader internal constructor(
 
     private var jobs: MutableMap<NewMediaUploadItem, Deferred<FileLocator>> = mutableMapOf()
 
+    /**
+     * Sends the uploader's events through the configuration's analytics.
+     */
+    internal constructor(
+        context: Context,
+        collectionRequest: MediaCollectionRequest,
+        uploadService: UploadService,
+        fileChunker: FileChunker,
+        mediaServicesConfiguration: MediaServicesConfiguration,
+        itemTransformer: MediaUploadItemTransformer,
+        listener: MediaUploader.UploaderListener?,
+        dispatcherProvider: DispatcherProvider
+    ) : this(
+        context,
+        collectionRequest,
+        uploadService,
+        fileChunker,
+        MediaUploaderEvents(mediaServicesConfiguration.atlassianUserTracking, UPLOADER_VERSION),
+        mediaServicesConfiguration,
+        itemTransformer,
+        listener,
+        dispatcherProvider
+    )
+
     override val items: List<MediaUploadItem>
         get() = jobs.keys.map(NewMediaUploadItem::toLegacy)
 
@@ -285,7 +309,7 @@ class NewMediaUploader internal constructor(
                 uploadId = fileIdToUploads.getValue(fileIdItemEntry.key),
                 collection = collection,
                 occurrenceKey = occurrenceKeys[fileIdItemEntry.key],
-                replaceFileName = fileIdItemEntry.value.mediaUri.name
+                name = fileIdItemEntry.value.mediaUri.name
             )
             triggerProgress(fileIdItemEntry.value, 0.9)
         }

@@ -9,7 +9,7 @@ import com.atlassian.mobilekit.module.mediaservices.common.api.FileId
 import com.atlassian.mobilekit.module.mediaservices.common.api.OccurrenceKey
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
 
 class UploadService(
@@ -71,7 +71,7 @@ class UploadService(
             .let { chunksWithExistence -> chunks.filter { chunk -> chunksWithExistence[chunk.eTag] != true } }
     }
 
-    private val chunkRequestBodyMediaType = MediaType.parse("application/octet-stream")
+    private val chunkRequestBodyMediaType = "application/octet-stream".toMediaTypeOrNull()
 
     suspend fun upload(chunks: Map<Chunk, Lazy<ByteArray>>) {
         val authHeaders = MediaAuthContext(null, null).toHeaders()

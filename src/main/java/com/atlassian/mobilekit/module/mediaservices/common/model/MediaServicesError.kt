@@ -1,7 +1,8 @@
 package com.atlassian.mobilekit.module.mediaservices.common.model
 
 /**
- * Why a media services operation failed.
+ * Why a media services operation failed. errorCode holds the HTTP status of the last failed
+ * call that reported this error, 0 when there was none.
  */
 enum class MediaServicesError {
     NETWORK_ERROR,
@@ -10,5 +11,7 @@ enum class MediaServicesError {
     API_ERROR,
     CLIENT_ERROR,
     USER_CANCELLED,
-    UNKNOWN
+    UNKNOWN;
+
+    var errorCode: Int = 0
 }

@@ -28,12 +28,12 @@ class MediaLoggingInterceptor : Interceptor {
 
         // Request case only
         val req = request.toString()
-        val reqHeaders = request.headers().toString()
+        val reqHeaders = request.headers.toString()
         val reqBody = readBody(request)
 
         // Response case
         val res = response.toString()
-        val resHeaders = response.headers().toString()
+        val resHeaders = response.headers.toString()
         val resBody = readBody(response)
 
         Sawyer.unsafe.d(
@@ -58,11 +58,11 @@ class MediaLoggingInterceptor : Interceptor {
     }
 
     private fun readBody(request: Request): String {
-        if (request.body() != null) {
+        if (request.body != null) {
             // Writes the request body into a separate buffer to build the log text.
             val buffer = Buffer()
             val newRequest = request.newBuilder().build()
-            newRequest.body()!!.writeTo(buffer)
+            newRequest.body!!.writeTo(buffer)
             return "\nRequest Body:\n${buffer.readUtf8()}"
         }
         return ""
@@ -72,7 +72,7 @@ class MediaLoggingInterceptor : Interceptor {
         // Exact match, so "application/json; charset=utf-8" is not logged; peekBody copies at most
         // MAX_BYTES_TO_PEEK bytes, leaving the body readable for the caller, and any failure just
         // omits it.
-        return if (response.header("content-type") == "application/json" && response.body() != null) {
+        return if (response.header("content-type") == "application/json" && response.body != null) {
             try {
                 "\nResponse Body:\n${response.peekBody(MAX_BYTES_TO_PEEK).string()}"
             } catch (ex: Exception) {

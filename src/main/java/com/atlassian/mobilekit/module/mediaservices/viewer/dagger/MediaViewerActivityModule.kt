@@ -17,12 +17,14 @@ class MediaViewerActivityModule(
 ) {
 
     @ActivityScope
+    @JvmName("context\$viewer_release")
     internal fun context(): Context {
         // This Context is the activity itself, so it lives only as long as the activity scope.
         return mediaViewerActivity
     }
 
     @ActivityScope
+    @JvmName("mediaViewerActivity\$viewer_release")
     internal fun mediaViewerActivity(): MediaViewerActivity {
         return mediaViewerActivity
     }
@@ -31,11 +33,13 @@ class MediaViewerActivityModule(
      * Nullable because supportActionBar is null when the activity's theme has no action bar.
      */
     @ActivityScope
+    @JvmName("actionBar\$viewer_release")
     internal fun actionBar(): ActionBar? {
         return mediaViewerActivity.supportActionBar
     }
 
     @ActivityScope
+    @JvmName("layoutInflater\$viewer_release")
     internal fun layoutInflater(): LayoutInflater {
         // Inflating from the activity rather than the application keeps the activity's theme on
         // inflated views.
@@ -43,11 +47,13 @@ class MediaViewerActivityModule(
     }
 
     @ActivityScope
+    @JvmName("fragmentManager\$viewer_release")
     internal fun fragmentManager(): FragmentManager {
         return mediaViewerActivity.supportFragmentManager
     }
 
     @ActivityScope
+    @JvmName("fileLocators\$viewer_release")
     internal fun fileLocators(): FileLocators {
         return fileLocators
     }

@@ -27,7 +27,7 @@ class AuthenticatedUriBuilder(
         // collection name may be empty
         val name = mediaViewerItem.fileLocator.collectionName
         // An empty name leaves out the "collection" parameter entirely.
-        if (name.length() > 0) {
+        if (name.length > 0) {
             builder.appendQueryParameter("collection", name.value)
         }
 

@@ -112,7 +112,7 @@ internal object SmartLinkDataParser {
             }
             else -> {
                 reason = FabricAnalyticsTracker.UnresolvedSmartLinkReason.NOT_FOUND
-                if (visibility != reason?.getString()) {
+                if (visibility != reason?.string) {
                     reason = FabricAnalyticsTracker.UnresolvedSmartLinkReason.ERRORED
                 }
             }

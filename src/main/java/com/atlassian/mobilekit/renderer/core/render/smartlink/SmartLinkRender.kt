@@ -95,11 +95,11 @@ class SmartLinkRender(
         // Tracked before resolution starts, so every resolve attempt records a RESOLVING event
         // first.
         analyticsTracker.trackSmartLinkUnresolved(
-            id = "",
-            correlationId = analyticsID,
+            definitionId = "",
+            id = analyticsID,
             FabricAnalyticsTracker.UnresolvedSmartLinkReason.RESOLVING.string
         )
-        linkResolver?.resolveLink(url, callback = { resolvedResult ->
+        linkResolver?.resolveLink(url, onResult = { resolvedResult ->
             resolvedResult.fold(
                 onFailure = {
                     logError(it, "Can't resolve url", url)
@@ -114,13 +114,13 @@ class SmartLinkRender(
                             linkData.analyticsData.apply {
                                 if (reason == null) {
                                     analyticsTracker.trackSmartLinkResolved(
-                                        id = definitionId,
-                                        correlationId = this.id
+                                        definitionId = definitionId,
+                                        id = this.id
                                     )
                                 } else {
                                     analyticsTracker.trackSmartLinkUnresolved(
-                                        id = definitionId,
-                                        correlationId = this.id,
+                                        definitionId = definitionId,
+                                        id = this.id,
                                         reason = reason.string
                                     )
                                 }
@@ -144,8 +144,8 @@ class SmartLinkRender(
             FabricAnalyticsTracker.UnresolvedSmartLinkReason.ERRORED
         }
         analyticsTracker.trackSmartLinkUnresolved(
-            id = "",
-            correlationId = analyticsID,
+            definitionId = "",
+            id = analyticsID,
             reason = nonResolvedReason.string
         )
     }

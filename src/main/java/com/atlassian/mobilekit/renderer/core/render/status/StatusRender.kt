@@ -4,6 +4,7 @@ import android.text.Editable
 import android.text.Spannable
 import com.atlassian.mobilekit.module.editor.content.Content
 import com.atlassian.mobilekit.module.status.StatusColor
+import com.atlassian.mobilekit.module.status.StatusLozenge
 import com.atlassian.mobilekit.module.renderer.core.TypeRender
 import com.atlassian.mobilekit.renderer.core.BaseRenderer
 import java.util.Locale

@@ -21,3 +21,8 @@ import kotlinx.coroutines.CoroutineExceptionHandler
 fun ErrorDispatcher.toExceptionHandler(
     onError: (ErrorAction) -> ErrorAction = { it }
 ): CoroutineExceptionHandler = ErrorDispatcherHandler(this, onError)
+
+fun toExceptionHandler(
+    errorDispatcher: ErrorDispatcher,
+    onError: (ErrorAction) -> ErrorAction = { it }
+): CoroutineExceptionHandler = errorDispatcher.toExceptionHandler(onError)

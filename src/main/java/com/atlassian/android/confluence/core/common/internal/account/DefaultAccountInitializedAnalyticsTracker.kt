@@ -59,7 +59,7 @@ class DefaultAccountInitializedAnalyticsTracker(
                         mapOf(
                             ATTRIBUTE_KEY_APP_LOCALE to getCurrentLocale(),
                             ATTRIBUTE_KEY_DEVICE_LOCALE to devicePreferredLocale(),
-                            ATTRIBUTE_KEY_USER_LOCALE to profile.locale,
+                            ATTRIBUTE_KEY_USER_LOCALE to profile.locale.orEmpty(),
                             ATTRIBUTE_KEY_DEVICE_PUSH_STATE to getDevicePushState(),
                             ATTRIBUTE_KEY_NOTIFICATION_SETTING to notificationSettingGroupType
                         )

@@ -31,7 +31,7 @@ class DefaultProfileCardLoader(
     private fun FragmentActivity.showProfileCard(accountId: String) =
         buildProfileCard(
             object : OnProfileActionClickListener {
-                override fun onProfileActionClicked(actionResId: Int, profile: Profile?) {
+                override fun onProfileActionClicked(actionResId: Int, profile: Profile) {
                     // Qualified labels are needed because a bare this here would be the listener
                     // object.
                     this@DefaultProfileCardLoader.onProfileActionClicked(actionResId, profile, this@showProfileCard)
@@ -73,8 +73,7 @@ class DefaultProfileCardLoader(
                 // Throws NumberFormatException for a non-numeric id. It is caught below and shown
                 // as a missing personal space, not a crash.
                 val homePageId = this.id.toLong()
-                launchActivity(
-                    fragmentActivity,
+                fragmentActivity.launchActivity(
                     ViewPageActivity.getIntent(
                         fragmentActivity,
                         ViewPageRequest.IdBasedRequest(pageId = homePageId, origin = ViewPageRequest.ViewPageOrigin.Internal)

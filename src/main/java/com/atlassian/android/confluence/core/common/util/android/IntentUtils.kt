@@ -5,6 +5,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.provider.Settings
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 
 object IntentUtils {
@@ -67,4 +68,11 @@ object IntentUtils {
     }
     return intent
   }
+
+  /**
+   * Constructs an intent to the system's notification settings for the current package.
+   */
+  fun getNotificationSettingsIntent(context: Context): Intent =
+    Intent(Settings.ACTION_APP_NOTIFICATION_SETTINGS)
+      .putExtra(Settings.EXTRA_APP_PACKAGE, context.packageName)
 }

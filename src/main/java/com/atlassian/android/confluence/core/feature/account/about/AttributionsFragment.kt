@@ -28,7 +28,7 @@ private const val LICENSES_JSON_FILE: String = "licenses.json"
  * Takes a constructor argument, so the system can only recreate this fragment through a
  * FragmentFactory that supplies it.
  */
-internal class AttributionsFragment(private val appBarConfiguration: AppBarConfiguration) : Fragment() {
+class AttributionsFragment(private val appBarConfiguration: AppBarConfiguration) : Fragment() {
 
     private val customTabsToolbarColor by themeAttributeColorFor(R.attr.colorPrimary)
 
@@ -44,7 +44,7 @@ internal class AttributionsFragment(private val appBarConfiguration: AppBarConfi
         // The asset is read and parsed on the IO dispatcher; the result is handed to the adapter
         // back on the lifecycle scope's main thread.
         lifecycleScope.launchWhenCreated {
-            adapter.setLibraries(
+            adapter.libraries = (
                 withContext(Dispatchers.IO) {
                     // Entries with a null or empty name are dropped so no row is blank.
                     Gson().fromJson(

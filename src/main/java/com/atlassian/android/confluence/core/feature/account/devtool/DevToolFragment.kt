@@ -153,7 +153,7 @@ class DevToolFragment(
         menu.addRestorableToggle(
             featureFlag.identifier,
             featureFlag.state,
-            featureFlag.originalState,
+            featureFlag.originalState ?: featureFlag.state,
             { isChecked ->
                 featureFlag.configUserOverrides.addOverrideForKey(featureFlag.identifier, featureFlag.type, isChecked)
                 refreshMenu()

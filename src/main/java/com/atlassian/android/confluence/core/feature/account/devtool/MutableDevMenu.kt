@@ -3,4 +3,4 @@ package com.atlassian.android.confluence.core.feature.account.devtool
 /**
  * A DevMenu that is also a mutable list of its items.
  */
-internal interface MutableDevMenu : DevMenu, MutableList<DevMenuItem>
+interface MutableDevMenu : DevMenu, MutableList<DevMenuItem>

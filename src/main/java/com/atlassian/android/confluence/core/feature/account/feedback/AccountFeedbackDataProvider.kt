@@ -25,7 +25,7 @@ internal class AccountFeedbackDataProvider(
             site != null && accountProvider != null && themeProvider != null -> {
                 val account = accountProvider.get()
                 CustomerInformation(
-                    email = account.profile.email,
+                    email = account.profile.email.orEmpty(),
                     accountId = account.remoteId,
                     instanceUrl = site.siteUrl.toString(),
                     darkMode = themeProvider.getSummary()

@@ -1,8 +1,6 @@
 package com.atlassian.android.confluence.core.feature.account.settings
 
-import android.content.ActivityNotFoundException
 import android.content.Intent
-import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -16,6 +14,7 @@ import androidx.navigation.ui.setupWithNavController
 import com.atlassian.android.confluence.core.common.message.MessageDelegate
 import com.atlassian.android.confluence.core.common.message.app.SnackbarMessage
 import com.atlassian.android.confluence.core.common.message.lifecycle.attachMessageDelegate
+import com.atlassian.android.confluence.core.common.util.android.IntentUtils
 import com.atlassian.android.confluence.core.common.util.kotlin.exhaustive
 import com.atlassian.android.confluence.core.feature.account.R
 import com.atlassian.android.confluence.core.feature.account.databinding.FragmentSettingsBinding
@@ -114,7 +113,7 @@ class SettingsFragment(
         binding.aboutItem.setOnClickListener { dispatchEvent(SettingsEvent.AboutClicked) }
         binding.appSwitcherItem.setOnClickListener { dispatchEvent(SettingsEvent.MoreAtlassianAppsClicked) }
         binding.logoutItem.setOnClickListener { dispatchEvent(SettingsEvent.LogoutClicked) }
-        binding.devtoolItem.setOnClickListener { findNavController().navigate(R.id.devToolFragment) }
+        binding.devtoolItem.setOnClickListener { dispatchEvent(SettingsEvent.DevToolsClicked) }
 
         // Only changes the user makes reach the loop; render setting the switch does not.
         binding.fabricRendererItem.onUserToggled { dispatchEvent(SettingsEvent.FabricRendererToggleClicked(it)) }
@@ -244,6 +243,7 @@ class SettingsFragment(
             SettingsViewEffect.ShowThemeSettingsScreen -> findNavController().navigate(R.id.themeFragment)
             SettingsViewEffect.ShowLanguageSettingsScreen -> findNavController().navigate(R.id.languageFragment)
             SettingsViewEffect.ShowSiteSwitcher -> connieSiteSwitcher.showSiteSwitcher(this)
+            SettingsViewEffect.ShowDevTools -> findNavController().navigate(R.id.devToolFragment)
             SettingsViewEffect.ShowAppSwitcher ->
                 appSwitcherAPI.provided.show(requireActivity() as AppCompatActivity)
             is SettingsViewEffect.AuthenticateWithLocalAuth -> authenticateWithLocalAuth(viewEffect.localAuthEnabled)
@@ -252,14 +252,7 @@ class SettingsFragment(
     }
 
     private fun showAppStoreListing() {
-        val packageName = requireContext().packageName
-        try {
-            startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=$packageName")))
-        } catch (e: ActivityNotFoundException) {
-            startActivity(
-                Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=$packageName"))
-            )
-        }
+        startActivity(IntentUtils.getPlayStoreLinkIntent(requireContext()))
     }
 
     private fun authenticateWithLocalAuth(enable: Boolean) {

@@ -15,6 +15,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import androidx.activity.addCallback
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.navigation.fragment.findNavController
@@ -77,7 +78,7 @@ class ThemeFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        attachMessageDelegate(this, messageDelegate)
+        attachMessageDelegate(messageDelegate)
 
         setUpToolbar()
 
@@ -125,7 +126,7 @@ class ThemeFragment(
     // false, so drawing the state never sends an event back into the loop. Unchecking is ignored
     // too: only the row that becomes checked dispatches its event.
     private fun attachEventListenerToRadioButton(settingsItemRadioButtonView: SettingsItemRadioButtonView, themeEvent: ThemeEvent) {
-        settingsItemRadioButtonView.setOnCheckedChangedListener { button, isChecked ->
+        settingsItemRadioButtonView.onCheckedChangedListener = CompoundButton.OnCheckedChangeListener { button, isChecked ->
             if (button.isPressed && isChecked) {
                 dispatchEvent(themeEvent)
             }
@@ -155,15 +156,15 @@ class ThemeFragment(
     }
 
     private fun setLightThemeButtonState(isChecked: Boolean) {
-        requireView().findViewById<SettingsItemRadioButtonView>(R.id.light_theme_btn).setChecked(isChecked)
+        requireView().findViewById<SettingsItemRadioButtonView>(R.id.light_theme_btn).isChecked = isChecked
     }
 
     private fun setDarkThemeButtonState(isChecked: Boolean) {
-        requireView().findViewById<SettingsItemRadioButtonView>(R.id.dark_theme_btn).setChecked(isChecked)
+        requireView().findViewById<SettingsItemRadioButtonView>(R.id.dark_theme_btn).isChecked = isChecked
     }
 
     private fun setSystemThemeButtonState(isChecked: Boolean) {
-        requireView().findViewById<SettingsItemRadioButtonView>(R.id.system_theme_btn).setChecked(isChecked)
+        requireView().findViewById<SettingsItemRadioButtonView>(R.id.system_theme_btn).isChecked = isChecked
     }
 
     // exhaustive makes the when an expression, so a new ThemeViewEffect subtype left unhandled

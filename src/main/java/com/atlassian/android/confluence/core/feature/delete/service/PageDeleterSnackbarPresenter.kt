@@ -28,9 +28,9 @@ class PageDeleterSnackbarPresenter (
             // message.
             val subtitle = SpannedString(deletePageRequest.title).excerptOf(20)
             val message: String = String.format( application.getString(R.string.page_delete_title_error_message), subtitle)
-            return SnackbarMessage(message, actionTextRes = R.string.retry, action = retryAction)
+            return SnackbarMessage(message, actionNameId = R.string.retry, action = retryAction)
         }
         // Without a title, fall back to the generic message; both variants offer retry.
-        return SnackbarMessage(R.string.page_delete_generic_error_message, actionTextRes = R.string.retry, action = retryAction)
+        return SnackbarMessage(R.string.page_delete_generic_error_message, actionNameId = R.string.retry, action = retryAction)
     }
 }

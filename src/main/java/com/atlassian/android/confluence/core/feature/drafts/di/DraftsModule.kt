@@ -23,6 +23,8 @@ import com.atlassian.android.confluence.core.feature.tree.network.DefaultMovePag
 import com.atlassian.android.confluence.core.feature.tree.network.MovePageClient
 import com.atlassian.android.confluence.core.model.provider.content.metadata.DefaultDraftMetadataProvider
 import com.atlassian.android.confluence.core.model.provider.content.metadata.DraftMetadataProvider
+import com.atlassian.android.confluence.core.model.provider.page.context.DefaultPageCreationMetadataStore
+import com.atlassian.android.confluence.core.model.provider.page.context.PageCreationMetadataStore
 import com.atlassian.android.confluence.core.model.provider.page.draft.DefaultDraftProvider
 import com.atlassian.android.confluence.core.model.provider.page.draft.DefaultDraftPublishProvider
 import com.atlassian.android.confluence.core.model.provider.page.draft.DefaultDraftReader
@@ -122,6 +124,9 @@ open class DraftsModule {
 
     @Provides
     open fun provideMovePageClient(impl: DefaultMovePageClient): MovePageClient = impl
+
+    @Provides
+    open fun providePageCreationMetadataStore(impl: DefaultPageCreationMetadataStore): PageCreationMetadataStore = impl
 
     @Provides
     open fun provideRestPublishPageFactory(impl: DefaultRestPublishPageFactory): RestPublishPageFactory = impl

@@ -7,7 +7,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
-import retrofit2.Retrofit;
+import com.atlassian.android.confluence.core.feature.drafts.data.network.DraftMetadataApiInterface;
 
 /**
  * Builds the RestDraftMetadataClient from the Retrofit instance through DraftsModule.
@@ -15,10 +15,10 @@ import retrofit2.Retrofit;
 public final class DraftsModule_ProvideRestDraftMetadataClientFactory implements Factory<RestDraftMetadataClient> {
   private final DraftsModule module;
 
-  private final Provider<Retrofit> retrofitProvider;
+  private final Provider<DraftMetadataApiInterface> retrofitProvider;
 
   public DraftsModule_ProvideRestDraftMetadataClientFactory(DraftsModule module,
-      Provider<Retrofit> retrofitProvider) {
+      Provider<DraftMetadataApiInterface> retrofitProvider) {
     this.module = module;
     this.retrofitProvider = retrofitProvider;
   }
@@ -30,12 +30,12 @@ public final class DraftsModule_ProvideRestDraftMetadataClientFactory implements
   }
 
   public static DraftsModule_ProvideRestDraftMetadataClientFactory create(DraftsModule module,
-      Provider<Retrofit> retrofitProvider) {
+      Provider<DraftMetadataApiInterface> retrofitProvider) {
     return new DraftsModule_ProvideRestDraftMetadataClientFactory(module, retrofitProvider);
   }
 
   public static RestDraftMetadataClient provideRestDraftMetadataClient(DraftsModule instance,
-      Retrofit retrofit) {
+      DraftMetadataApiInterface retrofit) {
     RestDraftMetadataClient restDraftMetadataClient = instance.provideRestDraftMetadataClient(retrofit);
     // The binding is not @Nullable, so a null client throws NullPointerException here rather than
     // later in a consumer.

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 
 import com.atlassian.android.confluence.core.common.internal.view.ErrorStateView;
 import com.atlassian.android.confluence.core.feature.editors.R;
-import com.atlassian.mobilekit.editor.hybrid.HybridEditorView;
+import com.atlassian.mobilekit.editor.hybrid.EditorView;
 
 /**
  * Holds typed references to the views of fragment_full_page_editor, all looked up once in bind.
@@ -34,7 +34,7 @@ public final class FragmentFullPageEditorBinding implements ViewBinding {
   public final ErrorStateView fullPageEditorErrorV;
 
   @NonNull
-  public final HybridEditorView hybridEditor;
+  public final EditorView hybridEditor;
 
   @NonNull
   public final ProgressBar loadingIndicator;
@@ -50,7 +50,7 @@ public final class FragmentFullPageEditorBinding implements ViewBinding {
 
   private FragmentFullPageEditorBinding(@NonNull FrameLayout rootView,
       @NonNull TextView editorBannerTv, @NonNull ConstraintLayout editorLayoutCl,
-      @NonNull ErrorStateView fullPageEditorErrorV, @NonNull HybridEditorView hybridEditor,
+      @NonNull ErrorStateView fullPageEditorErrorV, @NonNull EditorView hybridEditor,
       @NonNull ProgressBar loadingIndicator, @NonNull FrameLayout rootV,
       @NonNull ProgressBar uploadPb) {
     this.rootView = rootView;
@@ -113,7 +113,7 @@ public final class FragmentFullPageEditorBinding implements ViewBinding {
       }
 
       id = R.id.hybrid_editor;
-      HybridEditorView hybridEditor = rootView.findViewById(id);
+      EditorView hybridEditor = rootView.findViewById(id);
       if (hybridEditor == null) {
         break missingId;
       }

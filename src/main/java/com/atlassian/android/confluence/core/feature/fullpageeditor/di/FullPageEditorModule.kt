@@ -22,6 +22,8 @@ import com.atlassian.android.confluence.core.common.ui.page.editor.di.RemotePage
 import com.atlassian.android.confluence.core.common.ui.page.editor.di.delegate.DefaultEditPageMenuViewDelegate
 import com.atlassian.android.confluence.core.common.ui.page.editor.di.delegate.EditPageMenuViewDelegate
 import com.atlassian.android.confluence.core.common.ui.page.editor.draft.DraftPageStore
+import com.atlassian.android.confluence.core.common.ui.webview.darkmode.HybridEditorDarkModeThemer
+import com.atlassian.android.confluence.core.common.ui.webview.darkmode.WebViewDarkModeThemer
 import com.atlassian.android.confluence.core.common.util.rx.CompositeDisposables
 import com.atlassian.android.confluence.core.di.DIFragmentFactory
 import com.atlassian.android.confluence.core.di.FragmentKey
@@ -36,11 +38,15 @@ import com.atlassian.android.confluence.core.feature.editpage.provider.EditPageP
 import com.atlassian.android.confluence.core.feature.fullpageeditor.FullPageEditorFragment
 import com.atlassian.android.confluence.core.feature.fullpageeditor.model.FullPageEditorIdProvider
 import com.atlassian.android.confluence.core.feature.fullpageeditor.state.eventsource.MediaUploadEventSource
+import com.atlassian.android.confluence.core.feature.fullpageeditor.usecase.DefaultInitialiseExistingDraftUseCase
 import com.atlassian.android.confluence.core.feature.fullpageeditor.usecase.DefaultInitialiseExistingPageUseCase
+import com.atlassian.android.confluence.core.feature.fullpageeditor.usecase.DefaultInitialiseNewDraftUseCase
 import com.atlassian.android.confluence.core.feature.fullpageeditor.usecase.DefaultInitialiseNewUnpublishedPageUseCase
 import com.atlassian.android.confluence.core.feature.fullpageeditor.usecase.DefaultRefreshDraftUseCase
 import com.atlassian.android.confluence.core.feature.fullpageeditor.usecase.EditPageDeleteRemoteDraftUseCase
+import com.atlassian.android.confluence.core.feature.fullpageeditor.usecase.InitialiseExistingDraftUseCase
 import com.atlassian.android.confluence.core.feature.fullpageeditor.usecase.InitialiseExistingPageUseCase
+import com.atlassian.android.confluence.core.feature.fullpageeditor.usecase.InitialiseNewDraftUseCase
 import com.atlassian.android.confluence.core.feature.fullpageeditor.usecase.InitialiseNewUnpublishedPageUseCase
 import com.atlassian.android.confluence.core.feature.fullpageeditor.usecase.RefreshDraftUseCase
 import com.atlassian.android.confluence.core.model.provider.page.draft.DraftProvider
@@ -184,6 +190,21 @@ class FullPageEditorModule {
 
     @Provides
     fun provideInitialiseNewUnpublishedPageUseCase(impl: DefaultInitialiseNewUnpublishedPageUseCase): InitialiseNewUnpublishedPageUseCase {
+        return impl
+    }
+
+    @Provides
+    fun provideInitialiseExistingDraftUseCase(impl: DefaultInitialiseExistingDraftUseCase): InitialiseExistingDraftUseCase {
+        return impl
+    }
+
+    @Provides
+    fun provideInitialiseNewDraftUseCase(impl: DefaultInitialiseNewDraftUseCase): InitialiseNewDraftUseCase {
+        return impl
+    }
+
+    @Provides
+    fun provideHybridEditorDarkModeThemer(impl: HybridEditorDarkModeThemer): WebViewDarkModeThemer {
         return impl
     }
 

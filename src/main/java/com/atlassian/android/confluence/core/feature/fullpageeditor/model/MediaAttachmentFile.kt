@@ -14,7 +14,7 @@ data class MediaAttachmentFile(
     @SerializedName("size") val size: Long,
     @SerializedName("pageId") val pageId: Long,
 
-    @SerializedName("contentType") val contentType: String? = ContentType.PAGE.toString().toLowerCase(),
+    @SerializedName("contentType") val contentType: String? = ContentType.PAGE.toString().lowercase(),
     @SerializedName("minorEdit") val minorEdit: Boolean = true,
     @SerializedName("renderEditorHTML") val renderEditorHTML: Boolean = false,
     @SerializedName("collectionName") val collectionName: String = "contentId-${pageId}"

@@ -235,8 +235,7 @@ class DefaultFullPageEditorUpdater(
 
         val newModelState = model.copy(
             fullPageEditorModel = model.fullPageEditorModel.copy(
-                draftPage = copyWithNewLocation(
-                    model.fullPageEditorModel.draftPage,
+                draftPage = model.fullPageEditorModel.draftPage.copyWithNewLocation(
                     event.space,
                     event.parentId,
                     event.parentTitle,
@@ -257,8 +256,7 @@ class DefaultFullPageEditorUpdater(
     ) : Next<FullPageEditorState, FullPageEditorEffect> {
         val newModelState = model.copy(
             fullPageEditorModel = model.fullPageEditorModel.copy(
-                draftPage = copyWithNewRestrictions(
-                    model.fullPageEditorModel.draftPage,
+                draftPage = model.fullPageEditorModel.draftPage.copyWithNewRestrictions(
                     event.userRestrictions,
                     event.groupRestriction
                 )
@@ -389,11 +387,11 @@ class DefaultFullPageEditorUpdater(
         // experience, tagged with whether a saved draft was opened.
         val pageExperienceSuccessEffect = if (event.model.draftPage.isForUnpublishedPage) {
             FullPageEditorEffect.PageCreateExperienceEffect.PageCreateExperienceSuccess(
-                experienceId = FullPageEditorEffect.PageCreateExperience()
+                experienceName = FullPageEditorEffect.PageCreateExperience()
             )
         } else {
             FullPageEditorEffect.PageEditExperienceEffect.PageEditExperienceSuccess(
-                experienceId = FullPageEditorEffect.PageEditExperience(),
+                experienceName = FullPageEditorEffect.PageEditExperience(),
                 attributes = mapOf("isSavedDraft" to event.model.isSavedDraft)
             )
         }
@@ -467,7 +465,7 @@ class DefaultFullPageEditorUpdater(
                 // Same rule as for the body. With collab editing active the title is sent to the
                 // collab service instead of being saved locally. The publish button status is
                 // recomputed from the new title either way.
-                if (newState.fullPageEditorModel.collabEditState.isCollabEditingEnabledAndSupported()) {
+                if (newState.fullPageEditorModel.collabEditState.isCollabEditingEnabledAndSupported) {
                     add(FullPageEditorViewEffect.BroadcastTitleToCollabService(event.title))
                 } else {
                     add(FullPageEditorEffect.SaveDraftToDisk(newState.fullPageEditorModel))
@@ -512,7 +510,7 @@ class DefaultFullPageEditorUpdater(
     ): Set<FullPageEditorEffect.SaveDraftToDisk> = when {
         // While collab editing is enabled and supported, nothing is written to disk on a body
         // change. Only the local-only path persists each edit.
-        model.fullPageEditorModel.collabEditState.isCollabEditingEnabledAndSupported() -> emptySet()
+        model.fullPageEditorModel.collabEditState.isCollabEditingEnabledAndSupported -> emptySet()
         else -> setOf(FullPageEditorEffect.SaveDraftToDisk(newModel.fullPageEditorModel))
     }
 
@@ -527,7 +525,7 @@ class DefaultFullPageEditorUpdater(
             next(
                 model.copy(
                     progress = FullPageEditorProgress.ConfirmPublish(
-                        publishLocation(model.fullPageEditorModel)
+                        model.fullPageEditorModel.publishLocation()
                     )
                 )
             )
@@ -566,7 +564,7 @@ class DefaultFullPageEditorUpdater(
         next(
             model.copy(
                 progress =
-                FullPageEditorProgress.ConfirmPublishWoNotifyWatchers(publishLocation(model.fullPageEditorModel))
+                FullPageEditorProgress.ConfirmPublishWoNotifyWatchers(model.fullPageEditorModel.publishLocation())
             ),
             setOf<FullPageEditorEffect>(
                 FullPageEditorAnalyticsEffect.PublishWithoutNotifyWatchesTapped(model.fullPageEditorModel.draftPage.remotePageId.toString()),
@@ -600,7 +598,7 @@ class DefaultFullPageEditorUpdater(
         event,
         FullPageEditorAnalyticsEffect.PublishTapped(
             model.fullPageEditorModel.draftPage.remotePageId.toString(),
-            model.fullPageEditorModel.draftPage.contentType.toRest()
+            model.fullPageEditorModel.draftPage.contentType.toRest()!!
         )
     )
 
@@ -623,7 +621,7 @@ class DefaultFullPageEditorUpdater(
 
         val fullPageEditorModel = model.fullPageEditorModel
         val collabEditState = fullPageEditorModel.collabEditState
-        val contentType = fullPageEditorModel.draftPage.contentType.toRest()
+        val contentType = fullPageEditorModel.draftPage.contentType.toRest()!!
         val isForUnpublishedPage = fullPageEditorModel.draftPage.isForUnpublishedPage
 
         // The create and edit experiences are both aborted on close, whichever one was started.
@@ -645,7 +643,7 @@ class DefaultFullPageEditorUpdater(
                 dispatch(closeEffects() + closingEditorEvents)
             }
 
-            collabEditState.isCollabEditingEnabledAndSupported() -> {
+            collabEditState.isCollabEditingEnabledAndSupported -> {
                 dispatch(
                     mutableSetOf<FullPageEditorEffect>()
                         .apply {
@@ -716,7 +714,7 @@ class DefaultFullPageEditorUpdater(
         dispatch(
             setOf<FullPageEditorEffect>(
                 FullPageEditorAnalyticsEffect.ConfirmDeleteLocalAndRemoteDraftTapped(model.fullPageEditorModel.draftPage.remotePageId.toString()),
-                FullPageEditorEffect.DeleteLocalAndRemoteDraft
+                FullPageEditorEffect.DeleteLocalAndRemoteDraft(model.fullPageEditorModel.draftPage)
             )
         )
 
@@ -814,7 +812,7 @@ class DefaultFullPageEditorUpdater(
         // The HTML body is emptied and the title and ADF body are taken from the event, not from
         // the model. The model's draft therefore stays as last edited. Progress stays Loading
         // until PagePublished or a publish error arrives.
-        val newDraft = copyWithEmptyHtmlBody(model.fullPageEditorModel.draftPage).copy(
+        val newDraft = model.fullPageEditorModel.draftPage.copyWithEmptyHtmlBody().copy(
             title = event.title,
             adfBody = DraftBody.AdfBody(event.contentBodyJson)
         )
@@ -904,9 +902,9 @@ class DefaultFullPageEditorUpdater(
                         )
                         else -> emptySet()
                     } + FullPageEditorEffect.PagePublishExperienceEffect.PagePublishExperienceFail(
-                        throwable = ErrorFromThrowable(
+                        error = ErrorFromThrowable(
                             throwable = event.throwable,
-                            message = "publish-page-failed"
+                            description = "publish-page-failed"
                         )
                     )
                 )
@@ -922,9 +920,9 @@ class DefaultFullPageEditorUpdater(
                         if (event.fromPublish) {
                             add(
                                 FullPageEditorEffect.PagePublishExperienceEffect.PagePublishExperienceFail(
-                                    throwable = ErrorFromThrowable(
+                                    error = ErrorFromThrowable(
                                         throwable = Throwable(event.error.toString()),
-                                        message = "publish-page-failed"
+                                        description = "publish-page-failed"
                                     )
                                 )
                             )
@@ -943,7 +941,7 @@ class DefaultFullPageEditorUpdater(
                 val effects = when (event.effect) {
                     is FullPageEditorEffect.InitializePage.NewUnpublishedPage -> setOf<FullPageEditorEffect>(
                         FullPageEditorEffect.PageCreateExperienceEffect.PageCreateExperienceFail(
-                            throwable = ErrorFromThrowable(
+                            error = ErrorFromThrowable(
                                 event.error,
                                 "create-page-failed"
                             )
@@ -951,7 +949,7 @@ class DefaultFullPageEditorUpdater(
                     )
                     is FullPageEditorEffect.InitializePage.PublishedPage -> setOf<FullPageEditorEffect>(
                         FullPageEditorEffect.PageEditExperienceEffect.PageEditExperienceFail(
-                            throwable = ErrorFromThrowable(
+                            error = ErrorFromThrowable(
                                 event.error,
                                 "edit-page-failed"
                             )

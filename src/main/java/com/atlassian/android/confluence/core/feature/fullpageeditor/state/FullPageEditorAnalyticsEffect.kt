@@ -13,6 +13,40 @@ import com.atlassian.android.confluence.mobius.analytics.ScreenEffect
 import com.atlassian.android.confluence.mobius.analytics.TrackEffect
 import com.atlassian.android.confluence.mobius.analytics.UiEffect
 
+private fun DataTrackEvent(
+    containerType: String = "",
+    containerId: String = "",
+    objectType: String,
+    objectId: String,
+    action: String,
+    actionSubject: String,
+    attributeData: Map<String, Any?>
+) = DataTrackEvent(
+    containerType = containerType,
+    containerId = containerId,
+    objectType = objectType,
+    objectId = objectId,
+    actionName = action,
+    actionSubject = actionSubject,
+    attributeMap = attributeData.filterValues { it != null }.mapValues { it.value!! }
+)
+
+private fun DataUiEvent(
+    objectType: String,
+    objectId: String,
+    actionSubjectId: String,
+    actionSubject: String,
+    action: String,
+    attributeData: Map<String, Any?>
+) = DataUiEvent(
+    objectType = objectType,
+    objectId = objectId,
+    actionName = action,
+    actionSubject = actionSubject,
+    actionSubjectId = actionSubjectId,
+    attributeMap = attributeData.filterValues { it != null }.mapValues { it.value!! }
+)
+
 /**
  * Each subtype is also a FullPageEditorEffect. It implements exactly one of ScreenEffect,
  * TrackEffect, UiEffect or OperationalEffect, which sets the kind of analytics event it carries.

@@ -157,6 +157,22 @@ private const val CREATED = "created"
 private const val DRAFT = "draft"
 private const val UPDATED = "updated"
 
+private fun DataUiEvent(
+    subject: String,
+    action: String,
+    element: String,
+    itemId: String,
+    subjectLocalId: String,
+    properties: Map<String, Any> = emptyMap()
+) = DataUiEvent(
+    objectType = subject,
+    objectId = subjectLocalId,
+    actionName = action,
+    actionSubject = element,
+    actionSubjectId = itemId,
+    attributeMap = properties
+)
+
 sealed class FullPageEditorEffect {
 
     /**
@@ -178,6 +194,12 @@ sealed class FullPageEditorEffect {
          * A saved draft is found by its local id alone, with no EditPageRequest.
          */
         data class SavedPage(val localDraftId: String) : InitializePage()
+    }
+
+    sealed class InitializeDraft : FullPageEditorEffect() {
+        data class NewDraft(val editPageRequest: EditPageRequest) : InitializeDraft()
+        data class ExistingDraft(val editByIdRequest: EditPageRequest.EditExistingPageRequest) : InitializeDraft()
+        data class SavedDraft(val draftId: String) : InitializeDraft()
     }
 
     /**
@@ -281,7 +303,7 @@ sealed class FullPageEditorEffect {
     data class PublishPage(val draftPage: DraftPage) : FullPageEditorEffect()
 
     object DiscardLocalChanges : FullPageEditorEffect()
-    object DeleteLocalAndRemoteDraft : FullPageEditorEffect()
+    data class DeleteLocalAndRemoteDraft(val draftPage: DraftPage) : FullPageEditorEffect()
 
     data class EditorBreadcrumbEffect(override val breadcrumb: Breadcrumb) : FullPageEditorEffect(), BreadcrumbEffect {
         /**
@@ -313,6 +335,10 @@ sealed class FullPageEditorEffect {
 
     data class ObservePageRestrictionUpdates(override val draftPage: DraftPage) : FullPageEditorEffect(), PubSubEffect {
         override fun toString(): String = "ObservePageRestrictionUpdates(${"██"})"
+    }
+
+    data class ObservePubSubEvents(override val draftPage: DraftPage) : FullPageEditorEffect(), PubSubEffect {
+        override fun toString(): String = "ObservePubSubEvents(${"██"})"
     }
 
     data class HandleLinkClicked(val link: String) : FullPageEditorEffect()

@@ -158,6 +158,6 @@ sealed class FullPageEditorEvent {
         data class PageRestrictionUpdatesError(val error: Throwable) : Errors()
     }
 
-    data class SpaceBreadcrumbIconAvailable(val drawable: Drawable) : FullPageEditorEvent()
+    data class SpaceBreadcrumbIconAvailable(val drawable: Drawable?) : FullPageEditorEvent()
 
 }

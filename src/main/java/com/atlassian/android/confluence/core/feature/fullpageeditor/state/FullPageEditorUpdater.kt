@@ -16,17 +16,17 @@ internal fun publishedAnalyticEffect(model: FullPageEditorModel): FullPageEditor
     return if (model.draftPage.isForUnpublishedPage) {
         FullPageEditorAnalyticsEffect.PublishCreate(
             spaceId = model.draftPage.draftMetadata!!.space!!.id!!.toString(),
-            localDraftId = model.draftPage.remotePageId.toString()
+            pageId = model.draftPage.remotePageId.toString()
         )
     } else {
         // The content type name is lowercased with Locale.ROOT so the reported value does not
         // depend on the device locale.
         FullPageEditorAnalyticsEffect.PublishEdit(
-            remotePageId = model.draftPage.remotePageId.toString(),
+            pageId = model.draftPage.remotePageId.toString(),
             spaceId = model.draftPage.draftMetadata!!.space!!.id!!.toString(),
-            updatedVersion = model.draftPage.updatedVersion,
-            isWatchersNotified = model.draftPage.notifyWatchers,
-            contentType = model.draftPage.contentType.name.toLowerCase(Locale.ROOT)
+            versionNumber = model.draftPage.getUpdatedVersion(),
+            notifiedWatchers = model.draftPage.notifyWatchers,
+            contentType = model.draftPage.contentType.name.lowercase(Locale.ROOT)
         )
     }
 }

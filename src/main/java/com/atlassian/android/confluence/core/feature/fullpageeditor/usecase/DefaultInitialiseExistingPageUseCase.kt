@@ -8,7 +8,7 @@ import com.atlassian.android.confluence.core.feature.fullpageeditor.model.FullPa
 
 import io.reactivex.Single
 
-internal class DefaultInitialiseExistingPageUseCase(
+class DefaultInitialiseExistingPageUseCase(
     private val editPageProvider: EditPageProvider,
     private val fpeIdProvider: FullPageEditorIdProvider
 ) : InitialiseExistingPageUseCase {

@@ -24,7 +24,7 @@ class DefaultInitialiseNewDraftUseCase(
      */
     override fun execute(params: EditPageRequest): Single<FullPageEditorModel> =
         Single.defer { mapRequestType(params) }
-            .map { draftPage -> FullPageEditorModel(draftPage = draftPage, status = DraftStatus.EDITING) }
+            .map { draftPage -> FullPageEditorModel(draftPage = draftPage, draftStatus = DraftStatus.EDITING) }
 
     /**
      * Only create requests are handled here; edit and crash-restore requests fail with an error
@@ -37,7 +37,7 @@ class DefaultInitialiseNewDraftUseCase(
             is EditPageRequest.CreateWithBodyRequest,
             is EditPageRequest.CreateWithParentPageRequest -> retrieveLocationAndPublishDraft(params)
 
-            is EditPageRequest.EditByIdRequest ->
+            is EditPageRequest.EditExistingPageRequest ->
                 throw IllegalStateException("For EditByIdRequest, use InitialiseExistingDraftUseCase")
 
             is EditPageRequest.RestoreFromCrashRequest ->
@@ -59,8 +59,8 @@ class DefaultInitialiseNewDraftUseCase(
             .map { draftMetadata ->
                 DraftPage(
                     title = "Untitled",
-                    body = DraftBody.AdfBody(initialContentJson),
-                    metadata = draftMetadata,
+                    adfBody = DraftBody.AdfBody(initialContentJson),
+                    draftMetadata = draftMetadata,
                     ancestors = draftMetadata.ancestors
                 )
             }.flatMap { draftProvider.publishEmptyDraft(it) }

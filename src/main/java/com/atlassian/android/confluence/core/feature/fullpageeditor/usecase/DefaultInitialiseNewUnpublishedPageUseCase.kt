@@ -11,7 +11,7 @@ import com.atlassian.mobilekit.module.editor.content.toJson
 
 import io.reactivex.Single
 
-internal class DefaultInitialiseNewUnpublishedPageUseCase(
+class DefaultInitialiseNewUnpublishedPageUseCase(
     private val editPageRequestFactory: EditPageRequestFactory,
     private val draftProvider: DraftProvider,
     private val fpeIdProvider: FullPageEditorIdProvider
@@ -50,8 +50,8 @@ internal class DefaultInitialiseNewUnpublishedPageUseCase(
             .map { draftMetadata ->
                 DraftPage(
                     title = "Untitled",
-                    body = DraftBody.AdfBody(contentJson),
-                    metadata = draftMetadata,
+                    adfBody = DraftBody.AdfBody(contentJson),
+                    draftMetadata = draftMetadata,
                     ancestors = draftMetadata.ancestors
                 )
             }

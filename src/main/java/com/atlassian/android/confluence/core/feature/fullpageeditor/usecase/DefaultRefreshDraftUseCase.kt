@@ -5,7 +5,7 @@ import com.atlassian.android.confluence.core.feature.fullpageeditor.model.FullPa
 import com.atlassian.android.confluence.core.model.provider.page.draft.DraftProvider
 import io.reactivex.Single
 
-internal class DefaultRefreshDraftUseCase(
+class DefaultRefreshDraftUseCase(
     private val draftProvider: DraftProvider,
     private val fpeIdProvider: FullPageEditorIdProvider
 ) : RefreshDraftUseCase {

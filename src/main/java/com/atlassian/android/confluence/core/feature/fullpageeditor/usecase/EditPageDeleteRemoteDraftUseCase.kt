@@ -6,7 +6,7 @@ import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 
 private const val TAG = "EditPageDeleteRemoteDraftUseCase"
 
-internal class EditPageDeleteRemoteDraftUseCase(
+class EditPageDeleteRemoteDraftUseCase(
     private val remotePageIdProvider: RemotePageIdProvider,
     private val deleteRemoteDraftUseCase: DeleteRemoteDraftUseCase
 ) {

@@ -10,4 +10,4 @@ import io.reactivex.Single
  * Accepts only edit-by-id requests; the Single emits the editor model once.
  */
 interface InitialiseExistingDraftUseCase :
-    UseCase<EditPageRequest.EditByIdRequest, Single<FullPageEditorModel>>
+    UseCase<EditPageRequest.EditExistingPageRequest, Single<FullPageEditorModel>>

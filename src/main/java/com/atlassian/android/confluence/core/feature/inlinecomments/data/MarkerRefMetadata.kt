@@ -7,3 +7,10 @@ data class MarkerRefMetadata(
     val index: Int,
     val source: String?
 )
+
+/**
+ * Source labels are exact strings, and their differing casing is part of each value.
+ */
+const val SOURCE_VIEW_PAGE = "ViewPage"
+const val SOURCE_INLINE_COMMENT_THREAD = "inlineCommentsThread"
+const val SOURCE_JUMP_TO_COMMENTS = "jumpToComments"

@@ -76,3 +76,11 @@ class ResolveInlineCommentEffectHandler(
         return InlineCommentEvent.Errors.ResolveError(effect.resolved, t, errorDetails)
     }
 }
+
+private const val TAG = "ResolveInlineCommentEffectHandler"
+
+/**
+ * One shared instance, built once, so its stack trace shows where it was created, not where
+ * resolving failed.
+ */
+val nullResponseError = Throwable("null response to resolving inline comment")

@@ -52,11 +52,11 @@ internal fun InlineCommentThreadQuery.Data.toModel(
 
     val commentThread = toCommentThread(baseUrl)
     return InlineCommentState.InlineCommentThread(
-        markerRef = markerRef,
-        startIndex = 0,
-        totalItems = 1,
-        root = rootComment,
-        responses = commentThread,
+        currentMarkerRef = markerRef,
+        currentMarkerRefIndex = 0,
+        threadCount = 1,
+        rootComment = rootComment,
+        replies = commentThread,
         pageId = pageId
     )
 }
@@ -65,15 +65,17 @@ internal fun InlineCommentThreadQuery.Data.toModel(
  * Example: nodes A(ref "x", resolved false), B(no inline location), C(ref "y", resolved true) give
  * ["x"]; null data or nodes give an empty list.
  */
-internal fun filterUnresolved(data: InlineCommentStateQuery.Data): List<String> =
-    data.comments?.nodes
+internal fun InlineCommentStateQuery.Data.filterUnresolved(): List<String> {
+    return comments
+        ?.nodes
         ?.filterNotNull()
-        ?.filter { inlineMarkerRef(it) != null && !it.isResolvedOrNull() }
-        ?.map { inlineMarkerRef(it)!! }
+        ?.filter { node -> node.inlineMarkerRef() != null && !node.isResolvedOrNull() }
+        ?.map { node -> node.location.asInlineComment?.inlineMarkerRef!! }
         ?: emptyList()
+}
 
-private fun inlineMarkerRef(node: InlineCommentStateQuery.Node): String? =
-    node.location.asInlineComment?.inlineMarkerRef
+private fun InlineCommentStateQuery.Node.inlineMarkerRef(): String? =
+    location.asInlineComment?.inlineMarkerRef
 
 /**
  * A null resolved flag is taken as false, so comments with unknown status stay in the unresolved
@@ -106,7 +108,7 @@ class DefaultInlineCommentProvider(
     override suspend fun mapCommentIdToMarkerRef(commentId: Long): String? {
         return try {
             val payload = inlineCommentClient.getMarkerRefFor(
-                contentId = contentIdProvider.contentId().toString(),
+                pageId = contentIdProvider.contentId().toString(),
                 commentId = commentId.toString()
             )
             // Null nodes are dropped first; an empty list makes first() throw, which the catch
@@ -146,9 +148,9 @@ class DefaultInlineCommentProvider(
 
     override suspend fun replyInlineComment(parentCommentId: Long, commentBody: Content): Comment {
         val payload = inlineCommentClient.replyInlineComment(
-            contentId = contentIdProvider.contentId().toString(),
+            pageId = contentIdProvider.contentId().toString(),
             parentCommentId = parentCommentId.toString(),
-            replyCommentBodyJson = commentBody.toJson()
+            content = commentBody.toJson()
         )
         return payload.replyInlineComment.toModel(site.baseUrl)
     }
@@ -174,12 +176,12 @@ class DefaultInlineCommentProvider(
         // comment.
         val metaDataLastModified = metadataLastUpdatedDateProvider.getLastFetchedTimeMillis(contentId)
         val createCommentPayload = inlineCommentClient.createInlineComment(
-            contentId = contentId.toString(),
-            body = content,
+            pageId = contentId.toString(),
+            content = content,
             numMatches = numMatches,
             matchIndex = matchIndex,
             originalSelection = originalSelection,
-            lastModified = metaDataLastModified
+            lastFetchTimeMillis = metaDataLastModified
         )
         // Null when the created location is not an inline comment; the result still carries the
         // comment id.
@@ -187,7 +189,7 @@ class DefaultInlineCommentProvider(
             createCommentPayload.createInlineComment.location.asInlineComment?.inlineMarkerRef
         val commentId = createCommentPayload.createInlineComment.id
         return CreateInlineCommentResult(
-            inlineMarkerRef = inlineMarkerRef,
+            markerRef = inlineMarkerRef,
             commentId = commentId
         )
     }
@@ -200,8 +202,8 @@ class DefaultInlineCommentProvider(
         inlineCommentClient.resolveInlineComment(commentId)
             .resolveInlineComment?.run {
                 ResolveInlineCommentResult(
-                    resolvedUser = resolveProperties?.resolvedUser,
-                    resolvedDate = resolveProperties?.resolvedFriendlyDate
+                    user = resolveProperties?.resolvedUser,
+                    time = resolveProperties?.resolvedFriendlyDate
                 )
             }
 
@@ -212,8 +214,8 @@ class DefaultInlineCommentProvider(
         inlineCommentClient.reopenInlineComment(commentId)
             .resolveInlineComment?.run {
                 ResolveInlineCommentResult(
-                    resolvedUser = resolveProperties?.resolvedUser,
-                    resolvedDate = resolveProperties?.resolvedFriendlyDate
+                    user = resolveProperties?.resolvedUser,
+                    time = resolveProperties?.resolvedFriendlyDate
                 )
             }
 }

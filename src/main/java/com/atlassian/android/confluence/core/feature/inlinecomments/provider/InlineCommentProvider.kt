@@ -10,11 +10,11 @@ import com.atlassian.android.confluence.viewpagecomments.comments.provider.model
 import com.atlassian.mobilekit.module.editor.content.Content
 
 interface InlineCommentProvider {
-    suspend fun mapCommentIdToMarkerRef(commentId: Long): String
+    suspend fun mapCommentIdToMarkerRef(commentId: Long): String?
     suspend fun filterResolvedInlineComments(annotations: List<String>): List<String>
     suspend fun fetchInlineCommentThread(annotation: String): InlineCommentState.InlineCommentThread
-    suspend fun resolveInlineComment(commentId: Long): ResolveInlineCommentResult
-    suspend fun reopenInlineComment(commentId: Long): ResolveInlineCommentResult
+    suspend fun resolveInlineComment(commentId: Long): ResolveInlineCommentResult?
+    suspend fun reopenInlineComment(commentId: Long): ResolveInlineCommentResult?
     suspend fun replyInlineComment(parentCommentId: Long, commentBody: Content): Comment
     /**
      * The returned result always carries the new comment id, but its markerRef may be null.

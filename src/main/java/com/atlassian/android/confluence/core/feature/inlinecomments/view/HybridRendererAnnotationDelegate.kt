@@ -116,7 +116,7 @@ class HybridRendererAnnotationDelegate(
                 if (e is CancellationException) throw e
 
                 // Network errors skip the non-fatal report but still fail the experience below.
-                if (e.isNetworkError.not()) {
+                if (e.isNetworkError().not()) {
                     reportNonFatalError(e)
                 }
 
@@ -135,4 +135,25 @@ class HybridRendererAnnotationDelegate(
             }
         }
     }
+}
+
+private const val TAG = "HybridRendererAnnotationDelegate"
+
+/**
+ * Returns a filtered list of annotations where the ordering of the annotations is maintained
+ */
+internal fun filteredAnnotationInOrder(
+    annotations: List<MarkAnnotation>,
+    filteredAnnotations: List<String>
+): List<MarkAnnotation> {
+    val outputAnnotations = mutableListOf<MarkAnnotation>()
+    for (annotation in annotations) {
+        // Output follows the order of annotations, not filteredAnnotations. Annotations a, b, c
+        // with filtered [c, a] give a, c. The in check scans the list, so cost is annotations
+        // times filtered.
+        if (annotation.id in filteredAnnotations) {
+            outputAnnotations.add(annotation)
+        }
+    }
+    return outputAnnotations
 }

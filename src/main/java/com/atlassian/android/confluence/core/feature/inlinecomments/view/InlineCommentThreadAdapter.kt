@@ -40,6 +40,7 @@ import com.atlassian.mobilekit.renderer.nativerenderer.NativeRendererView
 
 private const val THREAD_HEADER = 0
 private const val THREAD_ITEM = 1
+internal const val HIGHLIGHT_TAG = "highlightTag"
 
 /**
  * Returns true only when the comments differ in likeCount or liked and nothing else. For example,

@@ -10,7 +10,7 @@ import com.atlassian.android.confluence.viewpagecomments.comments.provider.model
  * A null thread gives an empty model: zero items, empty comment and reply lists, and a null page
  * id and pending reaction.
  */
-internal data class InlineCommentThreadAdapterModel(
+data class InlineCommentThreadAdapterModel(
     val commentThread: InlineCommentState.InlineCommentThread?,
     val deleteIsEnabled: Boolean,
     val shouldShowGuestLozenge: Boolean,
@@ -41,3 +41,9 @@ internal data class InlineCommentThreadAdapterModel(
     fun overflowVisibilityFor(comment: Comment): Int =
         if (comment.currentUserCanDelete && deleteIsEnabled) VISIBLE else GONE
 }
+
+/**
+ * Returns the position of the first comment whose id equals commentId, or -1 when none matches.
+ */
+internal fun List<Comment>.indexOfCommentId(commentId: Long?) =
+    firstOrNull { it.id == commentId }?.let { targetComment -> indexOf(targetComment) } ?: -1

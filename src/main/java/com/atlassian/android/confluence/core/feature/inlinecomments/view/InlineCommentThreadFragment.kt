@@ -148,26 +148,26 @@ class InlineCommentThreadFragment(
     private lateinit var compositeDisposable: CompositeDisposable
     // Starts with a null model; render replaces it once a thread state arrives.
     private val adapter = InlineCommentThreadAdapter(
-        inlineCommentLabelModel = InlineCommentThreadAdapterModel(
-            model = null,
-            allowDeleteOwnComments = siteConfig.inlineCommentDelete,
-            allowExternalUsersReply = siteConfig.externalCollaborators
+        model = InlineCommentThreadAdapterModel(
+            commentThread = null,
+            deleteIsEnabled = siteConfig.inlineCommentDelete,
+            shouldShowGuestLozenge = siteConfig.externalCollaborators
         ),
         ariBuilder = ariBuilder,
-        enableReactions = enableReactions,
+        reactionsEnabled = enableReactions,
         siteSettingsProvider = siteSettingsProvider,
-        onReactionClick = ::onReactionClicked,
-        onMoreReactionsClicked = ::onEmojiPickerRequested,
-        onProfileClick = { accountId ->
+        onReactionClicked = ::onReactionClicked,
+        onEmojiPickerRequested = ::onEmojiPickerRequested,
+        onAvatarIconClicked = { accountId ->
             dispatchEvent(InlineCommentEvent.AvatarIconClicked(accountId))
         },
-        onLikeButtonClicked = { comment ->
+        onLikeClicked = { comment ->
             dispatchEvent(InlineCommentEvent.LikeButtonClicked(comment))
         },
-        consumeExternalReactionEvent = { reactionId ->
+        onExternalReactionConsumed = { reactionId ->
             dispatchEvent(InlineCommentEvent.ReactionEvent.ExternalReactionConsumed(reactionId))
         },
-        reactionHint = quickReactionsProvider
+        quickReactionsProvider = quickReactionsProvider
     )
 
     private fun onReactionClicked(view: View, reaction: CommentReaction) {
@@ -249,9 +249,9 @@ class InlineCommentThreadFragment(
                 loadInlineComments(
                     model.rootComment.currentUserCanResolve,
                     InlineCommentThreadAdapterModel(
-                        model = model,
-                        allowDeleteOwnComments = siteConfig.inlineCommentDelete,
-                        allowExternalUsersReply = siteConfig.externalCollaborators
+                        commentThread = model,
+                        deleteIsEnabled = siteConfig.inlineCommentDelete,
+                        shouldShowGuestLozenge = siteConfig.externalCollaborators
                     )
                 )
             }

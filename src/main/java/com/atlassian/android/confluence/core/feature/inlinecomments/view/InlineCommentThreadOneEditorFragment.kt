@@ -158,8 +158,8 @@ class InlineCommentThreadOneEditorFragment(
         val modelRenderer =
             InlineCommentThreadAdapterModel(
                 null,
-                siteConfig.getInlineCommentDelete(),
-                siteConfig.getExternalCollaborators()
+                siteConfig.inlineCommentDelete,
+                siteConfig.externalCollaborators
             )
         adapter = InlineCommentThreadAdapter(
             modelRenderer,
@@ -265,8 +265,8 @@ class InlineCommentThreadOneEditorFragment(
                     model.rootComment.currentUserCanResolve,
                     InlineCommentThreadAdapterModel(
                         model,
-                        siteConfig.getInlineCommentDelete(),
-                        siteConfig.getExternalCollaborators()
+                        siteConfig.inlineCommentDelete,
+                        siteConfig.externalCollaborators
                     )
                 )
             }

@@ -26,7 +26,7 @@ data class UserTypeLoadedTrackEvent(private val userType: UserType) : TrackEvent
      * Sends only the runtime class's simple name, so renaming a UserType subtype changes the
      * reported value.
      */
-    override val attributeMap: Map<String, Any?> = mapOf(USER_TYPE to userType.javaClass.simpleName)
+    override val attributeMap: Map<String, Any> = mapOf(USER_TYPE to userType.javaClass.simpleName)
     override val tags: List<String>
         get() = emptyList()
 

@@ -21,7 +21,7 @@ data class UserTypeLoadingFailedTrackEvent(private val handledGlobally: Boolean)
         get() = ACTION_SUBJECT_NETWORK_OPERATION
     override val actionSubjectId: String
         get() = ACTION_SUBJECT_ID_USER_TYPE
-    override val attributeMap: Map<String, Any?> = mapOf(HANDLED_GLOBALLY to handledGlobally)
+    override val attributeMap: Map<String, Any> = mapOf(HANDLED_GLOBALLY to handledGlobally)
     override val tags: List<String>
         get() = emptyList()
 }

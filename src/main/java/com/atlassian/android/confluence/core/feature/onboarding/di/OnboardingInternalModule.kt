@@ -154,7 +154,7 @@ internal open class OnboardingInternalModule {
                         userTracker,
                         // unchecked cast: the injected map has wildcard key and value types
                         @Suppress("UNCHECKED_CAST")
-                        CompositeEffectHandler(effectHandlers as Map<Class<SuggestedSpacesEffect>, EffectHandler<SuggestedSpacesEffect, SuggestedSpacesEvent>>)
+                        CompositeEffectHandler(effectHandlers as Map<Class<out SuggestedSpacesEffect>, EffectHandler<out SuggestedSpacesEffect, SuggestedSpacesEvent>>)
                     )
                 )
             )
@@ -168,7 +168,7 @@ internal open class OnboardingInternalModule {
      */
     @Provides
     @AccountScope
-    open fun descriptionMakers(): Map<Class<out Description>, Function1<DescriptionInfo, Description>> = mapOf(
+    open fun descriptionMakers(): Map<Class<out Description>, (DescriptionInfo) -> Description?> = mapOf(
         Description.TotalWatchers::class.java to DescriptionMakers::makeTotalWatchersDescription,
         Description.TotalCommenters::class.java to DescriptionMakers::makeTotalCommentersDescription,
         Description.RecentCommenters::class.java to DescriptionMakers::makeRecentCommentersDescription,

@@ -19,7 +19,7 @@ class OnBoardingSavedSateViewModelFactory(
      * Always builds OnBoardingLoadingViewModel and ignores key and modelClass. The unchecked cast
      * holds only when this factory is asked for that class.
      */
-    override fun <T : ViewModel?> create(
+    override fun <T : ViewModel> create(
         key: String,
         modelClass: Class<T>,
         handle: SavedStateHandle

@@ -6,7 +6,7 @@ import com.atlassian.android.confluence.core.feature.onboarding.provider.UserTyp
 
 import kotlinx.android.parcel.Parcelize
 
-internal sealed class OnBoardingState : Parcelable {
+sealed class OnBoardingState : Parcelable {
 
     @Parcelize
     data class LoadingUserType(

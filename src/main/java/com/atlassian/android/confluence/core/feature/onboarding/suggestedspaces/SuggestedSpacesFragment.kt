@@ -123,6 +123,7 @@ class SuggestedSpacesFragment(
             is SuggestedSpacesState.LoadingSuggestedSpace -> showLoadingSuggestedSpaceProgress(model.refreshing)
             is SuggestedSpacesState.SuggestedSpaces -> showSuggestedSpaces(model.spaces.toList())
             is SuggestedSpacesState.SuggestedSpaceLoadingError -> showSuggestedSpacesLoadingError()
+            SuggestedSpacesState.Init, SuggestedSpacesState.Finished -> Unit
         }
     }
 

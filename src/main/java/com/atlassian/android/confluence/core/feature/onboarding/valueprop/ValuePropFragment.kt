@@ -115,8 +115,8 @@ class ValuePropFragment(
         val pageSelectedFlow = requireView().viewPager.pageSelectedFlow()
 
         val delegateAdapter = ValuePropAdapter(
-            position = pageSelectedFlow,
-            onLottieCompleted = { position, valueProp -> dispatchEvent(ValuePropEvent.AnimationCompleted(position, valueProp)) }
+            selectedPage = pageSelectedFlow,
+            animationCompleteDispatcher = { position, valueProp -> dispatchEvent(ValuePropEvent.AnimationCompleted(position, valueProp)) }
         )
         // The pager gets the looping wrapper, not delegateAdapter itself.
         val loopingAdapter = requireView()

@@ -44,8 +44,8 @@ class WelcomeFragment(
             .findViewById<MaterialButton>(R.id.dismissButton)
             .setOnClickListener {
                 userTracker.logUiWithContainer(
-                    screen = Screen.Welcome,
-                    event = DataUiEvent(
+                    screenEvent = Screen.Welcome,
+                    uiEvent = DataUiEvent(
                         action = "clicked",
                         actionSubject = "button",
                         actionSubjectId = ACTION_SUBJECT_ID_DISMISS_BUTTON

@@ -41,3 +41,8 @@ class ApdexEffectHandler(
         return null
     }
 }
+
+/**
+ * Same text as the tag ApdexEffectHandler passes to Sawyer.
+ */
+private const val TAG = "ApdexEffectHandler"

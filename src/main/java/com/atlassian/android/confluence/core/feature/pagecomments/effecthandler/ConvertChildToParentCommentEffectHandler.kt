@@ -35,3 +35,8 @@ class ConvertChildToParentCommentEffectHandler(
         return DeleteCommentEvent.DeleteCommentFailed(t)
     }
 }
+
+/**
+ * Same text as the source name passed to errorHandler.processError.
+ */
+private const val TAG = "ConvertChildToParentCommentEffectHandler"

@@ -63,3 +63,10 @@ class CreateInlineCommentEffectHandler(
         return CreateInlineCommentEvent.InlineCommentCreateFailed(t, errorDetails, effect.content, effect.originalSelection, effect.numMatches, effect.matchIndex)
     }
 }
+
+private const val TAG = "CreateInlineCommentEffectHandler"
+
+/**
+ * One shared instance, so its stack trace comes from class load, not the failure.
+ */
+val nullMarkerRefError = Throwable("Inline Marker Ref from create inline comment mutation response is null")

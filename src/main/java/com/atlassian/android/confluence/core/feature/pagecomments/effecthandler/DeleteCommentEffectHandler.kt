@@ -22,7 +22,7 @@ class DeleteCommentEffectHandler(
         // Sent only after deleteComment returns without throwing.
         return DeleteCommentEvent.DeleteCommentSuccessful(
             commentId = effect.commentId,
-            childConvertedToRoot = effect.convertChildToParent
+            convertChildToParentComment = effect.convertChildToParent
         )
     }
 
@@ -39,3 +39,8 @@ class DeleteCommentEffectHandler(
         return DeleteCommentEvent.DeleteCommentFailed(t)
     }
 }
+
+/**
+ * Same text as the source name passed to errorHandler.processError.
+ */
+private const val TAG = "DeleteCommentEffectHandler"

@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
 
 private const val TAG = "LikePageEffectHandler"
 
-internal class LikePageEffectHandler(
+class LikePageEffectHandler(
     private val dbPageLiker: LikeContract.DbPageLiker,
     private val pageLikesProvider: LikeContract.PageLikesProvider,
     private val pageBodyStore: PageBodyStore,

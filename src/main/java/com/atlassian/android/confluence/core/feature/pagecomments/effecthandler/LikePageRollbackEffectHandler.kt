@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 
 private const val TAG = "RollbackLikePageEffectHandler"
 
-internal class LikePageRollbackEffectHandler(
+class LikePageRollbackEffectHandler(
     private val dbPageLiker: LikeContract.DbPageLiker,
     @MobiusErrors private val errorHandler: ErrorHandler
 ) : ErrorCatchingEffectHandler<PageCommentEffect.RollbackPageLike, PageCommentEvent>() {

@@ -24,7 +24,7 @@ class SubmitCommentEffectHandler(
         return withContext(ioDispatcher) {
             // A null parentId makes this a top-level footer comment. Replies use the same call
             // with the parent's id.
-            val commentId = pageCommentProvider.createFooterComment(parentId = null, content = effect.content)
+            val commentId = pageCommentProvider.createFooterComment(parentCommentId = null, commentBody = effect.content)
             CreateCommentEvent.PostCommentSuccessful(commentId = commentId)
         }
     }

@@ -11,7 +11,7 @@ import com.atlassian.android.confluence.mobius.ErrorCatchingEffectHandler
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
 
-internal class UpdateCommentEffectHandler(
+class UpdateCommentEffectHandler(
     private val pageCommentProvider: PageCommentProvider,
     @Io private val ioDispatcher: CoroutineDispatcher,
     @CustomMobiusErrorHandling private val errorHandler: ErrorHandler
@@ -39,3 +39,8 @@ internal class UpdateCommentEffectHandler(
         effect.content
     )
 }
+
+/**
+ * Tag passed to errorHandler.processError to mark errors coming from this handler.
+ */
+private const val TAG = "UpdateCommentEffectHandler"

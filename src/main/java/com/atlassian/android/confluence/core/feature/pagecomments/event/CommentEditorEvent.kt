@@ -5,7 +5,7 @@ import com.atlassian.mobilekit.module.mediaservices.apiclient.model.MediaUploadI
 /**
  * Events that encompass actions performed on the comment editor
  */
-internal sealed class CommentEditorEvent : PageCommentEvent() {
+sealed class CommentEditorEvent : PageCommentEvent() {
     /**
      * Event that indicates the Editor has been attached to the view
      */

@@ -6,7 +6,7 @@ import com.atlassian.android.confluence.core.common.error.ErrorDetails
  * These events cover the lifecycle of posting a new comment. PostCommentFailed keeps the content
  * so it can be resent on retry.
  */
-internal sealed class CreateCommentEvent : PageCommentEvent() {
+sealed class CreateCommentEvent : PageCommentEvent() {
 
     /**
      * Event that starts comment creation from the editor

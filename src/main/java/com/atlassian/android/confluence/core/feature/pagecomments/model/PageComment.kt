@@ -6,6 +6,9 @@ import com.atlassian.android.confluence.core.common.internal.model.content.Autho
 import com.atlassian.android.confluence.viewpagecomments.comments.provider.model.CommentType
 import com.atlassian.android.confluence.viewpagecomments.comments.provider.model.ContentContainer
 import org.joda.time.Instant
+import com.atlassian.mobilekit.module.editor.content.Content
+import com.atlassian.mobilekit.module.editor.content.ContentParsingException
+import com.atlassian.mobilekit.module.editor.content.isEditable
 
 data class PageComment(
     val id: Long,
@@ -132,5 +135,26 @@ data class PageComment(
 
             override fun newArray(size: Int): Array<PageComment?> = arrayOfNulls(size)
         }
+    }
+}
+
+/**
+ * A body that fails to parse as content counts as not editable rather than throwing.
+ */
+private val PageComment.canBeEditedLegacy get() = try {
+    canBeEdited && isEditable(Content.fromJson(adfBody))
+} catch (e: ContentParsingException) {
+    false
+}
+
+/**
+ * This function will return a boolean for whether current user is allowed to edit the comment
+ */
+suspend fun PageComment.isEditModeEnabled(oneEditorEnabled: Boolean): Boolean {
+    // With oneEditorEnabled, only the flags are checked and adfBody is not parsed.
+    return if (oneEditorEnabled) {
+        canBeEdited
+    } else {
+        canBeEditedLegacy
     }
 }

@@ -87,6 +87,7 @@ class DefaultPageCommentProvider(
                             .removeDeletedAndResolvedComments(contentIdProvider.contentId(), idList)
                     }
             }
+            else -> Unit
         }
 
         // Throwing for any non-success state
@@ -244,8 +245,8 @@ class DefaultPageCommentProvider(
                 .buildCommentEditPredictor(comment.id.toString(), commentBody),
             mutationPostProcessor = commentFlightFactory.buildCommentEditPostProcessor(
                 commentId = comment.id.toString(),
-                commentBody = commentBody,
-                dateCreated = comment.dateCreated.toString()
+                body = commentBody,
+                createdAt = comment.dateCreated.toString()
             )
         ).throwIfError()
     }

@@ -12,7 +12,7 @@ data class PageCommentState(
     val commentsState: CommentListState = CommentListState.Init,
     val pageMetadataState: PageMetadataState = PageMetadataState.InitPage,
     val scrollToComment: String? = null,
-    val editorHasFocus: Boolean = false,
+    val isEditorFocused: Boolean = false,
     val commentMode: CommentMode = CommentMode.Idle,
     val isEditorEmpty: Boolean = true,
     val apdexTask: ConfluenceSessionApdexTracker.Task? = null,
@@ -77,4 +77,23 @@ data class PageCommentState(
     val shouldShowLoadingState
         get() = commentsState is CommentListState.Loading ||
             commentsState is CommentListState.Init
+}
+
+/**
+ * Returns -1 when comments are not loaded or the id is absent, matching indexOf.
+ */
+fun PageCommentState.commentIndex(commentId: Long): Int {
+    val comments = (commentsState as? CommentListState.LoadComments)?.comments?.map { it.id }
+    return comments?.indexOf(commentId) ?: -1
+}
+
+/**
+ * True only when the comment being edited, or the parent of the reply, has this id.
+ */
+fun PageCommentState.shouldDiscardCurrentAction(commentId: Long): Boolean {
+    return when (commentMode) {
+        is CommentMode.Edit -> commentMode.comment.id == commentId
+        is CommentMode.Reply -> commentMode.parentComment.id == commentId
+        else -> false
+    }
 }

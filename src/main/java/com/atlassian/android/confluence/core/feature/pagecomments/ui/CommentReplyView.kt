@@ -51,11 +51,11 @@ internal class CommentReplyView @JvmOverloads constructor(
     defStyleAttr
 ) {
 
-    private val commentPaddingLeft: Int by dimenPixelSizeFor(this, R.dimen.comments_subitem_body_left_padding)
-    private val commentPaddingBottom: Int by dimenPixelSizeFor(this, R.dimen.key_line_xsmall)
-    private val authorMargin: Int by dimenPixelSizeFor(this, R.dimen.comments_subitem_author_padding)
-    private val commentAuthorTextSize: Int by dimenPixelSizeFor(this, R.dimen.text_size_default)
-    private val commentDateTextSize: Int by dimenPixelSizeFor(this, R.dimen.text_size_small)
+    private val commentPaddingLeft: Int by dimenPixelSizeFor(R.dimen.comments_subitem_body_left_padding)
+    private val commentPaddingBottom: Int by dimenPixelSizeFor(R.dimen.key_line_xsmall)
+    private val authorMargin: Int by dimenPixelSizeFor(R.dimen.comments_subitem_author_padding)
+    private val commentAuthorTextSize: Int by dimenPixelSizeFor(R.dimen.text_size_default)
+    private val commentDateTextSize: Int by dimenPixelSizeFor(R.dimen.text_size_small)
 
     init {
         ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT).apply {
@@ -83,7 +83,7 @@ internal class CommentReplyView @JvmOverloads constructor(
     override fun setReplyVisibility(comment: PageComment, isReplyVisible: Boolean) {
         replyTv?.visibility = transformVisibility(
             isReplyVisible &&
-                    (comment.isPageComment() || comment.isInlineWithoutParent())
+                    (comment.isPageComment || comment.isInlineWithoutParent)
         )
     }
 

@@ -13,7 +13,7 @@ import com.atlassian.mobilekit.infrastructure.logging.Sawyer
  * Non-cancelable confirmation dialog whose buttons send the same AlertDialogState back through
  * commentsCommunicator as a positive or negative event.
  */
-internal class CommentsDialogFragment(private val commentsCommunicator: CommentsCommunicator) : DialogFragment() {
+class CommentsDialogFragment(private val commentsCommunicator: CommentsCommunicator) : DialogFragment() {
 
     companion object {
         private const val DIALOG_STATE = "DIALOG_STATE"
@@ -61,3 +61,8 @@ internal class CommentsDialogFragment(private val commentsCommunicator: Comments
         }
     }
 }
+
+/**
+ * Log tag used when the dialog state is missing from the arguments.
+ */
+internal const val TAG = "CommentsDialogFragment"

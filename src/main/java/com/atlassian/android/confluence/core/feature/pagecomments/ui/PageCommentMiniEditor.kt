@@ -266,6 +266,7 @@ class PageCommentMiniEditor @JvmOverloads constructor(
             is CommentEditorEffect.ShowCommentUpdateSuccessful -> showSnackBarOnSuccessfulEdit(effect.commentId)
             is CommentEditorEffect.ShowCommentUpsertFailed ->
                 handleCommentUpsertFailed(effect.commentBody, effect.errorCode, effect.errorMessage)
+            null -> Unit
         }
     }
 
@@ -279,7 +280,7 @@ class PageCommentMiniEditor @JvmOverloads constructor(
                 binding.jumpToCommentsCount.text = when {
                     // "--" appears only while neither count has loaded. Once either loads, the sum
                     // is shown, e.g. 3 page + 0 unloaded inline shows "3".
-                    pageComments.isNotLoaded() && inlineComments.isNotLoaded() -> "--"
+                    pageComments.isNotLoaded && inlineComments.isNotLoaded -> "--"
                     else -> (pageCommentsCount + inlineCommentsCount).toString()
                 }
             }
@@ -380,7 +381,7 @@ class PageCommentMiniEditor @JvmOverloads constructor(
     }
 
     internal fun isEditorEmpty(): Boolean {
-        return fabricEditor.isEmpty()
+        return fabricEditor.isEmpty
     }
 
     private fun hideKeyboard() {

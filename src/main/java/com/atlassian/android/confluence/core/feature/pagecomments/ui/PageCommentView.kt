@@ -247,7 +247,7 @@ open class PageCommentView @JvmOverloads constructor(
             setLikeCount(comment.likeCount, comment.liked)
             setLikeIv(comment.liked, isLikeEnabled = !isPageArchived)
         }
-        if (shouldShowGuestLozenge && comment.author.isAnExternalCollaborator) {
+        if (shouldShowGuestLozenge && comment.author.isAnExternalCollaborator()) {
             showGuestLozenge()
         } else {
             hideGuestLozenge()
@@ -306,7 +306,7 @@ open class PageCommentView @JvmOverloads constructor(
     }
 
     protected open fun setReplyVisibility(comment: PageComment, isReplyVisible: Boolean) {
-        replyTv?.visibility = isReplyVisible.transformVisibility()
+        replyTv?.visibility = transformVisibility(isReplyVisible)
     }
 
     private fun setContent(adfBody: String) {

@@ -30,14 +30,14 @@ interface CreateInlineCommentDelegate {
 val createInlineCommentExperienceDiscardEvent: PageCommentExperienceEffect.PageCommentExperienceAbort =
     PageCommentExperienceEffect.PageCommentExperienceAbort(
         CommentsExperience.CreateInlineCommentExperience,
-        exceptionDetail = "create inline comment discarded by user upon navigation",
+        reason = "create inline comment discarded by user upon navigation",
     )
 
 /**
  * Screen-level analytics effect sent when the discard-draft modal for an inline comment is shown.
  */
 val discardCreateInlineCommentScreenEvent: PageCommentAnalyticsEffect.ScreenShown =
-    PageCommentAnalyticsEffect.ScreenShown(screenName = "discardCreateInlineCommentModal")
+    PageCommentAnalyticsEffect.ScreenShown(screen = "discardCreateInlineCommentModal")
 
 /**
  * 403 maps to the missing-permission message and 400 to create-failed. Any other code, including

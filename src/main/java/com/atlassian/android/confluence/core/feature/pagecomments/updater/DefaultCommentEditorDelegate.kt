@@ -49,7 +49,7 @@ object DefaultCommentEditorDelegate : CommentEditorDelegate {
         // Gaining focus only starts a new comment when no other comment action is in progress.
         // If a user is editing or replying, they must explicitly cancel that action
         // before attempting to create a new comment
-        model.isIdle() && event.hasFocus -> next(
+        model.isIdle && event.hasFocus -> next(
             model.copy(
                 isEditorFocused = event.hasFocus,
                 commentMode = CommentMode.New
@@ -83,10 +83,10 @@ object DefaultCommentEditorDelegate : CommentEditorDelegate {
         model.copy(isEditorFocused = event.editorState),
         setOf(
             CommentEditorEffect.UpdateCommentEditorState(
-                canFocus = event.editorState && model.isNotIdle()
+                hasFocus = event.editorState && model.isNotIdle
             ),
             CommentEditorEffect.ShowNativeShareOnEditor(
-                showShare = !model.isPageArchived() && model.pageMetadataState.isSafeToShare
+                show = !model.isPageArchived && model.pageMetadataState.isSafeToShare
             )
         )
     )
@@ -110,7 +110,7 @@ object DefaultCommentEditorDelegate : CommentEditorDelegate {
             else -> dispatch(
                 setOf(
                     ViewPageEffect.ShowAlertDialog(
-                        if (model.isEditing()) AlertDialogState.DiscardCommentDraftAlert.DiscardCommentEditDraft(NavigationType.BACK)
+                        if (model.isEditing) AlertDialogState.DiscardCommentDraftAlert.DiscardCommentEditDraft(NavigationType.BACK)
                         else AlertDialogState.DiscardCommentDraftAlert.DiscardNewCommentDraft(NavigationType.BACK)
                     )
                 ) + logDiscardModelScreenEvent(model)

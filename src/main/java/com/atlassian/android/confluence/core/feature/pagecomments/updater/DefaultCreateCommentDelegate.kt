@@ -34,11 +34,11 @@ object DefaultCreateCommentDelegate : CreateCommentDelegate, NeedsUserMessageDel
      * create-discard alert is shown.
      */
     internal val discardCreateCommentScreenEvent: PageCommentAnalyticsEffect.ScreenShown =
-        PageCommentAnalyticsEffect.ScreenShown(screenName = "discardCreateCommentModal")
+        PageCommentAnalyticsEffect.ScreenShown(screen = "discardCreateCommentModal")
 
     internal val createCommentExperienceDiscardEvent: PageCommentExperienceEffect.PageCommentExperienceAbort =
         PageCommentExperienceEffect.PageCommentExperienceAbort(
-            experience = CommentsExperience.CreateCommentExperience,
+            experienceName = CommentsExperience.CreateCommentExperience,
             reason = "create discarded by user upon navigation"
         )
 
@@ -63,7 +63,7 @@ object DefaultCreateCommentDelegate : CreateCommentDelegate, NeedsUserMessageDel
     ): Next<PageCommentState, PageCommentEffect> = when {
         // When the page is archived or another action is running, the tap is still tracked and
         // inline comments are closed. The mode stays as it is and the editor is not activated.
-        model.isPageArchived() || !model.isIdle() -> dispatch(
+        model.isPageArchived || !model.isIdle -> dispatch(
             setOf(
                 PageCommentAnalyticsEffect.ClickUiEffect(PageCommentsUiEvents.CreateCommentUiEvent(hasOneEditor)),
                 DiscardExternalInteractions.CloseInlineComments
@@ -84,9 +84,9 @@ object DefaultCreateCommentDelegate : CreateCommentDelegate, NeedsUserMessageDel
         ),
         setOf(
             CommentEditorEffect.ActivateCommentEditor(
-                hasContent = null,
-                showKeyboard = model.isNotIdle(),
-                hideCommentsList = model.isBottomSheetOpen()
+                commentBody = null,
+                clearEditor = model.isNotIdle,
+                shouldDelayKeyboardOpen = model.isBottomSheetOpen
             ),
             PageCommentAnalyticsEffect.ClickUiEffect(PageCommentsUiEvents.CreateCommentUiEvent(hasOneEditor)),
             PageCommentExperienceEffect.PageCommentExperienceStart(CommentsExperience.CreateCommentExperience),
@@ -104,7 +104,7 @@ object DefaultCreateCommentDelegate : CreateCommentDelegate, NeedsUserMessageDel
         model.commentMode is CommentMode.New -> dispatch(
             setOf(
                 PageCommentEffect.SubmitComment(
-                    comment = event.content
+                    content = event.content
                 ),
                 PageCommentEffect.ApdexEffect(ApdexAction.ApdexStarted(ConfluenceSessionApdexTracker.Task.CREATE_COMMENT))
             )
@@ -125,10 +125,10 @@ object DefaultCreateCommentDelegate : CreateCommentDelegate, NeedsUserMessageDel
             ),
             setOf(
                 PageCommentExperienceEffect.PageCommentExperienceSuccess(
-                    experience = CommentsExperience.CreateCommentExperience
+                    experienceName = CommentsExperience.CreateCommentExperience
                 ),
                 PageCommentAnalyticsEffect.TrackPageComment(
-                    track = PageCommentsTrackEvents.CommentCreatedTrack(
+                    event = PageCommentsTrackEvents.CommentCreatedTrack(
                         pageId = model.pageId,
                         commentId = event.commentId,
                         hasOneEditor = hasOneEditor
@@ -148,9 +148,9 @@ object DefaultCreateCommentDelegate : CreateCommentDelegate, NeedsUserMessageDel
             createCommentFailedEvent(event.throwable),
             PageCommentEffect.ApdexEffect(ApdexAction.ApdexFailed(ConfluenceSessionApdexTracker.Task.CREATE_COMMENT, event.throwable)),
             CommentEditorEffect.ShowCommentUpsertFailed(
-                content = event.content,
+                commentBody = event.content,
                 errorCode = event.throwable.getErrorCode(),
-                userMessage = UserMessage.FromResource(R.string.comment_post_failed)
+                errorMessage = UserMessage.FromResource(R.string.comment_post_failed)
             )
         )
     )

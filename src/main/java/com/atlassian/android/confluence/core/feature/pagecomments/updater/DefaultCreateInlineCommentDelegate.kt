@@ -49,7 +49,7 @@ object DefaultCreateInlineCommentDelegate : CreateInlineCommentDelegate,
                 DiscardExternalInteractions.CloseInlineComments,
                 CommentEditorEffect.ActivateCommentEditor(null, isRetry = model.isNotIdle, isBottomSheetOpen = model.isBottomSheetOpen),
                 PageCommentExperienceEffect.PageCommentExperienceStart(CommentsExperience.CreateInlineCommentExperience)
-            ) + model.getCurrentActionAbortEvent(newCommentMode)
+            ) + getCurrentActionAbortEvent(model, newCommentMode)
         )
     }
 

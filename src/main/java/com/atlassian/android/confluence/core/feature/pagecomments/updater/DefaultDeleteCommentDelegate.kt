@@ -51,7 +51,7 @@ object DefaultDeleteCommentDelegate : DeleteCommentDelegate {
                     ViewPageEffect.ShowAlertDialog(
                         AlertDialogState.ConfirmCommentActionAlert.DeleteComment(event.commentId)
                     ),
-                    PageCommentAnalyticsEffect.ScreenShown(screenName = CommentScreen.DeleteCommentModal.name),
+                    PageCommentAnalyticsEffect.ScreenShown(screen = CommentScreen.DeleteCommentModal.name),
                     PageCommentAnalyticsEffect.DeleteClickedUi(comment = comment),
                     PageCommentExperienceEffect.PageCommentExperienceStart(CommentsExperience.CommentDeleteExperience)
                 )
@@ -168,7 +168,7 @@ object DefaultDeleteCommentDelegate : DeleteCommentDelegate {
             dispatch(
                 setOf(
                     PageCommentExperienceEffect.PageCommentExperienceFail(
-                        experienceEvent = CommentsExperience.CommentDeleteExperience,
+                        experienceName = CommentsExperience.CommentDeleteExperience,
                         error = ErrorFromThrowable(event.throwable, "comments-experience-delete-failed")
                     ),
                     ViewPageEffect.DisplaySnackBarError(UserMessage.FromResource(R.string.error_unexpected))
@@ -185,7 +185,7 @@ object DefaultDeleteCommentDelegate : DeleteCommentDelegate {
     fun discardEditingIfNeeded(model: PageCommentState, shouldDiscard: Boolean): Set<PageCommentEffect> =
         if (shouldDiscard) {
             setOf<PageCommentEffect>(CommentEditorEffect.ResetCommentEditor) +
-                model.getCurrentActionAbortEvent(CommentMode.Idle)
+                getCurrentActionAbortEvent(model, CommentMode.Idle)
         } else {
             emptySet()
         }

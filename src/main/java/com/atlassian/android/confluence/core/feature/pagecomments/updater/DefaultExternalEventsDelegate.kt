@@ -29,7 +29,7 @@ object DefaultExternalEventsDelegate : ExternalEventsDelegate {
     private fun handleInlineCommentStarted(model: PageCommentState): Next<PageCommentState, PageCommentEffect> {
         // The editor is minimized only when model.isNotIdle() holds, so starting an inline comment
         // cannot leave a second editor open. Otherwise the event is ignored.
-        return if (model.isNotIdle()) {
+        return if (model.isNotIdle) {
             Next.dispatch(
                 setOf(
                     CommentEditorEffect.MinimizeEditor

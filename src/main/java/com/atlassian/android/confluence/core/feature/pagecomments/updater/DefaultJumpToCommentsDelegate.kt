@@ -45,8 +45,8 @@ object DefaultJumpToCommentsDelegate : JumpToCommentsDelegate {
                 setOf(
                     effectJumpToComment,
                     PageCommentAnalyticsEffect.ClickUiEffect(
-                        uiEvent = PageCommentsUiEvents.JumpToCommentsClickedUiEvent(commentsCount, inlineCommentCount),
-                        viewContainer = LogType.Container
+                        event = PageCommentsUiEvents.JumpToCommentsClickedUiEvent(commentsCount, inlineCommentCount),
+                        logType = LogType.Container
                     ),
                     PageCommentExperienceEffect.PageCommentExperienceStart(
                         experienceName = CommentsExperience.JumpToCommentsExperience
@@ -89,8 +89,8 @@ object DefaultJumpToCommentsDelegate : JumpToCommentsDelegate {
         return Next.dispatch(
             setOf(
                 CommentsScrollEffect.ScrollToComment(
-                    index = 0,
-                    pinToConstrain = false,
+                    relativePosition = 0,
+                    animate = false,
                     source = "jumpToComments"
                 ),
                 PageCommentAnalyticsEffect.ClickUiEffect(
@@ -111,7 +111,7 @@ object DefaultJumpToCommentsDelegate : JumpToCommentsDelegate {
             setOf(
                 PageCommentExperienceEffect.PageCommentExperienceAbort(
                     experienceName = CommentsExperience.JumpToCommentsExperience,
-                    abortReason = "cancelled by user"
+                    reason = "cancelled by user"
                 )
             )
         )
@@ -135,8 +135,8 @@ object DefaultJumpToCommentsDelegate : JumpToCommentsDelegate {
             // opens the first inline comment, (5, 3) shows the sheet, and (-1, 0) or (2, -1) gives
             // null.
             CommentsScrollEffect.ScrollToComment(
-                index = 0,
-                pinToConstrain = false,
+                relativePosition = 0,
+                animate = false,
                 source = "jumpToComments"
             )
         }

@@ -11,6 +11,7 @@ import com.atlassian.android.confluence.core.feature.pagecomments.event.LikeComm
 import com.atlassian.android.confluence.core.feature.pagecomments.state.PageCommentState
 import com.atlassian.android.confluence.viewpagecomments.viewpage.like.LikeRequest
 import com.spotify.mobius.Next
+import com.atlassian.android.confluence.core.feature.comments.analytics.events.CommentsExperience
 
 /**
  * displaySnackbarIfNeeded comes from DefaultNeedsUserMessageDelegate through class delegation.
@@ -48,7 +49,7 @@ object DefaultLikeCommentDelegate : LikeCommentDelegate, NeedsUserMessageDelegat
                     likeCommentExperience
                 ),
                 PageCommentAnalyticsEffect.ClickUiEffect(
-                    uiEvent = PageCommentsUiEvents.LikeClickedUiEvent(comment)
+                    event = PageCommentsUiEvents.LikeClickedUiEvent(comment)
                 )
             )
         )
@@ -85,12 +86,23 @@ object DefaultLikeCommentDelegate : LikeCommentDelegate, NeedsUserMessageDelegat
             setOf(
                 PageCommentExperienceEffect.PageCommentExperienceFail(
                     experienceName = experienceName,
-                    errorFromThrowable = ErrorFromThrowable(
+                    error = ErrorFromThrowable(
                         event.throwable,
                         keySuffix
                     )
                 )
             ) + displaySnackbarIfNeeded(event.errorDetails)
         )
+    }
+}
+
+/**
+ * Private, so the like-page file can declare its own from for the same receiver. The when has no
+ * else branch, so each LikeRequest value needs an arm.
+ */
+private fun ExperienceName.Companion.from(likeRequest: LikeRequest): ExperienceName {
+    return when (likeRequest) {
+        LikeRequest.REQUESTING_LIKE -> CommentsExperience.CommentLikeExperience
+        LikeRequest.REQUESTING_UNLIKE -> CommentsExperience.CommentUnLikeExperience
     }
 }

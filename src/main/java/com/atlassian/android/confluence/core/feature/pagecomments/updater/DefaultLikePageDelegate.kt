@@ -14,6 +14,7 @@ import com.atlassian.android.confluence.core.feature.pagecomments.state.PageComm
 import com.atlassian.android.confluence.viewpagecomments.viewpage.like.LikeRequest
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import com.spotify.mobius.Next
+import com.atlassian.android.confluence.core.feature.comments.analytics.events.CommentsExperience
 
 /**
  * Mobius update logic for page like events. Snackbar effects come from
@@ -173,4 +174,15 @@ object DefaultLikePageDelegate : LikePageDelegate, NeedsUserMessageDelegate by D
     }
 
 
+}
+
+/**
+ * Page-level counterpart of the comment-like mapping. Like and unlike each map to their own page
+ * experience.
+ */
+private fun ExperienceName.Companion.from(likeRequest: LikeRequest): ExperienceName {
+    return when (likeRequest) {
+        LikeRequest.REQUESTING_LIKE -> CommentsExperience.CommentLikePageExperience
+        LikeRequest.REQUESTING_UNLIKE -> CommentsExperience.CommentUnLikePageExperience
+    }
 }

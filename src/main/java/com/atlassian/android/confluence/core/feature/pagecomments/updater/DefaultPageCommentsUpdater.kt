@@ -278,7 +278,7 @@ class DefaultPageCommentsUpdater(
                         ViewPageEffect.ShowCommentEditor(isArchived.not()),
                         ViewPageEffect.ShowNativeShare(isSafeToShare),
                         CommentEditorEffect.ShowNativeShareOnEditor(isSafeToShare),
-                        CommentEditorEffect.UpdateCommentEditorState(model.editorHasFocus)
+                        CommentEditorEffect.UpdateCommentEditorState(model.isEditorFocused)
                     ) + pageLikeEffectsForMetadataUpdate(model, event)
                 )
             }

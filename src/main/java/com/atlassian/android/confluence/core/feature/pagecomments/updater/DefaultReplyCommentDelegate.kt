@@ -30,7 +30,7 @@ import com.spotify.mobius.Next
 object DefaultReplyCommentDelegate : ReplyCommentDelegate, NeedsUserMessageDelegate {
 
     internal val replyExperienceDiscardEvent = PageCommentExperienceEffect.PageCommentExperienceAbort(
-        commentsExperience = CommentsExperience.ReplyCommentExperience,
+        experienceName = CommentsExperience.ReplyCommentExperience,
         reason = "reply discarded by user upon navigation"
     )
 
@@ -64,7 +64,7 @@ object DefaultReplyCommentDelegate : ReplyCommentDelegate, NeedsUserMessageDeleg
         // On an archived page, or when already replying to this same comment, the state is kept
         // and only the keyboard is re-shown. This avoids restarting the reply experience and
         // repeating the click analytics.
-        return if (model.isPageArchived() || isSameComment(model.commentMode, event.comment)) {
+        return if (model.isPageArchived || isSameComment(model.commentMode, event.comment)) {
             Next.dispatch(
                 setOf(CommentEditorEffect.ShowKeyboard)
             )
@@ -82,8 +82,8 @@ object DefaultReplyCommentDelegate : ReplyCommentDelegate, NeedsUserMessageDeleg
             val effectsABTest = setOf(
                 CommentEditorEffect.ActivateCommentEditor(
                     null,
-                    model.isNotIdle(),
-                    model.isBottomSheetOpen()
+                    model.isNotIdle,
+                    model.isBottomSheetOpen
                 ),
                 PageCommentAnalyticsEffect.ClickUiEffect(
                     PageCommentsUiEvents.ReplyClickedUiEvent(
@@ -95,9 +95,9 @@ object DefaultReplyCommentDelegate : ReplyCommentDelegate, NeedsUserMessageDeleg
                     CommentsExperience.ReplyCommentExperience
                 ),
                 DiscardExternalInteractions.CloseInlineComments
-            ) + model.getCurrentActionAbortEvent(
-                newPageCommentMode
-            ) + model.cancelInlineCommentDraftHighlight()
+            ) + getCurrentActionAbortEvent(
+                model, newPageCommentMode
+            ) + cancelInlineCommentDraftHighlight(model)
 
             Next.next(
                 newState,
@@ -182,10 +182,10 @@ object DefaultReplyCommentDelegate : ReplyCommentDelegate, NeedsUserMessageDeleg
      */
     internal fun replyCommentFailedEvent(throwable: Throwable): PageCommentExperienceEffect.PageCommentExperienceFail {
         return PageCommentExperienceEffect.PageCommentExperienceFail(
-            commentsExperience = CommentsExperience.ReplyCommentExperience,
+            experienceName = CommentsExperience.ReplyCommentExperience,
             error = ErrorFromThrowable(
                 throwable = throwable,
-                errorTag = "comments-experience-reply-failed"
+                description = "comments-experience-reply-failed"
             )
         )
     }

@@ -52,7 +52,7 @@ object DefaultResolveInlineCommentDelegate : ResolveInlineCommentDelegate {
                 model.commentsState.comments.first { it.id == event.commentId }
             )
             val experienceStart = PageCommentExperienceEffect.PageCommentExperienceStart(
-                commentsExperience = CommentsExperience.CommentResolveInlineExperience
+                experienceName = CommentsExperience.CommentResolveInlineExperience
             )
 
             // Clicking only asks for confirmation and starts the experience. The resolve request
@@ -75,7 +75,7 @@ object DefaultResolveInlineCommentDelegate : ResolveInlineCommentDelegate {
 
             // Dismissing the dialog aborts the experience that was started on click.
             val abortEffect = PageCommentExperienceEffect.PageCommentExperienceAbort(
-                commentsExperience = CommentsExperience.CommentResolveInlineExperience,
+                experienceName = CommentsExperience.CommentResolveInlineExperience,
                 reason = "resolve inline comment alert dismissed"
             )
             Next.dispatch(
@@ -119,7 +119,7 @@ object DefaultResolveInlineCommentDelegate : ResolveInlineCommentDelegate {
             Next.dispatch(
                 setOf(
                     PageCommentExperienceEffect.PageCommentExperienceSuccess(
-                        commentsExperience = CommentsExperience.CommentResolveInlineExperience
+                        experienceName = CommentsExperience.CommentResolveInlineExperience
                     ),
                     PageCommentAnalyticsEffect.TrackPageComment(
                         PageCommentsTrackEvents.CommentResolvedTrack(
@@ -139,10 +139,10 @@ object DefaultResolveInlineCommentDelegate : ResolveInlineCommentDelegate {
         return if (model.commentsState is CommentListState.LoadComments) {
 
             val experienceFailed = PageCommentExperienceEffect.PageCommentExperienceFail(
-                commentsExperience = CommentsExperience.CommentResolveInlineExperience,
+                experienceName = CommentsExperience.CommentResolveInlineExperience,
                 error = ErrorFromThrowable(
                     throwable = event.throwable,
-                    errorTag = "comments-experience-resolve-inline-failed"
+                    description = "comments-experience-resolve-inline-failed"
                 )
             )
             // The snackbar always shows the generic unexpected-error message, whatever the

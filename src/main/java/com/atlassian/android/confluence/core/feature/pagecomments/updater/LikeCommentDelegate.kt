@@ -18,16 +18,6 @@ interface LikeCommentDelegate {
     ): Next<PageCommentState, PageCommentEffect>
 }
 
-/**
- * Private, so the like-page file can declare its own from for the same receiver. The when has no
- * else branch, so each LikeRequest value needs an arm.
- */
-private fun ExperienceName.Companion.from(likeRequest: LikeRequest): ExperienceName {
-    return when (likeRequest) {
-        LikeRequest.REQUESTING_LIKE -> CommentsExperience.CommentLikeExperience
-        LikeRequest.REQUESTING_UNLIKE -> CommentsExperience.CommentUnLikeExperience
-    }
-}
 
 /**
  * Separate tags keep like and unlike failures apart.

@@ -34,13 +34,3 @@ private const val TAG = "DefaultLikePageDelegate"
 const val LIKE_PAGE_FAILED = "comments-experience-like-page-failed"
 const val UNLIKE_PAGE_FAILED = "comments-experience-unlike-page-failed"
 
-/**
- * Page-level counterpart of the comment-like mapping. Like and unlike each map to their own page
- * experience.
- */
-private fun ExperienceName.Companion.from(likeRequest: LikeRequest): ExperienceName {
-    return when (likeRequest) {
-        LikeRequest.REQUESTING_LIKE -> CommentsExperience.CommentLikePageExperience
-        LikeRequest.REQUESTING_UNLIKE -> CommentsExperience.CommentUnLikePageExperience
-    }
-}

@@ -20,7 +20,7 @@ class DefaultPageRestrictionsClient(
     ): UpdatePageRestrictionsMutation.Data {
         val response = apolloClient.mutate(
             UpdatePageRestrictionsMutation(
-                pageId = pageId, input = pageRestrictionsInputFactory.from(pageRestrictions)
+                pageId = pageId, restrictions = pageRestrictionsInputFactory.from(pageRestrictions)
             )
         ).await()
             .failOnUnAuthorizedError()

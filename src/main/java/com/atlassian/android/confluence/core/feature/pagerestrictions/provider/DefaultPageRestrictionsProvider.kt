@@ -24,8 +24,8 @@ class DefaultPageRestrictionsProvider(
         // non-editable.
         pageMetadataProvider.updatePageMetadata(
             PageMetadata(
-                remotePageId = draftPage.remotePageId,
-                canEdit = !pageRestrictions.hasRestrictions
+                id = draftPage.remotePageId,
+                isPublic = !pageRestrictions.hasRestrictions()
             )
         ).await()
 
@@ -33,9 +33,9 @@ class DefaultPageRestrictionsProvider(
         upserter.updateCache(
             listOf(
                 PageRestrictionsUpdate(
-                    remotePageId = draftPage.remotePageId,
+                    id = draftPage.remotePageId,
                     contentType = draftPage.contentType.name,
-                    canEdit = !pageRestrictions.hasRestrictions
+                    isPublic = !pageRestrictions.hasRestrictions()
                 )
             ),
             emptyList<Error>()

@@ -23,12 +23,12 @@ class PageRestrictionsInputFactory {
      */
     private fun toPageRestrictionInput(
         pageRestrictions: PageRestrictions, restrictionType: RestrictionType
-    ): Input<PageRestrictionInput> = PageRestrictionInput(users = Input.fromNullable(pageRestrictions.userRestrictions.filter {
+    ): Input<PageRestrictionInput> = PageRestrictionInput(user = Input.fromNullable(pageRestrictions.userRestrictions.filter {
         it.restrictionType == restrictionType
     }.map {
         // Only the user's account id is sent; a group is sent by name alone.
-        PageUserRestrictionInput(accountId = it.user.accountId)
-    }), groups = Input.fromNullable(pageRestrictions.groupRestrictions.filter {
+        PageUserRestrictionInput(id = it.user.accountId)
+    }), group = Input.fromNullable(pageRestrictions.groupRestrictions.filter {
         it.restrictionType == restrictionType
     }.map {
         PageGroupRestrictionInput(name = it.group.name)

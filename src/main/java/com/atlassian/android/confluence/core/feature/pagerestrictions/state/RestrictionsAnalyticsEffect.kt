@@ -24,10 +24,10 @@ sealed class RestrictionsAnalyticsEffect: RestrictionsEffect() {
         override val uiEvent = DataUiEvent(
             objectType = "page",
             objectId = pageId,
-            verb = "clicked",
-            action = "toggle",
-            container = "pageRestrictionsToggle",
-            value = mapOf("oldValue" to oldValue, "newValue" to newValue)
+            actionName = "clicked",
+            actionSubject = "toggle",
+            actionSubjectId = "pageRestrictionsToggle",
+            attributeMap = mapOf("oldValue" to oldValue, "newValue" to newValue)
         )
 
         override val logType = LogType.Object
@@ -55,9 +55,9 @@ sealed class RestrictionsAnalyticsEffect: RestrictionsEffect() {
         override val trackEvent: TrackEvent = DataTrackEvent(
             objectType = "page",
             objectId = pageId,
-            verb = "updated",
-            action = "pageRestrictions",
-            value = mapOf("oldValue" to oldValue, "newValue" to newValue)
+            actionName = "updated",
+            actionSubject = "pageRestrictions",
+            attributeMap = mapOf("oldValue" to oldValue, "newValue" to newValue)
         )
 
         override val logType = LogType.Object

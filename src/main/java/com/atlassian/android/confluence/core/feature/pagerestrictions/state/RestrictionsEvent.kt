@@ -37,7 +37,7 @@ sealed class RestrictionsEvent {
      * Grouped so handlers can match every failure as one case; FullPageError carries no details.
      */
     sealed class Errors : RestrictionsEvent() {
-        data class SaveRestrictionsFailed(val error: ErrorDetails) : Errors()
+        data class SaveRestrictionsFailed(val error: ErrorDetails?) : Errors()
         object FullPageError : Errors()
     }
 }

@@ -15,4 +15,4 @@ typealias RestrictionsUi = ObservableSource<RestrictionsEvent>
  * Takes the state stream and returns the stream of UI events.
  */
 typealias RestrictionsUiBinder = (ObservableSource<RestrictionsState>) -> RestrictionsUi
-typealias RestrictionsViewModelProvider = Provider<RestrictionsViewModel>
+typealias RestrictionsViewModelProvider = Provider<RestrictionsResultViewModel>

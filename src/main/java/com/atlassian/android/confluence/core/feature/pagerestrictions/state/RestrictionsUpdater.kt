@@ -18,6 +18,7 @@ internal fun generateSaveRestrictionEffects(model: RestrictionsState): Restricti
     val newRestriction = when (initialRestriction) {
         PageRestrictionType.PUBLIC -> PageRestrictionType.PRIVATE
         PageRestrictionType.PRIVATE -> PageRestrictionType.PUBLIC
+        PageRestrictionType.MIXED -> PageRestrictionType.PUBLIC
     }
     val effects = setOf(
         RestrictionsEffect.SaveRestriction(model.draftPage),
@@ -37,7 +38,7 @@ internal fun generateSaveRestrictionEffects(model: RestrictionsState): Restricti
 /**
  * Any restriction at all counts as PRIVATE; none means PUBLIC.
  */
-internal fun determineRestriction(draftPage: DraftPage) = when {
+fun determineRestriction(draftPage: DraftPage) = when {
     draftPage.pageRestrictions.hasRestrictions() -> PageRestrictionType.PRIVATE
     else -> PageRestrictionType.PUBLIC
 }

@@ -47,7 +47,7 @@ class PageTreeModule {
         // The user is set before the store is returned, so no caller gets a store without the
         // current account's user id.
         val store = DbTreePageStore(db, dbListMetadataStore)
-        store.user = connieAccount.uniqueUserId
+        store.setUser(connieAccount.uniqueUserId)
         return store
     }
 

@@ -106,24 +106,24 @@ class DefaultTreeProvider(
                 val pageTree = pageTreeData.pageToDb(rootToPagePath)
                 // The tree is stored before the result is built. The homePage and additionalRoots
                 // returned are the ones that were just persisted.
-                treePageStore.addMultilevelPageTree(pageTree, requestedByUser = true)
+                treePageStore.addMultilevelPageTree(pageTree, clearStore = true)
                 MultilevelPageTreeResult.Success(
                     homePage = pageTree.homePage,
-                    additionalRoots = pageTree.additionalRootPages.map { it.page.toModel() },
-                    isCreatePagePermissionAvailable = pageTreeData.isCreatePagePermissionAvailable,
-                    isPagedResponse = pageTree.isResponsePartial,
-                    nextPreviousSiblingsPageInfo = pageTreeData.pageTree
+                    additionalRootLevelPages = pageTree.additionalRootPages.map { it.page.toModel() },
+                    createPageAllowed = pageTreeData.isCreatePagePermissionAvailable(),
+                    isResponsePartial = pageTree.isResponsePartial,
+                    previousPageInfo = pageTreeData.pageTree
                         ?.previousSiblings?.fragments?.pageListFragment?.pageInfo?.toAppPageInfo() ?: noNextPageInfo,
-                    nextFollowingSiblingsPageInfo = pageTreeData.pageTree
+                    followingPageInfo = pageTreeData.pageTree
                         ?.followingSiblings?.fragments?.pageListFragment?.pageInfo?.toAppPageInfo() ?: noNextPageInfo,
-                    nextNearestAncestorsPageInfo = pageTreeData.pageTree
+                    nearestAncestorsPageInfo = pageTreeData.pageTree
                         ?.nearestAncestors
                         ?.pageInfo
                         ?.toAppPageInfo() ?: noNextPageInfo,
-                    nextFollowingSiblingsPageForNearestAncestorPageInfo = pageTreeData.pageTree
+                    naFollowingPageInfo = pageTreeData.pageTree
                         ?.nearestAncestors?.nodes?.lastOrNull()?.followingSiblings?.fragments?.pageListFragment?.pageInfo
                         ?.toAppPageInfo() ?: noNextPageInfo,
-                    nextPreviousSiblingsPageForNearestAncestorPageInfo = pageTreeData.pageTree
+                    naPreviousPageInfo = pageTreeData.pageTree
                         ?.nearestAncestors?.nodes?.lastOrNull()?.previousSiblings?.fragments?.pageListFragment?.pageInfo
                         ?.toAppPageInfo() ?: noNextPageInfo
                 )
@@ -137,11 +137,11 @@ class DefaultTreeProvider(
         val pagedCollection = data.toPagedCollection(
             parentId = parentId,
             spaceHomePageId = spaceHomePageId,
-            lastElementIndex = lastElementIndex
+            exitingLastElementIndex = lastElementIndex
         )
         // clearCache is false, so these siblings are added to the parent's cached children instead
         // of replacing them.
-        treePageStore.addChildren(parentId, pagedCollection, clearCache = false)
+        treePageStore.addChildren(parentId, pagedCollection, clearStore = false)
     }
 
     override suspend fun requestPreviousSiblingsOf(
@@ -154,9 +154,9 @@ class DefaultTreeProvider(
         val pagedCollection = data.toPagedCollection(
             parentId = parentId,
             spaceHomePageId = spaceHomePageId,
-            firstElementIndex = firstElementIndex
+            existingFirstElementIndex = firstElementIndex
         )
-        treePageStore.addChildren(parentId, pagedCollection, clearCache = false)
+        treePageStore.addChildren(parentId, pagedCollection, clearStore = false)
     }
 
     override suspend fun requestPreviousAndFollowingSiblings(
@@ -168,18 +168,18 @@ class DefaultTreeProvider(
         spaceHomePageId: Long?
     ) {
         val data = multiLevelPageTreeClient.getPreviousAndFollowingSiblings(
-            previousSiblingsOfPageId = previousSiblingsOfPageId,
-            followingSiblingsOfPageId = followingSiblingsOfPageId
+            previousPagesOfPageId = previousSiblingsOfPageId,
+            followingPagesOfPageId = followingSiblingsOfPageId
         )
         val pagedCollection = data.toPagedCollection(
             parentId = parentId,
             spaceHomePageId = spaceHomePageId,
-            firstElementIndex = firstElementIndex, // previous is the first,
-            lastElementIndex = lastElementIndex
+            existingFirstElementIndex = firstElementIndex, // previous is the first,
+            exitingLastElementIndex = lastElementIndex
         )
         // Previous and following siblings are fetched in one call and stored as one batch under
         // the same parent.
-        treePageStore.addChildren(parentId, pagedCollection, clearCache = false)
+        treePageStore.addChildren(parentId, pagedCollection, clearStore = false)
     }
 
     override suspend fun requestSpaceRootLevelPages(spaceKey: String): SpaceRootLevelPagesResult {
@@ -189,12 +189,12 @@ class DefaultTreeProvider(
         val rootLevelPages = graphQuery.toDbTreePages()
         treePageStore.addRootLevelPages(
             spaceKey,
-            pages = rootLevelPages,
-            requestedByUser = true
+            rootLevelPages = rootLevelPages,
+            clearStore = true
         )
         return SpaceRootLevelPagesResult(
             pages = rootLevelPages.map { it.toModel() },
-            isCreatePagePermissionAvailable = graphQuery.isCreatePagePermissionAvailable
+            createPageAllowed = graphQuery.isCreatePagePermissionAvailable()
         )
     }
 
@@ -215,7 +215,7 @@ class DefaultTreeProvider(
         pageId: Long, start: Int, pageSize: Int, clearCache: Boolean, spaceHomePageId: Long?
     ) = apolloTreeClient.getPageTreeData(pageId, start, pageSize)
         .doOnSuccess { data ->
-            val children = data.childrenToDb(pageId, start, spaceHomePageId)
+            val children = data.childrenToDb(pageId, start.toDouble(), spaceHomePageId)
             val ancestors = data.ancestorsToDb(spaceHomePageId)
             // Children and ancestors are written only together. If either conversion returns null,
             // nothing is stored and only a log entry is made. The Completable still completes

@@ -26,7 +26,7 @@ interface TreeProvider {
     /**
      * Returns a single page for the given ID.
      */
-    fun getPage(pageId: Long): TreePage
+    fun getPage(pageId: Long): TreePage?
 
     /**
      * Returns the ancestors for a given page. This is a bottom up search that aims to provide

@@ -22,7 +22,7 @@ class DefaultProfileFetcherFactory(private val profileFetcher: ProfileFetcher) :
     /**
      * A delegate of onProfileActionClicked method from [OnProfileActionClickListener]
      */
-    override fun onProfileActionClicked(actionResId: Int, profile: Profile?) {
+    override fun onProfileActionClicked(actionResId: Int, profile: Profile) {
         // With no listener set, the click is dropped.
         actionClickListener?.onProfileActionClicked(actionResId, profile)
     }

@@ -9,7 +9,7 @@ import com.atlassian.android.confluence.core.feature.reactions.ReactionsQuery
 import com.atlassian.mobilekit.module.reactions.ReactionAri
 import java.net.HttpURLConnection
 
-internal class ApolloReactionContentClient(
+class ApolloReactionContentClient(
     private val apolloClient: ApolloClient
 ) : ReactionContentClient {
 

@@ -16,7 +16,7 @@ import com.atlassian.mobilekit.module.reactions.ReactionAri
  * Keeps the reaction store in step with the server: each change is applied to the store and undone
  * there if the mutation result carries an exception.
  */
-internal class FlightReactionMutationClient(
+class FlightReactionMutationClient(
     flightControl: FlightControl,
     private val apolloClient: ApolloClient,
     private val reactionStore: ReactionStore

@@ -86,6 +86,6 @@ private fun SpaceCreateEvent.Errors.nameErrorCode(): Int = when (this) {
  * The global code is the error's own code value, not one taken from SpaceCreateErrorCodes.
  */
 private fun SpaceCreateEvent.Errors.globalErrorCode(): Int = when (this) {
-    is SpaceCreateEvent.Errors.HandledGlobally -> error.code
+    is SpaceCreateEvent.Errors.HandledGlobally -> error?.code ?: 0
     else -> 0
 }

@@ -4,8 +4,6 @@ import com.atlassian.android.confluence.core.common.db.tree_space.DbTreeSpace
 import com.atlassian.android.confluence.core.common.internal.model.Space
 import com.atlassian.android.confluence.core.feature.spaces.data.model.TreeSpaceType
 
-private const val TAG = "SpaceToTreeSpaceUpdater"
-
 /**
  * Returns null when id or type is missing. The tree space is stored as RECENT, with the home page
  * id and title copied when present.

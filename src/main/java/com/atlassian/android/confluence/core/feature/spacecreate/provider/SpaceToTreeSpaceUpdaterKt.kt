@@ -20,16 +20,16 @@ internal fun toDirtyDbTreeSpace(space: Space): DbTreeSpace? {
         // An unknown watch state is stored as not watched.
         val isWatched = space.isWatched ?: false
         DbTreeSpace(
-            key = key,
-            apiKey = space.key,
+            id = key,
+            key = space.key,
             name = space.name,
             type = type,
-            bodyHtml = "",
-            homepageId = homepage?.id,
-            homepageTitle = homepage?.title,
-            localSpaceClassification = RestTreeSpaceType.RECENT.name,
+            logoUrl = "",
+            homePageId = homepage?.id,
+            homePageTitle = homepage?.title,
+            treeSpaceType = RestTreeSpaceType.RECENT.name,
             isWatched = isWatched,
-            flaggedForSync = true
+            isDirty = true
         )
     } else {
         null

@@ -26,19 +26,19 @@ sealed class SpaceCreateAnalyticsEffect : SpaceCreateEffect() {
      */
     object CreateClicked : SpaceCreateAnalyticsEffect(), UiEffect {
         override val screenEvent = Screen.SpaceCreate
-        override val uiEvent: UiEvent = DataUiEvent(action = "clicked", actionSubject = "button", actionSubjectId = "spaceCreateSubmitButton")
+        override val uiEvent: UiEvent = DataUiEvent(actionName = "clicked", actionSubject = "button", actionSubjectId = "spaceCreateSubmitButton")
         override val logType: LogType = LogType.Object
     }
 
     object NameFilled : SpaceCreateAnalyticsEffect(), UiEffect {
         override val screenEvent = Screen.SpaceCreate
-        override val uiEvent: UiEvent = DataUiEvent(action = "filled", actionSubject = "text", actionSubjectId = "spaceNameText")
+        override val uiEvent: UiEvent = DataUiEvent(actionName = "filled", actionSubject = "text", actionSubjectId = "spaceNameText")
         override val logType: LogType = LogType.Object
     }
 
     object KeyFilled : SpaceCreateAnalyticsEffect(), UiEffect {
         override val screenEvent = Screen.SpaceCreate
-        override val uiEvent: UiEvent = DataUiEvent(action = "filled", actionSubject = "text", actionSubjectId = "spaceKeyText")
+        override val uiEvent: UiEvent = DataUiEvent(actionName = "filled", actionSubject = "text", actionSubjectId = "spaceKeyText")
         override val logType: LogType = LogType.Object
     }
 
@@ -47,7 +47,7 @@ sealed class SpaceCreateAnalyticsEffect : SpaceCreateEffect() {
      */
     object Success : SpaceCreateAnalyticsEffect(), TrackEffect {
         override val screenEvent = Screen.SpaceCreate
-        override val trackEvent: TrackEvent = DataTrackEvent(action = "success", object_ = "spaceCreate")
+        override val trackEvent: TrackEvent = DataTrackEvent(actionName = "success", actionSubject = "spaceCreate")
         override val logType: LogType = LogType.Object
     }
 
@@ -65,9 +65,9 @@ sealed class SpaceCreateAnalyticsEffect : SpaceCreateEffect() {
          * Built once at construction from the codes; it is not recomputed later.
          */
         override val trackEvent: TrackEvent = DataTrackEvent(
-            action = "failed",
-            object_ = "spaceCreate",
-            attributes = mapOf(
+            actionName = "failed",
+            actionSubject = "spaceCreate",
+            attributeMap = mapOf(
                 "keyFieldErrorCode" to keyErrorCode,
                 "nameFieldErrorCode" to nameErrorCode,
                 "globalErrorCode" to globalErrorCode

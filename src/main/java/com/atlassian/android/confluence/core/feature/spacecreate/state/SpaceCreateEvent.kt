@@ -36,7 +36,7 @@ sealed class SpaceCreateEvent {
         data class Validation(val keyError: Int? = null, val nameError: Int? = null) : Errors()
 
         // Errors that we do not handle directly and as such as are merely reflected in the UI
-        data class HandledGlobally(val error: ErrorDetails) : Errors()
+        data class HandledGlobally(val error: ErrorDetails?) : Errors()
     }
 
     /**

@@ -8,6 +8,6 @@ import com.spotify.mobius.Update
 /**
  * Update and Next types for the space-create Mobius loop.
  */
-typealias SpaceCreateUpdate = Update<SpaceCreateModel, SpaceCreateEvent, SpaceCreateEffect>
+typealias SpaceCreateUpdate = Update<SpaceCreateState, SpaceCreateEvent, SpaceCreateEffect>
 
-typealias SpaceCreateNext = Next<SpaceCreateModel, SpaceCreateEffect>
+typealias SpaceCreateNext = Next<SpaceCreateState, SpaceCreateEffect>

@@ -50,7 +50,7 @@ open class SpacesModule {
 
         // setUser runs before the store is handed out, so every consumer receives a store already
         // bound to this account's unique user ID.
-        dbTreeSpaceStore.setUser(connieAccount.getUniqueUserId())
+        dbTreeSpaceStore.setUser(connieAccount.uniqueUserId)
 
         return dbTreeSpaceStore
     }

@@ -109,7 +109,7 @@ class TreeHostPresenter(
         return when {
             // No space is in scope on the spaces list, so neither watching nor unwatching is
             // offered.
-            upStack.isOnSpacesList() || upStack.space == null -> false
+            upStack.isOnSpacesList || upStack.space == null -> false
             else -> latestSpaces[upStack.space!!.id]
                 ?.run { tryingToWatch xor this.watched }
                 ?: false // if we are unable to find the current space then do not perform the operation

@@ -248,8 +248,8 @@ class DefaultNavigator(
             // selection rather than clearing it.
             R.id.multilevelPageTreeFragment, R.id.locationChangeConfirmationDialog -> {
                 TreeLocation.PageTree(
-                    selectedPage = getSelectedPage(),
-                    selectedSpace = getSelectedSpace()
+                    selectedPage = selectedPage,
+                    selectedSpace = selectedSpace
                 )
             }
             null -> TreeLocation.Initializing
@@ -267,18 +267,17 @@ class DefaultNavigator(
      * selection forward when mapping page-tree destinations, so the selection is null whenever the
      * stored state was not PageTree.
      */
-    override fun getSelectedPage(): TreePage? = stateFlow.value.let {
-        return (it as? TreeLocation.PageTree)?.selectedPage
+    override val selectedPage: TreePage? get() = stateFlow.value.let {
+        (it as? TreeLocation.PageTree)?.selectedPage
     }
 
-    override fun getSelectedSpace(): TreeSpace? = stateFlow.value.let {
-        return (it as? TreeLocation.PageTree)?.selectedSpace
+    override val selectedSpace: TreeSpace? get() = stateFlow.value.let {
+        (it as? TreeLocation.PageTree)?.selectedSpace
     }
 
-    override val currentLocation: TreeLocation
-        get() = stateFlow.value
+    override fun getCurrentLocation(): TreeLocation = stateFlow.value
 
-    override fun getLocationChanges(): Flow<TreeLocation> {
+    override val locationChanges: Flow<TreeLocation> get() {
         return stateFlow
             // Every new location restarts collection of the state flow.
             .transformLatest { ref ->

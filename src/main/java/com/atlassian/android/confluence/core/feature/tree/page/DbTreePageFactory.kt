@@ -15,10 +15,10 @@ class DbTreePageFactory {
         // Throws if the page title is null.
         val selectedPage = DbTreePage(
                 id = request.pageId.toLong(),
-                parentPageId = databaseParentPageId,
+                parentId = databaseParentPageId,
                 title = page.title!!,
                 hasChildren = page.hasChildren ?: false,
-                isHomePage = request.space.homePage?.id == request.pageId.toLong(),
+                isSpaceHomepage = request.space.homePage?.id == request.pageId.toLong(),
                 contentType = ContentType.PAGE.name.lowercase(Locale.ROOT),
                 spaceKey = request.space.key
         )

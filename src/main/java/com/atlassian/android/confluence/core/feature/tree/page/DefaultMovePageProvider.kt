@@ -33,7 +33,7 @@ class DefaultMovePageProvider(
                 dbTreePageStore.movePageUnderParentAtIndex(
                     pageId = page.id,
                     newParentId = after.parentId,
-                    newPosition = after.multiLevelPageTreePageIndex + 1
+                    newMultiLevelPageTreePageIndex = after.multiLevelPageTreePageIndex + 1
                 )
             }
         )
@@ -48,7 +48,7 @@ class DefaultMovePageProvider(
                 dbTreePageStore.movePageUnderParentAtIndex(
                     pageId = page.id,
                     newParentId = before.parentId,
-                    newPosition = before.multiLevelPageTreePageIndex - 1
+                    newMultiLevelPageTreePageIndex = before.multiLevelPageTreePageIndex - 1
                 )
             }
         )
@@ -64,7 +64,7 @@ class DefaultMovePageProvider(
                 dbTreePageStore.movePageUnderParentAtIndex(
                     pageId = page.id,
                     newParentId = before.parentId,
-                    newPosition = (before.multiLevelPageTreePageIndex + after.multiLevelPageTreePageIndex) / 2
+                    newMultiLevelPageTreePageIndex = (before.multiLevelPageTreePageIndex + after.multiLevelPageTreePageIndex) / 2
                 )
             }
         )

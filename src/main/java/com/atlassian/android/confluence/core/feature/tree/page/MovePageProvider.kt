@@ -48,15 +48,15 @@ private fun toDbTreePage(
     // A null or non-numeric homepageId never matches, so no page is marked as the homepage.
     val isHomepage = longId == homepageId?.toLongOrNull()
     // Locale.ROOT keeps the lowercase type the same on every device locale.
-    val type = ContentType.PAGE.name.toLowerCase(Locale.ROOT)
+    val type = ContentType.PAGE.name.lowercase(Locale.ROOT)
 
     return DbTreePage(
-        pageId = longId,
+        id = longId,
         parentId = parentId,
-        pageName = name,
+        title = name,
         hasChildren = hasChildren,
-        isHomepage = isHomepage,
-        type = type,
+        isSpaceHomepage = isHomepage,
+        contentType = type,
         spaceKey = spaceKey
     )
 }

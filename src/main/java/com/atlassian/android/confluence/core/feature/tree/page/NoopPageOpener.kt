@@ -8,7 +8,6 @@ import com.atlassian.android.confluence.core.feature.pagetree.data.model.TreePag
  */
 class NoopPageOpener : PageOpener {
 
-    override fun openPage(context: Context, page: TreePage): Boolean {
-        return false
+    override fun openPage(context: Context, page: TreePage) {
     }
 }

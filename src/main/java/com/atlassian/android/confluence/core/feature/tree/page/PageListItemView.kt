@@ -82,7 +82,7 @@ class PageListItemView @JvmOverloads constructor(
     fun highlight() {
         setBackgroundColor(pageHighlightColor)
         // Listeners build up across highlight() calls until removeHighlight() removes them all.
-        colorAnimation.addUpdateListener { setBackgroundColor(it) }
+        colorAnimation.addUpdateListener(ColorAnimator.ColorUpdateListener { setBackgroundColor(it) })
         colorAnimation.setDuration(FADEOUT_DURATION_MILLIS)
         // Zero delay: the fade starts at once and lasts one second.
         colorAnimation.setStartDelay(FADEOUT_DELAY_MILLIS)

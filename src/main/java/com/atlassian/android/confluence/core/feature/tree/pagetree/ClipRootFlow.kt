@@ -11,5 +11,6 @@ class ClipRootFlow(private val flow: Flow<InternalDisplayList>, val coordinator:
      * The element type changes here, so steps that need InternalDisplayList fields must come
      * upstream of this flow.
      */
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     override suspend fun collect(collector: FlowCollector<PageTreeDisplayList>) = flow.collect(ClipRootCollector(collector, this))
 }

@@ -19,13 +19,13 @@ sealed class ConfirmLocationChangeRequest(val anchorTitle: String) : Parcelable 
    * rebuilt from newParent.title when the request is restored.
    */
   @Parcelize
-  internal data class ConfirmNewParentOnTap(val newParent: TreePage) : ConfirmLocationChangeRequest(newParent.title)
+  data class ConfirmNewParentOnTap(val newParent: TreePage) : ConfirmLocationChangeRequest(newParent.title)
 
   /**
    * Only drop requests carry a source page and map to a move effect. A tap request has no
    * toDragEffect.
    */
-  internal sealed class OnDropConfirmRequest(anchorTitle: String) : ConfirmLocationChangeRequest(anchorTitle) {
+  sealed class OnDropConfirmRequest(anchorTitle: String) : ConfirmLocationChangeRequest(anchorTitle) {
 
     /**
      * Each subclass maps to the matching MovePageEffect with the same pages, so confirming repeats
@@ -34,7 +34,7 @@ sealed class ConfirmLocationChangeRequest(val anchorTitle: String) : Parcelable 
     abstract fun toDragEffect(): DragMoveEffect.MovePageEffect
 
     @Parcelize
-    internal data class ConfirmMoveBeforeOnDrop(
+    data class ConfirmMoveBeforeOnDrop(
       val sourceNode: TreePage,
       val beforeNode: TreePage
     ) : OnDropConfirmRequest(beforeNode.title) {
@@ -44,7 +44,7 @@ sealed class ConfirmLocationChangeRequest(val anchorTitle: String) : Parcelable 
     }
 
     @Parcelize
-    internal data class ConfirmMoveAfterOnDrop(
+    data class ConfirmMoveAfterOnDrop(
       val sourceNode: TreePage,
       val afterNode: TreePage
     ) : OnDropConfirmRequest(afterNode.title) {
@@ -58,7 +58,7 @@ sealed class ConfirmLocationChangeRequest(val anchorTitle: String) : Parcelable 
      * page before the drop slot. afterNode only reaches the effect.
      */
     @Parcelize
-    internal data class ConfirmMoveBetweenOnDrop(
+    data class ConfirmMoveBetweenOnDrop(
       val sourceNode: TreePage,
       val beforeNode: TreePage,
       val afterNode: TreePage
@@ -69,7 +69,7 @@ sealed class ConfirmLocationChangeRequest(val anchorTitle: String) : Parcelable 
     }
 
     @Parcelize
-    internal data class ConfirmNewParentOnDrop(
+    data class ConfirmNewParentOnDrop(
       val sourceNode: TreePage,
       val newParent: TreePage
     ) : OnDropConfirmRequest(newParent.title) {
@@ -79,7 +79,7 @@ sealed class ConfirmLocationChangeRequest(val anchorTitle: String) : Parcelable 
     }
 
     @Parcelize
-    internal data class ConfirmMoveUnderHomeOnDrop(
+    data class ConfirmMoveUnderHomeOnDrop(
       val sourceNode: TreePage,
       val home: TreePage
     ) : OnDropConfirmRequest(home.title) {

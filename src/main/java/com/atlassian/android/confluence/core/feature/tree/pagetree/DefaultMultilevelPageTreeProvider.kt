@@ -83,7 +83,7 @@ class DefaultMultilevelPageTreeProvider(
      */
     private suspend fun expandPathToRoot(node: PageTreeNode, requestRestartChildren: Boolean) {
         val parent = node.parent
-        return if (node.isRoot()) {
+        return if (node.isRoot) {
             treeWithLock { tree ->
                 tree?.expandNode(node, requestRestartChildren, null)
             }
@@ -178,7 +178,7 @@ class DefaultMultilevelPageTreeProvider(
                 // Extra root-level pages are added only when the ancestors had no home page,
                 // because without one the path root is not the space root.
                 if (homePage == null && requestResult is MultilevelPageTreeResult.Success) {
-                    val additionalRootLevelPages = additionalRootLevelPagesMapped(requestResult)
+                    val additionalRootLevelPages = requestResult.additionalRootLevelPagesMapped()
                     interactionCoordinator.addAdditionalRoots(additionalRootLevelPages, requestResult.homePage)
                 }
 

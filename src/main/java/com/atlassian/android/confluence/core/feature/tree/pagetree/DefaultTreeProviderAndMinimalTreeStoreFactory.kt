@@ -23,7 +23,7 @@ class DefaultTreeProviderAndMinimalTreeStoreFactory(
     private val defaultPageTreeMinimalStoreProvider: Provider<DefaultPageTreeMinimalStore>
 ) : TreeProviderAndMinimalTreeStoreFactory {
 
-    override fun getTreeProvider(): TreeProvider =
+    override val treeProvider: TreeProvider get() =
         if (migrationFlag) {
             // Provider defers creation, so the Room-based objects are only built when the flag is
             // on.
@@ -32,12 +32,12 @@ class DefaultTreeProviderAndMinimalTreeStoreFactory(
             // A new provider is built on each call, while dbTreePageStore is shared.
             DefaultTreeProvider(
                 apolloTreeClient = apolloTreeClient,
-                apolloMultiLevelTreeClient = apolloMultiLevelTreeClient,
-                dbTreePageStore = dbTreePageStore
+                multiLevelPageTreeClient = apolloMultiLevelTreeClient,
+                treePageStore = dbTreePageStore
             )
         }
 
-    override fun getPageTreeMinimalStore(): PageTreeMinimalStore =
+    override val pageTreeMinimalStore: PageTreeMinimalStore get() =
         if (migrationFlag) {
             defaultPageTreeMinimalStoreProvider.get()
         } else {

@@ -10,6 +10,7 @@ class DisplayListMappingFlow(private val flow: Flow<InternalDisplayList>) : Flow
     /**
      * Every collect runs the upstream again, so the mapping is redone for each collector.
      */
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     override suspend fun collect(collector: FlowCollector<InternalDisplayList>) {
         return flow.collect(DisplayListMappingCollector(collector))
     }

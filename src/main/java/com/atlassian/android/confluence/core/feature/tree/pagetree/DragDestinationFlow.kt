@@ -10,5 +10,6 @@ class DragDestinationFlow(private val flow: Flow<PageTreeDisplayList>, val coord
     /**
      * The inducer is looked up through the coordinator on each list rather than kept by this flow.
      */
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     override suspend fun collect(collector: FlowCollector<PageTreeDisplayList>) = flow.collect(DragDestinationCollector(collector, this))
 }

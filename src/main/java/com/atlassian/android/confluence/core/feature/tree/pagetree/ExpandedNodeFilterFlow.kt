@@ -11,6 +11,7 @@ class ExpandedNodeFilterFlow(private val flow: Flow<InternalDisplayList>, val co
      * Each collect wraps the downstream collector anew, so the filter reads coordinator state when
      * a list arrives.
      */
+    @OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
     override suspend fun collect(collector: FlowCollector<InternalDisplayList>) {
         return flow.collect(ExpandedNodeFilterCollector(collector, this))
     }

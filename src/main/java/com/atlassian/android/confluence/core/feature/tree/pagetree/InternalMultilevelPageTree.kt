@@ -5,6 +5,7 @@ import com.atlassian.android.confluence.core.feature.pagetree.data.model.TreePag
 import com.atlassian.android.confluence.core.feature.pagetree.provider.TreeProvider
 import com.atlassian.android.confluence.core.feature.tree.pagetree.state.NodeChildren
 import com.atlassian.android.confluence.core.feature.tree.pagetree.state.PageTreeNode
+import kotlinx.coroutines.rx2.asFlow
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -53,7 +54,7 @@ class InternalMultilevelPageTree(
         return expandedNodes.receiveAsFlow()
             .filter { it.page.hasChildren || it.page.isSpaceHomepage }
             .flatMapMerge(MAX_NUMBER_OF_PARALLEL_STREAMS) { node ->
-                treeProvider.streamChildren(node.page.id).distinctUntilChanged()
+                treeProvider.streamChildren(node.page.id).asFlow().distinctUntilChanged()
                     .map { pagedCollection ->
                         node to pagedCollection.mappedCollection(parent = node)
                     }

@@ -112,21 +112,21 @@ class MultilevelPageTreeExperienceTracker(
         .also { activeExperiences.removeAll(it) }
 
     private inline fun <reified T : MultilevelPageTreeExperience> markExperienceOfTypeSuccessful(
-        filter: (T) -> Boolean
+        crossinline filter: (T) -> Boolean
     ) = filterAndRemoveExperiences { it is T && filter(it) }.forEach {
         experienceTracker.success(it)
     }
 
     private inline fun <reified T : MultilevelPageTreeExperience> markExperienceOfTypeFailed(
         error: Throwable,
-        filter: (T) -> Boolean
+        crossinline filter: (T) -> Boolean
     ) = filterAndRemoveExperiences { it is T && filter(it) }.forEach {
         experienceTracker.fail(it, ErrorFromThrowable(error, "inline error detected"))
     }
 
     private fun abortAllExperiences(reason: String) {
         activeExperiences.forEach {
-            experienceTracker.abort(experience = it, reason = reason)
+            experienceTracker.abort(name = it, reason = reason)
         }
 
         activeExperiences.clear()

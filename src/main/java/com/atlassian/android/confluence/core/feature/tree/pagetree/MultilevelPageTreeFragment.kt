@@ -156,11 +156,11 @@ class MultilevelPageTreeFragment(
             .getMultilevelPageTreeRequest()
 
         provideViewHolderProvider(
-            contextualCreateAllowed = multilevelPageTreeRequest.isContextualCreateAllowed,
-            draggingAllowed = multilevelPageTreeRequest.allowDragAndDrop,
-            showDescendantCountBadge = true,
+            allowContextualCreate = multilevelPageTreeRequest.isContextualCreateAllowed,
+            allowDragAndDrop = multilevelPageTreeRequest.allowDragAndDrop,
+            showPageTitleEmoji = true,
             emojiLoader = emojiLoader,
-            lifecycle = viewLifecycleOwner.lifecycle,
+            viewLifecycle = viewLifecycleOwner.lifecycle,
             eventDispatcher = { dispatchEvent(it) }
         )
     }
@@ -243,6 +243,7 @@ class MultilevelPageTreeFragment(
                 }
             }
             is MultilevelPageTreeState.FullScreenError -> showError(model.userMessage)
+            else -> Unit
         }
     }
 

@@ -34,7 +34,7 @@ fun List<TreeNode>.toDisplayList(): List<TreeNode> {
         // Children follow their parent directly, depth first. For example, A with displayed
         // children B and C, then D, gives [A, B, C, D]. Hidden subtrees add only their root.
         if (node is PageTreeNode && node.childrenDisplayed) {
-            displayList.addAll(node.childrenList.toDisplayList())
+            displayList.addAll(node.getChildrenList().toDisplayList())
         }
     }
     return displayList
@@ -51,7 +51,7 @@ internal fun List<TreeNode>.toMutableLinkedList(): LinkedList<TreeNode> = Linked
 class MultilevelPageTreeInteractionCoordinator(
     private val collapseChildrenWhileCollapsingParent: Boolean = false,
     private val treeAccessDispatcher: CoroutineDispatcher,
-    private val dragDestinationsInducer: DragDestinationsInducer
+    internal val dragDestinationsInducer: DragDestinationsInducer
 ) {
 
     /**
@@ -67,11 +67,11 @@ class MultilevelPageTreeInteractionCoordinator(
     )
 
     private val tree: MutableList<PageTreeNode> = mutableListOf()
-    private var clipRootFromDisplayList = false
-    private var homePage: TreePage? = null
+    internal var clipRootFromDisplayList = false
+    internal var homePage: TreePage? = null
 
     // broadcast that conflates the values emitted and allows more than one subscriber
-    private val displayListChannel: ConflatedBroadcastChannel<InternalDisplayList> = runBlocking(treeAccessDispatcher) {
+    internal val displayListChannel: ConflatedBroadcastChannel<InternalDisplayList> = runBlocking(treeAccessDispatcher) {
         // The tree is still empty during construction, so this starts with an empty list and
         // dispatchDisplayList false.
         ConflatedBroadcastChannel(
@@ -92,7 +92,7 @@ class MultilevelPageTreeInteractionCoordinator(
         .mapToCoordinatorState(this)
         .applyDragDestinationsIfGivenEnabled(this)
 
-    private val optimisticallyExpandedNodes = mutableListOf<PageTreeNode>()
+    internal val optimisticallyExpandedNodes = mutableListOf<PageTreeNode>()
 
     /**
      * Throws IllegalArgumentException when the page has no row in the current display list, for
@@ -109,7 +109,7 @@ class MultilevelPageTreeInteractionCoordinator(
      * Linear scan by page equality over the rows currently shown. The first match wins, and null
      * means the page is not visible right now, which is not an error.
      */
-    private fun nodesIndexInDisplayList(node: TreePage): Pair<PageTreeNode, Int>? {
+    internal fun nodesIndexInDisplayList(node: TreePage): Pair<PageTreeNode, Int>? {
         displayListChannel.value.list.forEachIndexed { index, rowItem ->
             if (rowItem is PageTreeNode) {
                 if (rowItem.page == node)
@@ -167,7 +167,7 @@ class MultilevelPageTreeInteractionCoordinator(
                 displayListChannel.offer(
                     coordinator.copy(
                         list = coordinator.list + additionalRoots.toDisplayList(),
-                        dispatchDisplayList = true
+                        downStreamConsumable = true
                     )
                 )
             }
@@ -220,8 +220,8 @@ class MultilevelPageTreeInteractionCoordinator(
             if (node.children is NodeChildren.ExpansionFailed) {
                 shouldRequestMoreChildren = true
                 node.children = NodeChildren.Expanding(
-                    pageId = node.page.id,
-                    displayDepth = node.displayDepth
+                    nodeId = node.page.id,
+                    nodeDepth = node.displayDepth
                 )
             }
         } else {
@@ -231,8 +231,8 @@ class MultilevelPageTreeInteractionCoordinator(
                 shouldRequestMoreChildren = true
                 // when the request becomes complete, the children of the node will be updated
                 node.children = NodeChildren.Expanding(
-                    pageId = node.page.id,
-                    displayDepth = node.displayDepth
+                    nodeId = node.page.id,
+                    nodeDepth = node.displayDepth
                 )
             }
         }
@@ -244,14 +244,14 @@ class MultilevelPageTreeInteractionCoordinator(
                     indexInDisplayList = indexInDisplayList,
                     nodeToBeExpanded = node
                 ),
-                dispatchDisplayList = true
+                downStreamConsumable = true
             )
         )
 
         return if (shouldRequestMoreChildren) node else null
     }
 
-    suspend fun endExpandNode(node: PageTreeNode, message: UserMessage?, error: Throwable?) {
+    suspend fun endExpandNode(node: PageTreeNode, message: UserMessage, error: Throwable) {
         withContext(treeAccessDispatcher) {
             // Results that arrive after the children have left Expanding are stale and are
             // dropped. This covers children that were already merged or a failure already
@@ -259,8 +259,8 @@ class MultilevelPageTreeInteractionCoordinator(
             if (node.children !is NodeChildren.Expanding) return@withContext
 
             val newChildren = NodeChildren.ExpansionFailed(
-                requestedFor = node,
-                errorMessage = message,
+                parent = node,
+                message = message,
                 error = error
             )
 
@@ -304,7 +304,7 @@ class MultilevelPageTreeInteractionCoordinator(
         displayListChannel.offer(
             coordinatorData.copy(
                 list = newDisplayList,
-                dispatchDisplayList = true
+                downStreamConsumable = true
             )
         )
     }
@@ -372,7 +372,7 @@ class MultilevelPageTreeInteractionCoordinator(
         nodeToBeExpanded: PageTreeNode,
         childrenToBeInsertedIntoDisplayList: MutableList<TreeNode>
     ) {
-        nodeToBeExpanded.childrenList.forEach {
+        nodeToBeExpanded.getChildrenList().forEach {
             childrenToBeInsertedIntoDisplayList.add(it)
 
             if (it is PageTreeNode && it.childrenDisplayed) {
@@ -428,7 +428,7 @@ class MultilevelPageTreeInteractionCoordinator(
         nodeToBeCollapsed: PageTreeNode,
         allNodesToBeRemoved: MutableList<TreeNode>
     ) {
-        nodeToBeCollapsed.childrenList.forEach { node ->
+        nodeToBeCollapsed.getChildrenList().forEach { node ->
             allNodesToBeRemoved.add(node)
 
             if (node is PageTreeNode && node.childrenDisplayed) {
@@ -483,7 +483,7 @@ class MultilevelPageTreeInteractionCoordinator(
         }
     }
 
-    private fun updateDisplayListFor(
+    internal fun updateDisplayListFor(
         node: PageTreeNode,
         indexInDisplayList: Int,
         nodeChildrenModifier: (PageTreeNode) -> Boolean
@@ -520,7 +520,7 @@ class MultilevelPageTreeInteractionCoordinator(
         displayListChannel.offer(
             coordinatorData.copy(
                 list = newDisplayList,
-                dispatchDisplayList = dispatchDisplayList
+                downStreamConsumable = dispatchDisplayList
             )
         )
     }
@@ -531,7 +531,7 @@ class MultilevelPageTreeInteractionCoordinator(
             // later. Otherwise the result is null, the node being treated as having none.
             items.isEmpty() -> if (node.page.hasChildren) NodeChildren.Collapsed else null
             else -> NodeChildren.Expanded(
-                requestedFor = node,
+                parent = node,
                 pagedCollection = this
             )
         }
@@ -593,7 +593,7 @@ class MultilevelPageTreeInteractionCoordinator(
                     indexInDisplayList = indexInDisplayList,
                     nodeChildrenModifier = {
                         requestNode.children = currentChildren.copy(
-                            expansionState = NodeChildren.Expanded.ExpansionState.LoadingMoreChildren
+                            expansionState = NodeChildren.Expanded.ExpansionState.LoadingMoreChildren(requestNode.page.id, requestNode.displayDepth)
                         )
                         true
                     }
@@ -604,13 +604,13 @@ class MultilevelPageTreeInteractionCoordinator(
             } else null
         }
 
-    suspend fun endRequestMoreChildrenFor(node: PageTreeNode, message: UserMessage?, error: Throwable?) {
+    suspend fun endRequestMoreChildrenFor(node: PageTreeNode, message: UserMessage, error: Throwable) {
         withContext(treeAccessDispatcher) {
             // Nodes whose children are no longer Expanded ignore the failure.
             val currentChildren = node.children as? NodeChildren.Expanded ?: return@withContext
 
             val newChildren = currentChildren.copy(
-                expansionState = NodeChildren.Expanded.ExpansionState.LoadMoreChildrenFailed(message, error)
+                expansionState = NodeChildren.Expanded.ExpansionState.LoadMoreChildrenFailed(node, message, error)
             )
 
             val nodeAndIndex = nodesIndexInDisplayList(node.page)
@@ -635,14 +635,14 @@ class MultilevelPageTreeInteractionCoordinator(
     suspend fun enableDragDestinations() = withContext(treeAccessDispatcher) {
         val coordinatorData = displayListChannel.value
         displayListChannel.offer(
-            coordinatorData.copy(enableDragDestinations = true)
+            coordinatorData.copy(dragDestinationsEnabled = true)
         )
     }
 
     suspend fun disableDragDestinations() = withContext(treeAccessDispatcher) {
         val coordinatorData = displayListChannel.value
         displayListChannel.offer(
-            coordinatorData.copy(enableDragDestinations = false)
+            coordinatorData.copy(dragDestinationsEnabled = false)
         )
     }
 }

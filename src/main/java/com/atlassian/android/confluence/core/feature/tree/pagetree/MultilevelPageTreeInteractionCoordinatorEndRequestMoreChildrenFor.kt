@@ -26,7 +26,7 @@ internal suspend fun MultilevelPageTreeInteractionCoordinator.endRequestMoreChil
         }
     } ?: return // exit if null
 
-    val nodeWithIndex = node.page.nodesIndexInDisplayList()
+    val nodeWithIndex = nodesIndexInDisplayList(node.page)
     // Displayed children must change through updateDisplayListFor so the visible rows follow.
     // Otherwise mutating the node is enough.
     if (nodeWithIndex != null && nodeWithIndex.first.childrenDisplayed) {

@@ -1,6 +1,7 @@
 package com.atlassian.android.confluence.core.feature.tree.pagetree
 
 import com.atlassian.android.confluence.core.feature.pagetree.data.model.TreePage
+import com.atlassian.android.confluence.shared.data.room.compound.PageWithSpace
 import com.atlassian.android.confluence.core.feature.tree.network.PageAncestorsClient
 import com.atlassian.android.confluence.shared.data.room.dao.PageEntityDao
 import com.atlassian.android.confluence.shared.data.room.dao.UpserterCacheUpdater
@@ -48,7 +49,7 @@ class PageAncestorsProvider(
      * Returns a stream of ancestors that will update if the ancestors change
      */
     fun observeAncestors(pageId: Long): Flow<List<TreePage>> {
-        return flightControl.builder().observe(AncestorsCacheObserver(pageEntityDao, pageId), cacheToModelConverter)
+        return flightControl.builder<List<TreePage>, List<PageWithSpace>>().observe(AncestorsCacheObserver(pageEntityDao, pageId), cacheToModelConverter)
     }
 
     /**
@@ -88,8 +89,7 @@ class PageAncestorsProvider(
         val pageTreeUpdates = childPage.toPageTreeUpdates(
             spaceId = spaceId,
             spaceKey = spaceKey,
-            isHomePage = homepageId == pageId,
-            isFullyLoaded = true,
+            isSpaceHomePage = homepageId == pageId,
             parentId = immediateParentId
         )
 
@@ -107,8 +107,7 @@ class PageAncestorsProvider(
                 val ancestorUpdate = ancestor.toPageTreeUpdates(
                     spaceId = spaceId,
                     spaceKey = spaceKey,
-                    isHomePage = homepageId == ancestorId,
-                    isFullyLoaded = true,
+                    isSpaceHomePage = homepageId == ancestorId,
                     parentId = parentId
                 )
 
@@ -118,11 +117,11 @@ class PageAncestorsProvider(
         // The ancestors, the requested page and the space are written together in a single update,
         // with no errors attached.
         upserterUpdater.updateCache(
-            updates = ancestorUpdates + pageTreeUpdates + PageTreeSpaceUpdate(
-                id = spaceId,
-                key = spaceKey
+            normalizedObjects = ancestorUpdates + pageTreeUpdates + PageTreeSpaceUpdate(
+                spaceId = spaceId,
+                spaceKey = spaceKey
             ),
-            emptyList<Error>()
+            errors = emptyList<Error>()
         )
     }
 }

@@ -5,12 +5,14 @@ import androidx.room.withTransaction
 import com.apollographql.apollo.api.Error
 import com.atlassian.android.confluence.core.common.exception.GraphqlDataException
 import com.atlassian.android.confluence.core.common.internal.data.db.AuthenticatedRoomDatabase
+import com.atlassian.android.confluence.core.common.db.paging.DbPagedCollection
 import com.atlassian.android.confluence.core.common.internal.model.PagedCollection
 import com.atlassian.android.confluence.core.feature.pagetree.PageTreeQuery
 import com.atlassian.android.confluence.core.feature.pagetree.data.model.TreePage
 import com.atlassian.android.confluence.core.feature.pagetree.data.model.ancestorsToDb
 import com.atlassian.android.confluence.core.feature.pagetree.data.model.childrenToDb
 import com.atlassian.android.confluence.core.feature.pagetree.data.model.toPagedCollection
+import com.atlassian.android.confluence.shared.data.room.compound.DbTreePage
 import com.atlassian.android.confluence.core.feature.pagetree.data.network.ApolloMultiLevelPageTreeClient
 import com.atlassian.android.confluence.core.feature.pagetree.data.network.ApolloTreeClient
 import com.atlassian.android.confluence.core.feature.tree.PageTreePagingListIdProvider
@@ -52,13 +54,13 @@ class PageChildrenAndSiblingsProvider(
      * and new data reaches callers through this flow.
      */
     fun observeChildren(pageId: Long): Flow<PagedCollection<TreePage>> {
-        return flightControl.builder()
+        return flightControl.builder<PagedCollection<TreePage>, DbPagedCollection<DbTreePage>>()
             .observe(
                 observer = PageChildrenObserver(
                     pageTreeDao = pageTreeDao,
                     pagingMetadataDao = pagingMetadataDao,
                     pagingListIdProvider = pagingListIdProvider,
-                    parentId = pageId
+                    pageId = pageId
                 ),
                 converter = cacheToModelConverter
             )
@@ -112,7 +114,7 @@ class PageChildrenAndSiblingsProvider(
         val pagedCollection = data.toPagedCollection(
             parentId = parentId,
             spaceHomePageId = spaceHomePageId,
-            firstElementIndex = firstElementIndex
+            existingFirstElementIndex = firstElementIndex
         )
 
         val paging = pagedCollection.toPagingMetadata(
@@ -148,7 +150,7 @@ class PageChildrenAndSiblingsProvider(
         val pagedCollection = data.toPagedCollection(
             parentId = parentId,
             spaceHomePageId = spaceHomePageId,
-            lastElementIndex = lastElementIndex
+            exitingLastElementIndex = lastElementIndex
         )
 
         val paging = pagedCollection.toPagingMetadata(
@@ -187,8 +189,8 @@ class PageChildrenAndSiblingsProvider(
         val pagedCollection = data.toPagedCollection(
             parentId = parentId,
             spaceHomePageId = spaceHomePageId,
-            firstElementIndex = firstElementIndex,
-            lastElementIndex = lastElementIndex
+            existingFirstElementIndex = firstElementIndex,
+            exitingLastElementIndex = lastElementIndex
         )
 
         val paging = pagedCollection.toPagingMetadata(
@@ -219,7 +221,7 @@ class PageChildrenAndSiblingsProvider(
         spaceHomePageId: Long?
     ) {
         val data = apolloTreeClient.getPageTreeData(pageId, start, pageSize).await()
-        val pages = data.childrenToDb(pageId, start, spaceHomePageId)
+        val pages = data.childrenToDb(pageId, start.toDouble(), spaceHomePageId)
         val ancestors = data.ancestorsToDb(spaceHomePageId)
         // If either list is missing, nothing is written and the method returns after logging, so
         // the cached children stay as they were even when clearCache was requested.
@@ -230,9 +232,9 @@ class PageChildrenAndSiblingsProvider(
         // Example: start 20 with 15 pages returned gives nextPageOffset "35", which is where the
         // next page request begins.
         val paging = PagingMetadataEntity(
-            listId = pagingListIdProvider.getListId(pageId),
-            isLastPage = isLastPage(data),
-            nextPageOffset = (start + pages.size).toString()
+            id = pagingListIdProvider.getListId(pageId),
+            isLast = isLastPage(data),
+            endCursor = (start + pages.size).toString()
         )
 
         val pagesToSave = buildList {

@@ -76,18 +76,18 @@ fun PageInfoFragment.toPageTreeUpdates(
     val titleEmoji = properties?.nodes?.getOrNull(0)?.value
     val pageUpdate = if (titleEmoji != null) {
         FullUpdate(
-            id = id!!.toLong(),
+            pageId = id!!.toLong(),
             title = title!!,
             parentId = parentId,
             spaceId = spaceId,
             hasChildren = hasChildren!!,
             isSpaceHomepage = isSpaceHomePage,
             contentType = ContentType.PAGE.name,
-            emoji = titleEmoji
+            titleEmoji = titleEmoji
         )
     } else {
         WithoutTitleEmoji(
-            id = id!!.toLong(),
+            pageId = id!!.toLong(),
             title = title!!,
             parentId = parentId,
             spaceId = spaceId,
@@ -111,7 +111,7 @@ fun PageInfoFragment.toPageTreeUpdates(
  * isFirst is stored as the inverse of hasPrevious, matching what PageChildrenObserver reads back.
  */
 fun DbPagedCollection<*>.toPagingMetadata(listId: String) = PagingMetadataEntity(
-    listId = listId,
+    id = listId,
     isLast = isLast,
     endCursor = endCursor,
     startCursor = startCursor,
@@ -127,14 +127,14 @@ fun <T> ProjectionBuilder<T>.dbTreePageToRequiredTreePage(
 ): TreePage {
     //order of required matters for generation of null exception on the first null property
     return TreePage(
-        pageId = page.pageId,
+        id = page.pageId,
         parentId = page.parentId,
         title = required(page.title, page),
         contentType = ContentType.from(required(page.contentType, page)),
         hasChildren = required(page.hasChildren, page),
         isSpaceHomepage = required(page.isSpaceHomepage, page),
         spaceKey = required(page.spaceKey, page),
-        pageTreeOrder = page.pageIndexWithinTree,
+        multiLevelPageTreePageIndex = page.pageIndexWithinTree,
         titleEmoji = page.titleEmoji?.let(TreePage.TitleEmoji::Emoji) ?: TreePage.TitleEmoji.Unknown
     )
 }
@@ -149,7 +149,7 @@ fun <T> ProjectionBuilder<T>.dbTreePageToRequiredTreePage(
     //order of required matters for generation of null exception on the first null property
     val page = pageWithSpace.page
     return TreePage(
-        pageId = page.id,
+        id = page.id,
         parentId = page.parentId,
         title = required(page.title, page),
         contentType = required(ContentType.from(page.contentType), page),

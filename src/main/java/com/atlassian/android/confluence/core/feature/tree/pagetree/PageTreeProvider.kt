@@ -122,12 +122,12 @@ class PageTreeProvider(
     fun observeSpaceRootLevelPages(spaceKey: String): Flow<List<TreePage>> {
         // The observer reads straight from the DAO, so it emits whenever the root-level rows for
         // this space key change, including the writes made above.
-        val cacheObserver = object : CacheObserver<List<CompoundDbTreePage>>() {
+        val cacheObserver = object : CacheObserver<List<CompoundDbTreePage>> {
             override fun observeCacheChanges(): Flow<List<CompoundDbTreePage>> {
                 return pageTreeDao.observeRootLevelPages(spaceKey)
             }
         }
-        return flightControl.builder().observe(cacheObserver, rootLevelPagesCacheToModelConverter)
+        return flightControl.builder<List<TreePage>, List<CompoundDbTreePage>>().observe(cacheObserver, rootLevelPagesCacheToModelConverter)
     }
 
     /**

@@ -59,7 +59,7 @@ abstract class BaseSpaceListFragment : Fragment(), ScrollToTopable, RefreshableF
     ): View {
         return StandardPagingListView(requireContext()).apply {
             layoutParams = ViewGroup.LayoutParams(MATCH_PARENT, MATCH_PARENT)
-            setEmptyStateViewMaker(::makeEmptyStateView)
+            emptyStateViewMaker = ::makeEmptyStateView
         }
     }
 
@@ -90,7 +90,7 @@ abstract class BaseSpaceListFragment : Fragment(), ScrollToTopable, RefreshableF
 
             // Both branches run only after the snackbar resolves, while the request runs in
             // parallel.
-            val wasUndone = showUndoSnackbar(requireView(), message)
+            val wasUndone = requireView().showUndoSnackbar(message)
             if (wasUndone) {
                 // The request may already have finished, so cancelling cannot be relied on to stop
                 // it. Errors here are swallowed so the revert below still runs.

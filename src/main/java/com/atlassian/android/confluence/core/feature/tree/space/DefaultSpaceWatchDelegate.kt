@@ -24,7 +24,7 @@ class DefaultSpaceWatchDelegate(
 ) : SpaceWatchDelegate {
 
     override suspend fun watchCurrentSpace(): Boolean {
-        val selectedSpace = treeStateObserver.getSelectedSpace()
+        val selectedSpace = treeStateObserver.selectedSpace
         // With no selected space there is nothing to act on, so this logs and reports false
         // instead of throwing.
         if (selectedSpace == null) {
@@ -42,7 +42,7 @@ class DefaultSpaceWatchDelegate(
     }
 
     override suspend fun unwatchCurrentSpace(): Boolean {
-        val selectedSpace = treeStateObserver.getSelectedSpace()
+        val selectedSpace = treeStateObserver.selectedSpace
         if (selectedSpace == null) {
             Sawyer.safe.wtf("SpaceWatchDelegate", Throwable("Attempted to unwatch space when it was null"), "Space is null")
             return false
@@ -62,11 +62,11 @@ class DefaultSpaceWatchDelegate(
     override fun userCanWatchCurrentSpace() = treeStateObserver.locationChanges.transformLatest {
         emitAll(when (it) {
             TreeLocation.Initializing,
-            is TreeLocation.SpaceList -> flowOf(WatchState(canWatchSpace = false, canUnwatchSpace = false))
+            is TreeLocation.SpaceList -> flowOf(WatchState(canWatch = false, canUnwatch = false))
             is TreeLocation.PageTree -> {
                 it.selectedSpace?.key?.let { spaceKey ->
                     observeLatestSpace(spaceKey)
-                } ?: flowOf(WatchState(canWatchSpace = false, canUnwatchSpace = false))
+                } ?: flowOf(WatchState(canWatch = false, canUnwatch = false))
             }
         })
     }
@@ -74,7 +74,7 @@ class DefaultSpaceWatchDelegate(
     private fun observeLatestSpace(it: String) = spaceEntityDao.observeSpace(it)
         .map {
             // A null isWatched means the status is unknown, so both actions stay disabled.
-            if (it != null) WatchState(canUnwatchSpace = it.isWatched == true, canWatchSpace = it.isWatched == false)
-            else WatchState(canUnwatchSpace = false, canWatchSpace = false)
+            if (it != null) WatchState(canUnwatch = it.isWatched == true, canWatch = it.isWatched == false)
+            else WatchState(canUnwatch = false, canWatch = false)
         }
 }

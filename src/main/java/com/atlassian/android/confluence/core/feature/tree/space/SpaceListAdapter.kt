@@ -24,7 +24,7 @@ class SpaceListAdapter(
      * The two predicates are complements, so each space lands in exactly one section: every type
      * other than FAVORITE goes to "others".
      */
-    private val sectionSpecs: List<SectionSpec<TreeSpace>> = listOf(
+    override val sectionSpecs: List<SectionSpec<TreeSpace>> = listOf(
             SectionSpec(FAVORITE_SECTION, { it.treeSpaceType == TreeSpaceType.FAVORITE }, favoriteSpacesTitle),
             SectionSpec(OTHER_SECTION, { it.treeSpaceType != TreeSpaceType.FAVORITE }, nonFavoriteSpacesTitle)
     )
@@ -39,8 +39,6 @@ class SpaceListAdapter(
             }
         })
     }
-
-    override fun getSectionSpecs() = sectionSpecs
 
     override fun createView(parent: ViewGroup) = SpaceListItemView(parent.context)
 

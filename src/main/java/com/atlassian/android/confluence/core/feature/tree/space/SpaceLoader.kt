@@ -37,8 +37,8 @@ class SpaceLoader(
     private val flightBuilder: FlightBuilder<SpaceListItem, SpaceWithHomePage> =
         flightControl.builder()
 
-    private val cacheToModelConverter: CacheToModelConverter<SpaceListItem, SpaceWithHomePage> =
-        object : CacheToModelConverter<SpaceListItem, SpaceWithHomePage> {
+    private val cacheToModelConverter: CacheToModelConverter<SpaceWithHomePage, SpaceListItem> =
+        object : CacheToModelConverter<SpaceWithHomePage, SpaceListItem> {
 
             override suspend fun convert(cacheData: SpaceWithHomePage): ProjectionResult<SpaceListItem> =
                 cacheData.toListItem()
@@ -65,7 +65,7 @@ class SpaceLoader(
                         .toNetworkResponse()
                 }
             },
-            responseNormalizer = object : ResponseNormalizer<SpaceQuery.Data> {
+            normalizer = object : ResponseNormalizer<SpaceQuery.Data> {
                 override suspend fun normalize(
                     response: SpaceQuery.Data,
                     parentInfo: String,

@@ -59,18 +59,18 @@ class StarSpaceUseCase(
                     return sendMutation(starred, spaceKey)
                 }
             },
-            responseNormalizer = object : ResponseNormalizer<Unit> {
+            normalizer = object : ResponseNormalizer<Unit> {
                 override suspend fun normalize(
                     response: Unit,
-                    parentInfo: String?,
+                    parentInfo: String,
                     index: Int
                 ): List<Normalizable> {
                     // The response carries no data, so nothing is normalized into the cache.
                     return listOf()
                 }
             },
-            updater = updater,
-            predicter = object : MutationLocalPredicter {
+            cacheUpdater = updater,
+            localPredicter = object : MutationLocalPredicter {
                 // The prediction writes the flag straight through the DAO instead of the updater,
                 // so it returns no projections.
                 override suspend fun predict(): List<Normalizable> {
@@ -81,7 +81,7 @@ class StarSpaceUseCase(
                     return emptyList()
                 }
             },
-            mutationPostProcessor = object : MutationPostProcessor {
+            mutationPostProcessor = object : MutationPostProcessor<Unit> {
                 override suspend fun postProcess(result: OperationResult<Unit>): List<Normalizable> {
                     postProcess(result, spaceKey, starred)
                     return emptyList()

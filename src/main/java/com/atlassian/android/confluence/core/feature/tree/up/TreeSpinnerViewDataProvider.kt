@@ -24,14 +24,14 @@ class TreeSpinnerViewDataProvider(private val context: Context,
                             // space is selected.
                             mutableListOf<SpinnerImageModel>().apply {
                                 add(SpinnerImageModel(
-                                        drawableResId = R.drawable.ic_spaces_list,
+                                        drawableRes = R.drawable.ic_spaces_list,
                                         text = it.selectedSpace?.name ?: ""
                                 ))
                                 // Without space changes the list holds one entry, so goUpTo can
                                 // never be reached.
                                 if (configuration.spaceListConfiguration.allowSpaceChanges) {
                                     add(SpinnerImageModel(
-                                            drawableResId = R.drawable.ic_spaces_list,
+                                            drawableRes = R.drawable.ic_spaces_list,
                                             text = context.getString(R.string.fragment_spaces_title)
                                     )
                                     )

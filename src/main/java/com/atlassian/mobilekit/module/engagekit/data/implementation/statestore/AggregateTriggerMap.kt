@@ -6,7 +6,7 @@ import com.atlassian.mobilekit.module.engagekit.remote.Trigger
 /**
  * This is a map that can be used to access JSON Triggers and other types of triggers
  */
-private data class AggregateTriggerMap (
+data class AggregateTriggerMap (
     private val jsonTriggerMap: JSONTriggerMap = JSONTriggerMap()
 ): TriggerMap<Trigger> {
     /**

@@ -2,7 +2,7 @@ package com.atlassian.mobilekit.module.engagekit.data.implementation.statestore
 
 import com.atlassian.mobilekit.module.engagekit.remote.JSONTrigger
 
-private data class JSONTriggerMap(
+data class JSONTriggerMap(
     private val map: MutableMap<JSONTrigger, List<String>> = mutableMapOf()
 ) : TriggerMap<JSONTrigger> {
 

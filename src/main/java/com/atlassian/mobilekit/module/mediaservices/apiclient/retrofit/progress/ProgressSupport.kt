@@ -46,7 +46,7 @@ class ProgressSupport {
                 val response = chain.proceed(newRequest)
 
                 response.newBuilder()
-                    .body(response.body().withListener(listener))
+                    .body(response.body.withListener(listener))
                     .build()
             } ?: chain.proceed(request)
         }

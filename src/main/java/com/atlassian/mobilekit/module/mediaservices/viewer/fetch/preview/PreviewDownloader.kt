@@ -21,7 +21,7 @@ class PreviewDownloader(
         // without error even if its type is unsupported or its processing failed.
         if (shouldSkipDownload(mediaViewerItem)) {
             return
-        } else if (mediaViewerItem.mediaType.isNotSupported) {
+        } else if (mediaViewerItem.mediaType.isNotSupported()) {
             throw FileNotSupportedException(mediaViewerItem)
         } else if (mediaViewerItem.processingStatus == ProcessingStatus.FAILED) {
             throw ProcessingFailedException(mediaViewerItem)
@@ -45,5 +45,5 @@ class PreviewDownloader(
      * True when the file is already ready or the media type is viewable from remote.
      */
     private fun shouldSkipDownload(mediaViewerItem: MediaViewerItem) =
-        mediaViewerItem.isFileReady || mediaViewerItem.mediaType.isViewableFromRemote
+        mediaViewerItem.isFileReady() || mediaViewerItem.mediaType.isViewableFromRemote()
 }

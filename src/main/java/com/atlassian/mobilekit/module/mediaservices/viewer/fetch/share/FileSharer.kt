@@ -37,7 +37,7 @@ class FileSharer(
         onOverlayHidden: () -> Unit = {}
     ) {
         // A file that is already downloaded is shared at once, with no overlay.
-        if (mediaViewerItem.isOriginalFileReady) {
+        if (mediaViewerItem.isOriginalFileReady()) {
             shareActivityStarter(context, mediaViewerItem)
         } else {
             downloadThenShare(mediaViewerItem, FileSharerHelper(circularProgressIndicator, onOverlayShown, onOverlayHidden))

@@ -14,7 +14,7 @@ import com.atlassian.mobilekit.module.mediaservices.viewer.presenter.MediaView
 import com.atlassian.mobilekit.module.mediaservices.viewer.presenter.MediaViewPresenter
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.Player
-import com.google.android.exoplayer2.source.ExtractorMediaSource
+import com.google.android.exoplayer2.source.ProgressiveMediaSource
 import com.google.android.exoplayer2.source.MediaSource
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.exoplayer2.upstream.DefaultDataSourceFactory
@@ -141,7 +141,7 @@ internal class AudioVideoPresenter(
         // Throws if the item has no named artifact.
         val uri = authenticatedUriBuilder.forItem(mediaViewerItem, mediaViewerItem.namedArtifact!!.artifact.url)
 
-        return ExtractorMediaSource.Factory(DefaultDataSourceFactory(context, userAgent)).createMediaSource(uri)
+        return ProgressiveMediaSource.Factory(DefaultDataSourceFactory(context, userAgent)).createMediaSource(uri)
     }
 
     private fun releasePlayer() {

@@ -1,7 +1,6 @@
 package com.atlassian.mobilekit.module.mediaservices.viewer.presenter.audiovideo
 
 import android.content.Context
-import com.google.android.exoplayer2.ExoPlayerFactory
 import com.google.android.exoplayer2.SimpleExoPlayer
 
 /**
@@ -10,6 +9,6 @@ import com.google.android.exoplayer2.SimpleExoPlayer
 internal class ExoPlayerCreator(private val context: Context) {
 
     fun create(): SimpleExoPlayer {
-        return ExoPlayerFactory.newSimpleInstance(context)
+        return SimpleExoPlayer.Builder(context).build()
     }
 }

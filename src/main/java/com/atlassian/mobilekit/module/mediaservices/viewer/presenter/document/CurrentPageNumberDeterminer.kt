@@ -16,7 +16,7 @@ import kotlin.math.min
 internal class CurrentPageNumberDeterminer(private val pdfDocumentView: PdfDocumentView) {
 
     fun determine(): Int =
-        determine(pdfDocumentView.currentMatrix, pdfDocumentView.getRect(), pdfDocumentView.layoutManager)
+        determine(pdfDocumentView.currentMatrix, pdfDocumentView.getRect(), pdfDocumentView.linearLayoutManager)
 
     /**
      * Unzoomed, the first fully visible item is the page. Otherwise the visible item whose mapped

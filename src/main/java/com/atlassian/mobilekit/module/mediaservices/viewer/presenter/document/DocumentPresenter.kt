@@ -54,11 +54,11 @@ internal class DocumentPresenter(
     }
 
     override fun onFullscreenEnabled() {
-        view.findViewById<BottomBar>(R.id.bottomBar).setFileInfoVisible(false)
+        view.findViewById<BottomBar>(R.id.bottomBar).fileInfoVisible = false
     }
 
     override fun onFullscreenDisabled() {
-        view.findViewById<BottomBar>(R.id.bottomBar).setFileInfoVisible(true)
+        view.findViewById<BottomBar>(R.id.bottomBar).fileInfoVisible = true
     }
 
     @VisibleForTesting

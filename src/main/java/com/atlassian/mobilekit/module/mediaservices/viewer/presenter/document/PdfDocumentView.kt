@@ -37,7 +37,7 @@ class PdfDocumentView constructor(
     private val gestureDetector = GestureDetector(context, GestureListener())
     private val zoomEngineScaleListener = ReflectionHelper.getScaleDetectorListenerUsingReflection(zoomEngine)
     private val onLayoutChangeListener = OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> onLayoutChange() }
-    private val currentPageNumberDeterminer = CurrentPageNumberDeterminer(recyclerView = this)
+    private val currentPageNumberDeterminer = CurrentPageNumberDeterminer(pdfDocumentView = this)
 
     private var currentPageNumber: Int = determinedPageNumber
 
@@ -74,7 +74,7 @@ class PdfDocumentView constructor(
         // Zoom snaps back to 1 without animation, and it stays disabled while mini pages are
         // shown.
         zoomEngine.zoomTo(MIN_SCALE_FACTOR, false)
-        zoomEngine.isZoomEnabled = !pdfAdapter.miniPages
+        zoomEngine.setZoomEnabled(!pdfAdapter.miniPages)
     }
 
     override fun onConfigurationChanged(newConfig: Configuration?) {
@@ -201,9 +201,9 @@ class PdfDocumentView constructor(
     private val determinedPageNumber get() = currentPageNumberDeterminer.determine()
 
     private fun createZoomEngine(): ZoomEngine = ZoomEngine(context, this).also { it ->
-        it.isOverPinchable = false
-        it.isOverScrollVertical = false
-        it.isOverScrollHorizontal = false
+        it.setOverPinchable(false)
+        it.setOverScrollVertical(false)
+        it.setOverScrollHorizontal(false)
         it.setMinZoom(MIN_SCALE_FACTOR, 0)
         it.setMaxZoom(MAX_SCALE_FACTOR, 0)
         it.setTransformation(2, Gravity.TOP)

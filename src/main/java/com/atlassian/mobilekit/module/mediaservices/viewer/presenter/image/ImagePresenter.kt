@@ -1,7 +1,9 @@
 package com.atlassian.mobilekit.module.mediaservices.viewer.presenter.image
 
 import android.view.LayoutInflater
+import android.view.View
 import com.atlassian.mobilekit.module.mediaservices.extension.setVisible
+import com.atlassian.mobilekit.module.mediaservices.viewer.BottomBar
 import com.atlassian.mobilekit.module.mediaservices.viewer.MediaViewerEvents
 import com.atlassian.mobilekit.module.mediaservices.viewer.MediaViewerItem
 import com.atlassian.mobilekit.module.mediaservices.viewer.R
@@ -11,7 +13,12 @@ import com.atlassian.mobilekit.module.mediaservices.viewer.presenter.MediaViewPr
 import com.google.auto.factory.AutoFactory
 import com.google.auto.factory.Provided
 import it.sephiroth.android.library.imagezoom.ImageViewTouchBase
-import kotlinx.android.synthetic.main.mediaservices_viewer_image.view.*
+
+private val View.imageViewTouch: ImprovedImageViewTouch
+    get() = findViewById(R.id.imageViewTouch)
+
+private val View.bottomBar: BottomBar
+    get() = findViewById(R.id.bottomBar)
 
 @AutoFactory
 internal class ImagePresenter(

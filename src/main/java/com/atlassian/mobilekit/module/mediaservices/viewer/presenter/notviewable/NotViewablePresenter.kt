@@ -77,7 +77,7 @@ internal class NotViewablePresenter(
         } else {
             // The error dialog is shown with fullscreen off. The previous state is saved so
             // onViewInvisible() can turn it back on.
-            fullscreenWasEnabled = fullscreenManager.isFullscreen()
+            fullscreenWasEnabled = fullscreenManager.isFullscreen
             fullscreenManager.disableFullscreen()
         }
     }

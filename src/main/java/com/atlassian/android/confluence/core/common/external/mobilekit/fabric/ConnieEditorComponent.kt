@@ -92,61 +92,45 @@ class ConnieEditorComponent constructor(
 
     /**
      * Returns a new EditorConfig on each call. The site flags are read at call time, so a later
-     * change to fabricEditorConfig shows up in the next config. overrideConfig forces the unlink
+     * change to fabricEditorConfig shows up in the next config. adaptiveCapabilities forces the unlink
      * and open-link entries off.
      */
     override fun createHybridEditorConfig(): EditorConfig = EditorConfig(
-        stickyToolbar = true,
-        doNotPreserveScrollPositionForInlineComment = false,
-        smartLinks = fabricEditorConfig.fabricSmartLinks,
-        createAnalyticsEnabled = true,
-        reuseWebView = fabricEditorConfig.fabricEditorWebViewReuse,
-        xDocumentUploadEnabled = true,
-        inlineCommentsEnabled = true,
-        inlineCommentsOverrideEnabled = true,
-        imagifyRequested = fabricEditorConfig.fabricEditorImagify,
-        horizontalScrolling = true,
-        rapidConfig = fabricEditorConfig.hybridEditorUnpredictableInputRules,
+        isSmartLinkEnabled = fabricEditorConfig.fabricSmartLinks,
+        isReuseWebViewEnabled = fabricEditorConfig.fabricEditorWebViewReuse,
+        isImagifyEnabled = fabricEditorConfig.fabricEditorImagify,
+        useUnpredictableInputRule = fabricEditorConfig.hybridEditorUnpredictableInputRules,
         localIdGenerationOnTables = fabricEditorConfig.hybridEditorLocalIdGenerationOnTables,
         dataConsumerMark = fabricEditorConfig.hybridEditorDataConsumerMark,
-        captureUnfocusedTouchesEnabled = true,
         placeholder = activity.getString(R.string.hybrid_editor_placeholder_text),
-        dynamicFontSizing = fabricEditorConfig.hybridEditorDynamicFontSizing,
-        lightDarkThemingEnabled = true,
-        panel = PanelOptions(
-            typeAhead = true,
-            customPanel = fabricEditorConfig.hybridEditorCustomPanel
+        isDynamicFontSizingEnabled = fabricEditorConfig.hybridEditorDynamicFontSizing,
+        isLightDarkThemingEnabled = true,
+        panelOptions = PanelOptions(
+            enableCustomPanel = fabricEditorConfig.hybridEditorCustomPanel
         ),
-        table = TableOptions(
-            tableResizing = true,
-            selectedCellsEnabled = true
+        tableOptions = TableOptions(
+            enableAdd = true
         ),
-        layout = LayoutOptions(
-            oneColumnLayouts = true,
-            threeColumnLayouts = true
+        layoutOptions = LayoutOptions(
+            enableAdd = true
         ),
-        expand = ExpandOptions(
-            collapse = true,
-            singleParagraph = true
+        expandOptions = ExpandOptions(
+            enableAdd = true
         ),
-        mediaSingle = MediaSingleOptions(
-            retainExtraWrapperNodes = fabricEditorConfig.hybridEditorEditMediaSingle
+        mediaSingleOptions = MediaSingleOptions(
+            enableEdit = fabricEditorConfig.hybridEditorEditMediaSingle
         ),
-        codeBlock = CodeBlockOptions(
-            codeBlockAutoWrapEnabled = true
+        codeBlockOptions = CodeBlockOptions(),
+        linkOptions = LinkOptions(
+            enableAdd = fabricEditorConfig.hybridEditorAddLinks,
+            enableEdit = fabricEditorConfig.hybridEditorEditLinks,
+            enableSearch = fabricEditorConfig.hybridEditorSearchLinks
         ),
-        link = LinkOptions(
-            addLinkEnabled = fabricEditorConfig.hybridEditorAddLinks,
-            editLinkEnabled = fabricEditorConfig.hybridEditorEditLinks,
-            searchEnabled = fabricEditorConfig.hybridEditorSearchLinks
+        extensionOptions = ExtensionOptions(),
+        dividerOptions = DividerOptions(
+            enableAdd = true
         ),
-        extension = ExtensionOptions(
-            extensionsEnabled = true
-        ),
-        divider = DividerOptions(
-            dividerEnabled = true
-        ),
-        overrideConfig = mapOf(
+        adaptiveCapabilities = mapOf(
             "editor.link.unlink" to false,
             "editor.link.openLink" to false
         )
@@ -184,9 +168,8 @@ class ConnieEditorComponent constructor(
                 // activityLauncherProvider only when a result is needed, once per request.
                 val picker = MediaPicker(
                     activity = currentActivity,
-                    listener = listener,
-                    maxSelectableCount = 0,
-                    activityResult = { nextIntent, result ->
+                    mediaPickerListener = listener,
+                    activityLauncher = { nextIntent, result ->
                         activityLauncherProvider(currentActivity)
                             .startActivityForResult(nextIntent, result)
                     }
@@ -225,17 +208,17 @@ class ConnieEditorComponent constructor(
      */
     private val hybridRendererConfig: HybridRendererConfig =
         HybridRendererConfig().apply {
-            setProfileCardEnabled(true)
-            setSmartLinkEnabled(fabricEditorConfig.fabricSmartLinks)
-            setInlineCommentsEnabled(true)
-            setCreateInlineCommentsEnabled(true)
-            setReuseWebViewEnabled(fabricEditorConfig.fabricRendererWebViewReuse)
-            setHeadingAnchorLinksEnabled(true)
-            setLightDarkThemingEnabled(true)
-            setLegacyMobileMacrosEnabled(true)
-            setDynamicFontSizingEnabled(fabricEditorConfig.hybridRendererDynamicFontSizing)
-            setCustomPanelEnabled(fabricEditorConfig.hybridEditorCustomPanel)
-            setCodeBidiWarnings(true)
+            isProfileCardEnabled = true
+            isSmartLinkEnabled = fabricEditorConfig.fabricSmartLinks
+            isInlineCommentsEnabled = true
+            isCreateInlineCommentsEnabled = true
+            isReuseWebViewEnabled = fabricEditorConfig.fabricRendererWebViewReuse
+            isHeadingAnchorLinksEnabled = true
+            isLightDarkThemingEnabled = true
+            isLegacyMobileMacrosEnabled = true
+            isDynamicFontSizingEnabled = fabricEditorConfig.hybridRendererDynamicFontSizing
+            isCustomPanelEnabled = fabricEditorConfig.hybridEditorCustomPanel
+            codeBidiWarnings = true
         }
 
     override fun createRendererConfig(): HybridRendererConfig = hybridRendererConfig
@@ -247,7 +230,7 @@ class ConnieEditorComponent constructor(
      */
     override fun provideAccountIdProvider(): AccountIdProvider = object : AccountIdProvider {
         override fun getAccountId(): String =
-            signedInAuthAccountProvider.get().getRemoteId()
+            signedInAuthAccountProvider.get().remoteId
     }
 
     /**
@@ -262,9 +245,9 @@ class ConnieEditorComponent constructor(
     override fun analyticsContextProvider(): AnalyticsContextProvider = analyticsContextProvider
 
     /**
-     * getMentionProvider is supplied by mentionProviderDelegate through interface delegation.
+     * mentionProvider is supplied by mentionProviderDelegate through interface delegation.
      */
-    override fun createMentionProvider(): MentionProvider = getMentionProvider()
+    override fun createMentionProvider(): MentionProvider = mentionProvider
 
     override fun cloudConfig(): CloudConfig = rendererDelegate.cloudConfig()
 
@@ -284,38 +267,22 @@ class ConnieEditorComponent constructor(
             isInline: Boolean
         ): EditorConfig =
             EditorConfig(
-                stickyToolbar = false,
-                doNotPreserveScrollPositionForInlineComment = false,
-                smartLinks = siteConfig.fabricSmartLinks,
-                createAnalyticsEnabled = false,
-                reuseWebView = true,
-                xDocumentUploadEnabled = true,
-                inlineCommentsEnabled = true,
-                inlineCommentsOverrideEnabled = true,
-                captureUnfocusedTouchesEnabled = true,
-                compactEditorAppearance = EditorAppearance.Compact(
-                    enclosingContainerId = compactEditorConfig.enclosingContainerId,
-                    hideKeyboardOnDismiss = true,
-                    canRedo = true
+                isSmartLinkEnabled = siteConfig.fabricSmartLinks,
+                isReuseWebViewEnabled = true,
+                editorAppearance = EditorAppearance.Compact(
+                    enclosingContainerId = compactEditorConfig.enclosingContainerId
                 ),
-                dynamicFontSizing = siteConfig.hybridEditorDynamicFontSizing,
-                lightDarkThemingEnabled = true,
-                panel = PanelOptions(
-                    typeAhead = true,
-                    customPanel = siteConfig.hybridEditorCustomPanel
+                isDynamicFontSizingEnabled = siteConfig.hybridEditorDynamicFontSizing,
+                isLightDarkThemingEnabled = true,
+                panelOptions = PanelOptions(
+                    enableCustomPanel = siteConfig.hybridEditorCustomPanel
                 ),
-                layout = LayoutOptions(
-                    oneColumnLayouts = false,
-                    threeColumnLayouts = false
+                layoutOptions = LayoutOptions(
+                    enableAdd = false
                 ),
-                mediaSingle = if (isInline) {
-                    // Inline comment editors set retainExtraWrapperNodes to false explicitly.
-                    // Other compact editors take the MediaSingleOptions defaults, and the full
-                    // editor follows the site flag.
-                    MediaSingleOptions(retainExtraWrapperNodes = false)
-                } else {
-                    MediaSingleOptions()
-                }
+                // Compact editors take the MediaSingleOptions defaults; the full editor follows
+                // the site flag.
+                mediaSingleOptions = MediaSingleOptions()
             )
     }
 }

@@ -27,7 +27,7 @@ class DefaultRendererComponent(
 ) : NativeRendererComponent,
     MediaServicesConfigurationProvider {
 
-    private val glideImageGetter = GlideImageGetter(activity)
+    private val glideImageGetter: GlideImageGetter = object : GlideImageGetter(activity) {}
     /**
      * Built on the first createRenderer call. Every later call returns this same instance with the
      * settings below.

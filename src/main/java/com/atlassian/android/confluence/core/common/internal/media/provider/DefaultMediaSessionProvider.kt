@@ -14,7 +14,7 @@ import com.atlassian.android.confluence.core.common.media.UploadMediaSessionQuer
 import com.atlassian.mobilekit.module.datakit.Expirable
 import io.reactivex.Single
 
-internal class DefaultMediaSessionProvider(
+class DefaultMediaSessionProvider(
     private val mediaSessionClient: MediaSessionClient,
     private val uploadTokenMediaSessionCache: ContentMediaSessionCache<UploadContentMediaSession>,
     private val downloadTokenMediaSessionCache: ContentMediaSessionCache<DownloadOnlyContentMediaSession>

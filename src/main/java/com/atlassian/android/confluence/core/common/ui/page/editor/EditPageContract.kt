@@ -230,10 +230,9 @@ interface EditPageContract {
         fun onPageMoved()
 
         /**
-         * Accepts any MvpView rather than IPageEditView, matching the Mosby signature it
-         * overrides.
+         * Takes the IPageEditView that MvpStatefulPresenter<IPageEditView> declares.
          */
-        override fun attachView(view: MvpView)
+        override fun attachView(view: IPageEditView)
 
         /**
          * Deprecated in Mosby with an empty message here; detachView() and destroy() take over its

@@ -105,7 +105,7 @@ class MediaServicesUploadHelper(
                 // The record's uploadId must not be null here, because the FileUploadItem needs it
                 // to link the page to the uploaded file.
                 fileStoreDelegate.requestAttachmentToPage(
-                    FileUploadItem(uploadInfo.uploadKey, remotePageIdProvider.remotePageId, name, size, mimeType, uploadInfo.uploadId!!)
+                    FileUploadItem(uploadInfo.uploadKey, remotePageIdProvider.remotePageId, name, size, mimeType!!, uploadInfo.uploadId!!)
                 )
             }
         }

@@ -8,4 +8,4 @@ const val FABRIC_PREFS = "ConfluenceFabricPrefs"
 /**
  * Boxed Boolean type, so a missing value can read as null rather than false.
  */
-internal val FABRIC_RENDERER_ENABLED_KEY = Key(name = "isFabricRendererEnabled", typeClass = Boolean::class.javaObjectType)
+internal val FABRIC_RENDERER_ENABLED_KEY = Key(identifier = "isFabricRendererEnabled", type = Boolean::class.javaObjectType)

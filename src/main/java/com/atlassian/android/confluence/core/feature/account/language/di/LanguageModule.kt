@@ -53,7 +53,7 @@ open class LanguageModule {
     @Provides
     open fun provideLanguageLoopBuilder(
         languageUpdater: Update<LanguageState, LanguageEvent, LanguageEffect>,
-        @JvmSuppressWildcards languageEffectHandlerMultimap: Map<Class<out LanguageEffect>, EffectHandler<out LanguageEffect, LanguageEvent>>,
+        languageEffectHandlerMultimap: @JvmSuppressWildcards Map<Class<out LanguageEffect>, EffectHandler<out LanguageEffect, LanguageEvent>>,
         userTracker: ConnieUserTracker,
         languageChangedEventSource: LanguageChangedEventSource
     ): @JvmSuppressWildcards Function<Consumer<LanguageViewEffect>, MobiusLoop.Factory<LanguageState, LanguageEvent, LanguageEffect>> {

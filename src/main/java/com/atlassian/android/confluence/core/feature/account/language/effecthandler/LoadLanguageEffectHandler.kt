@@ -20,12 +20,12 @@ class LoadLanguageEffectHandler(
 
         // Read again on each call, so the event carries whatever the provider reports at that
         // moment.
-        val activeSupportedLangPerDeviceLocale = activeSupportedLanguageProvider.activeSupportedLangPerDeviceLocale
+        val activeSupportedLangPerDeviceLocale = activeSupportedLanguageProvider.getActiveSupportedLangPerDeviceLocale()
 
         return LanguageEvent.LanguagesAvailable(
             LanguageState.LoadedLanguages(
-                languages = ALL_SUPPORTED_LANGUAGES,
-                activeSupportedLanguage = activeSupportedLangPerDeviceLocale
+                supportedLanguages = ALL_SUPPORTED_LANGUAGES,
+                selectedLanguage = activeSupportedLangPerDeviceLocale
             )
         )
     }

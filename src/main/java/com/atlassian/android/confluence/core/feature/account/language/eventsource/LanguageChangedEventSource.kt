@@ -39,7 +39,7 @@ class LanguageChangedEventSource(
             deviceLanguageFLowProvider.deviceLanguageFlow().collect {
                 eventConsumer.accept(
                     LanguageEvent.LanguageChangedExternally(
-                        activeSupportedLanguageProvider.activeSupportedLangPerDeviceLocale
+                        activeSupportedLanguageProvider.getActiveSupportedLangPerDeviceLocale()
                     )
                 )
             }

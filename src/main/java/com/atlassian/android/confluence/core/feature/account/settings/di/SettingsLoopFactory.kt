@@ -48,15 +48,15 @@ internal class SettingsLoopFactory(
         val compositeHandler = CompositeEffectHandler(effectHandlers)
         // The same userTracker fills all four tracker roles.
         val analyticsEffectHandler = AnalyticsEffectHandler(
-            accountTracker = userTracker,
-            menuTracker = userTracker,
-            menuDetailsTracker = userTracker,
-            deferredSiteTracker = userTracker,
-            delegate = compositeHandler
+            operationalEventLogger = userTracker,
+            screenEventLogger = userTracker,
+            trackEventLogger = userTracker,
+            uiEventLogger = userTracker,
+            delegateEffectHandler = compositeHandler
         )
         val experienceEffectHandler = ExperienceEffectHandler(
             experienceTracker = experienceTracker,
-            delegate = analyticsEffectHandler
+            delegateEffectHandler = analyticsEffectHandler
         )
         // Each wrapper takes the previous one as its delegate, so the chain runs view-effect
         // dispatch, then experience, then analytics, then composite. Reordering these steps
@@ -68,7 +68,7 @@ internal class SettingsLoopFactory(
         // A new wrapper is created on every apply call.
         val notificationSettingsFlow = SettingsNotificationFlow(
             deviceSettingsChangeProvider.notificationSettingFlow()
-        ).asEventSource()
+        ).asEventSource<SettingsEvent>()
 
         // The loop receives only the outermost handler. All five event sources feed into the same
         // updater.

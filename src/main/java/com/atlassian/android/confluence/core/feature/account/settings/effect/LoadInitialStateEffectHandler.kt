@@ -34,7 +34,7 @@ import java.util.concurrent.CancellationException
 
 private const val TAG = "LoadInitialStateEffectEffectHandler"
 
-internal class LoadInitialStateEffectHandler(
+class LoadInitialStateEffectHandler(
     @param:MobiusErrors private val errorHandler: ErrorHandler,
     private val signedInAuthAccountProvider: SignedInAuthAccountProvider,
     private val site: AuthSiteProvider,
@@ -87,7 +87,7 @@ internal class LoadInitialStateEffectHandler(
         return SettingsEvent.InitialSettingStateAvailable(
             state,
             signedInAuthAccountProvider.get().profile.pictureUrl,
-            site.get().iconUrl,
+            site.get().iconUrl.orEmpty(),
             localAuthHandler.shouldDisableLocalAuth(localAuthState)
         )
     }
@@ -137,7 +137,7 @@ internal class LoadInitialStateEffectHandler(
         val user = signedInAuthAccountProvider.get().profile
         return SettingsProfileTuple(
             user.name.orEmpty(),
-            user.email,
+            user.email.orEmpty(),
             Icon.DefaultRes(R.drawable.ic_user_avatar_default)
         )
     }
@@ -167,7 +167,7 @@ internal class LoadInitialStateEffectHandler(
      * This is a getter, so the stored theme is re-read on every access.
      */
     private val themeState: ThemeState
-        get() = ThemeState.Show(Theme.getTheme(appPrefs.getTheme()).toSettingsDisplayValue())
+        get() = ThemeState.Show(Theme.getTheme(appPrefs.theme).toSettingsDisplayValue())
 
     private val languageState: LanguageState
         get() = LanguageState.Show(activeSupportedLanguageProvider.getActiveSupportedLangPerDeviceLocale())

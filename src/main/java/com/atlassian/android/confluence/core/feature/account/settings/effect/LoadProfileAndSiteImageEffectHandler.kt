@@ -85,7 +85,7 @@ class LoadProfileAndSiteImageEffectHandler(
   }
 
   // Glide wraps the real failures, so each nested cause is checked on its own
-  private fun Throwable.logIfNotNetworkAndAuthenticationError(message: String) = when (this) {
+  private fun Throwable.logIfNotNetworkAndAuthenticationError(message: String) { when (this) {
     is GlideException -> causes.forEach { it.logIfNotNetworkAndAuthenticationError(message) }
     else -> {
       // Network and logout failures are skipped here, so only other failures reach Sawyer.
@@ -93,5 +93,5 @@ class LoadProfileAndSiteImageEffectHandler(
         Sawyer.safe.wtf(TAG, this, message)
       }
     }
-  }
+  } }
 }

@@ -18,8 +18,8 @@ class LocalAuthHandler(
      */
     fun initialState(): LocalAuthToggleState {
         return when {
-            localAuthModuleApi.isAvailable ->
-                when (devicePolicyApi.getEnforceLocalAuth()) {
+            localAuthModuleApi.isAvailable() ->
+                when (devicePolicyApi.enforceLocalAuth) {
                     true -> LocalAuthToggleState.Managed(R.string.settings_item_auto_lock_desc)
                     false -> LocalAuthToggleState.Show(
                         R.string.settings_item_auto_lock_desc, localAuthPreferences.enabled

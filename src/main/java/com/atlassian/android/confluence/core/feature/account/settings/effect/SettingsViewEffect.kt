@@ -23,6 +23,8 @@ sealed class SettingsViewEffect : SettingsEffect() {
 
     object ShowSiteSwitcher : SettingsViewEffect()
 
+    object ShowDevTools : SettingsViewEffect()
+
     /** Shows the app switcher */
     object ShowAppSwitcher : SettingsViewEffect()
 

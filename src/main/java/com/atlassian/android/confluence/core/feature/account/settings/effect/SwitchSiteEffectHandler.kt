@@ -21,8 +21,8 @@ class SwitchSiteEffectHandler(
             SettingsEvent.SwitchSiteIgnored
         } else {
             // The current site is set before the home view is refreshed.
-            loginStateManager.setCurrentSite(newSite)
-            homeRefresher.refreshHomeView(newSite.siteName)
+            loginStateManager.currentSite = newSite
+            homeRefresher.refreshHomeView(newSite.siteName.orEmpty())
             SettingsEvent.SiteSwitched
         }
     }

@@ -12,7 +12,7 @@ class UpdateFabricRendererPreferenceEffectHandler(
      * The returned event echoes effect.enabled rather than reading the stored preference back.
      */
     override suspend fun handle(effect: SettingsEffect.UpdateFabricRendererPreference): SettingsEvent {
-        fabricPrefs.setFabricRendererEnabled(effect.enabled)
+        fabricPrefs.isFabricRendererEnabled = effect.enabled
         return SettingsEvent.FabricRendererPreferenceUpdated(effect.enabled)
     }
 }

@@ -36,7 +36,7 @@ class UpdateLocalAuthEffectHandler(
 
         // This runs only after the monitor call returns, so if that call throws, the preference is
         // not saved.
-        localAuthPreferences.setEnabled(effect.enabled)
+        localAuthPreferences.enabled = effect.enabled
         return SettingsEvent.LocalAuthPrefUpdated(effect.enabled)
     }
 

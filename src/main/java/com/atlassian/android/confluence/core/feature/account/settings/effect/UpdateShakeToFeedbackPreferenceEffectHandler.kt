@@ -13,7 +13,7 @@ class UpdateShakeToFeedbackPreferenceEffectHandler(
      * through FeedbackSettingsEventSource instead.
      */
     override suspend fun handle(effect: SettingsEffect.UpdateShakeToFeedbackPreference): SettingsEvent {
-        feedbackDelegate.setShakeForFeedbackEnabled(effect.enabled)
+        feedbackDelegate.shakeForFeedbackEnabled = effect.enabled
         return SettingsEvent.ShakeToFeedbackPreferenceUpdated(effect.enabled)
     }
 }

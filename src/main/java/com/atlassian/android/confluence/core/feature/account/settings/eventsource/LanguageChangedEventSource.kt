@@ -34,7 +34,7 @@ class LanguageChangedEventSource(
             deviceLanguageFLowProvider.deviceLanguageFlow().collect {
                 // The value the flow emits is discarded. Each event carries the language re-read
                 // from activeSupportedLanguageProvider.
-                eventConsumer.accept(SettingsEvent.LanguageChangedExternally(activeSupportedLanguageProvider.activeSupportedLangPerDeviceLocale))
+                eventConsumer.accept(SettingsEvent.LanguageChangedExternally(activeSupportedLanguageProvider.getActiveSupportedLangPerDeviceLocale()))
             }
         }
         return object : Disposable {

@@ -442,7 +442,7 @@ class DefaultSettingsUpdater : Update<SettingsState, SettingsEvent, SettingsEffe
             Next.next(
                 model.copy(
                     pushNotificationState = model.pushNotificationState.copy(
-                        deviceState = event.state
+                        deviceNotificationSetting = event.state
                     )
                 )
             )
@@ -511,8 +511,8 @@ class DefaultSettingsUpdater : Update<SettingsState, SettingsEvent, SettingsEffe
         if (model is SettingsState.Loaded) {
             Next.next(
                 model.copy(
-                    settingsProfileTuple = model.settingsProfileTuple.copy(profileIcon = event.profileIcon),
-                    settingsSiteTuple = model.settingsSiteTuple.copy(siteIcon = event.siteIcon)
+                    settingsProfileTuple = model.settingsProfileTuple.copy(icon = event.profileIcon),
+                    settingsSiteTuple = model.settingsSiteTuple.copy(icon = event.siteIcon)
                 )
             )
         } else {

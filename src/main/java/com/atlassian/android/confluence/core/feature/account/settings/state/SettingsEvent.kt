@@ -1,6 +1,7 @@
 package com.atlassian.android.confluence.core.feature.account.settings.state
 
 import com.atlassian.android.confluence.core.feature.account.language.model.LanguageState.SupportedLanguage
+import com.atlassian.android.confluence.core.feature.account.notification.settings.data.model.NotificationSettingState
 import com.atlassian.mobilekit.module.authentication.siteselection.SiteSwitcherResult
 
 /**
@@ -38,6 +39,7 @@ sealed class SettingsEvent {
     object CurrentThemeClicked : SettingsEvent()
     object CurrentLanguageClicked : SettingsEvent()
     object CurrentPushNotificationPreferenceClicked : SettingsEvent()
+    object DevToolsClicked : SettingsEvent()
 
     data class FabricRendererToggleClicked(val enabled: Boolean) : SettingsEvent()
     data class ShakeToFeedbackToggleClicked(val enabled: Boolean) : SettingsEvent()
@@ -46,6 +48,8 @@ sealed class SettingsEvent {
     data class ShakeToFeedbackSettingsChangedExternally(val enabled: Boolean) : SettingsEvent()
 
     data class PushNotificationPreferenceChangedExternally(val group: Int) : SettingsEvent()
+
+    data class DeviceNotificationSettingChangedExternally(val state: NotificationSettingState) : SettingsEvent()
 
     data class ThemeChangedExternally(val theme: Int) : SettingsEvent()
 

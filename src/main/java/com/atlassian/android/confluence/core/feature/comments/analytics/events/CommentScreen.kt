@@ -18,4 +18,8 @@ sealed class CommentScreen : ScreenEvent {
         override val name: String
             get() = "resolveCommentModal"
     }
+    object DiscardEditCommentModal : CommentScreen() {
+        override val name: String
+            get() = "discardEditCommentModal"
+    }
 }

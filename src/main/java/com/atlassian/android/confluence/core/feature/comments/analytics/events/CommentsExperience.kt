@@ -48,4 +48,5 @@ sealed class CommentsExperience : ExperienceName {
     object UnResolveInlineCommentExperience : CommentsExperience() { override val name =
         "unresolve-inline-comment"
     }
+    object JumpToCommentsExperience : CommentsExperience() { override val name = "jump-to-comments" }
 }

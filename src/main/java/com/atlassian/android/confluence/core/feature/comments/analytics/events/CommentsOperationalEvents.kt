@@ -1,5 +1,7 @@
 package com.atlassian.android.confluence.core.feature.comments.analytics.events
 
+import com.atlassian.android.confluence.core.common.analytics.OperationalEvent
+
 /**
  * Each task string equals one CommentsExperience name; for example, LOAD_COMMENTS_TASK equals
  * LoadCommentExperience.name.
@@ -32,3 +34,55 @@ private const val CREATE_COMMENT_TASK_ID = 1882333867
 private const val REPLY_COMMENT_TASK_ID = 1882333869
 private const val RESOLVE_COMMENT_TASK_ID = 1882333870
 private const val EDIT_COMMENT_TASK_ID = 1882333868
+
+private const val EXPERIENCE = "experience"
+private const val STARTED = "started"
+private const val SUCCEEDED = "succeeded"
+private const val FAILED = "failed"
+private const val ABORTED = "aborted"
+private const val ATTR_TASK_ID = "taskId"
+private const val ATTR_ERROR_MESSAGE = "errorMessage"
+private const val ATTR_COMMENTS_COUNT = "commentsCount"
+
+/**
+ * The experience of this comment event has started; the task is the subject, with its id.
+ */
+internal fun CommentEvent.commentsExperienceStartEvent(): OperationalEvent = OperationalEvent(
+    actionName = STARTED,
+    actionSubject = EXPERIENCE,
+    subjectId = task,
+    attributes = mapOf(ATTR_TASK_ID to taskId)
+)
+
+/**
+ * Ends the experience as succeeded or failed; a failure carries its message when there is one.
+ */
+internal fun CommentEvent.experienceCompletedEvent(isSuccess: Boolean, errorMessage: String?): OperationalEvent =
+    OperationalEvent(
+        actionName = if (isSuccess) SUCCEEDED else FAILED,
+        actionSubject = EXPERIENCE,
+        subjectId = task,
+        attributes = if (!isSuccess && errorMessage != null) {
+            mapOf(ATTR_TASK_ID to taskId, ATTR_ERROR_MESSAGE to errorMessage)
+        } else {
+            mapOf(ATTR_TASK_ID to taskId)
+        }
+    )
+
+internal fun CommentEvent.experienceAbortedEvent(): OperationalEvent = OperationalEvent(
+    actionName = ABORTED,
+    actionSubject = EXPERIENCE,
+    subjectId = task,
+    attributes = mapOf(ATTR_TASK_ID to taskId)
+)
+
+/**
+ * Ends the load-comments experience, which has no CommentEvent, with the number of comments loaded.
+ */
+internal fun commentsExperienceCompleteEvent(isSuccess: Boolean, commentsCount: Int): OperationalEvent =
+    OperationalEvent(
+        actionName = if (isSuccess) SUCCEEDED else FAILED,
+        actionSubject = EXPERIENCE,
+        subjectId = LOAD_COMMENTS_TASK,
+        attributes = mapOf(ATTR_COMMENTS_COUNT to commentsCount)
+    )

@@ -2,10 +2,10 @@ package com.atlassian.android.confluence.core.feature.comments.analytics.events
 
 import com.atlassian.android.confluence.core.common.analytics.BaseTrackEvent
 import com.atlassian.android.confluence.core.common.analytics.TrackEvent
-import com.atlassian.android.confluence.core.feature.comments.analytics.getCommentType
-import com.atlassian.android.confluence.core.feature.comments.analytics.getPageId
-import com.atlassian.android.confluence.core.feature.comments.analytics.getActionType
-import com.atlassian.android.confluence.core.feature.comments.analytics.getObjectType
+import com.atlassian.android.confluence.core.feature.comments.analytics.commentType
+import com.atlassian.android.confluence.core.feature.comments.analytics.pageId
+import com.atlassian.android.confluence.core.feature.comments.analytics.actionType
+import com.atlassian.android.confluence.core.feature.comments.analytics.objectType
 import com.atlassian.android.confluence.viewpagecomments.comments.provider.model.Comment
 
 private const val ATTR_PARENT_COMMENT_ID = "parentCommentId"
@@ -38,33 +38,33 @@ internal sealed class CommentsTrackEvents : TrackEvent {
         val pageId: String,
         val count: Int
     ) : BaseTrackEvent() {
-        override fun getObjectId(): String = pageId
+        override val objectId: String get() = pageId
         /**
          * The comment count is reported under "totalComments".
          */
-        override fun getAttributeMap(): Map<String, Any> = mapOf(ATTR_TOTAL_COMMENTS to count)
-        override fun getActionName() = RENDERED
-        override fun getActionSubject() = PAGE_COMMENT_HEADER
-        override fun getActionSubjectId() = null
-        override fun getObjectType() = "page"
+        override val attributeMap: Map<String, Any> get() = mapOf(ATTR_TOTAL_COMMENTS to count)
+        override val actionName get() = RENDERED
+        override val actionSubject get() = PAGE_COMMENT_HEADER
+        override val actionSubjectId: String? get() = null
+        override val objectType get() = "page"
     }
 
     internal open class CommentTrackEvent(
         open val comment: Comment
     ) : BaseTrackEvent() {
-        override fun getObjectType() = "page"
+        override val objectType get() = "page"
         /**
          * A comment event is reported against the page holding the comment. The comment itself
          * goes in as the action subject id.
          */
-        override fun getObjectId() = comment.getPageId()
+        override val objectId get() = comment.pageId
         /**
          * Every subclass overrides this with its own action name, so the base value is never the
          * one sent.
          */
-        override fun getActionName() = ""
-        override fun getActionSubject() = "comment"
-        override fun getActionSubjectId() = comment.id.toString()
+        override val actionName get() = ""
+        override val actionSubject get() = "comment"
+        override val actionSubjectId: String? get() = comment.id.toString()
     }
 
     /**
@@ -74,9 +74,9 @@ internal sealed class CommentsTrackEvents : TrackEvent {
     internal data class CommentCreatedTrack(
         override val comment: Comment
     ) : CommentTrackEvent(comment) {
-        override fun getActionName() = "created"
-        override fun getAttributeMap() = mapOf(
-            "commentType" to comment.getCommentType(),
+        override val actionName get() = "created"
+        override val attributeMap get() = mapOf(
+            "commentType" to comment.commentType,
             ATTR_PARENT_COMMENT_ID to comment.parentId
         )
     }
@@ -84,9 +84,9 @@ internal sealed class CommentsTrackEvents : TrackEvent {
     internal data class CommentEditedTrack(
         override val comment: Comment
     ) : CommentTrackEvent(comment) {
-        override fun getActionName() = "updated"
-        override fun getAttributeMap() = mapOf(
-            "commentType" to comment.getCommentType(),
+        override val actionName get() = "updated"
+        override val attributeMap get() = mapOf(
+            "commentType" to comment.commentType,
             ATTR_PARENT_COMMENT_ID to comment.parentId
         )
     }
@@ -94,29 +94,29 @@ internal sealed class CommentsTrackEvents : TrackEvent {
     internal data class CommentDeletedTrack(
         override val comment: Comment
     ) : CommentTrackEvent(comment) {
-        override fun getActionName() = "deleted"
+        override val actionName get() = "deleted"
         /**
          * The comment type is fixed here rather than read from the comment, unlike the created and
          * edited events.
          */
-        override fun getAttributeMap() = mapOf("commentType" to "page")
+        override val attributeMap get() = mapOf("commentType" to "page")
     }
 
     internal data class CommentResolvedTrack(
         override val comment: Comment
     ) : CommentTrackEvent(comment) {
-        override fun getActionName() = "resolved"
+        override val actionName get() = "resolved"
         /**
          * The comment type is fixed to "inline" rather than read from the comment.
          */
-        override fun getAttributeMap() = mapOf("commentType" to "inline")
+        override val attributeMap get() = mapOf("commentType" to "inline")
     }
 
     internal data class CommentUnResolvedTrack(
         override val comment: Comment
     ) : CommentTrackEvent(comment) {
-        override fun getActionName() = UNRESOLVED
-        override fun getAttributeMap() = mapOf("commentType" to "inline")
+        override val actionName get() = UNRESOLVED
+        override val attributeMap get() = mapOf("commentType" to "inline")
     }
 
     /**
@@ -126,9 +126,9 @@ internal sealed class CommentsTrackEvents : TrackEvent {
         override val comment: Comment,
         val total: Int
     ) : CommentTrackEvent(comment) {
-        override fun getActionName() = VIEWED
-        override fun getAttributeMap() = mapOf(
-            "commentType" to comment.getCommentType(),
+        override val actionName get() = VIEWED
+        override val attributeMap get() = mapOf(
+            "commentType" to comment.commentType,
             ATTR_DECK_SIZE to total
         )
     }
@@ -140,12 +140,12 @@ internal sealed class CommentsTrackEvents : TrackEvent {
     internal data class CommentLikeTrack(
         val comment: Comment
     ) : BaseTrackEvent() {
-        override fun getObjectType() = comment.getObjectType()
-        override fun getObjectId() = comment.id.toString()
+        override val objectType get() = comment.objectType
+        override val objectId get() = comment.id.toString()
 
-        override fun getActionName() = comment.getActionType()
-        override fun getActionSubject() = LIKE
-        override fun getActionSubjectId() = null
+        override val actionName get() = comment.actionType
+        override val actionSubject get() = LIKE
+        override val actionSubjectId: String? get() = null
     }
 
     internal data class CommentMenuViewedTrack(
@@ -153,16 +153,16 @@ internal sealed class CommentsTrackEvents : TrackEvent {
         val editRestrictions: String?,
         val hasEditOption: Boolean
     ) : BaseTrackEvent() {
-        override fun getObjectType() = "comment"
-        override fun getObjectId() = comment.id.toString()
-        override fun getActionName() = VIEWED
-        override fun getActionSubject() = COMMENT_MENU
-        override fun getActionSubjectId() = null
+        override val objectType get() = "comment"
+        override val objectId get() = comment.id.toString()
+        override val actionName get() = VIEWED
+        override val actionSubject get() = COMMENT_MENU
+        override val actionSubjectId: String? get() = null
         /**
          * editRestrictions may be null and is still added under its key, so the map can hold a
          * null value.
          */
-        override fun getAttributeMap() = mapOf(
+        override val attributeMap get() = mapOf(
             EDIT_OPTION_DISPLAYED to hasEditOption,
             EDIT_OPTION_RESTRICTIONS to editRestrictions
         )

@@ -3,9 +3,9 @@ package com.atlassian.android.confluence.core.feature.comments.analytics.events
 import com.atlassian.android.confluence.core.common.analytics.BaseUiEvent
 import com.atlassian.android.confluence.core.common.analytics.UiEvent
 import com.atlassian.android.confluence.core.common.internal.model.content.ContentType
-import com.atlassian.android.confluence.core.feature.comments.analytics.getCommentType
-import com.atlassian.android.confluence.core.feature.comments.analytics.getContentType
-import com.atlassian.android.confluence.core.feature.comments.analytics.getObjectType
+import com.atlassian.android.confluence.core.feature.comments.analytics.commentType
+import com.atlassian.android.confluence.core.feature.comments.analytics.contentType
+import com.atlassian.android.confluence.core.feature.comments.analytics.objectType
 import com.atlassian.android.confluence.viewpagecomments.comments.provider.model.Comment
 import com.atlassian.mobilekit.module.editor.content.Type
 import com.atlassian.mobilekit.module.editor.content.hasType
@@ -33,7 +33,7 @@ sealed class CommentsUiEvents : UiEvent {
         override val objectType: String
             get() =
                 comment
-                    ?.let(::getObjectType)
+                    ?.let { it.objectType }
                     .toString()
 
         override val objectId: String
@@ -47,10 +47,10 @@ sealed class CommentsUiEvents : UiEvent {
                 // Defaults apply when there is no comment, as for CreateCommentUiEvent:
                 // commentType "page" and pageType ContentType.PAGE.
                 val commentType = comment
-                    ?.let(::getCommentType)
+                    ?.let { it.commentType }
                     ?: "page"
                 val pageType = comment
-                    ?.let(::getContentType)
+                    ?.let { it.contentType }
                     ?: ContentType.PAGE
                 return mapOf(
                     "commentType" to commentType,
@@ -130,11 +130,23 @@ sealed class CommentsUiEvents : UiEvent {
         override val attributeMap: Map<String, Any?>
             get() =
                 mapOf(
-                    "commentType" to getCommentType(comment),
-                    "pageType" to getContentType(comment),
+                    "commentType" to comment.commentType,
+                    "pageType" to comment.contentType,
                     "has_table" to comment.adfBody.hasType(Type.TABLE)
                 )
 
         override val actionSubjectId: String = "listItem"
     }
 }
+
+/**
+ * These are the actionSubjectId values sent with the events; renaming one changes what is
+ * reported.
+ */
+const val ACTION_SUBJECT_CREATE = "createComment"
+const val ACTION_SUBJECT_EDIT = "editComment"
+const val ACTION_SUBJECT_REPLY = "replyComment"
+const val ACTION_SUBJECT_DELETE = "deleteComment"
+const val ACTION_SUBJECT_RESOLVE = "resolveComment"
+const val ACTION_SUBJECT_UNRESOLVE = "unresolveComment"
+const val ACTION_SUBJECT_LIKE = "likeComment"

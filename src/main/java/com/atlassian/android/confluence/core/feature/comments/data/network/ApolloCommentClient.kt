@@ -6,6 +6,7 @@ import com.atlassian.android.confluence.core.feature.comments.ReplyInlineComment
 import com.atlassian.android.confluence.core.feature.comments.ResolveInlineCommentMutation
 import com.atlassian.android.confluence.core.feature.comments.UpdateCommentMutation
 import io.reactivex.Single
+import com.apollographql.apollo.api.Input
 
 /**
  * Network client for comment mutations. Each call returns a Single that emits the mutation's
@@ -34,4 +35,40 @@ interface ApolloCommentClient {
     ): Single<ReplyInlineCommentMutation.Data>
 
     fun editComment(contentId: String, commentBody: String): Single<UpdateCommentMutation.Data>
+}
+
+/**
+ * Always passes true as the second argument, so this only resolves a comment and never reopens it.
+ */
+internal fun resolveInlineCommentMutation(commentId: String): ResolveInlineCommentMutation {
+    return ResolveInlineCommentMutation(commentId, true)
+}
+
+internal fun deleteCommentMutation(commentId: String): DeleteCommentMutation {
+    return DeleteCommentMutation(commentId)
+}
+
+internal fun createFooterCommentMutation(
+    pageId: String,
+    parentCommentId: String?,
+    content: String
+): CreateFooterCommentMutation {
+    // A null parent id is wrapped with Input.optional rather than rejected, so the same mutation
+    // builds top-level footer comments as well as replies.
+    return CreateFooterCommentMutation(pageId, Input.optional(parentCommentId), content)
+}
+
+/**
+ * Unlike footer comments, an inline reply always requires a parent id.
+ */
+internal fun replyInlineCommentMutation(
+    pageId: String,
+    parentCommentId: String,
+    content: String
+): ReplyInlineCommentMutation {
+    return ReplyInlineCommentMutation(pageId, parentCommentId, content)
+}
+
+internal fun updateCommentMutation(commentId: String, content: String): UpdateCommentMutation {
+    return UpdateCommentMutation(commentId, content)
 }

@@ -47,28 +47,28 @@ class CommentsConverter :
         Comment(
             id = comment.id,
             container = ContentContainer(
-                contentId = page?.id.required(comment),
-                type = ContentType.from(
+                id = page?.id.required(comment),
+                contentType = ContentType.from(
                     page?.contentType.withDefault(ContentType.PAGE.name, comment)
                 )
             ),
-            ancestorId = comment.ancestorId,
-            rootAncestorId = comment.rootAncestorId,
-            hasReplies = comment.replyCount.required(comment) > 0,
-            body = ContentParser.fromJson(comment.body),
+            parentId = comment.ancestorId,
+            parentRootId = comment.rootAncestorId,
+            hasChildren = comment.replyCount.required(comment) > 0,
+            adfBody = ContentParser.fromJson(comment.body),
             author = Author(
                 author?.name.required(comment),
                 author?.picUrl.withDefault("", comment),
                 comment.commentAuthorId.required(comment),
                 author?.sitePermissionType.withDefault(ConfluenceSitePermissionType.UNKNOWN__, comment)
             ),
-            likesCount = comment.likeCount.withDefault(0, comment),
-            isLikedByUser = comment.isLikedByCurrentUser.withDefault(false, comment),
+            likeCount = comment.likeCount.withDefault(0, comment),
+            liked = comment.isLikedByCurrentUser.withDefault(false, comment),
             type = CommentType.valueOf(comment.type.required(comment)),
-            inlineText = comment.inlineText,
-            createdAt = Instant(comment.createdAt),
-            removable = comment.isRemovable.withDefault(true, comment),
-            editable = comment.isEditable.withDefault(true, comment),
+            inlineSelection = comment.inlineText,
+            dateCreated = Instant(comment.createdAt),
+            currentUserCanDelete = comment.isRemovable.withDefault(true, comment),
+            currentUserCanEdit = comment.isEditable.withDefault(true, comment),
         )
     }
 }

@@ -24,7 +24,7 @@ class CommentsNetworkRequester(
      * pageId() is awaited on every call, so each request uses the current id. Errors are passed
      * through unchanged, and a response without data yields a null wrapper.
      */
-    override suspend fun requestFromNetwork(incompleteProjections: List<Normalizable>?): NetworkResponse<CommentsResponseWrapper> {
+    override suspend fun requestFromNetwork(incompleteProjections: List<Normalizable>): NetworkResponse<CommentsResponseWrapper> {
         return if (!enableReactions) {
             val response = apolloClient.query(getCommentsQuery(pageId(), isFabricRenderer))
                 .await()

@@ -9,6 +9,7 @@ import com.atlassian.android.confluence.shared.fragment.normalizer.normalize as 
 import com.atlassian.confluence.core.flightcontrol.normalizer.Normalizable
 import com.atlassian.confluence.core.flightcontrol.normalizer.ResponseNormalizer
 import com.atlassian.android.confluence.core.common.internal.model.content.ContentType
+import com.atlassian.android.confluence.core.feature.comments.CommentsDataQuery
 import com.atlassian.android.confluence.core.feature.comments.UpdateCommentMutation
 import com.atlassian.android.confluence.core.fragment.AdfComment
 import com.atlassian.android.confluence.core.fragment.CommentReactions
@@ -32,7 +33,7 @@ class CommentsNormalizer(
      * content tree last. If the response has no content node, the result is empty and the comments
      * are dropped too.
      */
-    override suspend fun normalize(response: CommentsResponseWrapper, parentInfo: String?, index: Int): List<Normalizable> {
+    override suspend fun normalize(response: CommentsResponseWrapper, parentInfo: String, index: Int): List<Normalizable> {
         var map = listOf<Normalizable>()
         // commentIndex counts only the comments kept after this filter, not their positions in the
         // response.
@@ -40,7 +41,7 @@ class CommentsNormalizer(
         val contentTree = response.content?.content?.contentNodes?.firstOrNull()
         for ((commentIndex, comment) in comments.withIndex()) {
             val personEntity = comment.comment.author.fragments.simplifiedPerson.normalizePerson(site::resolveSiteUrlPath)
-            val commentEntity = comment.comment.normalize(personEntity, commentIndex)
+            val commentEntity = comment.comment.normalize(personEntity, commentIndex.toDouble())
             map = if (enableReactions) {
                 // Reactions are keyed by an ARI built from the normalized comment's id.
                 val commentAri = ariBuilder.build(AriType.Confluence.Comment, commentEntity.id.toString())
@@ -58,7 +59,7 @@ class CommentsNormalizer(
 /**
  * filters out inline comments that have been resolved
  */
-fun List<CommentWrapper>.filterResolvedInlineComments(): List<CommentWrapper> = filterNot { it.comment.isResolved() }
+fun List<CommentWrapper>.filterResolvedInlineComments(): List<CommentWrapper> = filterNot { it.comment.isResolved }
 
 /**
  * Normalize the model into a page title update holding the id, title, child page visibility and type.
@@ -67,9 +68,19 @@ fun CommentsContent.ContentNode.normalize(): PageTitleUpdate =
     PageTitleUpdate(
         id = id!!.toLong(),
         title = title ?: "",
-        hasVisibleChildPages = hasVisibleChildPages,
-        type = type ?: ContentType.PAGE.name
+        hasChildren = hasVisibleChildPages,
+        contentType = type ?: ContentType.PAGE.name
     )
+
+/**
+ * A missing type falls back to the PAGE name; a missing or non-numeric id throws.
+ */
+internal fun CommentsDataQuery.ContentNode.normalize(): PageTitleUpdate = PageTitleUpdate(
+    id = id!!.toLong(),
+    title = title.orEmpty(),
+    hasChildren = hasVisibleChildPages,
+    contentType = `type` ?: ContentType.PAGE.name
+)
 
 /**
  * Normalize the comment container into a page title update.
@@ -78,8 +89,8 @@ fun AdfComment.Container.normalize(): PageTitleUpdate =
     PageTitleUpdate(
         id = id!!.toLong(),
         title = title ?: "",
-        hasVisibleChildPages = hasVisibleChildPages,
-        type = type ?: ContentType.PAGE.name
+        hasChildren = hasVisibleChildPages,
+        contentType = type ?: ContentType.PAGE.name
     )
 
 /**
@@ -96,24 +107,24 @@ fun AdfComment.normalize(
     // version time or the user is null, or if an id is not numeric.
     return CommentEntity(
         id = id.toLong(),
-        to = ordering,
-        parentId = ancestors.firstOrNull()?.id?.toLong(),
-        topParentId = ancestors.lastOrNull()?.id?.toLong(),
+        ordering = ordering,
+        ancestorId = ancestors.firstOrNull()?.id?.toLong(),
+        rootAncestorId = ancestors.lastOrNull()?.id?.toLong(),
         containerId = container.id!!.toLong(),
-        date = version.when_!!,
+        createdAt = version.when_!!,
         likeCount = likeCount,
-        isLikedByUser = isLikedByCurrentUser,
+        isLikedByCurrentUser = isLikedByCurrentUser,
         type = location.type,
         isEditable = permissions.isEditable,
-        isDeletable = permissions.isRemovable,
+        isRemovable = permissions.isRemovable,
         isResolvable = permissions.isResolvable,
-        isViewRepliesAllowed = permissions.isViewable,
-        creator = user!!.id,
-        content = adfBody.value,
-        resolutionStatus = location.fragments.inlineComment?.inlineResolveProperties?.resolved,
-        inlineOriginalSelection = location.fragments.inlineComment?.inlineText,
-        status = CommentStatus.NORMAL,
-        numberOfReplies = replies.size
+        isViewable = permissions.isViewable,
+        commentAuthorId = user!!.id,
+        body = adfBody.value,
+        isResolved = location.fragments.inlineComment?.inlineResolveProperties?.resolved,
+        inlineText = location.fragments.inlineComment?.inlineText,
+        commentStatus = CommentStatus.NORMAL,
+        replyCount = replies.size
     )
 }
 
@@ -125,8 +136,8 @@ fun UpdateCommentMutation.Data.normalize(): EditCommentUpdate {
     val comment = updateComment.fragments.adfComment
     return EditCommentUpdate(
         id = comment.id.toLong(),
-        adfContent = comment.adfBody.value,
-        date = comment.version.when_!!
+        body = comment.adfBody.value,
+        createdAt = comment.version.when_!!
     )
 }
 

@@ -47,7 +47,7 @@ internal class DefaultEditorEventsLogger(
                 pageId = publishedPage.id,
                 spaceId = publishedPage.spaceId,
                 editorType = editorType,
-                versionNum = draftPage.updatedVersion,
+                versionNum = draftPage.getUpdatedVersion(),
                 notifiedWatchers = draftPage.notifyWatchers,
                 contentType = draftPage.contentType
             )
@@ -68,7 +68,7 @@ internal class DefaultEditorEventsLogger(
         val event = EditorEvent.PublishTappedUiEvent(
             pageId = draftPage.remotePageId,
             editorType = editorType,
-            pageType = draftPage.contentType.toRest()
+            pageType = draftPage.contentType.toRest()!!
         )
 
         userTracker.logUiWithObject(

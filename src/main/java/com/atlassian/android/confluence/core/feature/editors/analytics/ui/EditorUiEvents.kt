@@ -13,7 +13,7 @@ private const val BUTTON = "button"
 
 private const val PAGE_TYPE = "pageType"
 
-sealed class EditorUiEvents : UiEvent {
+internal sealed class EditorUiEvents : UiEvent {
 
     /**
      * Reports a tap on the publish button of a page, taking the page id, page type and editor type

@@ -19,7 +19,7 @@ class DefaultApolloDraftClient(
         val response = apolloClient.mutate(
             CreateDraftMutation(
                 parentId = Input.optional(parentId),
-                space = spaceKey,
+                key = spaceKey,
                 title = title
             )
         ).await()

@@ -25,11 +25,11 @@ internal class DefaultApolloPageClient(
      * [1, 2] becomes ["1", "2"] in both. An empty list is sent as-is.
      */
     override fun getHTMLBodies(pageIds: List<Long>): Single<BatchHTMLPageBodyQuery.Data> =
-        apolloClient.rxQuery(BatchHTMLPageBodyQuery(pageIds = pageIds.map { it.toString() }, contentIds = pageIds.map { it.toString() }))
+        apolloClient.rxQuery(BatchHTMLPageBodyQuery(pageIds = pageIds.map { it.toString() }, blogIds = pageIds.map { it.toString() }))
 
     /**
      * This uses the same double mapping as getHTMLBodies, so both arguments must stay in step.
      */
     override fun getADForHtmlBodies(pageIds: List<Long>): Single<BatchADFandHTMLPageBodyQuery.Data> =
-        apolloClient.rxQuery(BatchADFandHTMLPageBodyQuery(pageIds = pageIds.map { it.toString() }, contentIds = pageIds.map { it.toString() }))
+        apolloClient.rxQuery(BatchADFandHTMLPageBodyQuery(pageIds = pageIds.map { it.toString() }, blogIds = pageIds.map { it.toString() }))
 }

@@ -14,6 +14,7 @@ import com.atlassian.android.confluence.core.feature.fullpageeditor.state.FullPa
 import com.atlassian.android.confluence.core.feature.fullpageeditor.state.effecthandler.DeleteLocalAndRemoteDraftEffectHandler
 import com.atlassian.android.confluence.core.feature.fullpageeditor.state.effecthandler.DiscardLocalChangesEffectHandler
 import com.atlassian.android.confluence.core.feature.fullpageeditor.state.effecthandler.HandleLinkClickedEffectHandler
+import com.atlassian.android.confluence.core.feature.fullpageeditor.state.effecthandler.InitializeDraftEffectHandler
 import com.atlassian.android.confluence.core.feature.fullpageeditor.state.effecthandler.InitializePageEffectHandler
 import com.atlassian.android.confluence.core.feature.fullpageeditor.state.effecthandler.LoadSpaceBreadcrumbIconEffectHandler
 import com.atlassian.android.confluence.core.feature.fullpageeditor.state.effecthandler.PagePublishEffectHandler
@@ -29,6 +30,7 @@ import com.atlassian.android.confluence.mobius.analytics.ExperienceEffectHandler
 import com.atlassian.android.confluence.mobius.logging.BreadcrumbEffectHandler
 import com.atlassian.confluence.core.feature.contentsync.SubscriptionJoiner
 import com.atlassian.mobilekit.appchrome.plugin.auth.SignedInAuthAccountProvider
+import com.spotify.mobius.Connectable
 import com.spotify.mobius.Mobius
 import com.spotify.mobius.MobiusLoop
 import com.spotify.mobius.Update
@@ -76,6 +78,27 @@ open class MobiusEditorModule {
     @EditorEffectHandlerKey(FullPageEditorEffect.InitializePage.SavedPage::class)
     open fun provideInitializeSavedPageEffectHandler(
         impl: InitializePageEffectHandler
+    ): EffectHandler<out FullPageEditorEffect, FullPageEditorEvent> = impl
+
+    @Provides
+    @IntoMap
+    @EditorEffectHandlerKey(FullPageEditorEffect.InitializeDraft.NewDraft::class)
+    open fun provideInitializeNewDraftEffectHandler(
+        impl: InitializeDraftEffectHandler
+    ): EffectHandler<out FullPageEditorEffect, FullPageEditorEvent> = impl
+
+    @Provides
+    @IntoMap
+    @EditorEffectHandlerKey(FullPageEditorEffect.InitializeDraft.ExistingDraft::class)
+    open fun provideInitializeExistingDraftEffectHandler(
+        impl: InitializeDraftEffectHandler
+    ): EffectHandler<out FullPageEditorEffect, FullPageEditorEvent> = impl
+
+    @Provides
+    @IntoMap
+    @EditorEffectHandlerKey(FullPageEditorEffect.InitializeDraft.SavedDraft::class)
+    open fun provideInitializeSavedDraftEffectHandler(
+        impl: InitializeDraftEffectHandler
     ): EffectHandler<out FullPageEditorEffect, FullPageEditorEvent> = impl
 
     /**
@@ -151,7 +174,7 @@ open class MobiusEditorModule {
         @MobiusErrors errorHandler: ErrorHandler
     ): Function<Consumer<FullPageEditorViewEffect>, MobiusLoop.Factory<FullPageEditorState, FullPageEditorEvent, FullPageEditorEffect>> =
         Function { viewEffectDispatcher ->
-            var combinedEffectHandler: EffectHandler<FullPageEditorEffect, FullPageEditorEvent> =
+            var combinedEffectHandler: Connectable<FullPageEditorEffect, FullPageEditorEvent> =
                 CompositeEffectHandler(effectHandlers)
 
             // Each assignment wraps the handler built so far, so the last wrapper applied is the

@@ -35,7 +35,7 @@ class DeleteLocalAndRemoteDraftEffectHandler(
             // Otherwise every local draft is cleared.
             if (siteConfig.collabEdit) {
                 draftProvider
-                    .deleteLocalDraft(effect.draftPage, hasBeenPublishedToCollab = true)
+                    .deleteLocalDraft(effect.draftPage)
                     .await()
             } else {
                 draftProvider.clearAllDrafts()
@@ -51,7 +51,7 @@ class DeleteLocalAndRemoteDraftEffectHandler(
         effect: FullPageEditorEffect.DeleteLocalAndRemoteDraft
     ): FullPageEditorEvent {
         return FullPageEditorEvent.Errors.DeleteLocalAndRemoteDraftError(
-            errorHandler.processError(t, TAG)
+            errorHandler.processError(t, TAG)!!
         )
     }
 }

@@ -43,5 +43,5 @@ class DiscardLocalChangesEffectHandler(
      * Any failure in the clear is passed to errorHandler and turned into DiscardLocalChangesError.
      */
     override fun onException(t: Throwable, effect: FullPageEditorEffect.DiscardLocalChanges) =
-            DiscardLocalChangesError(errorHandler.processError(t, TAG))
+            DiscardLocalChangesError(errorHandler.processError(t, TAG)!!)
 }

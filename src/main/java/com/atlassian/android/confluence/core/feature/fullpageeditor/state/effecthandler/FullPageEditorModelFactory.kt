@@ -13,11 +13,11 @@ class FullPageEditorModelFactory(private val stateResolver: CollabEditStateResol
     fun create(draftPage: DraftPage): FullPageEditorModel {
         val state = stateResolver.resolve(draftPage.collabService)
         return FullPageEditorModel(
-            draft = draftPage.copy(
-                isCollabEditingEnabledAndSupported = state.isCollabEditingEnabledAndSupported()
+            draftPage = draftPage.copy(
+                isCollabEditEnabledAndSupported = state.isCollabEditingEnabledAndSupported
             ),
             draftStatus = DraftStatus.EDITING,
-            state = state,
+            collabEditState = state,
         )
     }
 }

@@ -10,7 +10,7 @@ import com.atlassian.android.confluence.core.feature.fullpageeditor.state.FullPa
 import com.atlassian.android.confluence.core.feature.fullpageeditor.state.FullPageEditorEffect.InitializeDraft.SavedDraft
 import com.atlassian.android.confluence.core.feature.fullpageeditor.state.FullPageEditorEvent
 import com.atlassian.android.confluence.core.feature.fullpageeditor.state.FullPageEditorEvent.Errors
-import com.atlassian.android.confluence.core.feature.fullpageeditor.state.FullPageEditorEvent.InitializedDraft
+import com.atlassian.android.confluence.core.feature.fullpageeditor.state.FullPageEditorEvent.InitializedPage
 import com.atlassian.android.confluence.core.feature.fullpageeditor.usecase.InitialiseExistingDraftUseCase
 import com.atlassian.android.confluence.core.feature.fullpageeditor.usecase.InitialiseNewDraftUseCase
 import com.atlassian.android.confluence.core.feature.fullpageeditor.usecase.RefreshDraftUseCase
@@ -50,7 +50,7 @@ class InitializeDraftEffectHandler(
                     .await()
         }
 
-        return InitializedDraft(model)
+        return InitializedPage(model)
     }
 
     /**

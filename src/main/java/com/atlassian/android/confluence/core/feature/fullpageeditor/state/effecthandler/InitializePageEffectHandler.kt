@@ -76,8 +76,8 @@ class InitializePageEffectHandler(
         val model = fullPageEditorModelFactory.create(draftPage)
 
         return InitializedPage(
-            fullPageEditorModel = model,
-            isNewPage = isNewPage,
+            model = model,
+            isNewDraft = isNewPage,
             isFromShare = isFromShare,
             importedContentType = contentType
         )

@@ -30,10 +30,10 @@ class PagePublishEffectHandler(
           is PublishPageResult.Success -> {
             // Awaited before returning, so PagePublished follows the draft cleanup. If clearing
             // throws, PagePublished is not returned even though the page was published.
-            draftProvider.clearAllDrafts().await()
+            draftProvider.clearAllDrafts()
             FullPageEditorEvent.PagePublished
           }
-          is PublishPageResult.HandledError -> FullPageEditorEvent.Errors.NeedsUserMessage(UserMessage.FromResource(result.mapErrorToMessage()))
+          is PublishPageResult.HandledError -> FullPageEditorEvent.Errors.NeedsUserMessage(UserMessage.FromResource(result.mapErrorToMessage()), fromPublish = true)
           is PublishPageResult.UnknownError -> handleError(result.throwable)
         }
       }
@@ -46,7 +46,7 @@ class PagePublishEffectHandler(
    * tag.
    */
   private fun handleError(t: Throwable): FullPageEditorEvent =
-      FullPageEditorEvent.Errors.HandledGlobally(errorHandler.processError(t, TAG))
+      FullPageEditorEvent.Errors.HandledGlobally(errorHandler.processError(t, TAG)!!)
 }
 
 /**

@@ -137,7 +137,7 @@ internal class PubSubEffectHandler<F, E : Any>(
 
                         outputConsumer.accept(
                             FullPageEditorEvent.PageLocationUpdated(
-                                ancestorIds = page.ancestors,
+                                ancestors = page.ancestors,
                                 space = page.space,
                                 parentId = page.parentId,
                                 parentTitle = page.parentTitle
@@ -168,7 +168,7 @@ internal class PubSubEffectHandler<F, E : Any>(
                         outputConsumer.accept(
                             FullPageEditorEvent.PageRestrictionUpdated(
                                 userRestrictions = page.pageRestrictions.userRestrictions,
-                                groupRestrictions = page.pageRestrictions.groupRestrictions
+                                groupRestriction = page.pageRestrictions.groupRestrictions
                             ) as E
                         )
                     } catch (exception: Exception) {

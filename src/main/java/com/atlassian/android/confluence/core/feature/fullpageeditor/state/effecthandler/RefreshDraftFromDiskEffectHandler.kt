@@ -14,7 +14,7 @@ private const val TAG = "RefreshDraftFromDiskEffectHandler"
 /**
  * Handles reading the latest draft from disk and reporting whether it was fetched successfully or not
  */
-internal class RefreshDraftFromDiskEffectHandler(
+class RefreshDraftFromDiskEffectHandler(
     private val draftProvider: DraftProvider,
     private val fpeIdProvider: FullPageEditorIdProvider
 ) : ErrorCatchingEffectHandler<FullPageEditorEffect.RefreshDraftFromDisk, FullPageEditorEvent>() {

@@ -15,7 +15,7 @@ private const val TAG = "SaveDraftToDiskEffectHandler"
 /**
  * Handles persisting the draft page to disk
  */
-internal class SaveDraftToDiskEffectHandler(
+class SaveDraftToDiskEffectHandler(
     private val draftProvider: DraftProvider
 ) : ErrorCatchingEffectHandler<FullPageEditorEffect.SaveDraftToDisk, FullPageEditorEvent>() {
 

@@ -36,13 +36,13 @@ internal fun SuggestedSpacesQuery.Data.toSuggestedSpaces(
         nodeList.filterNotNull()
             .mapIndexed { index, n ->
                 SuggestedSpace(
-                    key = n.key ?: "",
-                    name = n.name ?: "",
+                    spaceKey = n.key ?: "",
+                    spaceName = n.name ?: "",
                     description = Description.NoDescription,
-                    isFavourite = n.currentUser.isFavourited,
-                    isWatched = n.currentUser.isWatched,
-                    logoPath = urlResolver.invoke(n.icon?.path),
-                    position = index
+                    fav = n.currentUser.isFavourited,
+                    watching = n.currentUser.isWatched,
+                    icon = urlResolver.invoke(n.icon?.path),
+                    relevance = index
                 )
             }
             .toSet()

@@ -9,7 +9,7 @@ import com.atlassian.android.confluence.core.feature.onboarding.suggestedspaces.
 import com.atlassian.android.confluence.core.feature.onboarding.suggestedspaces.state.Description
 import com.atlassian.android.confluence.core.feature.onboarding.suggestedspaces.state.SuggestedSpace
 
-internal class SingleFlavorSuggestedSpacesProvider(
+class SingleFlavorSuggestedSpacesProvider(
     private val suggestedSpacesClient: SuggestedSpacesSingleFlavorClient,
     private val site: Site,
     @SingleFlavor
@@ -46,7 +46,7 @@ internal class SingleFlavorSuggestedSpacesProvider(
  */
 private fun SuggestedSpacesSingleFlavorQuery.Node.toInfo(): DescriptionInfo =
     DescriptionInfo(
-        spaceTitle = name,
+        spaceName = name,
         totalWatchers = null,
         totalCommenters = null,
         totalCurrentPages = metadata.totalCurrentPages,
@@ -64,11 +64,11 @@ private fun SuggestedSpacesSingleFlavorQuery.Node.toModel(
     descriptionResolver: (SuggestedSpacesSingleFlavorQuery.Node) -> Description,
     urlResolver: (String?) -> String
 ) = SuggestedSpace(
-    key = key.orEmpty(),
-    title = name.orEmpty(),
+    spaceKey = key.orEmpty(),
+    spaceName = name.orEmpty(),
     description = descriptionResolver(this),
-    isFavourited = currentUser.isFavourited,
-    isChecked = currentUser.isWatched,
-    iconUrl = urlResolver(icon?.path),
-    modelSortOrder = index
+    fav = currentUser.isFavourited,
+    watching = currentUser.isWatched,
+    icon = urlResolver(icon?.path),
+    relevance = index
 )

@@ -9,7 +9,7 @@ import com.atlassian.android.confluence.core.feature.onboarding.suggestedspaces.
 import com.atlassian.android.confluence.core.feature.onboarding.suggestedspaces.state.Description
 import com.atlassian.android.confluence.core.feature.onboarding.suggestedspaces.state.SuggestedSpace
 
-internal class SuggestedSpacesMixedFlavorsProvider(
+class SuggestedSpacesMixedFlavorsProvider(
     private val suggestedSpacesClient: SuggestedSpacesMixedFlavorsClient,
     private val site: Site,
     @MixedFlavors
@@ -41,7 +41,7 @@ internal class SuggestedSpacesMixedFlavorsProvider(
  */
 private fun SuggestedSpacesMixedFlavorsQuery.Node.toInfo(): DescriptionInfo =
     DescriptionInfo(
-        spaceTitle = this.name,
+        spaceName = this.name,
         totalWatchers = this.metadata.totalWatchers,
         totalCommenters = this.metadata.totalCommenters,
         totalCurrentPages = this.metadata.totalCurrentPages,
@@ -59,11 +59,11 @@ private fun SuggestedSpacesMixedFlavorsQuery.Node.toModel(
     descriptionResolver: (SuggestedSpacesMixedFlavorsQuery.Node) -> Description,
     urlResolver: (String?) -> String
 ) = SuggestedSpace(
-    key = key.orEmpty(),
-    title = name.orEmpty(),
+    spaceKey = key.orEmpty(),
+    spaceName = name.orEmpty(),
     description = descriptionResolver(this),
-    isFavourited = currentUser.isFavourited,
-    isChecked = currentUser.isWatched,
-    iconUrl = urlResolver(icon?.path),
-    modelSortOrder = index
+    fav = currentUser.isFavourited,
+    watching = currentUser.isWatched,
+    icon = urlResolver(icon?.path),
+    relevance = index
 )

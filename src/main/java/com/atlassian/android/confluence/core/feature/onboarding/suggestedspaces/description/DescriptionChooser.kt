@@ -5,6 +5,6 @@ import com.atlassian.android.confluence.core.feature.onboarding.suggestedspaces.
 /**
  * Picks which description to show for one suggested space.
  */
-internal interface DescriptionChooser {
+interface DescriptionChooser {
     fun nextDescriptionFor(info: DescriptionInfo): Description
 }

@@ -3,12 +3,12 @@ package com.atlassian.android.confluence.core.feature.onboarding.suggestedspaces
 /**
  * Every field may be null. The makers treat null counts and lists as zero or empty.
  */
-internal data class DescriptionInfo(
+data class DescriptionInfo(
     val spaceName: String?,
     val totalWatchers: Long?,
     val totalCommenters: Long?,
     val totalCurrentPages: Long?,
     val totalPageUpdatesSinceLast7Days: Long?,
-    val recentWatchers: List<String>?,
-    val recentCommenters: List<String>?
+    val recentWatchers: List<String?>?,
+    val recentCommenters: List<String?>?
 )

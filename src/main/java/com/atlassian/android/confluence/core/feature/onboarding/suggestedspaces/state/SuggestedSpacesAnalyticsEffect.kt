@@ -38,10 +38,10 @@ sealed class SuggestedSpacesAnalyticsEffect : SuggestedSpacesEffect() {
          * example, SuggestedSpacesNextClicked(3) logs spaces_selected_count = 3.
          */
         override val uiEvent: UiEvent = DataUiEvent(
-            componentAction = "clicked",
-            componentType = "button",
-            componentName = "suggestedSpacesNextButton",
-            data = mapOf(
+            action = "clicked",
+            actionSubject = "button",
+            actionSubjectId = "suggestedSpacesNextButton",
+            attributes = mapOf(
                 NO_OF_SPACES_SELECTED to noOfSpacesSelected
             )
         )
@@ -64,7 +64,7 @@ sealed class SuggestedSpacesAnalyticsEffect : SuggestedSpacesEffect() {
             actionSubjectId = "suggestedSpacesList",
             action = "fetch",
             actionSubject = "success",
-            data = mapOf(
+            attributes = mapOf(
                 NO_OF_SPACES_LOADED to suggestedSpacesCount
             )
         )
@@ -83,7 +83,7 @@ sealed class SuggestedSpacesAnalyticsEffect : SuggestedSpacesEffect() {
             actionSubjectId = "suggestedSpacesList",
             action = "fetch",
             actionSubject = "failed",
-            data = mapOf(
+            attributes = mapOf(
                 "handledGlobally" to handledGlobally
             )
         )
@@ -102,7 +102,7 @@ sealed class SuggestedSpacesAnalyticsEffect : SuggestedSpacesEffect() {
             actionSubjectId = "favAndWatch",
             action = "fetch",
             actionSubject = "success",
-            data = mapOf(
+            attributes = mapOf(
                 "flavor_displayed" to flavorDisplayed
             )
         )
@@ -117,7 +117,7 @@ sealed class SuggestedSpacesAnalyticsEffect : SuggestedSpacesEffect() {
             actionSubjectId = "favAndWatch",
             action = "fetch",
             actionSubject = "failed",
-            data = mapOf(
+            attributes = mapOf(
                 "handledGlobally" to handledGlobally
             )
         )

@@ -4,7 +4,7 @@ package com.atlassian.android.confluence.core.feature.onboarding.suggestedspaces
  * Inputs to the suggested-spaces Mobius loop. Data classes compare by value, so two events
  * carrying equal spaces are equal.
  */
-internal sealed class SuggestedSpacesEvent {
+sealed class SuggestedSpacesEvent {
     data class SuggestedSpacesAvailable(val spaces: Set<SuggestedSpace>) : SuggestedSpacesEvent()
     data class FailedToLoadSuggestedSpaces(val handledByGlobalErrorHandler: Boolean) : SuggestedSpacesEvent()
     data class SpaceSelected(val space: SuggestedSpace) : SuggestedSpacesEvent()

@@ -1,6 +1,6 @@
 package com.atlassian.android.confluence.core.feature.onboarding.suggestedspaces.state
 
-internal sealed class SuggestedSpacesState {
+sealed class SuggestedSpacesState {
     object Init : SuggestedSpacesState()
     data class LoadingSuggestedSpace(val refreshing: Boolean) : SuggestedSpacesState()
     object SuggestedSpaceLoadingError : SuggestedSpacesState()

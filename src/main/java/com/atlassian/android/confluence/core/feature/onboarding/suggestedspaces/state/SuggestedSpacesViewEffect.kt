@@ -5,7 +5,7 @@ import androidx.annotation.StringRes
 /**
  * These are also SuggestedSpacesEffect, so they share the loop's effect set.
  */
-internal sealed class SuggestedSpacesViewEffect : SuggestedSpacesEffect() {
+sealed class SuggestedSpacesViewEffect : SuggestedSpacesEffect() {
     object NavigateNext : SuggestedSpacesViewEffect()
     object NavigateBack : SuggestedSpacesViewEffect()
     /**

@@ -32,8 +32,8 @@ sealed class ValuePropAnalyticsEffect : ValuePropEffect() {
          */
         override val uiEvent: UiEvent = DataUiEvent(
             action = "clicked",
-            target = "button",
-            targetId = "nextButton"
+            actionSubject = "button",
+            actionSubjectId = "nextButton"
         )
         override val logType: LogType = LogType.Object
     }

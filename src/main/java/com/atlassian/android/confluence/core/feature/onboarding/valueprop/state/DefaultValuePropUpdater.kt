@@ -13,7 +13,7 @@ import com.spotify.mobius.Update
  * Mobius update: the state changes only on carousel moves and auto-advance. Navigation, snackbars
  * and analytics run only as effects.
  */
-internal class DefaultValuePropUpdater : Update<ValuePropState, ValuePropEvent, ValuePropEffect> {
+class DefaultValuePropUpdater : Update<ValuePropState, ValuePropEvent, ValuePropEffect> {
     override fun update(
         model: ValuePropState,
         event: ValuePropEvent

@@ -3,7 +3,7 @@ package com.atlassian.android.confluence.core.feature.onboarding.valueprop.state
 /**
  * 3 types of value props we want to show
  */
-internal enum class ValueProp {
+enum class ValueProp {
     /**
      * CarouselChanged carries one of these, and the updater stores it as shownValue.
      */

@@ -1,6 +1,6 @@
 package com.atlassian.android.confluence.core.feature.onboarding.valueprop.state
 
-internal sealed class ValuePropEvent {
+sealed class ValuePropEvent {
     data class CarouselChanged(val toPosition: Int, val valueProp: ValueProp) : ValuePropEvent()
 
     data class AnimationCompleted(val position: Int, val valueProp: ValueProp) : ValuePropEvent()

@@ -33,22 +33,22 @@ sealed class PageCommentsUiEvents : UiEvent {
          * called on the nullable result.
          */
         override val objectType: String
-            get() = comment?.let { getObjectType(it) }.toString()
+            get() = comment?.let { it.objectType }.toString()
 
         /**
          * Declared nullable but never returns null: a missing comment gives the string "null".
          */
-        override val objectId: String?
+        override val objectId: String
             get() = comment?.id.toString()
 
         override val actionSubjectId: String?
             get() = null
 
-        override fun getAttributeMap(): Map<String, Any?> {
+        override val attributeMap: Map<String, Any?> get() {
             // With no comment, as in CreateCommentUiEvent, the type falls back to "page" and the
             // content type to ContentType.PAGE.
-            val commentType = (comment?.let { getCommentType(it) } ?: "page")
-            val contentType = comment?.let { getContentType(it) } ?: ContentType.PAGE
+            val commentType = (comment?.let { it.commentType } ?: "page")
+            val contentType = comment?.let { it.contentType } ?: ContentType.PAGE
 
             return mapOf(
                 "commentType" to commentType,
@@ -81,10 +81,10 @@ sealed class PageCommentsUiEvents : UiEvent {
          * Builds its own map instead of extending the parent's, because the comment here is never
          * null and needs no "page" fallback.
          */
-        override fun getAttributeMap(): Map<String, Any?> {
+        override val attributeMap: Map<String, Any?> get() {
             return mapOf(
-                "commentType" to getCommentType(comment),
-                "pageType" to getContentType(comment),
+                "commentType" to comment.commentType,
+                "pageType" to comment.contentType,
                 "has_table" to comment.adfBody.contains("\"table\":", ignoreCase = true)
             )
         }
@@ -96,10 +96,10 @@ sealed class PageCommentsUiEvents : UiEvent {
         override val actionSubjectId: String
             get() = ACTION_SUBJECT_CREATE
 
-        override fun getAttributeMap(): Map<String, Any?> {
+        override val attributeMap: Map<String, Any?> get() {
             // Adding a Pair to a map returns a new map with the parent's two attributes plus the
             // editor flag.
-            return super.getAttributeMap() +
+            return super.attributeMap +
                 Pair(ATTR_ONE_EDITOR, hasOneEditor)
         }
     }
@@ -111,8 +111,8 @@ sealed class PageCommentsUiEvents : UiEvent {
         override val actionSubjectId: String
             get() = ACTION_SUBJECT_REPLY
 
-        override fun getAttributeMap(): Map<String, Any?> {
-            return super.getAttributeMap() +
+        override val attributeMap: Map<String, Any?> get() {
+            return super.attributeMap +
                 Pair(ATTR_ONE_EDITOR, hasOneEditor)
         }
     }
@@ -124,8 +124,8 @@ sealed class PageCommentsUiEvents : UiEvent {
         override val actionSubjectId: String
             get() = ACTION_SUBJECT_EDIT
 
-        override fun getAttributeMap(): Map<String, Any?> {
-            return super.getAttributeMap() +
+        override val attributeMap: Map<String, Any?> get() {
+            return super.attributeMap +
                 Pair(ATTR_ONE_EDITOR, hasOneEditor)
         }
     }
@@ -147,7 +147,7 @@ sealed class PageCommentsUiEvents : UiEvent {
         override val actionSubjectId: String
             get() = ACTION_JUMP_TO_COMMENTS
 
-        override fun getAttributeMap(): Map<String, Any?> {
+        override val attributeMap: Map<String, Any?> get() {
             return mapOf(
                 ATTR_PAGE_COMMENT_COUNT to pageCommentCount,
                 ATTR_INLINE_COMMENT_COUNT to inlineCommentCount
@@ -161,7 +161,7 @@ sealed class PageCommentsUiEvents : UiEvent {
         override val actionSubjectId: String
             get() = ACTION_JUMP_TO_PAGE_COMMENTS
 
-        override fun getAttributeMap(): Map<String, Any?> {
+        override val attributeMap: Map<String, Any?> get() {
             return mapOf(
                 ATTR_PAGE_COMMENT_COUNT to pageCommentCount
             )
@@ -174,7 +174,7 @@ sealed class PageCommentsUiEvents : UiEvent {
         override val actionSubjectId: String
             get() = ACTION_JUMP_TO_INLINE_COMMENTS
 
-        override fun getAttributeMap(): Map<String, Any?> {
+        override val attributeMap: Map<String, Any?> get() {
             return mapOf(
                 ATTR_INLINE_COMMENT_COUNT to inlineCommentCount
             )
@@ -193,6 +193,8 @@ private const val ACTION_SUBJECT_CREATE = "createComment"
 private const val ACTION_SUBJECT_REPLY = "replyComment"
 
 private const val ACTION_SUBJECT_LIKE = "likeComment"
+
+const val ACTION_SUBJECT_UNRESOLVE = "unresolveComment"
 
 private const val ACTION_JUMP_TO_COMMENTS = "jumpToComments"
 

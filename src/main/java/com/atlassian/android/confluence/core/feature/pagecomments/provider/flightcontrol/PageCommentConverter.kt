@@ -18,7 +18,7 @@ import org.joda.time.Instant
  * Converts a cached page of [PageCommentWithAuthor] into a [PagedCollection] of [PageComment],
  * keeping the paging state of the cached collection.
  */
-internal class PageCommentConverter : CacheToModelConverter<
+class PageCommentConverter : CacheToModelConverter<
         PagedCollection<PageCommentWithAuthor>,
         PagedCollection<PageComment>> {
 
@@ -55,18 +55,18 @@ internal class PageCommentConverter : CacheToModelConverter<
             // isEditable default to true.
             PageComment(
                 id = comment.id,
-                containerProperty = ContentContainer(
-                    pageId = required(page?.id, comment),
+                container = ContentContainer(
+                    id = required(page?.id, comment),
                     contentType = ContentType.from(withDefault(page?.contentType, ContentType.PAGE.name, comment))
                 ),
-                ancestorId = comment.ancestorId,
-                rootAncestorId = comment.rootAncestorId,
-                hasReply = required(comment.replyCount, comment) > 0,
-                body = comment.body ?: "",
+                parentId = comment.ancestorId,
+                parentRootId = comment.rootAncestorId,
+                hasChildren = required(comment.replyCount, comment) > 0,
+                adfBody = comment.body ?: "",
                 author = Author(
                     name = required(author?.name, comment),
-                    picUrl = withDefault(author?.picUrl, "", comment),
-                    commentAuthorId = required(comment.commentAuthorId, comment),
+                    profilePicture = withDefault(author?.picUrl, "", comment),
+                    accountId = required(comment.commentAuthorId, comment),
                     sitePermissionType = withDefault(
                         author?.sitePermissionType,
                         ConfluenceSitePermissionType.UNKNOWN__,
@@ -74,13 +74,13 @@ internal class PageCommentConverter : CacheToModelConverter<
                     )
                 ),
                 likeCount = withDefault(comment.likeCount, 0, comment),
-                isLiked = withDefault(comment.isLikedByCurrentUser, false, comment),
+                liked = withDefault(comment.isLikedByCurrentUser, false, comment),
                 type = CommentType.valueOf(required(comment.type, comment)),
-                inlineText = comment.inlineText,
-                createdAt = Instant(comment.createdAt),
-                isRemovable = withDefault(comment.isRemovable, true, comment),
+                inlineSelection = comment.inlineText,
+                dateCreated = Instant(comment.createdAt),
+                isDeletable = withDefault(comment.isRemovable, true, comment),
                 isEditable = withDefault(comment.isEditable, true, comment),
-                isFirst = index == 0
+                isTopMostComment = index == 0
             )
         }
 }

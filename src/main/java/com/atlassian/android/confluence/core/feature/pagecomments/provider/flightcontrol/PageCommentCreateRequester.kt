@@ -30,9 +30,9 @@ class PageCommentCreateRequester(
         apolloClient
             .mutate(
                 CreateFooterCommentMutation(
-                    contentId = contentIdProvider.contentId().toString(),
+                    containerId = contentIdProvider.contentId().toString(),
                     parentCommentId = Input.fromNullable(parentCommentId),
-                    body = body
+                    value = body
                 )
             )
             .await()

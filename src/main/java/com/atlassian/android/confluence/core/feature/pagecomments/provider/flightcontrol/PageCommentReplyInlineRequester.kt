@@ -27,9 +27,9 @@ class PageCommentReplyInlineRequester(
         return apolloClient
             .mutate(
                 ReplyInlineCommentMutation(
-                    contentId = contentIdProvider.contentId().toLong().toString(),
+                    containerId = contentIdProvider.contentId().toLong().toString(),
                     parentCommentId = parentCommentId,
-                    body = body
+                    value = body
                 )
             )
             .await()

@@ -1,5 +1,6 @@
 package com.atlassian.android.confluence.core.feature.pagecomments.provider.flightcontrol
 
+import com.atlassian.android.confluence.core.feature.comments.ResolveInlineCommentMutation
 import com.atlassian.android.confluence.shared.data.room.CommentStatus
 import com.atlassian.android.confluence.shared.data.room.dao.CommentEntityDao
 import com.atlassian.android.confluence.shared.data.room.update.CommentStatusUpdate
@@ -10,9 +11,9 @@ import com.atlassian.confluence.core.flightcontrol.normalizer.Normalizable
 class PageCommentResolveInlinePostProcessor(
     private val dao: CommentEntityDao,
     private val commentId: String
-) : MutationPostProcessor {
+) : MutationPostProcessor<ResolveInlineCommentMutation.Data> {
 
-    override suspend fun postProcess(result: OperationResult): List<Normalizable?> {
+    override suspend fun postProcess(result: OperationResult<ResolveInlineCommentMutation.Data>): List<Normalizable?> {
         // On success the predicted DELETING status is left in place.
         if (result is OperationResult.Success) return emptyList()
         // Failed to resolve: restore the thread's previous status

@@ -95,11 +95,11 @@ class DbTreePageStore(
             pages.add(it.page)
             metadata.add(
                 DbListMetadata(
-                    identifier = getListIdentifier(it.page.id.toString()),
-                    atEnd = it.children.isLast,
+                    listId = getListIdentifier(it.page.id.toString()),
+                    isLast = it.children.isLast,
                     endCursor = it.children.endCursor,
                     startCursor = it.children.startCursor,
-                    atStart = it.children.hasPrevious
+                    hasPrevious = it.children.hasPrevious
                 )
             )
         }
@@ -109,11 +109,11 @@ class DbTreePageStore(
             pages.addAll(it.children.items)
             metadata.add(
                 DbListMetadata(
-                    identifier = getListIdentifier(it.page.id.toString()),
-                    atEnd = it.children.isLast,
+                    listId = getListIdentifier(it.page.id.toString()),
+                    isLast = it.children.isLast,
                     endCursor = it.children.endCursor,
                     startCursor = it.children.startCursor,
-                    atStart = it.children.hasPrevious
+                    hasPrevious = it.children.hasPrevious
                 )
             )
         }
@@ -165,8 +165,8 @@ class DbTreePageStore(
             } else {
                 // Ancestor is missing
                 throw AncestorMissingException(
-                    initialPageId = pageId,
-                    ancestorMissingForId = id
+                    pageId = pageId,
+                    ancestorId = id
                 )
             }
         } while (id != null && ancestors.size < MAX_ANCESTORS_TO_RETRIEVE)

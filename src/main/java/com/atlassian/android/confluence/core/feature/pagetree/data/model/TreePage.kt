@@ -183,10 +183,10 @@ fun DbTreePage.toModel(): TreePage =
         parentId = parentId,
         title = title,
         hasChildren = hasChildren,
-        type = ContentType.from(contentType),
+        contentType = ContentType.from(contentType),
         isSpaceHomepage = isSpaceHomepage,
         spaceKey = spaceKey,
-        multilevelPageTreeOrder = multilevelPageTreeOrder?.toDouble() ?: 0.0,
+        multiLevelPageTreePageIndex = multilevelPageTreeOrder?.toDouble() ?: 0.0,
         titleEmoji = titleEmoji.toTreePageTitleEmoji()
     )
 

@@ -72,12 +72,12 @@ class DefaultMultiLevelPageTreeClient(
             MultilevelPageTreeQuery(
                 pageId = pageId.toString(),
                 spaceKey = spaceKey,
-                naNextPageCursor = Input.optional(nearestAncestorEndCursor),
-                naNextPreviousSiblingsPageCursor = Input.optional(naPreviousSiblingsEndCursor),
-                naNextFollowingSiblingsPageCursor = Input.optional(naFollowingSiblingsEndCursor),
-                nextPreviousSiblingsPageCursor = Input.optional(previousSiblingsEndCursor),
-                nextFollowingSiblingsPageCursor = Input.optional(followingSiblingsEndCursor),
-                nextChildrenCursor = Input.optional(childrenEndCursor)
+                nearestAncestorCursor = Input.optional(nearestAncestorEndCursor),
+                naPreviousSiblingsCursor = Input.optional(naPreviousSiblingsEndCursor),
+                naFollowingSiblingsCursor = Input.optional(naFollowingSiblingsEndCursor),
+                previousSiblingsCursor = Input.optional(previousSiblingsEndCursor),
+                followingSiblingsCursor = Input.optional(followingSiblingsEndCursor),
+                childrenCursor = Input.optional(childrenEndCursor)
             )
         ).await()
     }

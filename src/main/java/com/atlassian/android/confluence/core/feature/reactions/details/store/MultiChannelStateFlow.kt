@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
  * A map that creates one MutableStateFlow per key on first access and returns that same flow
  * afterwards.
  */
-internal class MultiChannelStateFlow<K, T> private constructor(
+class MultiChannelStateFlow<K, T> private constructor(
     private val map: MutableMap<K, MutableStateFlow<T>>,
     private val initialValue: (K) -> T,
     private val initializer: (MutableStateFlow<T>, K) -> Unit

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * observe yields nullable details for one emoji id; put stores users under that id.
  */
-internal interface ReactionDetailStore {
+interface ReactionDetailStore {
     fun observeSummary(): Flow<List<ReactionSummary>>
     fun observe(emojiId: String): Flow<ReactionDetails?>
     suspend fun put(emojiId: String, users: List<ReactionUser>)

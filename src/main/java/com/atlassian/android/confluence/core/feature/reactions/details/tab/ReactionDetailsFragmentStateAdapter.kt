@@ -7,7 +7,7 @@ import com.atlassian.android.confluence.core.feature.reactions.details.ReactionS
 import com.atlassian.android.confluence.core.feature.reactions.details.users.ReactionUsersFragment
 import javax.inject.Provider
 
-internal class ReactionDetailsFragmentStateAdapter(
+class ReactionDetailsFragmentStateAdapter(
     host: Fragment,
     private val fragmentProvider: Provider<ReactionUsersFragment>
 ) : FragmentStateAdapter(host) {

@@ -5,6 +5,8 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.atlassian.android.confluence.core.feature.reactions.databinding.RowReactionDetailsBinding
 import com.atlassian.android.confluence.core.feature.reactions.details.ReactionUser
+import androidx.recyclerview.widget.DiffUtil
+import com.atlassian.android.confluence.core.common.ui.base.list.adapter.heading.BaseDiffCallback
 
 class ReactionDetailsAdapter(
     private val onClickListener: (ReactionUser) -> Unit
@@ -33,4 +35,16 @@ class ReactionDetailsAdapter(
         val reactionDetail = users[position]
         holder.bind(reactionDetail)
     }
+}
+
+/**
+ * Diffs two user lists on the calling thread. Rows are matched by accountId, so each id should
+ * appear at most once per list.
+ */
+fun List<ReactionUser>.calculateDiff(newList: List<ReactionUser>): DiffUtil.DiffResult {
+    return DiffUtil.calculateDiff(
+            object : BaseDiffCallback<ReactionUser>(oldList = this@calculateDiff, newList = newList) {
+                override fun getIdFor(item: ReactionUser): Any = item.accountId
+            }
+    )
 }

@@ -23,9 +23,9 @@ internal fun Space.toTreeSpace() =
         id = id!!,
         key = key,
         name = name,
-        icon = type ?: "",
-        gradient = "",
-        homepage = TreePage(
+        type = type ?: "",
+        logoUrl = "",
+        homePage = TreePage(
             homepage!!.id,
             null,
             homepage?.title ?: "",
@@ -34,6 +34,6 @@ internal fun Space.toTreeSpace() =
             true,
             key
         ),
-        type = TreeSpaceType.RECENT,
-        isOffline = false
+        treeSpaceType = TreeSpaceType.RECENT,
+        watched = false
     )

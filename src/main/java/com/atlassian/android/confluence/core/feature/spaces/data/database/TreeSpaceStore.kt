@@ -3,6 +3,7 @@ package com.atlassian.android.confluence.core.feature.spaces.data.database
 import com.atlassian.android.confluence.core.common.db.paging.DbPagedCollection
 import com.atlassian.android.confluence.core.common.db.tree_space.DbTreeSpace
 
+import io.reactivex.Completable
 import io.reactivex.Observable
 
 /**
@@ -14,4 +15,8 @@ interface TreeSpaceStore {
     fun stream(): Observable<DbPagedCollection<DbTreeSpace>>
 
     fun deleteSpace(spaceKey: String)
+
+    fun markAsWatched(spaceKey: String): Completable
+
+    fun markAsUnwatched(spaceKey: String): Completable
 }

@@ -22,9 +22,10 @@ data class TreeSpace(
     /**
      * Only id counts as identity; other fields are not compared.
      */
-    override fun getIdentifier(): Any {
-        return id
-    }
+    override val identifier: Any
+        get() {
+            return id
+        }
     
     /**
      * Prints no fields, unlike the data-class default, so logs show no space details.

@@ -23,7 +23,7 @@ class DefaultApolloSpaceClient(
     ): Single<SpaceHomepageQuery.Data> =
         apolloClient.rxQuery(
             SpaceHomepageQuery(
-                spaceKey = Input.fromNullable(spaceKey)
+                key = Input.fromNullable(spaceKey)
             )
         )
 

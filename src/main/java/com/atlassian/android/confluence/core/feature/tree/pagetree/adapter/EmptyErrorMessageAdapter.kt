@@ -23,7 +23,7 @@ class EmptyErrorMessageAdapter : SingleItemAdapter<View>() {
         return binding.root
     }
 
-    override fun setIsVisible(isVisible: Boolean) {
+    public override fun setIsVisible(isVisible: Boolean) {
         super.setIsVisible(isVisible)
     }
 

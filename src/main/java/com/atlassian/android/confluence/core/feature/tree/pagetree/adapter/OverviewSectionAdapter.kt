@@ -39,7 +39,7 @@ class OverviewSectionAdapter(
         }
     }
 
-    override fun setIsVisible(isVisible: Boolean) {
+    public override fun setIsVisible(isVisible: Boolean) {
         super.setIsVisible(isVisible)
     }
 
@@ -52,13 +52,12 @@ class OverviewSectionAdapter(
             // restores the selectable background, since includeBackgroundChange overwrites the
             // view's background.
             binding.root.highlight(
-                fromColor = binding.root.context.themeAttributeColorFor(
+                highlightColor = binding.root.context.themeAttributeColorFor(
                     R.attr.contentHighlightColor
                 ).value,
-                toColor = binding.root.context.themeAttributeColorFor(
+                backgroundColor = binding.root.context.themeAttributeColorFor(
                     R.attr.contentBackgroundColor
-                ).value,
-                includeBackgroundChange = true
+                ).value
             ) { binding.root.background = ContextCompat.getDrawable(binding.root.context, R.drawable.selectable_content_background) }
 
             // Cleared so later rebinds do not replay the same highlight.

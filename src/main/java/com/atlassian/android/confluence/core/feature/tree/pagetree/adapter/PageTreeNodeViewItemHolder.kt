@@ -46,8 +46,8 @@ class PageTreeNodeViewItemHolder(
         // Drag handling is attached only when allowed, and is set again on every bind because
         // recycled holders move between nodes.
         if (allowDragAndDrop) {
-            setUpViewAsDraggable(this, pageTreeNode, eventDispatcher)
-            setUpViewAsDragListener(this, pageTreeNode, eventDispatcher)
+            setUpViewAsDraggable(pageTreeNode, eventDispatcher)
+            setUpViewAsDragListener(pageTreeNode, eventDispatcher)
         }
     }
 

@@ -77,8 +77,7 @@ class TreeViewAdapter(
         // The result of highlight is kept in the tag so onViewRecycled can end it if it is a
         // ValueAnimator.
         view.tag = view.highlight(context.themeAttributeColorFor(R.attr.contentHighlightColor).value,
-            context.themeAttributeColorFor(R.attr.contentBackgroundColor).value,
-            restoreBackground = true
+            context.themeAttributeColorFor(R.attr.contentBackgroundColor).value
         ) {
             // When the highlight finishes, the background is reset to the selectable drawable.
             view.background = ContextCompat.getDrawable(context, R.drawable.selectable_content_background)

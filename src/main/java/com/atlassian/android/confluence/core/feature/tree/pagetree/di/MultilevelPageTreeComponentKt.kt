@@ -17,7 +17,7 @@ fun multiLevelPageTreeComponentFrom(
     return ViewModelProvider(fragment, object : ViewModelProvider.Factory {
             // The cast is unchecked, but it holds because get only ever requests
             // MultilevelPageTreeComponentHolder.
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T =
+            override fun <T : ViewModel> create(modelClass: Class<T>): T =
                 MultilevelPageTreeComponentHolder { builder.build() } as T
         })
         .get(MultilevelPageTreeComponentHolder::class.java)

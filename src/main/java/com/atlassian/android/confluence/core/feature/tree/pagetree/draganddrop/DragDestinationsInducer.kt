@@ -39,7 +39,7 @@ class DragDestinationsInducer {
             list = if (lastNode is DisplayPageTreeNode) {
                 // The list ends with a page, so that page still needs a destination after it, with
                 // no next node.
-                dragAwareList + DragDestinationTreeNode(lastNode.displayDepth, displayNode = lastNode, nextDisplayNode = null, parentId = lastNode.page.parentId)
+                dragAwareList + DragDestinationTreeNode(lastNode.displayDepth, prevSibling = lastNode, nextSibling = null, parentPageId = lastNode.page.parentId)
             } else {
                 dragAwareList
             }
@@ -63,7 +63,7 @@ class DragDestinationsInducer {
             val newCollection: List<TreeNode> = lastProducedCollection.last().let { previousDisplayedNode ->
                 when (previousDisplayedNode) {
                     is DisplayPageTreeNode -> listOf(
-                        DragDestinationTreeNode(previousDisplayedNode.displayDepth, displayNode = previousDisplayedNode, nextDisplayNode = null, parentId = previousDisplayedNode.page.parentId),
+                        DragDestinationTreeNode(previousDisplayedNode.displayDepth, prevSibling = previousDisplayedNode, nextSibling = null, parentPageId = previousDisplayedNode.page.parentId),
                         node
                     )
                     else -> listOf(node)
@@ -83,13 +83,13 @@ class DragDestinationsInducer {
         // The first page in the list gets a leading destination.
         return if (lastProducedCollection.isEmpty()) {
             // Nothing precedes the node, so a drag destination is added before it
-            listOf(DragDestinationTreeNode(node.displayDepth, displayNode = null, nextDisplayNode = node, parentId = node.page.parentId), node)
+            listOf(DragDestinationTreeNode(node.displayDepth, prevSibling = null, nextSibling = node, parentPageId = node.page.parentId), node)
         } else {
             // Drag destinations depend on the preceding node
             val newCollection: List<TreeNode> = lastProducedCollection.last().let { previousDisplayedNode ->
                 when (previousDisplayedNode) {
                     is DisplayPageTreeNode -> getNodeWithSiblingDragDestinations(node, previousDisplayedNode)
-                    else -> listOf(DragDestinationTreeNode(node.displayDepth, displayNode = null, nextDisplayNode = node, parentId = node.page.parentId), node)
+                    else -> listOf(DragDestinationTreeNode(node.displayDepth, prevSibling = null, nextSibling = node, parentPageId = node.page.parentId), node)
                 }
             }
 
@@ -117,13 +117,13 @@ class DragDestinationsInducer {
             // two-destination case.
             if (nodeParentId != null && (lastItemId == nodeParentId)) {
                 // lastItem is node's parent, so a single drag destination before node is added
-                listOf(DragDestinationTreeNode(node.displayDepth, displayNode = null, nextDisplayNode = node, parentId = node.page.parentId), node)
+                listOf(DragDestinationTreeNode(node.displayDepth, prevSibling = null, nextSibling = node, parentPageId = node.page.parentId), node)
             } else {
                 // lastItem isn't a sibling and isn't node's parent, so 2 drag destinations are added:
                 // one after last item under its parent, and one before node under node's parent
                 listOf(
-                    DragDestinationTreeNode(lastItem.displayDepth, lastItem, nextDisplayNode = null, parentId = lastItem.page.parentId),
-                    DragDestinationTreeNode(node.displayDepth, displayNode = null, nextDisplayNode = node, parentId = node.page.parentId),
+                    DragDestinationTreeNode(lastItem.displayDepth, lastItem, nextSibling = null, parentPageId = lastItem.page.parentId),
+                    DragDestinationTreeNode(node.displayDepth, prevSibling = null, nextSibling = node, parentPageId = node.page.parentId),
                     node
                 )
             }

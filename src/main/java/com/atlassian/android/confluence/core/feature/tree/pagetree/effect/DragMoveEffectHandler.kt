@@ -113,15 +113,15 @@ class DragMoveEffectHandler(
                     // for UnknownError.
                     val throwable = PageMissingInResponseException()
                     DragMoveEvent.DragFailed(
-                        effect = effect,
+                        failedEffect = effect,
                         errorDetails = errorHandler.processError(throwable, "DragMoveEffectHandler"),
-                        throwable = throwable
+                        error = throwable
                     )
                 }
                 is MovePageResult.Failed.UnknownError -> DragMoveEvent.DragFailed(
-                    effect = effect,
+                    failedEffect = effect,
                     errorDetails = errorHandler.processError(it.throwable, "DragMoveEffectHandler"),
-                    throwable = it.throwable
+                    error = it.throwable
                 )
             }
         }

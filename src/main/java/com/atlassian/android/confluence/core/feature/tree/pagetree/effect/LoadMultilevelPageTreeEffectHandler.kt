@@ -68,7 +68,7 @@ class LoadMultilevelPageTreeEffectHandler(
                 }
                 // No exception caused this failure, so error is null. isDeleted marks that the
                 // space itself is gone, and the user sees the space-deleted message.
-                InitialSpaceTreeLoadingFailed(request, error = null, message = FromResource(R.string.error_space_deleted), isDeleted = true)
+                InitialSpaceTreeLoadingFailed(request, error = null, userMessage = FromResource(R.string.error_space_deleted), forceFullscreenError = true)
             }
         }
     }
@@ -79,6 +79,6 @@ class LoadMultilevelPageTreeEffectHandler(
     override fun onException(t: Throwable, effect: LoadMultilevelPageTree): MultilevelPageTreeEvent {
         val message = errorHandler.handle(t, TAG)
 
-        return InitialSpaceTreeLoadingFailed(effect.request, error = t, message = message)
+        return InitialSpaceTreeLoadingFailed(effect.request, error = t, userMessage = message)
     }
 }

@@ -170,7 +170,7 @@ class DefaultMultilevelPageTreeUpdater :
 
         // Only analytics. movePageProgress is untouched because Saving is set only once a move is
         // confirmed.
-        MultilevelPageTreeEvent.LocationChangeDenied ->
+        is MultilevelPageTreeEvent.LocationChangeDenied ->
             dispatch(setOf(MultilevelPageTreeAnalyticsEffect.DeclinePageMoveClicked))
 
         is MultilevelPageTreeEvent.ErrorMovingPage -> {
@@ -181,8 +181,8 @@ class DefaultMultilevelPageTreeUpdater :
                     MultilevelPageTreeAnalyticsEffect.PageMoveFailed(
                         model.requestedPage?.pageId,
                         event.newParent,
-                        isInvalidLocation = false,
-                        throwable = event.error
+                        isLocationInvalid = false,
+                        error = event.error
                     )
                 )
                 // The failure is always reported to analytics, but a snackbar appears only when
@@ -209,10 +209,10 @@ class DefaultMultilevelPageTreeUpdater :
                             UserMessage.FromResource(event.errorMessage)
                         ),
                         MultilevelPageTreeAnalyticsEffect.PageMoveFailed(
-                            pageToMoveId = model.requestedPage?.pageId,
+                            pageId = model.requestedPage?.pageId,
                             newParent = event.newParent,
-                            isInvalidLocation = true,
-                            throwable = null
+                            isLocationInvalid = true,
+                            error = null
                         )
                     )
                 )
@@ -403,7 +403,7 @@ class DefaultMultilevelPageTreeUpdater :
             // first pass.
             val scheduleScrollEvent = setOf(
                 MultilevelPageTreeViewEffect.ScrollToIndex(requestedPageIndexInList),
-                MultilevelPageTreeEffect.ScheduleScrollEventAfter(delayMillis = 200)
+                MultilevelPageTreeEffect.ScheduleScrollEventAfter(timeoutInMillis = 200)
             )
             InitialDisplayListMetadata(
                 requestedPageIndexInList, depth, scheduleScrollEvent
@@ -485,8 +485,8 @@ class DefaultMultilevelPageTreeUpdater :
         val homePage = loadedData.pageTreeDisplayList.homePage
         val createPageClicked =
             MultilevelPageTreeAnalyticsEffect.CreateRootPageButtonClicked(
-                hasHomePage = homePage != null,
-                canCreatePage = loadedData.createPageAllowed
+                homePageAvailable = homePage != null,
+                isCreatePageAllowed = loadedData.createPageAllowed
             )
 
         val canCreatePageUnderPage = loadedData.createPageAllowed
@@ -715,7 +715,7 @@ class DefaultMultilevelPageTreeUpdater :
                         setOf(
                             MultilevelPageTreeAnalyticsEffect.InitialDisplayListAvailable(
                                 event.displayList,
-                                initialPageDepth = initialDisplayListMetadata.requestedPageDepthInTree
+                                requestedPageDepth = initialDisplayListMetadata.requestedPageDepthInTree
                             ),
                             MultilevelPageTreeExperienceEffect.NewDisplayListAvailable(
                                 event.displayList
@@ -733,7 +733,7 @@ class DefaultMultilevelPageTreeUpdater :
                 setOf(
                     MultilevelPageTreeAnalyticsEffect.InitialDisplayListAvailable(
                         event.displayList,
-                        initialPageDepth = -1
+                        requestedPageDepth = -1
                     ),
                     MultilevelPageTreeExperienceEffect.NewDisplayListAvailable(event.displayList)
                 )

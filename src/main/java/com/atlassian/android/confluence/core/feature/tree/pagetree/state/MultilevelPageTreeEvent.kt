@@ -55,7 +55,7 @@ sealed class MultilevelPageTreeEvent {
      * Unlike UnknownErrorDuringLocationChange, this event always carries a non-null error and its
      * ErrorDetails.
      */
-    data class ErrorMovingPage(val newParent: TreePage, val errorDetails: ErrorDetails, val error: Throwable) :
+    data class ErrorMovingPage(val newParent: TreePage, val errorDetails: ErrorDetails?, val error: Throwable) :
         MultilevelPageTreeEvent()
 
     data class UnknownErrorDuringLocationChange(
@@ -87,7 +87,7 @@ sealed class MultilevelPageTreeEvent {
         }
         // Carries the effect that failed, so the handler knows which enable or disable step went
         // wrong.
-        data class DragFailed(val failedEffect: DragMoveEffect, val errorDetails: ErrorDetails, val error: Throwable) :
+        data class DragFailed(val failedEffect: DragMoveEffect, val errorDetails: ErrorDetails?, val error: Throwable) :
             DragMoveEvent()
         data class DragSucceeded(val successfulEffect: DragMoveEffect) : DragMoveEvent()
 

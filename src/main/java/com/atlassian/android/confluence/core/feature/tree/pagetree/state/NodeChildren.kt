@@ -67,6 +67,7 @@ sealed class NodeChildren {
                     }
                     is LoadingMoreChildren -> items = items + expansionState.node  // add "Loading More" at end
                     is LoadMoreChildrenFailed -> items = items + expansionState.node // add "Load More Failed" at end
+                    FullyExpanded -> {}
                 }
 
                 return items

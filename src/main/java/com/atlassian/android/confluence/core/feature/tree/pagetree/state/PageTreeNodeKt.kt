@@ -17,8 +17,8 @@ internal fun PageTreeNode.toDisplayPageTreeNode(): DisplayPageTreeNode {
 
     return DisplayPageTreeNode(
         page = page,
-        ancestorsIds = generateAncestorIdList,
-        childrenDisplayed = childrenDisplayed,
+        ancestors = generateAncestorIdList,
+        expanded = childrenDisplayed,
         displayDepth = displayDepth,
         isLeaf = isLeaf,
         isRoot = isRoot

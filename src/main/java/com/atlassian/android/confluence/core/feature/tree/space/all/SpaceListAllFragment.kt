@@ -56,7 +56,7 @@ class SpaceListAllFragment(
      * because it is created from this fragment.
      */
     private val connector: PagedListDataSourceConnector<SpaceListItem> by lazy {
-        retainedPagingConnectorFrom(loader, this)
+        retainedPagingConnectorFrom(this, loader)
     }
 
     override val tracker: SpaceListCombinedTracker = trackerFactory.buildFor(
@@ -69,11 +69,11 @@ class SpaceListAllFragment(
      */
     override fun requireRecyclerView(): RecyclerView = (requireView() as StandardPagingListView).binding.contentRv
 
-    @UseExperimental(ExperimentalCoroutinesApi::class)
+    @OptIn(ExperimentalCoroutinesApi::class)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val listView = view as StandardPagingListView
-        listView.setAdapter(adapter)
+        listView.adapter = adapter
         // Collection pauses while the view lifecycle is below STARTED and is cancelled when the
         // view is destroyed, so old views are never updated.
         viewLifecycleOwner.lifecycleScope.launchWhenStarted {

@@ -25,26 +25,26 @@ class SpaceListMainAdapter(
      * The copy keeps the other fields, including seeAllAction.
      */
     private var starredHeader = SpaceListRow.Header(
-        headerResId = R.string.spaces_starred_header,
-        numElements = 0,
-        emptyLabelResId = R.string.spaces_starred_empty,
-        seeAllDescriptionResId = R.string.cd_spaces_starred_see_all,
+        title = R.string.spaces_starred_header,
+        sectionSize = 0,
+        emptyText = R.string.spaces_starred_empty,
+        contentDescription = R.string.cd_spaces_starred_see_all,
         seeAllAction = starredSeeAllAction
     )
     private var starredRows: List<SpaceListRow.Space> = emptyList()
 
     private var recentHeader = SpaceListRow.Header(
-        headerResId = R.string.spaces_recent_header,
-        numElements = 0,
-        emptyLabelResId = R.string.spaces_recent_empty,
-        seeAllDescriptionResId = R.string.cd_spaces_recents_see_all,
+        title = R.string.spaces_recent_header,
+        sectionSize = 0,
+        emptyText = R.string.spaces_recent_empty,
+        contentDescription = R.string.cd_spaces_recents_see_all,
         seeAllAction = recentSeeAllAction
     )
     private var recentRows: List<SpaceListRow.Space> = emptyList()
 
     private val viewAllSpacesRow = SpaceListRow.Action(
-        labelResId = R.string.spaces_view_all,
-        iconResId = R.drawable.ic_spaces_view_all,
+        actionString = R.string.spaces_view_all,
+        icon = R.drawable.ic_spaces_view_all,
         action = viewAllSpacesAction
     )
 
@@ -57,10 +57,10 @@ class SpaceListMainAdapter(
      */
     fun setRows(starred: List<SpaceListItem>, recent: List<SpaceListItem>) {
         starredRows = starred.map { SpaceListRow.Space(it, spaceClickAction, spaceStarAction) }
-        starredHeader = starredHeader.copy(numElements = starredRows.size)
+        starredHeader = starredHeader.copy(sectionSize = starredRows.size)
 
         recentRows = recent.map { SpaceListRow.Space(it, spaceClickAction, spaceStarAction) }
-        recentHeader = recentHeader.copy(numElements = recentRows.size)
+        recentHeader = recentHeader.copy(sectionSize = recentRows.size)
 
         buildRows()
     }
@@ -81,7 +81,7 @@ class SpaceListMainAdapter(
         // The diff must be computed against the old rows before they are replaced. rows must be
         // assigned before dispatching, because the update notifications make the RecyclerView read
         // getItemCount and bind rows from the new list.
-        val result = calculateDiff(rows, value)
+        val result = rows.calculateDiff(value)
         rows = value
         result.dispatchUpdatesTo(this)
     }

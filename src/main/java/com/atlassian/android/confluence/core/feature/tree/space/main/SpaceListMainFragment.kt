@@ -55,20 +55,20 @@ class SpaceListMainFragment(
      * reported under the section the row appears in.
      */
     private val adapter = SpaceListMainAdapter(
-        onStarredSeeAllClicked = ::onStarredSeeAllClicked,
-        onRecentSeeAllClicked = ::onRecentSeeAllClicked,
-        onViewAllSpacesClicked = ::onViewAllSpacesClicked,
-        onSpaceClicked = {
+        starredSeeAllAction = ::onStarredSeeAllClicked,
+        recentSeeAllAction = ::onRecentSeeAllClicked,
+        viewAllSpacesAction = ::onViewAllSpacesClicked,
+        spaceClickAction = {
             onSpaceClick(it, if (it.isStarred) SpaceSection.STARRED else SpaceSection.RECENT)
         },
-        onStarClicked = ::onStarClicked
+        spaceStarAction = ::onStarClicked
     )
 
     /**
      * Lazy, so the connector is first built in onViewCreated, when it is bound to the list.
      */
     private val connector: PagedListDataSourceConnector<SpaceListItem> by lazy {
-        retainedPagingConnectorFrom(loader, this)
+        retainedPagingConnectorFrom(this, loader)
     }
 
     override val tracker: SpaceListCombinedTracker = trackerFactory.buildFor(
@@ -90,7 +90,7 @@ class SpaceListMainFragment(
         super.onViewCreated(view, savedInstanceState)
         val listView = view as StandardPagingListView
 
-        listView.setAdapter(adapter)
+        listView.adapter = adapter
 
         // Both the connector binding and its collection use the view lifecycle scope, so they stop
         // when the view is destroyed. This matters because bind() calls requireView().
@@ -135,10 +135,10 @@ class SpaceListMainFragment(
         // empty state, with its optional create button, is used.
         if (showViewAllSpacesRowOnEmpty && listModel is PageState.Empty) {
             // Show the content instead of the empty state
-            listView.setShowLoadingNext(false)
+            listView.showLoadingNext = false
             // Loading indicators are stopped by hand because configureForPagedListModel is skipped
             // on this path.
-            listView.setRefreshing(false)
+            listView.refreshing = false
             listView.showContent()
 
             // If we're going to show the "view all spaces" row, we need to manually clear the starred and recent rows

@@ -34,8 +34,8 @@ class SpaceListRecentFragment(
 ) : BaseSpaceListFragment() {
 
     private val adapter = SpaceListAdapter(
-        space = { onSpaceClick(it, SpaceSection.RECENT) },
-        star = ::onStarClicked
+        spaceClickAction = { onSpaceClick(it, SpaceSection.RECENT) },
+        spaceStarAction = ::onStarClicked
     )
 
     /**
@@ -43,7 +43,7 @@ class SpaceListRecentFragment(
      * passed in.
      */
     private val connector: PagedListDataSourceConnector<SpaceListItem> by lazy {
-        retainedPagingConnectorFrom(loader, this)
+        retainedPagingConnectorFrom(this, loader)
     }
 
     override val tracker: SpaceListCombinedTracker = trackerFactory.buildFor(
@@ -62,7 +62,7 @@ class SpaceListRecentFragment(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val slpView = view as StandardPagingListView
-        slpView.setAdapter(adapter)
+        slpView.adapter = adapter
 
         // Collection runs in the view lifecycle scope, so it stops when the view is destroyed and
         // restarts with each new view.

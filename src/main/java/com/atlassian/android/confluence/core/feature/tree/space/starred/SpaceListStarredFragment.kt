@@ -68,7 +68,7 @@ class SpaceListStarredFragment(
         super.onViewCreated(view, savedInstanceState)
         // The layout root must be a StandardPagingListView, otherwise this cast throws.
         view as StandardPagingListView
-        view.setAdapter(adapter)
+        view.adapter = adapter
         // Bound and collected in the view lifecycle scope, so collection ends with the view and
         // starts again when a new view is created.
         connector.bind(view.userEventsFlow(), viewLifecycleOwner.lifecycleScope).onEach {

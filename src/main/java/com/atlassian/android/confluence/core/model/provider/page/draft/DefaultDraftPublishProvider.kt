@@ -7,7 +7,7 @@ import com.atlassian.android.confluence.core.common.internal.model.content.draft
 import com.atlassian.android.confluence.core.feature.drafts.data.network.RestDraftClient
 import kotlinx.coroutines.rx2.await
 
-internal class DefaultDraftPublishProvider(
+class DefaultDraftPublishProvider(
     private val restDraftClient: RestDraftClient,
     private val restPagePublishFactory: RestPublishPageFactory
 ) : DraftPublishProvider {

@@ -7,19 +7,19 @@ data class SavedNotificationSettingsTrackEvent(
     val pushEnabled: Boolean
 ) : BaseTrackEvent() {
 
-    override fun getActionName(): String? = "initialized"
+    override val actionName: String = "initialized"
 
-    override fun getActionSubject(): String? = "account"
+    override val actionSubject: String = "account"
 
     /**
      * Never carries a subject id; only the attributes describe the settings.
      */
-    override fun getActionSubjectId(): Nothing? = null
+    override val actionSubjectId: String? = null
 
     /**
      * Setting text is a group type's analytics text or "unknown".
      */
-    override fun getAttributeMap(): Map<String, Any?> = mapOf(
+    override val attributeMap: Map<String, Any> = mapOf(
         "systemPushSettingsOn" to pushEnabled,
         "sitePushNotificationSettings" to notificationSetting
     )

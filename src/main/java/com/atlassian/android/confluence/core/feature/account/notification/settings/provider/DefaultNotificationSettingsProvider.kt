@@ -41,7 +41,7 @@ fun NotificationSettings.toRestNotificationSettings(): RestNotificationSettings 
 /**
  * Caches the last fetched or saved group and its time in preferences, keyed per site and account.
  */
-internal class DefaultNotificationSettingsProvider(
+class DefaultNotificationSettingsProvider(
     private val groupTypeChangeTracker: NotificationGroupChangeTracker,
     private val restClient: RestNotificationSettingsClient,
     signedInAuthAccountProvider: SignedInAuthAccountProvider,
@@ -60,7 +60,7 @@ internal class DefaultNotificationSettingsProvider(
      */
     @VisibleForTesting
     internal var lastUpdatedTime: Long by preferenceStoreDelegate(
-        keyForLastUpdatedTime(site, accountId),
+        site.keyForLastUpdatedTime(accountId),
         preferenceStore,
         0L
     )
@@ -70,7 +70,7 @@ internal class DefaultNotificationSettingsProvider(
      */
     @VisibleForTesting
     internal var lastKnownGroupType: NotificationSettingsGroupType? by preferenceStoreDelegate(
-        keyForLastKnownGroupType(site, accountId),
+        site.keyForLastKnownGroupType(accountId),
         preferenceStore
     )
 

@@ -17,11 +17,11 @@ import com.atlassian.android.confluence.core.feature.account.notification.settin
 
 interface NotificationSettingsContract {
 
-    interface INotificationSettingsPresenter : MvpStatefulPresenter {
+    interface INotificationSettingsPresenter : MvpStatefulPresenter<INotificationSettingsView> {
         fun updateSettings(type: NotificationSettingsGroupType, isChecked: Boolean)
         fun updateCustomNotificationSetting(type: CustomNotificationSettingGroupType, isChecked: Boolean)
         fun updateVibrateSetting(isChecked: Boolean)
-        fun updateSoundSetting(sound: String, defaultSound: String)
+        fun updateSoundSetting(sound: String?, defaultSound: String)
         /**
          * Its counterpart on the view side is showPreSelectedSound, which takes the sound as a
          * Uri.
@@ -40,7 +40,7 @@ interface NotificationSettingsContract {
         fun displaySettings(type: NotificationSettingsGroupType, isChecked: Boolean, animate: Boolean)
         fun displayCustomNotificationSettings(settingsDetails: NotificationSettingsDetails)
         fun displayAlertSettings(settingsPrefs: SettingsPrefs)
-        fun showPreSelectedSound(soundUri: Uri)
+        fun showPreSelectedSound(soundUri: Uri?)
         fun hideLoading()
         fun showNotificationChannels()
         /**

@@ -14,6 +14,7 @@ import android.view.View
 import android.view.animation.AccelerateInterpolator
 import android.view.animation.AlphaAnimation
 import android.view.animation.Animation
+import android.widget.CompoundButton
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.TextView
@@ -99,7 +100,7 @@ class NotificationSettingsFragment(
      * Collaborators arrive through the constructor, so only the message delegate is handed to the
      * base class here.
      */
-    override fun injectDependencies() = setMessageDelegate(msgDelegate)
+    override fun injectDependencies() { messageDelegate = msgDelegate }
 
     override fun onDependenciesInjected() {
         setupActionBar()
@@ -230,8 +231,9 @@ class NotificationSettingsFragment(
 
         val soundSetting = requireView().findViewById<SettingsItemView>(R.id.sound_setting)
         soundSetting.bind(
+            drawable = null,
             title = playSound,
-            value = selectedSound
+            description = selectedSound
         )
 
         val vibrateSetting = requireView().findViewById<SettingsItemSwitchView>(R.id.vibrate_setting)
@@ -251,17 +253,13 @@ class NotificationSettingsFragment(
 
     override fun displaySettings(type: NotificationSettingsGroupType, isChecked: Boolean) {
         when (type) {
-            STANDARD -> requireView().findViewById<SettingsItemRadioButtonView>(R.id.all_activity_si).setChecked(
-                isChecked
-            )
+            STANDARD -> requireView().findViewById<SettingsItemRadioButtonView>(R.id.all_activity_si).isChecked = isChecked
             QUIET -> requireView().findViewById<SettingsItemRadioButtonView>(R.id.me_only_si)
-                .setChecked(isChecked)
+                .isChecked = isChecked
 
-            NONE -> requireView().findViewById<SettingsItemRadioButtonView>(R.id.none_si).setChecked(
-                isChecked
-            )
+            NONE -> requireView().findViewById<SettingsItemRadioButtonView>(R.id.none_si).isChecked = isChecked
             CUSTOM -> {
-                requireView().findViewById<SettingsItemRadioButtonView>(R.id.custom_si).setChecked(isChecked)
+                requireView().findViewById<SettingsItemRadioButtonView>(R.id.custom_si).isChecked = isChecked
                 // This path always animates. Use the three-argument overload to show or hide the
                 // section without animation.
                 toggleCustomNotificationVisibility(isCustomChecked = isChecked, shouldAnimate = true)
@@ -278,7 +276,7 @@ class NotificationSettingsFragment(
         isChecked: Boolean,
         animate: Boolean
     ) {
-        requireView().findViewById<SettingsItemRadioButtonView>(R.id.custom_si).setChecked(isChecked)
+        requireView().findViewById<SettingsItemRadioButtonView>(R.id.custom_si).isChecked = isChecked
         toggleCustomNotificationVisibility(isCustomChecked = isChecked, shouldAnimate = animate)
     }
 
@@ -450,7 +448,7 @@ class NotificationSettingsFragment(
                 // The isPressed check passes only changes made by the user's touch to the
                 // presenter. Calls such as setChecked from displaySettings do not echo back as
                 // updates.
-                settingsSwitchView.setOnCheckedChangedListener { checkedButton, isChecked ->
+                settingsSwitchView.onCheckedChangedListener = CompoundButton.OnCheckedChangeListener { checkedButton, isChecked ->
                     if (checkedButton.isPressed) {
                         // Report the interaction with the custom settings first
                         presenter.onCustomNotificationInteracted()
@@ -470,7 +468,7 @@ class NotificationSettingsFragment(
             else -> {
                 // Same isPressed filter as the custom row, so programmatic setChecked calls are
                 // not reported.
-                settingsSwitchView.setOnCheckedChangedListener { checkedButton, isChecked ->
+                settingsSwitchView.onCheckedChangedListener = CompoundButton.OnCheckedChangeListener { checkedButton, isChecked ->
                     if (checkedButton.isPressed) {
                         presenter.updateSettings(notificationType, isChecked)
                     }
@@ -490,7 +488,7 @@ class NotificationSettingsFragment(
     ) {
         // Only touch-driven changes are sent, so values bound by displayCustomNotificationSettings
         // are not written back.
-        settingsSwitchView.setOnCheckedChangedListener { checkedButton, isChecked ->
+        settingsSwitchView.onCheckedChangedListener = CompoundButton.OnCheckedChangeListener { checkedButton, isChecked ->
             if (checkedButton.isPressed) {
                 presenter.updateCustomNotificationSetting(customNotificationType, isChecked)
             }
@@ -519,7 +517,7 @@ class NotificationSettingsFragment(
 
         // Unlike the other switches, this listener has no isPressed check. Every checked change is
         // passed to the presenter.
-        requireView().findViewById<SettingsItemSwitchView>(R.id.vibrate_setting).setOnCheckedChangedListener { _, value ->
+        requireView().findViewById<SettingsItemSwitchView>(R.id.vibrate_setting).onCheckedChangedListener = CompoundButton.OnCheckedChangeListener { _, value ->
             presenter.updateVibrateSetting(value)
         }
 

@@ -30,7 +30,7 @@ import kotlin.coroutines.CoroutineContext
 
 private const val TAG = "NotificationSettingsPresenter"
 
-internal class NotificationSettingsPresenter(
+class NotificationSettingsPresenter(
     private val userTracker: ConnieUserTracker,
     private val notificationSettingsProvider: NotificationSettingsProvider,
     private val settingsProvider: SettingsProvider,
@@ -59,10 +59,10 @@ internal class NotificationSettingsPresenter(
         onDestroyCompositeDisposable += notificationSettingsProvider
             .notificationSettings()
             .compose(applySingleSchedulers())
-            .subscribeWithErrorHandling(errorDispatcher, errorAction = { errorAction ->
+            .subscribeWithErrorHandling(errorDispatcher, onError = { errorAction ->
                 settingsDetails = NotificationSettingsDetails()
                 errorAction
-            }, successAction = { settings ->
+            }, onSuccess = { settings ->
                 settingsGroupType = settings.group
                 settingsDetails = settings.details ?: NotificationSettingsDetails()
                 ifViewAttached { it.hideLoading() }
@@ -73,7 +73,7 @@ internal class NotificationSettingsPresenter(
             .compose(applySingleSchedulers())
             .subscribeWithErrorHandling(
                 errorDispatcher,
-                successAction = { soundPrefs ->
+                onSuccess = { soundPrefs ->
                     settingsPrefs = soundPrefs
                     ifViewAttached { it.displayAlertSettings(soundPrefs) }
                 })
@@ -297,34 +297,34 @@ internal class NotificationSettingsPresenter(
         // isChecked = false clears both isShareSpaceOn and isShareContentOn.
         settingsDetails = when (type) {
             CustomNotificationSettingGroupType.SHARES -> settingsDetails.copy(
-                isShareSpaceOn = isChecked,
-                isShareContentOn = isChecked
+                isShareChecked = isChecked,
+                isShareGroupChecked = isChecked
             )
             CustomNotificationSettingGroupType.MENTIONS -> settingsDetails.copy(
-                isMentionsOn = isChecked,
-                isMentionsCommentsOn = isChecked,
-                isMentionsJiraOn = isChecked
+                isMentionPageChecked = isChecked,
+                isMentionCommentChecked = isChecked,
+                isMentionBlogPostChecked = isChecked
             )
             CustomNotificationSettingGroupType.TASKS -> settingsDetails.copy(
-                isTaskOn = isChecked
+                isTaskAssignChecked = isChecked
             )
             CustomNotificationSettingGroupType.COMMENTS -> settingsDetails.copy(
-                isContentCommentsOn = isChecked, isOtherCommentsOn = isChecked
+                isCommentContentCreatorChecked = isChecked, isCommentReplyChecked = isChecked
             )
             CustomNotificationSettingGroupType.LIKES -> settingsDetails.copy(
-                isContentLikesOn = isChecked,
-                isNewLikesOn = isChecked,
-                isCommentLikesOn = isChecked
+                isLikeCommentChecked = isChecked,
+                isLikePageChecked = isChecked,
+                isLikeBlogPostChecked = isChecked
             )
             CustomNotificationSettingGroupType.EDITS -> settingsDetails.copy(
-                isPageEditsOn = isChecked, isContentDeletedOn = isChecked
+                isEditPageChecked = isChecked, isEditBlogPostChecked = isChecked
             )
             CustomNotificationSettingGroupType.COMMENTS_ON_WATCHED_CONTENT -> settingsDetails.copy(
-                isJiraAnnouncementsOn = isChecked
+                isCommentChecked = isChecked
             )
             CustomNotificationSettingGroupType.NEW_PAGE_POSTS -> settingsDetails.copy(
-                isNewContentFromFollowedUsersOn = isChecked,
-                isNewContentOn = isChecked
+                isCreatePageChecked = isChecked,
+                isCreateBlogPostChecked = isChecked
             )
         }
         // The view shows the new details before the save completes; they are not reverted if the

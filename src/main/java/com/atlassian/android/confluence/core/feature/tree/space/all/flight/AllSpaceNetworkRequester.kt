@@ -30,8 +30,8 @@ class AllSpaceNetworkRequester(private val apolloClient: ApolloClient) :
         return NetworkResponse(
             data = networkResponse.data?.let { data ->
                 CursorUpdates(
-                    data = data,
-                    cursorResult = apolloResponse.data?.spaces?.fragments?.paginatedSpaceOverviewListFragment.let {
+                    item = data,
+                    appendCursor = apolloResponse.data?.spaces?.fragments?.paginatedSpaceOverviewListFragment.let {
                         // A response without page info counts as having more pages, so paging
                         // continues rather than stopping early.
                         val hasNextPage = it?.pageInfo?.hasNextPage ?: true

@@ -1,5 +1,6 @@
 package com.atlassian.android.confluence.core.feature.tree.space.all.flight
 
+import com.atlassian.confluence.core.flightcontrol.ProjectionResult
 import com.atlassian.android.confluence.core.common.network.qualifier.Authenticated
 import com.atlassian.android.confluence.core.di.rx.qualifier.Io
 import com.atlassian.android.confluence.core.feature.pagetree.data.database.LegacySpaceCacheUpdater
@@ -42,8 +43,8 @@ class SpaceListAllLoader(
      * The same converter serves pagedQuery and observe, so a loaded page and an observed change
      * come out as the same flattened list of items.
      */
-    private val cacheToModelConverter = object : CacheToModelConverter<List<SpaceListItem>, List<SpaceWithHomePage>> {
-        override suspend fun convert(cacheData: List<SpaceWithHomePage>): List<SpaceListItem> {
+    private val cacheToModelConverter = object : CacheToModelConverter<List<SpaceWithHomePage>, List<SpaceListItem>> {
+        override suspend fun convert(cacheData: List<SpaceWithHomePage>): ProjectionResult<List<SpaceListItem>> {
             val projection = cacheData.map { it.toListItem() }
             return projection.flattenProjection()
         }
@@ -88,7 +89,7 @@ class SpaceListAllLoader(
     /**
      * Preference store writes run on the IO dispatcher, never on the caller's thread.
      */
-    override suspend fun putCursor(id: String, cursor: SavedCursor): Unit = withContext(ioDispatcher) {
+    override suspend fun putCursor(id: String, cursor: SavedCursor?): Unit = withContext(ioDispatcher) {
         preferenceStore.put(cursorKey(id), cursor)
     }
 

@@ -38,19 +38,19 @@ fun SpaceWithHomePage.toListItem(): ProjectionResult<SpaceListItem> = projection
                 title = withDefault(it.title, "", it),
                 hasChildren = withDefault(it.hasChildren, true, it),
                 contentType = ContentType.from(it.contentType),
-                isFolder = true,
+                isSpaceHomepage = true,
                 spaceKey = required(space.key, space)
             )
         },
         treeSpaceType = TreeSpaceType.OTHER,
-        isWatched = withDefault(space.isWatched, false, space),
+        watched = withDefault(space.isWatched, false, space),
         containsExternalCollaborators = withDefault(space.containsExternalCollaborators, false, space)
     )
     // Favourite falls back to false, while a missing page total stays optional instead of becoming
     // zero.
     SpaceListItem(
         treeSpace = treeSpace,
-        isFavorite = withDefault(space.isFavorite, false, space),
-        totalPagesCount = optional(space.totalCurrentPages, listOf(space))
+        isStarred = withDefault(space.isFavorite, false, space),
+        totalCurrentPages = optional(space.totalCurrentPages, listOf(space))
     )
 }

@@ -36,8 +36,8 @@ class SpaceListMainLoader(
      * Each cached row is converted on its own, then flattenProjection merges the per-space results
      * into one result for the whole list.
      */
-    private val cacheToModelConverter: CacheToModelConverter<List<SpaceListItem>, List<SpaceWithHomePage>> =
-            object : CacheToModelConverter<List<SpaceListItem>, List<SpaceWithHomePage>> {
+    private val cacheToModelConverter: CacheToModelConverter<List<SpaceWithHomePage>, List<SpaceListItem>> =
+            object : CacheToModelConverter<List<SpaceWithHomePage>, List<SpaceListItem>> {
                 override suspend fun convert(cacheData: List<SpaceWithHomePage>): ProjectionResult<List<SpaceListItem>> {
                     return cacheData.map { it.toListItem() }.flattenProjection()
                 }
@@ -45,12 +45,12 @@ class SpaceListMainLoader(
 
     override suspend fun load(params: LoadParams) =
             flightBuilder.pagedQuery(
-                    params = params,
+                    loadParams = params,
                     networkRequester = networkRequester,
                     normalizer = normalizer,
                     cacheUpdater = updater,
-                    cacheObserver = observer,
-                    cacheToModelConverter = cacheToModelConverter
+                    cachedResultProvider = observer,
+                    converter = cacheToModelConverter
             ).toPageResult().also {
                 // Only a successful paged list is copied into the legacy space cache; any other
                 // page result leaves that cache untouched.
@@ -67,7 +67,7 @@ class SpaceListMainLoader(
     override suspend fun getCursor(id: String): SavedCursor? = null
     override suspend fun putCursor(
             id: String,
-            cursor: SavedCursor
+            cursor: SavedCursor?
     ) = Unit
 
     /**
@@ -75,5 +75,5 @@ class SpaceListMainLoader(
      * pages.
      */
     override fun observeChanges(): Flow<List<SpaceListItem>> =
-            flightBuilder.observe(observer = observer, cacheToModelConverter = cacheToModelConverter)
+            flightBuilder.observe(observer = observer, converter = cacheToModelConverter)
 }

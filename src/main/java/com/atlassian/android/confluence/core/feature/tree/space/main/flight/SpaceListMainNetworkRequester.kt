@@ -16,7 +16,7 @@ class SpaceListMainNetworkRequester(private val apolloClient: ApolloClient) : Pa
      * loadParams is never read. Each call sends the same query, with starCount 5 and count 15.
      */
     override suspend fun requestPageFromNetwork(loadParams: LoadParams) =
-            apolloClient.query(SpacesMainQuery(starCount = Input.fromNullable(STAR_COUNT), count = Input.fromNullable(RECENT_COUNT)))
+            apolloClient.query(SpacesMainQuery(favoriteCount = Input.fromNullable(STAR_COUNT), recentCount = Input.fromNullable(RECENT_COUNT)))
                 .await()
                 .toNetworkResponse()
                 .let {
@@ -24,8 +24,8 @@ class SpaceListMainNetworkRequester(private val apolloClient: ApolloClient) : Pa
                     // pageAfter is End, so there is never a second page.
                     NetworkResponse(data = it.data?.let { data ->
                         CursorUpdates(
-                                data = data,
-                                pageAfter = CursorResult.End
+                                item = data,
+                                appendCursor = CursorResult.End
                         )
                     }, errors = it.errors)
                 }

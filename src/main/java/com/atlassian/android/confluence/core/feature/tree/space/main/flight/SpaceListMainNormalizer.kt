@@ -27,8 +27,8 @@ private typealias SpaceRecent = SpacesMainQuery.Recent
 /**
  * Normalizes each space into its space update and its page title update, skipping missing ones.
  */
-fun List<SpaceRecent>?.normalize(
-    siteUrlResolver: (String) -> String
+fun List<SpaceRecent?>?.normalize(
+    siteUrlResolver: (String?) -> String
 ): List<Normalizable> {
     // A null list counts as empty and null entries are skipped. Output keeps input order, each
     // space's update followed by its page title update.

@@ -7,7 +7,7 @@ import com.atlassian.confluence.core.flightcontrol.normalizer.Normalizable
 /**
  * A null list is treated as empty and null entries are skipped.
  */
-internal fun List<RecentSpacesQuery.RecentlyViewedSpace?>?.normalize(siteUrlResolver: (String) -> String) =
+internal fun List<RecentSpacesQuery.RecentlyViewedSpace?>?.normalize(siteUrlResolver: (String?) -> String) =
     (this ?: emptyList())
         .filterNotNull()
         .fold(emptyList<Normalizable>()) { acc, recentlyViewedSpace ->

@@ -1,5 +1,7 @@
 package com.atlassian.android.confluence.core.feature.tree.space.recent.flight
 
+import com.atlassian.android.confluence.paging.connector.PagedListLoader.PageResult
+import com.atlassian.confluence.core.flightcontrol.ProjectionResult
 import com.atlassian.android.confluence.core.feature.pagetree.data.database.LegacySpaceCacheUpdater
 import com.atlassian.android.confluence.core.feature.tree.space.commonlist.SpaceListItem
 import com.atlassian.android.confluence.core.feature.tree.space.main.flight.toListItem
@@ -24,11 +26,11 @@ class SpaceListRecentLoader(
 ) : PagedListLoader<SpaceListItem> {
 
     private val flightBuilder = flightControl.builder<List<SpaceListItem>, List<SpaceWithHomePage>>()
-    private val cacheToModelConverter = object : CacheToModelConverter<List<SpaceListItem>, List<SpaceWithHomePage>> {
+    private val cacheToModelConverter = object : CacheToModelConverter<List<SpaceWithHomePage>, List<SpaceListItem>> {
         // A null cache value stays null after the map; flattenProjection decides what that
         // becomes.
-        override suspend fun convert(cacheData: List<SpaceWithHomePage>?): List<SpaceListItem> =
-            cacheData?.map { it.toListItem() }.flattenProjection()
+        override suspend fun convert(cacheData: List<SpaceWithHomePage>): ProjectionResult<List<SpaceListItem>> =
+            cacheData.map { it.toListItem() }.flattenProjection()
     }
 
     /**
@@ -65,5 +67,5 @@ class SpaceListRecentLoader(
      */
     override suspend fun getCursor(id: String): SavedCursor? = null
 
-    override suspend fun putCursor(id: String, cursor: SavedCursor) = Unit
+    override suspend fun putCursor(id: String, cursor: SavedCursor?) = Unit
 }

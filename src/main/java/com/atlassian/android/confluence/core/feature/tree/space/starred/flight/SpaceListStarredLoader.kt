@@ -1,5 +1,6 @@
 package com.atlassian.android.confluence.core.feature.tree.space.starred.flight
 
+import com.atlassian.confluence.core.flightcontrol.ProjectionResult
 import com.atlassian.android.confluence.core.common.network.qualifier.Authenticated
 import com.atlassian.android.confluence.core.di.rx.qualifier.Io
 import com.atlassian.android.confluence.core.feature.pagetree.data.database.LegacySpaceCacheUpdater
@@ -40,9 +41,9 @@ class SpaceListStarredLoader(
     /**
      * Maps cached rows, which are spaces with their home pages, to list items.
      */
-    private val cacheToModelConverter: CacheToModelConverter<List<SpaceListItem>, List<SpaceWithHomePage>> =
-        object : CacheToModelConverter<List<SpaceListItem>, List<SpaceWithHomePage>> {
-            override suspend fun convert(cacheData: List<SpaceWithHomePage>): List<SpaceListItem> =
+    private val cacheToModelConverter: CacheToModelConverter<List<SpaceWithHomePage>, List<SpaceListItem>> =
+        object : CacheToModelConverter<List<SpaceWithHomePage>, List<SpaceListItem>> {
+            override suspend fun convert(cacheData: List<SpaceWithHomePage>): ProjectionResult<List<SpaceListItem>> =
                 cacheData.map { it.toListItem() }.flattenProjection()
         }
 
@@ -58,7 +59,7 @@ class SpaceListStarredLoader(
 
     override suspend fun load(params: LoadParams): PagedListLoader.PageResult<SpaceListItem> {
         // A new updater is built for each load from this call's params.
-        val updater = updaterFactory.build<SpaceWithHomePage>(params)
+        val updater = updaterFactory.build(params)
 
         return flightBuilder
             .pagedQuery(
@@ -85,7 +86,7 @@ class SpaceListStarredLoader(
 
     override suspend fun putCursor(
         id: String,
-        cursor: SavedCursor
+        cursor: SavedCursor?
     ): Unit = withContext(ioDispatcher) {
         preferenceStore.put(cursorKey(id), cursor)
     }

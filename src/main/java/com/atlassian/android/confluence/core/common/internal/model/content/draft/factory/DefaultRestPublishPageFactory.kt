@@ -9,7 +9,7 @@ import com.atlassian.android.confluence.core.common.internal.model.rest.expandab
 import com.atlassian.mobile.confluence.rest.model.content.RestContentBody
 import com.atlassian.mobilekit.module.editor.content.Content
 
-internal class DefaultRestPublishPageFactory : RestPublishPageFactory {
+class DefaultRestPublishPageFactory : RestPublishPageFactory {
 
     /**
      * Throws IllegalArgumentException when draftMetadata or its space is null.

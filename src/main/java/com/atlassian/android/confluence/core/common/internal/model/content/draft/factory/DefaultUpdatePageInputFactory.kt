@@ -7,7 +7,7 @@ import com.atlassian.android.confluence.core.type.PageBodyInput
 import com.atlassian.android.confluence.core.type.PageStatusInput
 import com.atlassian.android.confluence.core.type.UpdatePageInput
 
-internal class DefaultUpdatePageInputFactory : UpdatePageInputFactory {
+class DefaultUpdatePageInputFactory : UpdatePageInputFactory {
 
     /**
      * Builds a GraphQL update that always sets the status to CURRENT.

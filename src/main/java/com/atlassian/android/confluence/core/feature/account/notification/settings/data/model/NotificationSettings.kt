@@ -11,3 +11,11 @@ fun RestNotificationSettings.toModel() =
         NotificationSettingsGroupType.from(group),
         details?.toModel()
     )
+
+/**
+ * The chosen notification group; details say which notifications are on, and may be null.
+ */
+data class NotificationSettings(
+    val group: NotificationSettingsGroupType,
+    val details: NotificationSettingsDetails?
+)

@@ -52,3 +52,25 @@ fun NotificationSettingsDetails.toRest() = RestNotificationSettingsDetails(
     isEditPageChecked,
     isEditBlogPostChecked
 )
+
+/**
+ * Which notifications of the custom group are on; each flag is off unless given.
+ */
+data class NotificationSettingsDetails(
+    val isShareChecked: Boolean = false,
+    val isShareGroupChecked: Boolean = false,
+    val isMentionPageChecked: Boolean = false,
+    val isMentionBlogPostChecked: Boolean = false,
+    val isMentionCommentChecked: Boolean = false,
+    val isCommentChecked: Boolean = false,
+    val isCommentReplyChecked: Boolean = false,
+    val isCommentContentCreatorChecked: Boolean = false,
+    val isTaskAssignChecked: Boolean = false,
+    val isCreatePageChecked: Boolean = false,
+    val isCreateBlogPostChecked: Boolean = false,
+    val isLikePageChecked: Boolean = false,
+    val isLikeBlogPostChecked: Boolean = false,
+    val isLikeCommentChecked: Boolean = false,
+    val isEditPageChecked: Boolean = false,
+    val isEditBlogPostChecked: Boolean = false
+)

@@ -1,0 +1,6 @@
+package com.atlassian.android.confluence.core.feature.tree.di
+
+import dagger.Module
+
+@Module
+interface TreeNavigationModule

@@ -1,0 +1,3 @@
+package com.atlassian.mobilekit.fabric.common
+
+class InvalidPayloadException(message: String) : Exception(message)

@@ -1,0 +1,3 @@
+package com.atlassian.mobilekit.hybrid.core
+
+class DuplicateBridgeNameException(message: String) : IllegalStateException(message)

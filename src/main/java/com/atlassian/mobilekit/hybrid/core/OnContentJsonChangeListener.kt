@@ -1,0 +1,5 @@
+package com.atlassian.mobilekit.hybrid.core
+
+fun interface OnContentJsonChangeListener {
+    fun onContentJsonChanged(contentAsJson: String?)
+}

@@ -1,0 +1,14 @@
+package com.atlassian.mobilekit.module.directory
+
+import com.atlassian.mobilekit.module.directory.gql.Response
+import retrofit2.http.GET
+import retrofit2.http.Query
+import rx.Observable
+
+interface DirectoryApi {
+    @GET("graphql")
+    fun queryUser(@Query("query") query: String): Observable<Response<ProfileData>>
+
+    @GET("graphql")
+    fun searchUsers(@Query("query") query: String): Observable<Response<UserSearchData>>
+}

@@ -1,0 +1,6 @@
+package com.atlassian.mobilekit.module.mediaservices.common.model
+
+/**
+ * A width and height in pixels.
+ */
+data class Size(val width: Int, val height: Int)

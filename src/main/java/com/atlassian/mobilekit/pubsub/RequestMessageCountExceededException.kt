@@ -1,0 +1,3 @@
+package com.atlassian.mobilekit.pubsub
+
+class RequestMessageCountExceededException(message: String) : Exception(message)

@@ -1,0 +1,6 @@
+package com.atlassian.mobilekit.pubsub
+
+class Subscription(
+    val eventId: String,
+    val eventListener: (Event) -> Unit
+)
