@@ -24,7 +24,7 @@ class HybridEditorWebViewHolder(context: Context) {
      * The application context keeps this WebView from holding an activity, since a pooled holder
      * can outlive the screen that created it.
      */
-    val webView = EditorWebView(context.applicationContext).apply {
+    internal val webView = EditorWebView(context.applicationContext).apply {
         // A fixed id is needed because ConstraintSet connections are made by view id.
         id = R.id.editor_web_view
         layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -40,6 +40,6 @@ class HybridEditorWebViewHolder(context: Context) {
         }
     }
 
-    val webHelper = WebViewHelper(webView, parser = GsonParser(Gson()), name = "bridge")
+    internal val webHelper = WebViewHelper(webView, parser = GsonParser(Gson()), name = "bridge")
     val bridgeService = EditorBridgeService(webHelper)
 }

@@ -6,7 +6,6 @@ import com.atlassian.mobilekit.module.datakit.Expiration
 import com.atlassian.mobilekit.module.datakit.FileStore
 import com.atlassian.mobilekit.module.datakit.Key
 import com.atlassian.mobilekit.module.datakit.asExpirableStringKey
-import com.atlassian.mobilekit.module.datakit.filestore.DatakitFileStoreConfig
 import com.atlassian.mobilekit.module.datakit.filestore.DiskCacheType
 import com.atlassian.mobilekit.module.datakit.filestore.MemoryCacheType
 import com.atlassian.mobilekit.module.datakit.filestore.Storage
@@ -20,12 +19,12 @@ class SmartLinkLocalDataSource(private val fileStore: FileStore) {
      * storage; it is reached only through the companion singleton.
      */
     private constructor(context: Context) : this(
-        DatakitFileStoreConfig.FileStore(
+        com.atlassian.mobilekit.module.datakit.filestore.FileStore(
             context = context,
-            databaseName = "smart-link-store",
-            directoryName = "fabric-media-support",
-            memoryCacheType = MemoryCacheType.LRU(size = 20.MiB.toBytes.toInt()),
-            diskCacheType = DiskCacheType.LRU(size = 20.MiB.toBytes, storage = Storage.INTERNAL)
+            name = "smart-link-store",
+            namespace = "fabric-media-support",
+            memory = MemoryCacheType.LRU(size = 20.MiB.toBytes.toInt()),
+            disk = DiskCacheType.LRU(size = 20.MiB.toBytes, storage = Storage.INTERNAL)
         )
     )
 

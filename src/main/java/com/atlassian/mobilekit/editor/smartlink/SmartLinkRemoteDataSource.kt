@@ -9,7 +9,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 /**
  * The default service uses the cloud base URL with an empty path and the config's OkHttp client.
  */
-class SmartLinkRemoteDataSource(
+class SmartLinkRemoteDataSource internal constructor(
     private val cloudConfig: CloudConfig,
     private val smartLinkService: SmartLinkService = Retrofit.Builder()
         .baseUrl(cloudConfig.baseUrl.createServiceBaseUrl(""))

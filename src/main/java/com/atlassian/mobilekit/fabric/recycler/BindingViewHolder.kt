@@ -15,6 +15,6 @@ abstract class BindingViewHolder<T, out B : ViewBinding>(
      */
     constructor(
         parent: ViewGroup,
-        inflateFun: (LayoutInflater, ViewGroup?, Boolean) -> B
+        inflateFun: (LayoutInflater, ViewGroup, Boolean) -> B
     ) : this(inflateFun(LayoutInflater.from(parent.context), parent, false))
 }

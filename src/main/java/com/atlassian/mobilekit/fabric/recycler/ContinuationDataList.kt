@@ -19,10 +19,10 @@ import kotlinx.coroutines.withContext
  * token that has been saved from the previous invocation. It will continuation until the ContinuationResponse's
  * continuation key points to nil, which signals that we've reached the end of the list.
  */
-open class ContinuationDataList<ITEM>(
-    internal val dataSource: ContinuationDataSource<ITEM>,
+open class ContinuationDataList<ITEM : Any>(
+    private val dataSource: ContinuationDataSource<ITEM>,
     diffCallback: DiffUtil.ItemCallback<ITEM>,
-    internal val coroutineScope: CoroutineScope,
+    private val coroutineScope: CoroutineScope,
     internal val coroutineDispatcherProvider: DispatcherProvider
 ) : FilterableObservableArrayList<ITEM>(diffCallback) {
 

@@ -7,7 +7,7 @@ import com.atlassian.mobilekit.fabric.shared.databinding.RecyclerViewItemErrorBi
 
 import kotlinx.android.extensions.LayoutContainer
 
-class ErrorItemViewHolder<T>(parent: ViewGroup, retryCallback: () -> Unit) :
+class ErrorItemViewHolder<T : Any>(parent: ViewGroup, retryCallback: () -> Unit) :
     PagedListStateViewHolder<T, RecyclerViewItemErrorBinding>(parent, RecyclerViewItemErrorBinding::inflate),
     LayoutContainer {
     /**

@@ -18,6 +18,7 @@ import com.atlassian.mobilekit.module.engagekit.data.EngageKitDataErrorType
 import com.atlassian.mobilekit.module.engagekit.data.EngageKitUseCaseType
 import com.atlassian.mobilekit.module.engagekit.data.implementation.statestore.TriggerMapState
 import com.atlassian.mobilekit.module.engagekit.remote.Trigger
+import com.atlassian.mobilekit.module.engagekit.uistate.EngagekitActivityProvider
 import com.atlassian.mobilekit.module.engagekit.uistate.EngagekitUIState
 import com.atlassian.mobilekit.module.engagekit.uistate.UITracker
 
@@ -79,6 +80,7 @@ internal class ConcreteEngageKit(
                 val uiState = EngagekitUIState()
                 uiTracker = UITracker(uiState, engageKitAnalytics!!, engageKitData)
 
+                EngagekitActivityProvider.register(application)
                 application.registerActivityLifecycleCallbacks(uiTracker!!)
                 // Runs after uiTracker is set, so ready messages can be displayed. It also assigns
                 // readyToStartMessageSubscription, which lets later onStart calls reload messages.

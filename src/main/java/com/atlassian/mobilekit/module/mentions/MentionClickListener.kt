@@ -6,5 +6,5 @@ interface MentionClickListener {
     /**
      * Every argument except the clicked view may be null.
      */
-    fun onMentionClick(mentionId: String?, displayValue: String?, accessLevel: Mention.AccessLevel?, view: View)
+    fun onMentionClick(mentionId: String, displayValue: String?, accessLevel: Mention.AccessLevel?, view: View)
 }

@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.AdapterView
 
 import com.atlassian.mobilekit.androidextensions.getColorFromAttributes
-import com.atlassian.mobilekit.androidextensions.getInputMethodManager
+import com.atlassian.mobilekit.androidextensions.inputMethodManager
 import com.atlassian.mobilekit.elements.typeahead.nextgen.Typeahead
 import com.atlassian.mobilekit.elements.typeahead.nextgen.TypeaheadViewStrategy
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
@@ -41,7 +41,7 @@ class MentionHub(
         }
 
         private fun restartInput(context: Context, anchorView: View) {
-            val inputMethodManager = context.getInputMethodManager()
+            val inputMethodManager = context.inputMethodManager
             inputMethodManager?.restartInput(anchorView)
         }
 

@@ -24,7 +24,7 @@ import kotlin.coroutines.CoroutineContext
 class MentionTypeaheadProvider(
     internal val mentionProvider: MentionProvider,
     provider: AnalyticsContextProvider?
-) : TypeaheadProvider<MentionTypeaheadEntry>,
+) : TypeaheadProvider<MentionTypeaheadEntry, TypeaheadViewHolder>,
     CoroutineScope {
 
     internal val analyticsTracker: MentionsTypeaheadAnalyticsTracker? = createAnalyticsTracker(provider)

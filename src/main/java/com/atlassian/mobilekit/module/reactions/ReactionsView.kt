@@ -60,7 +60,7 @@ class ReactionsView(context: Context, attributeSet: AttributeSet?) : LinearLayou
     var reactionObserver: ReactionObserver? = null
     private val reactionsContainer: FlexboxLayout get() = binding.existingReactionsContainer
 
-    var moreButtonClickListener: ReactionPicker.MoreClickListener? = null
+    internal var moreButtonClickListener: ReactionPicker.MoreClickListener? = null
         set(value) {
             field = value
             reactionPicker?.dismiss()

@@ -250,7 +250,7 @@ class EditorToolbarVM(initial: EditorToolbarState? = null, config: Configuration
         )
     }
 
-    fun updateSelectionState(onSelection: OnSelection) {
+    internal fun updateSelectionState(onSelection: OnSelection) {
         state = state.copy(
             action = Toggle("action", onSelection.nodeTypes.contains("taskList")),
             decision = Toggle("decision", onSelection.nodeTypes.contains("decisionList")),

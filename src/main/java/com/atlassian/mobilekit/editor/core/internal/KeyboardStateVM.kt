@@ -6,7 +6,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 
-class KeyboardStateVM(private val initialState: KeyboardState? = null) {
+class KeyboardStateVM internal constructor(private val initialState: KeyboardState? = null) {
     private val stateLiveData: MutableLiveData<KeyboardState> = MutableLiveData()
 
     init {
@@ -15,7 +15,7 @@ class KeyboardStateVM(private val initialState: KeyboardState? = null) {
         this.stateLiveData.value = initialState ?: KeyboardState()
     }
 
-    var state: KeyboardState
+    internal var state: KeyboardState
         get() = stateLiveData.value!!
         set(value) {
             // postValue applies on the main thread later, so the getter keeps returning the
@@ -40,10 +40,10 @@ class KeyboardStateVM(private val initialState: KeyboardState? = null) {
             }
         }
 
-    fun observeState(lifecycleOwner: LifecycleOwner, observer: Observer<KeyboardState>) =
+    internal fun observeState(lifecycleOwner: LifecycleOwner, observer: Observer<KeyboardState>) =
         this.stateLiveData.observe(lifecycleOwner, observer)
 
-    fun removeObserver(observer: Observer<KeyboardState>) =
+    internal fun removeObserver(observer: Observer<KeyboardState>) =
         this.stateLiveData.removeObserver(observer)
 
     internal data class KeyboardState(

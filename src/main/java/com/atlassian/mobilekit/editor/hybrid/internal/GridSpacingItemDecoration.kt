@@ -33,7 +33,7 @@ class GridSpacingItemDecoration(
         outRect.left = itemLeftOffset
         outRect.right = spacing / 2
 
-        val maxVerticalSpacing = dpToPx(parent.context, 32)
+        val maxVerticalSpacing = parent.context.dpToPx(32)
         // The vertical gap is capped at 32dp and split evenly between top and bottom.
         val verticalSpacing = minOf(spacing, maxVerticalSpacing) / 2
         outRect.bottom = verticalSpacing

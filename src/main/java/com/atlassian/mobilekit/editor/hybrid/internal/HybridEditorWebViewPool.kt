@@ -10,7 +10,7 @@ class HybridEditorWebViewPool(private val context: Context) : HybridViewPool<Hyb
     /**
      * Custom function that retrieves a WebView from the pool or creates a new instance.
      */
-    fun get(key: String): HybridEditorWebViewHolder = lock.withLock {
+    override fun get(key: String): HybridEditorWebViewHolder = lock.withLock {
         cleanedWebViewHoldersPool.acquire(key) ?: HybridEditorWebViewHolder(context)
     }
 

@@ -8,7 +8,7 @@ class InsertPopupData(config: HybridEditorConfig) {
      * Each disabled feature maps to null, and listOfNotNull drops it while the rest keep their
      * order. With all three flags off, 7 of the 10 items remain.
      */
-    val insertItems: List<EditorInsertMenuItems> = listOfNotNull(
+    internal val insertItems: List<EditorInsertMenuItems> = listOfNotNull(
         EditorInsertMenuItems.FROM_CAMERA,
         EditorInsertMenuItems.FROM_VIDEO_CAMERA,
         EditorInsertMenuItems.IMAGE,

@@ -6,10 +6,6 @@ import com.atlassian.mobilekit.module.editor.BlockType
 
 class TextStyleSpinner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : SpinnerPlus(context, attrs, defStyleAttr) {
 
-    init {
-        selectedTextStyle = BlockType.NORMAL
-    }
-
     var selectedTextStyle: BlockType
         get() {
             return if (selectedItemPosition >= 0) {
@@ -26,6 +22,10 @@ class TextStyleSpinner @JvmOverloads constructor(context: Context, attrs: Attrib
                 setSelected(type.ordinal)
             }
         }
+
+    init {
+        selectedTextStyle = BlockType.NORMAL
+    }
 
     override fun getAdapter(): HeadingsAdapter {
         return super.getAdapter() as HeadingsAdapter

@@ -446,7 +446,7 @@ constructor(
         OnActionMenuItemClickListener(this),
     )
 
-    fun setEditorToolbar(toolbar: MiniEditorToolbar) {
+    internal fun setEditorToolbar(toolbar: MiniEditorToolbar) {
         // Throws if the toolbar and editor disagree on media. The toolbar is then not attached.
         checkMediaFeatureConsistency(toolbar)
         editorToolbar = toolbar

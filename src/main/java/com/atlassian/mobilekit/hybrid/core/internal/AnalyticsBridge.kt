@@ -8,7 +8,7 @@ class AnalyticsBridge : BasicBridge() {
 
     private var tracker: HybridAnalyticsTracker? = null
 
-    fun injectDependencies(tracker: HybridAnalyticsTracker) {
+    internal fun injectDependencies(tracker: HybridAnalyticsTracker) {
         this.tracker = tracker
     }
 

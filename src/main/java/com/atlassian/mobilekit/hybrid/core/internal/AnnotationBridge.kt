@@ -16,7 +16,7 @@ internal class AnnotationBridge : BasicBridge() {
     var canCreateInlineCommentOnCurrentSelection: Boolean? = null
         private set
 
-    override fun getName(): String = "annotationBridge"
+    override val name: String = "annotationBridge"
 
     fun injectDependencies(parser: Parser, lifecycleOwner: LifecycleOwner, annotationDelegate: AnnotationDelegate?) {
         this.lifecycleOwner = lifecycleOwner
@@ -36,7 +36,7 @@ internal class AnnotationBridge : BasicBridge() {
      */
     private fun extractInlineComments(payload: String?): List<InlineComment> {
         return runCatching {
-            parser?.listFromJson(payload, AnnotationIdsByType::class.java)
+            parser?.listFromJson<AnnotationIdsByType>(payload, AnnotationIdsByType::class.java)
         }.getOrNull()?.firstOrNull {
             it.annotationType == "inlineComment"
         }?.annotationIds?.map {
@@ -49,7 +49,7 @@ internal class AnnotationBridge : BasicBridge() {
         // Stays null when parsing fails, no parser is injected, or no "inlineComment" entry
         // exists, so callers can tell "unknown" from false.
         canCreateInlineCommentOnCurrentSelection = runCatching {
-            parser?.listFromJson(selection, AnnotationTypeToSelection::class.java)
+            parser?.listFromJson<AnnotationTypeToSelection>(selection, AnnotationTypeToSelection::class.java)
                 ?.firstOrNull {
                     it.type == "inlineComment"
                 }
@@ -60,7 +60,7 @@ internal class AnnotationBridge : BasicBridge() {
     @JavascriptInterface
     fun onAnnotationClickWithRect(annotationsByType: String?) {
         val parsed = runCatching {
-            parser?.listFromJson(annotationsByType, AnnotationsWithCoordinatesByType::class.java)
+            parser?.listFromJson<AnnotationsWithCoordinatesByType>(annotationsByType, AnnotationsWithCoordinatesByType::class.java)
         }.getOrNull()
         // A failed parse and an empty list are both logged, and the delegate is not called.
         if (parsed.isNullOrEmpty()) {

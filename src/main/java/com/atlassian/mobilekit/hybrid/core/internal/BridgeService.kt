@@ -60,7 +60,7 @@ open class BridgeService(val connector: WebViewConnector) {
                 configAsJson
             )
         } else {
-            connector.evaluateJavascript(
+            connector.evaluateJavascript<String>(
                 "configure",
                 { callBack() },
                 String::class.java,

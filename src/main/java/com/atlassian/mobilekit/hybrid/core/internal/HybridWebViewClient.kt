@@ -17,7 +17,7 @@ import java.io.ByteArrayInputStream
  * Serves bridge assets from the virtual host and lets the interceptor, then the media handler,
  * answer next. It proxies base url requests through OkHttp and sets CORS headers for originUrl.
  */
-open class HybridWebViewClient(
+open class HybridWebViewClient internal constructor(
     private val baseUrl: BaseUrl,
     private val okHttpClient: OkHttpClient,
     private val webRequestInterceptor: WebRequestInterceptor? = null,

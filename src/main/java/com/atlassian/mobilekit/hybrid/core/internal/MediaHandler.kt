@@ -10,7 +10,6 @@ import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import com.atlassian.mobilekit.javaextensions.toSHA256Hash
 import com.atlassian.mobilekit.module.datakit.FileStore
 import com.atlassian.mobilekit.module.datakit.Key
-import com.atlassian.mobilekit.module.datakit.filestore.DatakitFileStoreConfig
 import com.atlassian.mobilekit.module.datakit.filestore.MemoryCacheType
 import com.atlassian.mobilekit.module.datakit.units.KiB
 import com.atlassian.mobilekit.module.editor.content.Content
@@ -59,7 +58,7 @@ internal class MediaHandler(
         }
 
         private fun fileStore(context: Context) =
-            DatakitFileStoreConfig.FileStore(context, "media-meta-data-store", "fabric", MemoryCacheType.LRU(100.KiB.toBytes.toInt()))
+            com.atlassian.mobilekit.module.datakit.filestore.FileStore(context, "media-meta-data-store", "fabric", MemoryCacheType.LRU(100.KiB.toBytes.toInt()))
 
         /**
          * Null content, or content with no valid media, gives an empty list.

@@ -29,9 +29,7 @@ internal open class PromiseBridge(private val parser: Parser) : BasicBridge() {
         const val BRIDGE_MODULE = "promiseBridge"
     }
 
-    override fun getName(): String {
-        return BRIDGE_MODULE
-    }
+    override val name: String = BRIDGE_MODULE
 
     // ======= Dependence Injection =============================
 
@@ -87,8 +85,15 @@ internal open class PromiseBridge(private val parser: Parser) : BasicBridge() {
      * order they were added.
      */
     fun addPromiseHandler(handler: PromiseHandler) {
-        handler.setPromiseBridge(this)
+        handler.promiseBridge = this
         customHandlers.add(handler)
+    }
+
+    /**
+     * Drops the handlers its last user added, so a pooled bridge starts its next use without them.
+     */
+    fun clear() {
+        customHandlers.clear()
     }
 
     // ========= Internal Promise Handlers ============================
@@ -96,14 +101,14 @@ internal open class PromiseBridge(private val parser: Parser) : BasicBridge() {
     private val internalHandlers = mutableListOf<PromiseHandler>()
 
     fun addInternalPromiseHandler(handler: PromiseHandler) {
-        handler.setPromiseBridge(this)
+        handler.promiseBridge = this
         internalHandlers.add(handler)
     }
 
     // ========= Promise Listener ====================================
 
     @JavascriptInterface
-    fun submitPromise(name: String, uuid: String, args: String) = runOnUiThread {
+    open fun submitPromise(name: String, uuid: String, args: String) = runOnUiThread {
         // processPromise has to be called from the UI thread.
         when (name) {
             "getAccountId" -> {
@@ -180,7 +185,7 @@ internal open class PromiseBridge(private val parser: Parser) : BasicBridge() {
         val url = try {
             JSONObject(args).getString("url")
         } catch (ex: JSONException) {
-            Sawyer.safe.wtf(getName(), ex, "Error missing 'url' in args")
+            Sawyer.safe.wtf(this.name, ex, "Error missing 'url' in args")
             rejectPromise(uuid)
             return
         }
@@ -203,7 +208,7 @@ internal open class PromiseBridge(private val parser: Parser) : BasicBridge() {
         val url = try {
             JSONObject(args).getString("url")
         } catch (ex: JSONException) {
-            Sawyer.safe.wtf(getName(), ex, "Error missing 'url' in args")
+            Sawyer.safe.wtf(this.name, ex, "Error missing 'url' in args")
             rejectPromise(uuid)
             return
         }

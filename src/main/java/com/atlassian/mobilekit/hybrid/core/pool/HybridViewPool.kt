@@ -16,6 +16,12 @@ abstract class HybridViewPool<ReusableEntity : Any> : ViewPool<ReusableEntity> {
         }
     }
 
+    override fun remove(key: String, entity: ReusableEntity) {
+        lock.withLock {
+            cleanedWebViewHoldersPool.remove(key, entity)
+        }
+    }
+
     fun setSize(maxPoolSize: Int) {
         lock.withLock {
             // Lowering the limit evicts nothing; it only refuses releases until the count drops

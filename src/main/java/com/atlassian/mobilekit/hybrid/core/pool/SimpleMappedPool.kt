@@ -51,6 +51,17 @@ class SimpleMappedPool<K, T>(private var maxPoolSize: Int) {
             false
         }
 
+    /**
+     * Drops this value from the pool if it is held under this key.
+     */
+    fun remove(key: K, value: T): Boolean {
+        val removed = pool[key]?.remove(value) == true
+        if (removed) {
+            size -= 1
+        }
+        return removed
+    }
+
     companion object {
         private const val TAG = "SimpleMappedPool"
     }

@@ -33,7 +33,7 @@ object ContentParser {
                 gson.toJson(content)
             }
         } catch (ex: Error) {
-            throw ContentParsingException("Unable to convert content to json: ${safeToString(content, false)}", ex)
+            throw ContentParsingException("Unable to convert content to json: ${content.safeToString(false)}", ex)
         }
     }
 }

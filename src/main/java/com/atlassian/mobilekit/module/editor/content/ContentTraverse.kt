@@ -82,7 +82,7 @@ class ContentTraverse<R>(
                 Type.MENTION -> true
                 Type.EMOJI -> true
                 Type.TEXT -> onlyAllowedMarks(param.marks)
-                Type.MEDIA -> isValidMedia(param)
+                Type.MEDIA -> param.isValidMedia()
                 Type.MEDIAGROUP -> (mediaGroups++) == 0
                 Type.MEDIASINGLE -> true
                 Type.HARDBREAK -> true

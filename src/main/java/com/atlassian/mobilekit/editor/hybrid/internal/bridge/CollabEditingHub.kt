@@ -112,7 +112,7 @@ class CollabEditingHub(
         accountIdProvider: AccountIdProvider?,
         eventListener: CollabEditEventListener?
     ) {
-        val stepsCache = CollabEditingBridgeStepsCache(context, accountIdProvider?.accountId, { event, jsonArgs ->
+        val stepsCache = CollabEditingBridgeStepsCache(context, accountIdProvider?.getAccountId(), { event, jsonArgs ->
             cacheEmitInProgress = true
             emit(event, jsonArgs)
         })

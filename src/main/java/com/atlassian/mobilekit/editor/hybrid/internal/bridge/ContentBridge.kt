@@ -5,13 +5,10 @@ import com.atlassian.mobilekit.androidextensions.runOnMainThread
 import com.atlassian.mobilekit.hybrid.core.internal.BasicBridge
 
 class ContentBridge : BasicBridge() {
-    private val name = "contentBridge"
+    override val name = "contentBridge"
 
     private var contentRenderedCallback: ((Int, String, Int, Int) -> Unit)? = null
     private var heightChangeListener: ((Int) -> Unit)? = null
-
-    override fun getName(): String = name
-
     fun injectDependencies(
         contentRenderedCallback: ((Int, String, Int, Int) -> Unit)?,
         heightChangeListener: ((Int) -> Unit)?

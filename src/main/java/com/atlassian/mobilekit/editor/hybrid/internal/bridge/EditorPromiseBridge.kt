@@ -5,7 +5,7 @@ import com.atlassian.mobilekit.editor.hybrid.CollabConfig
 import com.atlassian.mobilekit.hybrid.core.internal.Parser
 import com.atlassian.mobilekit.hybrid.core.internal.PromiseBridge
 
-class EditorPromiseBridge(private val parser: Parser) : PromiseBridge(parser) {
+internal class EditorPromiseBridge(private val parser: Parser) : PromiseBridge(parser) {
     private var _collabConfig: CollabConfig? = null
     val collabConfig: CollabConfig? get() = _collabConfig
 
@@ -29,7 +29,7 @@ class EditorPromiseBridge(private val parser: Parser) : PromiseBridge(parser) {
                     // When there is no config, toString yields the text "null" rather than a JSON
                     // null.
                     val documentAri = _collabConfig?.documentAri.toString()
-                    val userId = accountIdProvider?.accountId
+                    val userId = accountIdProvider?.getAccountId()
                     val bridgeArgs = parser.toJson(
                         mapOf(EXTRA_BASE_URL to baseUrl, EXTRA_DOCUMENT_ARI to documentAri, EXTRA_USER_ID to userId)
                     )

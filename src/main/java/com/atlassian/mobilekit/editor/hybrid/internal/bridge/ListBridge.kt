@@ -9,18 +9,15 @@ import com.atlassian.mobilekit.hybrid.core.internal.Parser
 import com.google.gson.reflect.TypeToken
 
 class ListBridge(private val parser: Parser) : BasicBridge() {
-    private val name: String = "listBridge"
+    override val name: String = "listBridge"
     private var lastState: String? = null
 
     private var editor: FullEditorView? = null
-
-    override fun getName(): String = name
-
     override fun onReleaseDependencies(isFinishing: Boolean) {
         editor = null
     }
 
-    fun injectDependencies(editor: FullEditorView, lifecycleOwner: LifecycleOwner) {
+    internal fun injectDependencies(editor: FullEditorView, lifecycleOwner: LifecycleOwner) {
         this.editor = editor
         this.lifecycleOwner = lifecycleOwner
     }

@@ -7,14 +7,11 @@ import com.atlassian.mobilekit.editor.hybrid.internal.EditorBridgeService
 import com.atlassian.mobilekit.hybrid.core.internal.BasicBridge
 
 class PageTitleBridge : BasicBridge() {
-    private val name = "pageTitleBridge"
+    override val name = "pageTitleBridge"
 
     private var eventListener: CollabEditEventListener? = null
     private var bridgeService: EditorBridgeService? = null
     private var pageTitle: String? = null
-
-    override fun getName(): String = name
-
     fun injectDependencies(
         lifecycleOwner: LifecycleOwner,
         bridgeService: EditorBridgeService,

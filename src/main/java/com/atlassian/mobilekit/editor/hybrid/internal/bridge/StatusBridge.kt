@@ -9,10 +9,10 @@ import com.atlassian.mobilekit.module.status.StatusPickerState
 
 class StatusBridge : BasicBridge() {
     override val name = "statusBridge"
-    var editor: FullEditorView? = null
+    internal var editor: FullEditorView? = null
         private set
 
-    fun injectDependencies(editor: FullEditorView, lifecycleOwner: LifecycleOwner) {
+    internal fun injectDependencies(editor: FullEditorView, lifecycleOwner: LifecycleOwner) {
         this.editor = editor
         this.lifecycleOwner = lifecycleOwner
     }

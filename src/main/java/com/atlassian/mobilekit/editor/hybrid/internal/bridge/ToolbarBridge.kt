@@ -9,7 +9,7 @@ import com.atlassian.mobilekit.hybrid.core.internal.Parser
 import com.google.gson.reflect.TypeToken
 
 class ToolbarBridge : BasicBridge() {
-    private val name = "toolbarBridge"
+    override val name = "toolbarBridge"
     private var parser: Parser? = null
     private var onNodeSelected: ((String, List<AdaptiveToolbarItem>) -> Unit)? = null
     private var onNodeDeselected: (() -> Unit)? = null
@@ -18,9 +18,6 @@ class ToolbarBridge : BasicBridge() {
      * Elements may be null in the JSON. They are removed before the callback sees the list.
      */
     private val itemsGsonType = object : TypeToken<List<AdaptiveToolbarItem?>>() {}.type
-
-    override fun getName(): String = name
-
     fun injectDependencies(
         lifecycleOwner: LifecycleOwner,
         parser: Parser,
@@ -44,7 +41,7 @@ class ToolbarBridge : BasicBridge() {
     fun onNodeSelected(nodeType: String, items: String) {
         // Nothing happens after release, or if parsing yields null.
         parser
-            ?.fromJson<List<AdaptiveToolbarItem?>?>(items, itemsGsonType)
+            ?.fromJson<List<AdaptiveToolbarItem?>>(items, itemsGsonType)
             ?.let { toolbarItems ->
                 onNodeSelected
                     ?.also { onNodeSelected ->

@@ -3,7 +3,7 @@ package com.atlassian.mobilekit.editor.hybrid.internal.data
 import androidx.annotation.Keep
 
 @Keep
-data class JiraSearchResultsResponseResultsItemContent(
+internal data class JiraSearchResultsResponseResultsItemContent(
     val id: String,
     val name: String,
     val url: String,

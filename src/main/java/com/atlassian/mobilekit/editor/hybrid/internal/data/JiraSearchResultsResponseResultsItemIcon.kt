@@ -3,4 +3,4 @@ package com.atlassian.mobilekit.editor.hybrid.internal.data
 import androidx.annotation.Keep
 
 @Keep
-private data class JiraSearchResultsResponseResultsItemIcon(val url: String)
+internal data class JiraSearchResultsResponseResultsItemIcon(val url: String)

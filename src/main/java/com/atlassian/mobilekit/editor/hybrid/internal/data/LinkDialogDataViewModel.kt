@@ -28,7 +28,7 @@ class LinkDialogDataViewModel(
     private val selectedLink = Channel<SelectedLinkData>(Channel.BUFFERED)
 
     // Created lazily on first access, bound to the viewModel's scope.
-    val dataList: LinkSearchDataList by lazy {
+    internal val dataList: LinkSearchDataList by lazy {
         // The ViewModel can outlive an Activity, so only the application context is kept.
         val applicationContext = context.applicationContext
         LinkSearchDataList(applicationContext, cloudConfig, viewModelScope, analyticsTracker,

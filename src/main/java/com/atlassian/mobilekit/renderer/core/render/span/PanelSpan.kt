@@ -33,7 +33,7 @@ internal class PanelSpan(
 
         // Only custom panels can be dark. A panelColor that fails to parse counts as light.
         val isLight = if (panel is CustomPanel) {
-            runCatching { com.atlassian.mobilekit.fabric.common.isLight(Color.parseColor(panel.panelColor)) }.getOrDefault(true)
+            runCatching { com.atlassian.mobilekit.fabric.common.isLight(Color.parseColor((panel as CustomPanel).panelColor)) }.getOrDefault(true)
         } else {
             true
         }

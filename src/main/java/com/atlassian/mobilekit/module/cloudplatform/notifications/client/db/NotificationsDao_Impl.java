@@ -711,7 +711,7 @@ public final class NotificationsDao_Impl extends NotificationsDao {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // false means the re-query does not run inside a transaction. The table list tells Room
         // which writes trigger a new emission; writes to any other table do not.
-        return RxRoom.createFlowable(__db, false, new String[]{"notifications"}, new Callable<List<CloudNotification>>() {
+        return RxRoom.createFlowable(__db, new String[]{"notifications"}, new Callable<List<CloudNotification>>() {
             @Override
             public List<CloudNotification> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

@@ -31,7 +31,7 @@ abstract class NotificationsDatabase : RoomDatabase() {
             // Hashing atlassianId together with contextIdentifier gives each account and context
             // its own file. A null contextIdentifier is appended as the text "null".
             val dbName = if (databaseNameOverride == null) {
-                "notifications_${toSHA256Hash("$atlassianId$contextIdentifier")}"
+                "notifications_${"$atlassianId$contextIdentifier".toSHA256Hash()}"
             } else {
                 databaseNameOverride
             }

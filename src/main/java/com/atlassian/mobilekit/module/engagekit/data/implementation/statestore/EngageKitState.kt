@@ -9,7 +9,7 @@ import com.atlassian.mobilekit.module.engagekit.remote.Trigger
  */
 data class EngageKitState(
     val componentsMap: Map<String, EngagementMessageComponent> = mapOf(),
-    val triggerMap: TriggerMap<Trigger> = TriggerMap.default, ///< Trigger -> ComponentId Lookup Table
+    val triggerMap: TriggerMap<Trigger> = TriggerMap.getDefault(), ///< Trigger -> ComponentId Lookup Table
     val eventsQueue: List<Trigger> = listOf(),
     val triggeredComponents: List<ComponentMetaData> = listOf(),
     val componentReadinessStatus: ComponentReadinessStatus = ComponentReadinessStatus.NotSet,

@@ -19,7 +19,7 @@ class EngageKitStateStoreFactory {
 
             return ConcreteStateStore(
                 observable = observable,
-                modifyFunc = { subject.onNext(it(subject.value)) },
+                modifyClosure = { subject.onNext(it(subject.value)) },
                 executorService = Executors.newSingleThreadExecutor()
             )
         }
