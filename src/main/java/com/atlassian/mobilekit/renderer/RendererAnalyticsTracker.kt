@@ -23,10 +23,10 @@ class RendererAnalyticsTracker(contextProvider: AnalyticsContextProvider?, platf
     fun trackCreateInlineCommentClicked(canCreate: Boolean) {
         analyticsTracker?.run {
             track(
-                type = EventType.UI,
+                eventType = EventType.UI,
                 action = "clicked",
                 actionSubject = "button",
-                actionSubjectId = "createInlineComment",
+                subjectId = "createInlineComment",
                 attributes = mapOf("inputMethod" to "floatingToolbar", "canCreate" to canCreate))
         }
     }

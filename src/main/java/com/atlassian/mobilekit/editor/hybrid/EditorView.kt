@@ -106,9 +106,7 @@ open class EditorView(
         defStyleAttr,
         EditorAnalyticsTracker(
             editorComponent.analyticsContextProvider(),
-            PlatformType.HYBRID,
-            (editorConfig ?: editorComponent.createHybridEditorConfig()).editorAppearance.webConfigValue,
-            "29.0.1"
+            PlatformType.HYBRID
         ),
         editorConfig,
         editorComponent,
@@ -163,7 +161,7 @@ open class EditorView(
     private val showSubmitButton: Boolean
         get() = (editorAppearance as? EditorAppearance.Compact)?.showSubmitButton ?: false
 
-    private val hint: String
+    private val hint: String?
         get() = this.config.placeholder
 
     val isContentSubmittable: Boolean
@@ -186,7 +184,7 @@ open class EditorView(
                 height = ViewGroup.LayoutParams.WRAP_CONTENT
                 width = ViewGroup.LayoutParams.MATCH_PARENT
             }
-            this@EditorView.applyConstraints {
+            this@EditorView.applyConstraints(null) {
                 connect(R.id.editorToolbar, ConstraintSet.BOTTOM, ConstraintSet.PARENT_ID, ConstraintSet.BOTTOM)
             }
         }
@@ -282,9 +280,9 @@ open class EditorView(
      * use this function to enable or disable the button.
      */
     var isSubmitButtonEnabled: Boolean
-        get() = editorToolbar.isSubmitButtonEnabled()
+        get() = editorToolbar.viewModel.submitEnabled
         set(value) {
-            editorToolbar.setSubmitButtonEnabled(value)
+            editorToolbar.viewModel.submitEnabled = value
         }
 
     /**
@@ -326,7 +324,7 @@ open class EditorView(
      * Returns the raw content of the document.
      */
     val rawContent: String?
-        get() = fullEditorView.getRawContent()
+        get() = fullEditorView.rawContent
 
     /**
      * Sets the editor content from a JSON string.
@@ -390,7 +388,7 @@ open class EditorView(
     * If provided, called when user clicks on a link in the editor view
     */
     fun setOnLinkClickedListener(onLinkOpenClicked: ((link: String?) -> Unit)?) {
-        fullEditorView.setOnLinkOpenClickedListener(onLinkOpenClicked)
+        fullEditorView.onLinkOpenClickedListener = onLinkOpenClicked
     }
 
     override fun setEnabled(enabled: Boolean) {
@@ -444,7 +442,7 @@ open class EditorView(
      */
     fun setOnContentJsonChangedListener(onContentJsonChanged: ((contentJson: String) -> Unit)?) {
         // A null listener still installs a wrapper, which does nothing on each change.
-        fullEditorView.setOnContentChangeListener { onContentJsonChanged?.invoke(it) }
+        fullEditorView.setOnContentChangeListener { onContentJsonChanged?.invoke(it.orEmpty()) }
     }
 
     /**
@@ -525,7 +523,7 @@ open class EditorView(
      * Sets the identifier of the object being edited.
      */
     fun setObjectId(objectId: String) {
-        fullEditorView.setObjectId(objectId)
+        fullEditorView.objectId = objectId
     }
 
     // Releases the reused web view state so that it is reset for the next editor.
@@ -723,15 +721,14 @@ open class EditorView(
                 // The stub is replaced by the layout set above. Its root must be a
                 // NextgenFullPageToolbar, or the cast throws.
                 editorToolbar = (binding.editorToolbar.inflate() as NextgenFullPageToolbar).apply {
-                    setContentTypesConfiguration(
+                    contentTypesConfiguration =
                         Configuration(
                             CONTENT_ENABLED_ALL_WITH_IMAGIFY,
                             context
                         )
-                    )
-                    setLifecycleOwner(this@EditorView)
+                    lifecycleOwner = this@EditorView
                     binding.customToolbarContainer?.let {
-                        setCustomToolbarContainer(it)
+                        customToolbarContainer = it
                     }
                 }
                 binding.progressBar to binding.editorView
@@ -751,8 +748,8 @@ open class EditorView(
                         }.also { layoutParams -> it.layoutParams = layoutParams }
                 }
                 editorToolbar = inflateCompactEditorToolbar().apply {
-                    setContentTypesConfiguration(Configuration(CONTENT_ENABLED_ALL_WITH_IMAGIFY, context))
-                    setLifecycleOwner(this@EditorView)
+                    contentTypesConfiguration = Configuration(CONTENT_ENABLED_ALL_WITH_IMAGIFY, context)
+                    lifecycleOwner = this@EditorView
                 }
 
                 expandEditorBtn = binding.expandEditorBtn.apply {
@@ -815,7 +812,7 @@ open class EditorView(
         }
 
         // trackSend is recorded on every submit, even when no onSubmitListener is set.
-        fullEditorView.setOnSubmitListener { contentJson ->
+        fullEditorView.onSubmitListener = { contentJson ->
             analyticsTracker.trackSend()
             onSubmitListener?.invoke(contentJson)
         }
@@ -851,7 +848,7 @@ open class EditorView(
                 // Index 1 places the header right after the first child, so it draws above that
                 // child. ViewGroup throws if the index exceeds the child count.
                 addView(value, 1, LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT))
-                applyConstraints {
+                applyConstraints(null) {
                     connect(value.id, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP)
                 }
                 // The scroll listener is added only when there was no header before, so replacing

@@ -15,16 +15,22 @@ import com.atlassian.mobilekit.module.mediaservices.apiclient.loaders.MediaUploa
 import com.google.gson.Gson
 
 @SuppressLint("SetJavaScriptEnabled")
-class HybridEditorWebViewHolder(context: Context) {
+class HybridEditorWebViewHolder(private val context: Context) {
 
     var needToResetWebView: Boolean = false
     var mediaUploader: MediaUploader? = null
+
+    internal var webView: EditorWebView? = null
+        private set
+
+    internal val webHelper = WebViewHelper(GsonParser(Gson()), "bridge")
+    val bridgeService = EditorBridgeService(webHelper)
 
     /**
      * The application context keeps this WebView from holding an activity, since a pooled holder
      * can outlive the screen that created it.
      */
-    internal val webView = EditorWebView(context.applicationContext).apply {
+    internal fun getOrCreateWebView(): EditorWebView = webView ?: EditorWebView(context.applicationContext).apply {
         // A fixed id is needed because ConstraintSet connections are made by view id.
         id = R.id.editor_web_view
         layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
@@ -34,12 +40,12 @@ class HybridEditorWebViewHolder(context: Context) {
 
         settings.run {
             javaScriptEnabled = true
-            renderPriority = WebSettings.RenderPriority.HIGH
+            setRenderPriority(WebSettings.RenderPriority.HIGH)
             // Pages are always loaded from the network, never from the HTTP cache.
             cacheMode = WebSettings.LOAD_NO_CACHE
         }
+    }.also {
+        webView = it
+        webHelper.onWebViewCreated(it)
     }
-
-    internal val webHelper = WebViewHelper(webView, parser = GsonParser(Gson()), name = "bridge")
-    val bridgeService = EditorBridgeService(webHelper)
 }

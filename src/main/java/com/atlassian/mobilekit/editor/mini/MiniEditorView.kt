@@ -64,7 +64,9 @@ class MiniEditorView(
         defStyleRes: Int = 0
     ) : this(context, attrs, defStyleAttr, defStyleRes, context.createAnalyticsTracker())
 
-    override val lifecycle = LifecycleRegistry(this)
+    private val lifecycle = LifecycleRegistry(this)
+
+    override fun getLifecycle(): LifecycleRegistry = lifecycle
 
     private var isCollapsible: Boolean = true
     // Interaction completion is tracked only on the first attach, even if the view is detached and
@@ -125,7 +127,7 @@ class MiniEditorView(
         miniEditorToolbar = getRootView().findViewById(
             R.id.editorToolbar
         )
-        miniEditorToolbar.setLifecycleOwner(this)
+        miniEditorToolbar.lifecycleOwner = this
         configuration = editorLightView.contentTypesConfiguration
         // The toolbar shares the editor's configuration instance rather than holding its own.
         miniEditorToolbar.contentTypesConfiguration = configuration
@@ -146,7 +148,7 @@ class MiniEditorView(
         editorLightView.setEditorToolbar(miniEditorToolbar)
 
         keyBoardMonitor = KeyBoardMonitor(editorLightView, this)
-        miniEditorToolbar.setKeyboardStateViewModel(keyBoardMonitor.viewModel)
+        miniEditorToolbar.keyboardStateViewModel = keyBoardMonitor.viewModel
 
         analyticsTracker.trackCreationComplete()
     }
@@ -155,7 +157,7 @@ class MiniEditorView(
 
         analyticsTracker.trackRenderStart(content)
 
-        editorLightView.setContent(content)
+        editorLightView.content = content
 
         // Puts the caret at the end of the new content.
         editorLightView.setSelection(editorLightView.text!!.length)
@@ -242,7 +244,7 @@ class MiniEditorView(
     private fun updateToolbarExpandedState() {
         when {
             keyBoardMonitor.viewModel.keyboardVisible ||
-                miniEditorToolbar.isEmojiPickerVisible ||
+                miniEditorToolbar.isEmojiPickerVisible() ||
                 !isEmpty -> {
 
                 miniEditorToolbar.expand()
@@ -279,11 +281,11 @@ class MiniEditorView(
         get() = editorLightView.isEmpty
 
     fun setOnContentChangedListener(listener: (() -> Unit)?) {
-        editorLightView.setContentChangedListener(listener)
+        editorLightView.contentChangedListener = listener
     }
 
-    override fun getMediaPicker(): MediaPicker {
-        return editorLightView.mediaPicker
+    override fun getMediaPicker(): MediaPicker? {
+        return editorLightView.getMediaPicker()
     }
 }
 

@@ -11,7 +11,8 @@ sealed class Recipient(override val id: String) : Identifiable {
     data class UserRecipient(
         val aaid: String,
         val displayName: String,
-        val avatarUrl: String?
+        val avatarUrl: String?,
+        val subType: String? = null
     ) : Recipient(aaid)
 
     /**

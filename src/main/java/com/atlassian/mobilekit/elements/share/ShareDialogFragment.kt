@@ -85,12 +85,12 @@ class ShareDialogFragment : DialogFragment() {
         val rootView = activity?.findViewById<View>(android.R.id.content)
 
         val shareView = ShareView(inflater.context).apply {
-            setCloseListener {
+            closeListener = {
                 listener?.onShareViewClose()
                 dismiss()
             }
 
-            setSuccessFlagAnchor(rootView)
+            successFlagAnchor = rootView
         }
 
         initialiseView(shareView)
@@ -105,7 +105,7 @@ class ShareDialogFragment : DialogFragment() {
                 presenter.setShareView(shareView)
                 presenter.refreshView()
                 shareView.setSuggestionDataSource(presenter.getSuggestionDataSource())
-                shareView.setPresenter(presenter)
+                shareView.presenter = presenter
             }
         } else {
             // No presenter to bind the view to, so close the dialog

@@ -60,12 +60,12 @@ internal class ShareRecyclerAdapter : RecyclerView.Adapter<ShareRecyclerAdapter.
         fun bind(item: MultiSelectItem, clickListener: (item: MultiSelectItem) -> Unit) {
             multiSelectItemView.bindItemToView(item)
             // The listener is set again on every bind so a recycled view reports its current item.
-            multiSelectItemView.setSelectionListener(object : MultiSelectSuggestionSelectionListener {
+            multiSelectItemView.selectionListener = object : MultiSelectSuggestionSelectionListener {
                 override fun onSuggestionSelected(suggestionSelected: MultiSelectItem) {
                     // Reports the bound item and ignores the passed argument.
                     clickListener(item)
                 }
-            })
+            }
         }
     }
 

@@ -46,7 +46,7 @@ class ShareView @JvmOverloads constructor(
      */
     init {
         val adapter = ShareRecyclerAdapter().apply {
-            binding.multiSelectView.setSuggestionsAdapter(this)
+            binding.multiSelectView.suggestionsAdapter = this
             setSelectionListener(binding.multiSelectView)
             // Reports the current query and the suggestion identifiers, then scrolls back to the
             // top so the first suggestion is visible.
@@ -62,11 +62,11 @@ class ShareView @JvmOverloads constructor(
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
 
         // Any change to the selection re-runs form validation, which may toggle submit.
-        binding.multiSelectView.setItemsChangedListener {
+        binding.multiSelectView.itemsChangedListener = {
             presenter?.validateForm(it)
         }
 
-        binding.multiSelectView.setShouldCaptureKeyboard(true)
+        binding.multiSelectView.shouldCaptureKeyboard = true
         binding.toolbar.inflateMenu(R.menu.menu_share)
         applyToolbarTint(binding.toolbar)
 
@@ -108,7 +108,7 @@ class ShareView @JvmOverloads constructor(
     }
 
     fun setSuggestionDataSource(suggestionDataSource: MultiSelectView.SuggestionDataSource) {
-        binding.multiSelectView.setSuggestionDataSource(suggestionDataSource)
+        binding.multiSelectView.suggestionDataSource = suggestionDataSource
     }
 
     override fun updateState(state: ShareState) {

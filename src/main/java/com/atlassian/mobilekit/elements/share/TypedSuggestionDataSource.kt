@@ -56,7 +56,7 @@ class TypedSuggestionDataSource<T : Identifiable>(
     /**
      * Clears the internal [Debouncer].
      */
-    override fun cancel() {
+    fun cancel() {
         debouncer.cancel()
     }
 }

@@ -88,7 +88,7 @@ class ComputeLexems(
          */
         private val sPrettifyParser by lazy { PrettifyParser() }
 
-        val supportedExtensions: Set<String> = Prettify().supportedExtensions
+        val supportedExtensions: Set<String> = object : Prettify() { val extensions = langHandlerRegistry.keys.toSet() }.extensions
 
         /**
          * Matches the whole argument against the extension set, so pass an extension such as the

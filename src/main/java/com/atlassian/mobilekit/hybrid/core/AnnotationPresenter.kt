@@ -16,5 +16,15 @@ interface AnnotationPresenter {
     /**
      * Must focus on the annotation specified
      */
-    fun setAnnotationFocus(annotation: MarkAnnotation)
+    fun setAnnotationFocus(annotation: MarkAnnotation?)
+
+    /**
+     * Must turn the highlighted selection into the inline comment with the given id
+     */
+    fun createInlineComment(inlineCommentId: String)
+
+    /**
+     * Must remove the highlight of the current selection
+     */
+    fun cancelHighlight()
 }

@@ -11,4 +11,13 @@ interface DirectoryApi {
 
     @GET("graphql")
     fun searchUsers(@Query("query") query: String): Observable<Response<UserSearchData>>
+
+    @GET("graphql")
+    fun search(@Query("query") query: String): Observable<Response<SearchResult>>
+
+    @GET("graphql")
+    fun searchRooms(@Query("query") query: String): Observable<Response<RoomSearchResult>>
+
+    @GET("graphql")
+    fun bulkPresence(@Query("query") query: String): Observable<Response<PresenceBulkResult>>
 }

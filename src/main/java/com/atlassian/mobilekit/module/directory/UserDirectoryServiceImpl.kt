@@ -68,7 +68,7 @@ open class UserDirectoryServiceImpl(
      * The response data is cast to UserSearchData. get() on the Future blocks until the
      * io-scheduled request completes.
      */
-    fun searchUsers(query: String, offset: Int, limit: Int): Future<List<Any>> {
+    fun searchUsers(query: String, offset: Int, limit: Int): Future<List<Profile>> {
         return api.searchUsers(getUserSearchQuery(query, offset, limit))
                 .subscribeOn(Schedulers.io())
                 .map { response -> (response.data as UserSearchData).users }
@@ -76,7 +76,7 @@ open class UserDirectoryServiceImpl(
                 .toFuture()
     }
 
-    fun searchActiveUsers(query: String, offset: Int, limit: Int): Future<List<Any>> {
+    fun searchActiveUsers(query: String, offset: Int, limit: Int): Future<List<Profile>> {
         return api.searchUsers(getActiveUserSearchQuery(query, offset, limit))
                 .subscribeOn(Schedulers.io())
                 .map { response -> (response.data as UserSearchData).users }
@@ -87,7 +87,7 @@ open class UserDirectoryServiceImpl(
     /**
      * Each map entry becomes a PlainValue filter under the same key.
      */
-    fun searchUsers(query: String, offset: Int, limit: Int, booleanFilters : Map<String, Boolean>): Future<List<Any>> {
+    fun searchUsers(query: String, offset: Int, limit: Int, booleanFilters : Map<String, Boolean>): Future<List<Profile>> {
         return api.searchUsers(getUserSearchQuery(query, offset, limit, booleanFilters))
                 .subscribeOn(Schedulers.io())
                 .map { response -> (response.data as UserSearchData).users }

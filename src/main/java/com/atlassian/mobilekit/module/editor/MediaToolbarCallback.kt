@@ -5,14 +5,33 @@ package com.atlassian.mobilekit.module.editor
  */
 interface MediaToolbarCallback {
     fun onInsertFromCameraClicked(photoFileName: String)
+    fun onInsertFromCameraImagifyClicked(inputMethod: String) {}
     fun onInsertVideoFromCameraClicked()
     fun onInsertStatusClicked()
     fun onInsertAttachClicked(imageTitle: String)
+    fun onInsertAttachImagifyClicked(inputMethod: String) {}
     fun onInsertFileClicked(title: String)
-    fun onInsertLinkClicked()
+
+    /**
+     * Either form may be overridden; the one left calls the other, the plain form as an insert menu
+     * trigger.
+     */
+    fun onInsertLinkClicked() {
+        onInsertLinkClicked(EditorAnalyticsTracker.TriggerForLinkDialogCreation.INSERT_MENU)
+    }
+
+    fun onInsertLinkClicked(creationTrigger: EditorAnalyticsTracker.TriggerForLinkDialogCreation) {
+        onInsertLinkClicked()
+    }
+
     fun onInsertBlockQuoteClicked()
     fun onInsertCodeBlockClicked()
     fun onInsertPanelClicked()
     fun onInsertDecisionBlockClicked()
     fun onInsertActionBlockClicked(inputMethod: EditorAnalyticsTracker.InputMethodForActionNodes)
+    fun onInsertDrawingClicked() {}
+    fun onInsertTableClicked() {}
+    fun onInsertDividerClicked() {}
+    fun onInsertExpandClicked() {}
+    fun insertDate() {}
 }

@@ -8,5 +8,5 @@ interface TextFormatToolbarCallback {
     fun onStrikeClicked(inputMethod: String = "toolbar")
     fun onTextColorPickerClicked(newColorInt: Int, newColorString: String)
 
-    fun performBridgeServiceEditAction(key: String, value: String?) {}
+    fun performBridgeServiceEditAction(key: String, value: String? = null) {}
 }

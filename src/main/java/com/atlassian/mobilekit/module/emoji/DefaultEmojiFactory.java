@@ -25,7 +25,7 @@ import com.bumptech.glide.request.RequestOptions;
 import java.util.ArrayList;
 import java.util.List;
 
-public class DefaultEmojiFactory implements EmojiFactory {
+public abstract class DefaultEmojiFactory implements EmojiFactory {
 
     public static EmojiView createView(final View anchorView,
                                        final AdapterView.OnItemClickListener onItemClickListener,

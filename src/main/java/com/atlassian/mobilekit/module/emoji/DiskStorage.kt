@@ -13,15 +13,15 @@ class DiskStorage @JvmOverloads constructor(
      * Every key passes through toKey, so put, get and delete address the same entry.
      */
     override fun putString(key: String, value: String?) {
-        preferences.put(toKey(key), value)
+        preferences.put(key.toKey(), value)
     }
 
     override fun getString(key: String, defaultValue: String?): String? {
         // A null from the store yields defaultValue.
-        return preferences.get(toKey(key)) ?: defaultValue
+        return preferences.get(key.toKey()) ?: defaultValue
     }
 
     override fun delete(key: String) {
-        preferences.remove(toKey(key))
+        preferences.remove(key.toKey())
     }
 }

@@ -25,7 +25,13 @@ class EmojiAnalyticsTracker @JvmOverloads constructor(
     private val stopwatch = Stopwatch(currentTimeMillis)
 
     // A null session id starts no session and tracks nothing.
-    override fun setSessionId(value: String?) {
+    override var sessionId: String? = null
+        set(value) {
+            field = value
+            startSession(value)
+        }
+
+    private fun startSession(value: String?) {
         value?.let {
             trackSessionStarted(it)
         }
@@ -37,11 +43,11 @@ class EmojiAnalyticsTracker @JvmOverloads constructor(
     override fun onItemSelected(sessionId: String, position: Int, duration: Long, query: String, selectionSource: SelectionSource, item: Emoji) =
         tracker.track(
             eventType = EventType.UI,
-            actionSubject = when (selectionSource) {
+            action = when (selectionSource) {
                 SelectionSource.CLICK -> "clicked"
                 SelectionSource.ENTER -> "pressed"
             },
-            actionSubjectId = "emojiTypeahead",
+            actionSubject = "emojiTypeahead",
             attributes = notNullMapOf(
                 "position" to position,
                 "baseEmojiId" to baseId(item),
@@ -89,9 +95,9 @@ class EmojiAnalyticsTracker @JvmOverloads constructor(
             .let { sinceLastEvent ->
                 tracker.track(
                     eventType = EventType.UI,
-                    actionSubject = "clicked",
-                    actionSubjectId = "emojiPicker",
-                    action = "emoji",
+                    action = "clicked",
+                    actionSubject = "emojiPicker",
+                    subjectId = "emoji",
                     attributes = notNullMapOf(
                         "emojiId" to clickedEmoji.id,
                         "baseEmojiId" to currentlyActiveEmoji?.takeIf { clickedEmoji.id != it.id }?.id,
@@ -105,9 +111,9 @@ class EmojiAnalyticsTracker @JvmOverloads constructor(
 
     fun trackCategoryClickInPicker(category: Category) = tracker.track(
         eventType = EventType.UI,
-        actionSubject = "clicked",
-        actionSubjectId = "emojiPicker",
-        action = "category",
+        action = "clicked",
+        actionSubject = "emojiPicker",
+        subjectId = "category",
         attributes = mapOf("category" to category.label.lowercase())
     )
 

@@ -1,7 +1,7 @@
 package com.atlassian.mobilekit.module.emoji
 
 interface EmojiProvider {
-    fun query(text: String): List<Emoji>
+    fun query(text: String?): List<Emoji>
 
     /**
      * Single-match lookups may return null. query and queryByCategory return lists.

@@ -7,6 +7,7 @@ import android.text.SpannableStringBuilder
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.widget.AdapterView
+import android.widget.EditText
 
 import com.atlassian.mobilekit.androidextensions.getColorFromAttributes
 import com.atlassian.mobilekit.androidextensions.inputMethodManager
@@ -14,7 +15,6 @@ import com.atlassian.mobilekit.elements.typeahead.nextgen.Typeahead
 import com.atlassian.mobilekit.elements.typeahead.nextgen.TypeaheadViewStrategy
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import com.atlassian.mobilekit.javaextensions.Predicate
-import com.atlassian.mobilekit.module.atlaskit.components.secure.view.SecureEditText
 import com.atlassian.mobilekit.module.core.analytics.interfaces.AnalyticsContextProvider
 import com.atlassian.mobilekit.module.editor.SelectionChangedEvent
 import com.atlassian.mobilekit.module.editor.render.span.MentionSpan
@@ -52,7 +52,7 @@ class MentionHub(
     private var selfMentionOrNull: ((String) -> Boolean)? = null
     private var isEnabled = false
     private var isReadyToDisable = false
-    private var editor: SecureEditText? = null
+    private var editor: EditText? = null
     private var mentionTypeAhead: MentionTypeAhead? = null
     private var mentionEnabledListener: ((Boolean, Boolean) -> Unit)? = null
 
@@ -68,7 +68,7 @@ class MentionHub(
         )
         // Dismissing the picker does not end the mention at once; it only arms onReadyToCancel so
         // that a following space ends it.
-        typeahead.onPickerDismissListener = {
+        typeahead.setOnPickerDismissListener {
             onReadyToCancel()
         }
     }
@@ -80,7 +80,7 @@ class MentionHub(
         provider: AnalyticsContextProvider?
     ) : this(anchorView, mentionProvider, provider, Typeahead(context, 200L))
 
-    internal fun onAttach(editor: SecureEditText) {
+    internal fun onAttach(editor: EditText) {
         this.editor = editor
     }
 

@@ -238,7 +238,7 @@ class ProfileCard : DialogFragment() {
         setPosActionInternal()
         setNegActionInternal()
         profileViewBuilder?.let { b ->
-            b.build(iconVisible = true)
+            b.build(attachToContainer = true)
             b.setOrientation(inflater.context.resources.configuration.orientation)
         }
     }

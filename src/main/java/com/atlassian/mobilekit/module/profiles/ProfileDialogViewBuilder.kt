@@ -26,7 +26,7 @@ import com.atlassian.mobilekit.module.profiles.model.label
 internal class ProfileDialogViewBuilder (
         private var profile: Profile?,
         private val inflater: LayoutInflater,
-        private val container: ViewGroup) {
+        private val container: ViewGroup?) {
 
     /**
      * A resource id of 0 means no positive button; updatePosAction then hides it.

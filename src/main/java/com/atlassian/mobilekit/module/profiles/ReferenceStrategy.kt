@@ -27,7 +27,7 @@ internal class ReferenceStrategy(
     /**
      * With no listener, clicks go to this instance, whose onProfileActionClicked does nothing.
      */
-    override fun getListenerForDispatch(host: Fragment): OnProfileActionClickListener? = listener ?: this
+    override fun getListenerForDispatch(host: Fragment): OnProfileActionClickListener = listener ?: this
 
     companion object CREATOR : Parcelable.Creator<ReferenceStrategy> {
 

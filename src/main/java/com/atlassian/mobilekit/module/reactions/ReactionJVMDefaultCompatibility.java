@@ -9,16 +9,26 @@ import com.atlassian.mobilekit.module.core.analytics.interfaces.AnalyticsContext
  * implementing instance as its first argument.
  */
 public interface ReactionJVMDefaultCompatibility extends AnalyticsContextProviderFactory {
-    QuickReactionsProvider quickReactionsProvider();
+    default QuickReactionsProvider quickReactionsProvider() {
+        return ReactionJVMDefaultCompatibility$_CC.$default$quickReactionsProvider(this);
+    }
 
-    ReactionEmojiDrawableProvider reactionEmojiDrawableProvider();
+    default ReactionEmojiDrawableProvider reactionEmojiDrawableProvider() {
+        return ReactionJVMDefaultCompatibility$_CC.$default$reactionEmojiDrawableProvider(this);
+    }
 
-    ReactionViewModel reactionViewModel(final ViewModelStoreOwner viewModelStoreOwner, final ReactionService reactionService, final ReactionEmojiDrawableProvider reactionEmojiDrawableProvider, final Boolean rollbackIfReactionRequestFailed);
+    default ReactionViewModel reactionViewModel(final ViewModelStoreOwner viewModelStoreOwner, final ReactionService reactionService, final ReactionEmojiDrawableProvider reactionEmojiDrawableProvider, final Boolean rollbackIfReactionRequestFailed) {
+        return ReactionJVMDefaultCompatibility$_CC.$default$reactionViewModel(this, viewModelStoreOwner, reactionService, reactionEmojiDrawableProvider, rollbackIfReactionRequestFailed);
+    }
 
-    ViewModelStoreOwner reactionViewModelStoreOwner();
+    default ViewModelStoreOwner reactionViewModelStoreOwner() {
+        return ReactionJVMDefaultCompatibility$_CC.$default$reactionViewModelStoreOwner(this);
+    }
 
     /**
      * The default is FALSE; a null value fails when the default reactionViewModel unboxes it.
      */
-    Boolean rollbackIfReactionRequestFailed();
+    default Boolean rollbackIfReactionRequestFailed() {
+        return ReactionJVMDefaultCompatibility$_CC.$default$rollbackIfReactionRequestFailed(this);
+    }
 }

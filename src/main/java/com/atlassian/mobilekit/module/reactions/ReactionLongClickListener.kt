@@ -1,6 +1,6 @@
 package com.atlassian.mobilekit.module.reactions
 
-interface ReactionLongClickListener {
+fun interface ReactionLongClickListener {
     /**
      * Receives the reaction's fields one by one rather than as a Reaction instance.
      */

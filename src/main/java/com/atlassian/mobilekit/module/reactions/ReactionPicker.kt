@@ -34,7 +34,7 @@ internal class ReactionPicker(
      */
     internal val animationGate = AnimationGate()
 
-    interface MoreClickListener {
+    fun interface MoreClickListener {
         fun onMoreClicked(picker: ReactionPicker, popup: PopupWindow)
     }
 

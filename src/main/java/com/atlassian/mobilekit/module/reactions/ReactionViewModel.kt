@@ -11,7 +11,8 @@ class ReactionViewModel @JvmOverloads constructor(
     reactionService: ReactionService,
     reactionEmojiDrawableProvider: ReactionEmojiDrawableProvider? = null,
     private val rollbackIfOperationFailed: Boolean = false,
-    private val uuidMaker: () -> String = { UUID.randomUUID().toString() }
+    private val uuidMaker: () -> String = { UUID.randomUUID().toString() },
+    private val maintainOrder: Boolean = false
 ) : ViewModel() {
 
     // The cache lives in the companion, so it is shared by every ReactionViewModel in the process
@@ -48,7 +49,7 @@ class ReactionViewModel @JvmOverloads constructor(
     // ARI.
     private fun delegateForAri(reactionAri: ReactionAri): SingleReactionViewModel =
         delegates.getOrPut(reactionAri) {
-            SingleReactionViewModel(reactionAri, repository, rollbackIfOperationFailed, uuidMaker)
+            SingleReactionViewModel(reactionAri, repository, rollbackIfOperationFailed, uuidMaker, maintainOrder)
         }
 
     companion object {

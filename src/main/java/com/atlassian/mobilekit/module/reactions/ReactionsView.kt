@@ -89,10 +89,10 @@ class ReactionsView(context: Context, attributeSet: AttributeSet?) : LinearLayou
 
     init {
         viewModel = reactionFactory.reactionViewModel(
-            owner = reactionFactory.reactionViewModelStoreOwner(),
-            reactionService = reactionFactory.reactionService(),
-            emojiProvider = reactionFactory.reactionEmojiDrawableProvider(),
-            rollbackIfReactionRequestFailed = reactionFactory.rollbackIfReactionRequestFailed()
+            reactionFactory.reactionViewModelStoreOwner(),
+            reactionFactory.reactionService(),
+            reactionFactory.reactionEmojiDrawableProvider(),
+            reactionFactory.rollbackIfReactionRequestFailed()
         )
         context.obtainStyledAttributes(attributeSet, R.styleable.ReactionsView).apply {
             getResourceId(R.styleable.ReactionsView_footer_view_layout, -1).run {
@@ -279,6 +279,16 @@ class ReactionsView(context: Context, attributeSet: AttributeSet?) : LinearLayou
         // Stops collecting the previous ARI's flow so the resubscribe below is not skipped.
         subscription?.cancel()
         subscribeForReactions()
+    }
+
+    /**
+     * Reacts with an emoji chosen outside this view, such as from the full emoji picker, on the
+     * loaded ARI. Nothing happens before load.
+     */
+    fun addExternalReaction(quickReaction: QuickReaction) {
+        reactionAri?.let { ari ->
+            viewModel.react(ari, quickReaction.emojiId)
+        }
     }
 
     private fun reset() {

@@ -17,7 +17,8 @@ internal class SingleReactionViewModel(
     private val reactionAri: ReactionAri,
     private val repository: ReactionRepository,
     private val rollbackIfOperationFailed: Boolean,
-    private val uuidMaker: () -> String
+    private val uuidMaker: () -> String,
+    private val maintainOrder: Boolean = false
 ) {
 
     // Starts empty until a fetch or a local change pushes a list.
@@ -37,7 +38,7 @@ internal class SingleReactionViewModel(
                 // Sorting and publishing happen on the main thread, like the rollbacks.
                 GlobalScope.launch(Dispatchers.Main) {
                     // Sorted in place: by count descending, then by emoji id
-                    Collections.sort(value as MutableList<Reaction>, ReactionComparator)
+                    if (!maintainOrder) Collections.sort(value as MutableList<Reaction>, ReactionComparator)
                     val events = value.map { reaction -> ReactionEvent(reaction) }
                     pushReactions(events)
                 }

@@ -4,6 +4,7 @@ import java.util.concurrent.ConcurrentHashMap
 import okhttp3.Cookie
 import okhttp3.CookieJar
 import okhttp3.HttpUrl
+import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
 @Suppress("MemberVisibilityCanBePrivate")
 class OkHttp3CookieHelper {
@@ -25,5 +26,17 @@ class OkHttp3CookieHelper {
             // with them.
             serverCookieStore[url.host] = unmodifiableCookieList.toMutableList()
         }
+    }
+
+    /**
+     * Sets a cookie that every request to the url's host carries, in place of an earlier one of the
+     * same name. A url that does not parse sets nothing.
+     */
+    fun setCookie(url: String, name: String, value: String) {
+        val httpUrl = url.toHttpUrlOrNull() ?: return
+        val cookie = Cookie.Builder().name(name).value(value).domain(httpUrl.host).build()
+        val cookies = clientCookieStore.getOrPut(httpUrl.host) { mutableListOf() }
+        cookies.removeAll { it.name == name }
+        cookies.add(cookie)
     }
 }

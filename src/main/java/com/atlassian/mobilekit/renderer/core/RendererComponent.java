@@ -8,5 +8,7 @@ import com.atlassian.mobilekit.module.profiles.model.ProfileFetcher;
  * Adds a profile fetcher on top of the fabric and analytics context provider contracts.
  */
 public interface RendererComponent extends FabricComponent, AnalyticsContextProviderFactory {
-	ProfileFetcher getProfileFetcher();
+	default ProfileFetcher getProfileFetcher() {
+		return RendererComponent$_CC.$default$getProfileFetcher(this);
+	}
 }

@@ -9,7 +9,11 @@ import com.atlassian.mobilekit.renderer.core.RendererComponent;
  * and renderer contracts.
  */
 public interface HybridRendererComponent extends HybridComponent, RendererComponent {
-	HybridRendererConfig createRendererConfig();
+	default HybridRendererConfig createRendererConfig() {
+		return HybridRendererComponent$_CC.$default$createRendererConfig(this);
+	}
 
-	ActionService actionService();
+	default ActionService actionService() {
+		return HybridRendererComponent$_CC.$default$actionService(this);
+	}
 }

@@ -80,7 +80,7 @@ class HybridRendererView(
     private val analyticsTracker: RendererAnalyticsTracker =
         RendererAnalyticsTracker(
             rendererComponent.analyticsContextProvider(),
-            PlatformType.HYBRID, "29.0.1"),
+            PlatformType.HYBRID),
     private val dispatcherProvider: DispatcherProvider = DispatcherProvider(),
     var hybridRendererStableIdProvider: HybridRendererStableIdProvider = AlwaysSameStableIdProvider
 ) : MaxHeightLinearLayout(
@@ -158,7 +158,7 @@ class HybridRendererView(
     // from being reported again.
     internal val onRendered: (Int, String, Int, Int) -> Unit = { totalImages, unsupportedNodes, resolvedMentions, resolvedLinks ->
         if (isRenderStarted.get()) {
-            analyticsTracker.trackRenderComplete(totalImages, unsupportedNodes, resolvedMentions, resolvedLinks)
+            analyticsTracker.trackRenderComplete()
             isRenderStarted.set(false)
         }
     }
@@ -191,7 +191,7 @@ class HybridRendererView(
         // An already initialised web view means the holder is being reused and its page is already
         // loaded.
         analyticsTracker.setWebViewReusage(webViewHolder.webView?.initialised == true)
-        webViewHolder.setDispatcherProvider(dispatcherProvider)
+        webViewHolder.dispatcherProvider = dispatcherProvider
         job = webViewHolder.job
         coroutineScope = webViewHolder.coroutineScope
         parser = webViewHolder.parser
@@ -200,9 +200,6 @@ class HybridRendererView(
             context,
             parser,
             MediaAuthStore.getInstance(context),
-            getToken = { fileId, collectionName ->
-                mediaAuthProvider?.invoke(fileId, collectionName) ?: ""
-            },
             okHttpClient = rendererComponent.cloudConfig().okHttpClient
         )
         webViewWrapper = AvailabilityCheckingWebView<RendererWebView>(context).apply {
@@ -247,7 +244,7 @@ class HybridRendererView(
                     rendererComponent,
                     context.applicationContext as Application,
                     generateWebViewHolderKey()).also {
-                    it.setProfileFetcherFactory(profileFetcherFactory)
+                    it.profileFetcherFactory = profileFetcherFactory
                 }
             ).get(HybridRendererViewModel::class.java).webViewHolder
         } ?: error("No activity")
@@ -452,31 +449,37 @@ class HybridRendererView(
                     bridge.injectDependencies(linkClickListener)
                 }
                 is RendererMediaBridge -> {
-                    bridge.injectDependencies(webViewWrapper, { files, position -> mediaItemClickListener?.invoke(files, position) }, cloudConfig)
+                    bridge.injectDependencies(this@HybridRendererView, { item -> mediaItemClickListener?.invoke(listOf(FileLocator(item.identifier, occurrenceKey = item.occurrenceKey)), 0) })
                 }
                 is PromiseBridge -> {
                     promiseBridge = bridge
                 }
                 is RendererRenderBridge -> {
                     this.rendererRenderBridge = bridge
-                    bridge.injectDependencies(contentLoadingCallback, this::processPositionCoordinates, onRendered)
+                    bridge.injectDependencies(this@HybridRendererView, this@HybridRendererView, contentLoadingCallback)
                 }
                 is ContentBridge -> {
                     this.contentBridge = bridge
-                    bridge.injectDependencies(context, coroutineScope, contentChangeListener, jsonContentChangeListener)
+                    bridge.injectDependencies(parser, this@HybridRendererView, { contentChangeListener?.invoke(it) }, { jsonContentChangeListener?.invoke(it) }, onRendered)
                 }
                 is LifecycleBridge -> {
-                    bridge.injectDependencies {
+                    bridge.injectDependencies(this@HybridRendererView, {
                         if (config.isDynamicFontSizingEnabled) {
                             updateFontSize()
                         }
-                    }
+                    })
+                }
+                is MentionBridge -> {
+                    bridge.injectDependencies(context, this@HybridRendererView, profileFetcherFactory)
                 }
                 is DefaultActionBridge -> {
                     bridge.injectDependencies(
+                        rendererComponent,
+                        coroutineScope,
+                        dispatcherProvider,
                         this::updateActionState,
                         { action: Action -> actionStateChangeClickListener?.invoke(action) },
-                        if (config.isActionTogglingEnabled) TogglingMode.ENABLED else TogglingMode.DISABLED
+                        this@HybridRendererView
                     )
                 }
             }
@@ -541,7 +544,7 @@ class HybridRendererView(
 
     private fun setContentLoadingCallback(contentLoadingCallback: (() -> Unit)?) {
         this.contentLoadingCallback = contentLoadingCallback
-        rendererRenderBridge.setContentLoadingCallback(contentLoadingCallback)
+        rendererRenderBridge.contentLoadingCallback = contentLoadingCallback
     }
 
     fun setOnLinkClickedListener(listener: ((Uri) -> Unit)?) {
@@ -552,7 +555,7 @@ class HybridRendererView(
 
     private fun setLinkClickListener(linkClickListener: ((Uri) -> Unit)?) {
         this.linkClickListener = linkClickListener
-        webViewClient?.setLinkClickListener(linkClickListener)
+        webViewClient?.linkClickListener = linkClickListener
     }
 
     /**

@@ -3,7 +3,10 @@ package com.atlassian.mobilekit.renderer.hybrid
 import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
 import com.atlassian.mobilekit.hybrid.core.pool.ResetViewAction
+import com.atlassian.mobilekit.module.profiles.model.ProfileFetcherFactory
 import com.atlassian.mobilekit.renderer.hybrid.internal.HybridRendererWebViewHolder
 import com.atlassian.mobilekit.renderer.hybrid.internal.HybridRendererWebViewPool
 
@@ -32,5 +35,31 @@ internal class HybridRendererViewModel(
             webViewHolder.promiseBridge.clear()
             HybridRendererWebViewPool.getInstance(context).resetState(key, webViewHolder, resetAction)
         }
+    }
+
+    /**
+     * The factory used by the renderer's mention bridge to fetch the profile of a tapped mention.
+     */
+    var profileFetcherFactory: ProfileFetcherFactory? = null
+
+    /**
+     * Creates the view model for one renderer view; the key selects the pooled web view holder.
+     */
+    class Factory(
+        private val rendererComponent: HybridRendererComponent,
+        private val application: Application,
+        private val key: String
+    ) : ViewModelProvider.Factory {
+
+        var profileFetcherFactory: ProfileFetcherFactory? = null
+
+        @Suppress("UNCHECKED_CAST")
+        override fun <T : ViewModel> create(modelClass: Class<T>): T =
+            HybridRendererViewModel(
+                application,
+                key,
+                rendererComponent.createRendererConfig().isReuseWebViewEnabled,
+                null
+            ).also { it.profileFetcherFactory = profileFetcherFactory } as T
     }
 }

@@ -21,7 +21,7 @@ class RendererBridgeService(connector: WebViewConnector, private val parser: Par
                     if (state.isResolved) InlineComment.State.RESOLVED else InlineComment.State.ACTIVE,
             )
         }
-        connector.evaluateJavascript("setAnnotationState", payload = parser.toJson(payload))
+        connector.evaluateJavascript("setAnnotationState", parser.toJson(payload))
     }
 
     fun setAnnotationFocus(annotation: MarkAnnotation?) {
@@ -44,5 +44,17 @@ class RendererBridgeService(connector: WebViewConnector, private val parser: Par
 
     fun highlightSelection() {
         connector.evaluateJavascript("highlightSelection")
+    }
+
+    fun createInlineComment(inlineCommentId: String) {
+        connector.evaluateJavascript("createInlineComment", inlineCommentId)
+    }
+
+    fun cancelHighlight() {
+        connector.evaluateJavascript("cancelHighlight")
+    }
+
+    fun setFontSize(fontSize: Int, actualFontSize: Int) {
+        connector.evaluateJavascript("updateSystemFontSize", fontSize.toString(), actualFontSize.toString())
     }
 }

@@ -14,6 +14,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.apollographql.apollo.api.internal.SimpleOperationResponseParser
+import com.atlassian.android.confluence.core.fragment.PageOverview
 import com.atlassian.android.confluence.core.fragment.UserFields
 import com.atlassian.android.confluence.core.type.CustomType
 import okio.Buffer
@@ -270,7 +271,8 @@ data class RecentlyViewedQuery(
             val type: String?,
             val history: History?,
             val metadata: Metadata,
-            val space: Space?
+            val space: Space?,
+            val fragments: Fragments
     ) {
         fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
             writer.writeString(RESPONSE_FIELDS[0], __typename)
@@ -283,6 +285,27 @@ data class RecentlyViewedQuery(
             writer.writeObject(RESPONSE_FIELDS[4], history?.marshaller())
             writer.writeObject(RESPONSE_FIELDS[5], metadata.marshaller())
             writer.writeObject(RESPONSE_FIELDS[6], space?.marshaller())
+            fragments.marshaller().marshal(writer)
+        }
+
+        data class Fragments(
+                val pageOverview: PageOverview
+        ) {
+            fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller { writer ->
+                writer.writeFragment(pageOverview.marshaller())
+            }
+
+            companion object {
+                private val RESPONSE_FIELDS = arrayOf<ResponseField>(
+                        ResponseField.forFragment("__typename", "__typename", null)
+                )
+
+                operator fun invoke(reader: ResponseReader): Fragments = Fragments(
+                        pageOverview = reader.readFragment<PageOverview>(RESPONSE_FIELDS[0]) { PageOverview.invoke(it) }!!
+                )
+
+                fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper.invoke { Fragments(it) }
+            }
         }
 
         companion object {
@@ -293,7 +316,8 @@ data class RecentlyViewedQuery(
                     ResponseField.forString("type", "type", null, true, null),
                     ResponseField.forObject("history", "history", null, true, null),
                     ResponseField.forObject("metadata", "metadata", null, false, null),
-                    ResponseField.forObject("space", "space", null, true, null)
+                    ResponseField.forObject("space", "space", null, true, null),
+                    ResponseField.forString("__typename", "__typename", null, false, null)
             )
 
             /**
@@ -308,7 +332,8 @@ data class RecentlyViewedQuery(
                     type = reader.readString(RESPONSE_FIELDS[3]),
                     history = reader.readObject<History>(RESPONSE_FIELDS[4]) { History(it) },
                     metadata = reader.readObject<Metadata>(RESPONSE_FIELDS[5]) { Metadata(it) }!!,
-                    space = reader.readObject<Space>(RESPONSE_FIELDS[6]) { Space(it) }
+                    space = reader.readObject<Space>(RESPONSE_FIELDS[6]) { Space(it) },
+                    fragments = Fragments(reader)
             )
 
             fun Mapper(): ResponseFieldMapper<Content> = ResponseFieldMapper.invoke { Content(it) }
@@ -549,8 +574,53 @@ data class RecentlyViewedQuery(
       |          __typename
       |          name
       |        }
+      |        ... pageOverview
       |      }
       |    }
+      |  }
+      |}
+      |fragment pageOverview on Content {
+      |  __typename
+      |  id
+      |  title
+      |  type
+      |  status
+      |  history {
+      |    __typename
+      |    knownUser: createdBy {
+      |      __typename
+      |      ... userFields
+      |    }
+      |  }
+      |  version {
+      |    __typename
+      |    knownUser: by {
+      |      __typename
+      |      ... userFields
+      |    }
+      |  }
+      |  metadata {
+      |    __typename
+      |    currentuser {
+      |      __typename
+      |      viewed {
+      |        __typename
+      |        lastSeen
+      |      }
+      |      lastcontributed {
+      |        __typename
+      |        status
+      |      }
+      |    }
+      |    frontend {
+      |      __typename
+      |      collabService
+      |    }
+      |  }
+      |  space {
+      |    __typename
+      |    id
+      |    name
       |  }
       |}
       |fragment userFields on Person {

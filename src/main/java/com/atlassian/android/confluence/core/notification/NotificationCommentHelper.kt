@@ -33,7 +33,7 @@ class NotificationCommentHelper(
             is PushActionDetails.SavePushAction -> savePage(action.pageId)
             is PushActionDetails.ReplyPushAction -> postComment(action.pageId, action.commentId, action.comment)
             is PushActionDetails.InAppAction -> Completable.complete()
-            is PushActionDetails.CommentLikePushAction -> likeComment(action.commentId)
+            is PushActionDetails.CommentLikePushAction -> likeComment(action.pageId, action.commentId)
         }
         // successFrom is evaluated while the chain is built, before the call runs, so its message
         // string is resolved even when the call later fails. Any error from the call becomes a
@@ -84,9 +84,9 @@ class NotificationCommentHelper(
         )
     }
 
-    private fun likeComment(commentId: Long): Completable {
+    private fun likeComment(pageId: Long, commentId: Long): Completable {
         Sawyer.unsafe.d(TAG, "Liking page with id: [$commentId]")
-        return likeCommentProvider.likeComment(commentId)
+        return likeCommentProvider.likeComment(pageId, commentId)
     }
 
     private fun likePage(pageId: Long): Completable {

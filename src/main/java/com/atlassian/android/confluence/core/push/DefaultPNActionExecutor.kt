@@ -101,6 +101,7 @@ internal class DefaultPNActionExecutor @JvmOverloads constructor(
     override suspend fun likeComment(actionDetails: PushActionDetails.CommentLikePushAction): PushActionExecutionResult {
         return executeActionCatching {
             likeCommentProvider.likeComment(
+                pageId = actionDetails.pageId,
                 commentId = actionDetails.commentId
             ).await()
         }

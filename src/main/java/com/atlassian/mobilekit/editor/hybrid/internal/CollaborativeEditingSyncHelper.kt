@@ -30,7 +30,7 @@ import kotlinx.coroutines.withContext
 internal class CollaborativeEditingSyncHelper(
     val dispatchers: DispatcherProvider = DispatcherProvider(),
     val editorViewProvider:
-    (activity: AppCompatActivity, editorComponent: HybridEditorComponent) -> EditorView = { activity, editorComponent -> EditorView(activity, editorComponent) }
+    (activity: AppCompatActivity, editorComponent: HybridEditorComponent) -> EditorView = { activity, editorComponent -> EditorView(activity, editorComponent = editorComponent) }
 ) {
 
     private var isNetworkListenerRegistered = false

@@ -7,7 +7,7 @@ internal class ColorPickerViewHolder(private val pickerView: TextColorPickerView
     fun onBind(colorItem: TextColorPickerItem, isChecked: Boolean) {
         // color and description are resource ids, resolved against this item's context on each
         // bind.
-        pickerView.setColor(itemView.context.getColor(colorItem.color))
+        pickerView.color = itemView.context.getColor(colorItem.color)
         pickerView.setContentDescription(itemView.context.getString(colorItem.description))
         pickerView.setChecked(isChecked)
     }

@@ -8,7 +8,7 @@ internal class CurrentSelectionAction(private val view: FullEditorView, private 
             view.currentSelectionText = text
             view.currentSelectionUrl = url
             view.currentLinkSelectionRect = rect
-            if (view.config.isLinksEnabled) {
+            if (view.config.linkOptions.enableEdit) {
                 if (view.currentSelectionUrl?.isNotEmpty() == true) {
                     // The menu opens 400 ms later, and only if no action mode is showing then.
                     view.postDelayed({

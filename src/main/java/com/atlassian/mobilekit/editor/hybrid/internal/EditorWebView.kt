@@ -155,11 +155,21 @@ internal class EditorWebView(context: Context) : SecureWebView(context) {
         touchDownListeners -= listener
     }
 
+    /**
+     * Drops every listener and a replaced evaluator, so a web view that outlives its screen keeps no
+     * reference to it.
+     */
+    fun clearReferences() {
+        scrollChangeListeners.clear()
+        touchDownListeners.clear()
+        jsEvaluator = DefaultJsEvaluator()
+    }
+
     override fun evaluateJavascript(script: String, resultCallback: ValueCallback<String>?) {
         jsEvaluator.evaluateJavascript(script, resultCallback)
     }
 
-    override fun onCreateInputConnection(outAttrs: EditorInfo): InputConnection? {
+    override fun onCreateInputConnection(outAttrs: EditorInfo?): InputConnection? {
         val conn = super.onCreateInputConnection(outAttrs)
         // Wraps a non-null connection. A null connection is returned as null.
         return conn?.let {
@@ -182,17 +192,15 @@ internal class EditorWebView(context: Context) : SecureWebView(context) {
         // pass a retry limit of 3 at 50 ms intervals.
         clearFocus()
         showSoftKeyboardWithRetry(
-            this,
-            maxRetryCount = MAX_RETRY_COUNT,
-            retryInterval = RETRY_INTERVAL
+            retryCount = MAX_RETRY_COUNT,
+            delayMillis = RETRY_INTERVAL
         )
     }
 
     internal fun displayKeyboardAndKeepFocus() {
         showSoftKeyboardWithRetry(
-            this,
-            maxRetryCount = MAX_RETRY_COUNT,
-            retryInterval = RETRY_INTERVAL
+            retryCount = MAX_RETRY_COUNT,
+            delayMillis = RETRY_INTERVAL
         )
     }
 }

@@ -98,6 +98,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import okhttp3.OkHttpClient
+import com.atlassian.mobilekit.module.status.StatusPicker
+import com.atlassian.mobilekit.module.status.StatusPickerState
 
 internal open class FullEditorView(
     context: Context,
@@ -125,7 +127,7 @@ internal open class FullEditorView(
         .cookieJar(cookieHelper.cookieJar)
         .build()
 
-    internal val textRecognizer: TextRecognizer by lazy { TextRecognizer(context) }
+    internal val textRecognizer: TextRecognizer by lazy(TextRecognizerFactory(context))
 
     private var shouldRequestFocusOnPageLoaded = true
 
@@ -311,7 +313,7 @@ internal open class FullEditorView(
     }
 
     internal fun removeWebViewScrollChangeListener(listener: (Int, Int, Int, Int) -> Unit) {
-        webViewWrapper.withWebView { it.removeOnScrollChangeListener(listener) }
+        webViewWrapper.withWebView { it.removeScrollChangeListener(listener) }
     }
 
     /**
@@ -320,7 +322,7 @@ internal open class FullEditorView(
      */
     internal val onRendered = { version: Int, nodes: String, fastestMs: Int, slowestMs: Int ->
         if (isRenderStarted.get()) {
-            analyticsTracker.trackRenderComplete(version, nodes, fastestMs, slowestMs)
+            analyticsTracker.trackRenderComplete()
             isRenderStarted.set(false)
         }
     }
@@ -467,7 +469,7 @@ internal open class FullEditorView(
 
     private fun initWebView(lifecycleOwner: LifecycleOwner, hybridEditorWebViewHolder: HybridEditorWebViewHolder) {
         this.bridgeServiceReadyForContent = false
-        webViewWrapper.setWebViewFactory { FullEditorWebView(it, hybridEditorWebViewHolder.sharedPreference) }
+        webViewWrapper.setWebViewFactory { hybridEditorWebViewHolder.getOrCreateWebView() }
         addViewSafe(webViewWrapper)
         val client = createHybridWebViewClient()
         webViewClient = client
@@ -630,13 +632,13 @@ internal open class FullEditorView(
             config.isPredictableListEnabled,
             config.useUnpredictableInputRule,
             config.placeholder,
-            showSubmitButton = editorAppearance.showSubmitButton,
+            allowEmptyADFCheck = editorAppearance.showSubmitButton,
             config.allowCaptions,
             config.localIdGenerationOnTables,
             config.dataConsumerMark,
             config.panelOptions.enableCustomPanel,
-            collabEdit = hasCollabEditIntegration,
-            codeBidiWarnings = config.codeBidiWarnings
+            allowCollabProvider = hasCollabEditIntegration,
+            enableCodeBidiWarnings = config.codeBidiWarnings
         )
 
         Sawyer.unsafe.v("FullEditorView", "setEditorConfigurations: $editorConfigurations")
@@ -736,7 +738,7 @@ internal open class FullEditorView(
         val updatedUrl = uriPath.build().toString()
         webViewClient?.let {
             val url = URL(updatedUrl)
-            it.setOriginUrl(url.protocol + "://" + url.authority)
+            it.originUrl = url.protocol + "://" + url.authority
         }
 
         webViewWrapper.withWebView { it.loadUrl(updatedUrl) }
@@ -973,8 +975,8 @@ internal open class FullEditorView(
 
     open fun setEditorToolbar(toolbar: HybridEditorToolbar) {
         editorToolbar = toolbar
-        toolbar.setActionCallback(this)
-        toolbar.setTracker(analyticsTracker)
+        toolbar.actionCallback = this
+        toolbar.tracker = analyticsTracker
         // Restores the keyboard and focus when a toolbar bottom sheet is dismissed.
         toolbar.addBottomSheetOnDismissListener { displayKeyboardAndKeepFocus() }
         // A coordinator is created only when the toolbar has a lifecycle owner; otherwise the
@@ -1288,6 +1290,31 @@ internal open class FullEditorView(
 
     internal fun hideCustomToolbar() = editorToolbar?.hideCustomToolbar()
 
+    /**
+     * Built on the first status the page opens. Each change is sent back to the page for the status
+     * node with that local id; done closes the picker on the page.
+     */
+    private val statusPicker: StatusPicker by lazy {
+        StatusPicker(context).apply {
+            analyticsContextProvider = dependencyContext.analyticsContextProvider()
+            stateChangedListener = { state ->
+                webViewHelper.evaluateJavascript("setStatus", state.text, state.color.adfName, state.localId)
+            }
+            submitListener = { webViewHelper.evaluateJavascript("closeStatusPicker") }
+        }
+    }
+
+    internal fun updateStatusPicker(state: StatusPickerState) {
+        statusPicker.update(state)
+        showCustomToolbar(statusPicker)
+        statusPicker.showEvent()
+    }
+
+    internal fun onDismissStatusPicker() {
+        statusPicker.hideEvent()
+        hideCustomToolbar()
+    }
+
     internal fun onEmojiTypeAheadInvoked() {
         analyticsTracker.trackEmojiTypeaheadInvoked()
     }
@@ -1429,7 +1456,7 @@ internal open class FullEditorView(
     }
 
     interface ProgressStatusListener {
-        fun updateProgressStatus(isConnecting: Boolean, isErrorOccurred: Boolean)
+        fun updateProgressStatus(isLoading: Boolean, isError: Boolean)
     }
 
     interface BridgeFactory {

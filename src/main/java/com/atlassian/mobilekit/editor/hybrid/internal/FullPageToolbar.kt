@@ -23,7 +23,7 @@ import com.atlassian.mobilekit.androidextensions.applyConstraints
 import com.atlassian.mobilekit.androidextensions.getDimenPixels
 import com.atlassian.mobilekit.androidextensions.isLandscape
 import com.atlassian.mobilekit.editor.hybrid.HybridEditorComponent
-import com.atlassian.mobilekit.editor.hybrid.HybridEditorConfig
+import com.atlassian.mobilekit.editor.hybrid.EditorConfig
 import com.atlassian.mobilekit.editor.hybrid.R
 import com.atlassian.mobilekit.module.editor.BlockType
 import com.atlassian.mobilekit.module.editor.ToolbarCallback
@@ -68,7 +68,7 @@ class FullPageToolbar @JvmOverloads constructor(
     /**
      * The lazy delegate defers the DI lookup until the insert menu items are first requested.
      */
-    private val config: HybridEditorConfig by lazy {
+    private val config: EditorConfig by lazy {
         val hybridEditorComponent = ContextSearch.getDiContextAs<HybridEditorComponent>(context, HybridEditorComponent::class.java)
         hybridEditorComponent.createHybridEditorConfig()
     }
@@ -135,7 +135,7 @@ class FullPageToolbar @JvmOverloads constructor(
             init({
                 val color = textColorPickerRecyclerView.context.getColor(it.color)
                 actionCallback?.onTextColorPickerClicked(color, it.analyticsDescription)
-                colorIconView.setColor(color)
+                colorIconView.color = color
                 // Dismissing runs the dismiss listener, which clears popupWindow and re-enables
                 // the icon.
                 popup.dismiss()
@@ -172,13 +172,13 @@ class FullPageToolbar @JvmOverloads constructor(
         currentToolbar = view
     }
 
-    override val insertMenuItems: List<PopupItem>
-        get() = InsertPopupData(config).insertItems
+    override fun getInsertMenuItems(): List<PopupItem> =
+        InsertPopupData(config).insertItems
 
     private fun onViewCreated() {
         // In landscape the extra style buttons and the colour picker live in the main bar from the
         // start. In portrait they are inflated lazily in setTextStyleVisible.
-        if (context.isLandscape) {
+        if (context.isLandscape()) {
             inflateStyleButtons()
             underlineButton?.isVisible = true
             strikeButton?.isVisible = true
@@ -187,7 +187,7 @@ class FullPageToolbar @JvmOverloads constructor(
             findViewById<TextColorPickerView?>(R.id.toolbarColorPicker)?.apply {
                 // The picker starts on the first colour in the adapter's list.
                 val defaultColorItem = TextColorAdapter.colorItems.first()
-                setColor(context.getColor(defaultColorItem.color))
+                color = context.getColor(defaultColorItem.color)
                 setOnClickListener {
                     // dismiss() returns Unit, so the popup is shown only when none is open. A tap
                     // while it is open just closes it.
@@ -219,7 +219,7 @@ class FullPageToolbar @JvmOverloads constructor(
     private fun initTextStyleSpinner() {
         (findViewById<TextStyleSpinner?>(R.id.blockTypes) ?: styleToolbar?.findViewById(R.id.blockTypes))?.apply {
             init(textStyleSpinnerHandler)
-            setSelectedTextStyle(viewModel.selectedTextStyle)
+            selectedTextStyle = viewModel.selectedTextStyle
         }
     }
 
@@ -227,7 +227,7 @@ class FullPageToolbar @JvmOverloads constructor(
         super.onAttachedToWindow()
         viewModel.observeState(lifecycleOwner) { state ->
             (findViewById<TextStyleSpinner?>(R.id.blockTypes) ?: styleToolbar?.findViewById(R.id.blockTypes))?.apply {
-                setSelectedTextStyle(state.selectedTextStyle)
+                selectedTextStyle = state.selectedTextStyle
             }
 
             setTextStyleVisible(state.textStyleVisible)
@@ -249,7 +249,7 @@ class FullPageToolbar @JvmOverloads constructor(
     private fun setTextStyleVisible(visible: Boolean) {
         // In landscape the style toolbar is never inflated, because its buttons are already in the
         // main bar.
-        if (context.isLandscape) {
+        if (context.isLandscape()) {
             initTextStyleSpinner()
             return
         }
@@ -339,7 +339,7 @@ class FullPageToolbar @JvmOverloads constructor(
                 if (listActivated && !styleToolbarVisible) View.VISIBLE else View.GONE
             )
             // In landscape the style group stays as it is regardless of list state.
-            if (!context.isLandscape) {
+            if (!context.isLandscape()) {
                 val hideStyles = listActivated && !styleToolbarVisible
                 setVisibility(R.id.styleGroup, if (hideStyles) View.GONE else View.VISIBLE)
                 setVisibility(R.id.verticalDividerStyle, if (hideStyles) View.GONE else View.VISIBLE)
@@ -381,7 +381,7 @@ class FullPageToolbar @JvmOverloads constructor(
 
     override fun updateTextColorPicker(color: Int, isDisabled: Boolean) {
         styleToolbar?.updateTextColorPicker(color, isDisabled)
-        findViewById<TextColorPickerView?>(R.id.toolbarColorPicker)?.setColor(color)
+        findViewById<TextColorPickerView?>(R.id.toolbarColorPicker)?.color = color
 
         // The colour is cached only when no picker exists to receive it. inflateStyleToolbar
         // applies the cached value later.

@@ -1,5 +1,6 @@
 package com.atlassian.mobilekit.editor.hybrid.internal
 
+import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -11,7 +12,7 @@ import com.atlassian.mobilekit.editor.hybrid.R
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import com.atlassian.mobilekit.module.editor.BlockType
 
-class HeadingsAdapter : SpinnerPlus.Adapter<BlockType>() {
+class HeadingsAdapter(context: Context) : SpinnerPlus.Adapter<BlockType>(context, R.layout.headings_dropdown_list_item, R.id.text, BlockType.values().toList()) {
     /**
      * The dropdown row at this position gets the selection background and check mark; it starts at
      * 0, so the first row is marked.

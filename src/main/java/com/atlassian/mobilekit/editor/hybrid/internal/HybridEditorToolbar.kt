@@ -45,7 +45,7 @@ abstract class HybridEditorToolbar @JvmOverloads constructor(
             startDelay = 0
         }.also(transitionSet::addTransition)
         Slide().apply {
-            mode = Visibility.MODE_IN
+            mode = androidx.transition.Visibility.MODE_IN
             slideEdge = if (listActivated) Gravity.END else Gravity.START
             duration = 300
             startDelay = 0

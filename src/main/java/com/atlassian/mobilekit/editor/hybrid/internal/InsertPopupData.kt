@@ -1,9 +1,9 @@
 package com.atlassian.mobilekit.editor.hybrid.internal
 
 import com.atlassian.mobilekit.editor.core.internal.EditorInsertMenuItems
-import com.atlassian.mobilekit.editor.hybrid.HybridEditorConfig
+import com.atlassian.mobilekit.editor.hybrid.EditorConfig
 
-class InsertPopupData(config: HybridEditorConfig) {
+class InsertPopupData(config: EditorConfig) {
     /**
      * Each disabled feature maps to null, and listOfNotNull drops it while the rest keep their
      * order. With all three flags off, 7 of the 10 items remain.
@@ -18,6 +18,6 @@ class InsertPopupData(config: HybridEditorConfig) {
         EditorInsertMenuItems.DECISION.takeIf { config.isDecisionEnabled },
         EditorInsertMenuItems.PANEL,
         EditorInsertMenuItems.BLOCKQUOTE,
-        EditorInsertMenuItems.STATUS.takeIf { config.isStatusEnabled }
+        EditorInsertMenuItems.STATUS.takeIf { config.statusOptions.enableAdd }
     )
 }

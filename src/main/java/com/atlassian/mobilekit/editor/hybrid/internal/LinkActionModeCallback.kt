@@ -44,10 +44,10 @@ class LinkActionModeCallback(
         // content rect is used.
         rect?.run {
             view.context.apply {
-                val convertedLeft = dpToPx(this, left)
-                val convertedTop = dpToPx(this, top)
-                val convertedRight = dpToPx(this, right)
-                val convertedBottom = dpToPx(this, bottom)
+                val convertedLeft = dpToPx(left)
+                val convertedTop = dpToPx(top)
+                val convertedRight = dpToPx(right)
+                val convertedBottom = dpToPx(bottom)
                 outRect.set(
                     Rect(
                         convertedLeft,

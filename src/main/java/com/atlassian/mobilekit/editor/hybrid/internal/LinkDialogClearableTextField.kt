@@ -10,4 +10,4 @@ internal class LinkDialogClearableTextField @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
     defStyleRes: Int = 0
-) : ClearableTextField(context, attrs, defStyleAttr, defStyleRes, R.style.LinkDialogTextField)
+) : ClearableTextField(context, attrs, defStyleAttr, R.style.LinkDialogTextField)

@@ -158,7 +158,7 @@ internal class LinkDialogFragment(
             isSingleLine = true
             setText(argUrl)
             // Any edit to the link clears a previous validation error.
-            addTextChangedListener(DefaultTextWatcher { binding.linkTextField.setError(null) })
+            addTextChangedListener(DefaultTextWatcher { binding.linkTextField.error = null })
             setPaddingRelative(
                 getDimenPixels(context, R.dimen.link_dialog_text_field_icon_padding),
                 paddingTop,
@@ -170,8 +170,7 @@ internal class LinkDialogFragment(
         binding.linkTextField.setErrorIcon(R.drawable.ak_ic_error)
         binding.linkTextField.findViewById<ImageButton>(R.id.clearableTextFieldClearButton)
             .imageTintList = ColorStateList.valueOf(
-            getColorFromAttributes(
-                context,
+            context.getColorFromAttributes(
                 R.attr.editorTextFieldClearButtonColor
             )
         )
@@ -194,8 +193,7 @@ internal class LinkDialogFragment(
         }
         binding.nameTextField.findViewById<ImageButton>(R.id.clearableTextFieldClearButton)
             .imageTintList = ColorStateList.valueOf(
-            getColorFromAttributes(
-                context,
+            context.getColorFromAttributes(
                 R.attr.editorTextFieldClearButtonColor
             )
         )
@@ -222,7 +220,7 @@ internal class LinkDialogFragment(
             isSaving = true
             dismiss()
         } else {
-            binding.linkTextField.setError(
+            binding.linkTextField.error =
                 SpannedString(
                     SpannableStringBuilder().apply {
                         // The single space carries the error icon span ahead of the message text.
@@ -230,7 +228,6 @@ internal class LinkDialogFragment(
                         append(context.getString(R.string.editor_link_error_message))
                     }
                 )
-            )
         }
     }
 
@@ -249,7 +246,7 @@ internal class LinkDialogFragment(
     private fun setupHeader(context: Context) {
         binding.headerToolbar.apply {
             setNavigationIcon(R.drawable.ak_cross)
-            navigationIcon?.setTint(getColorFromAttributes(context, R.attr.editorCoreToolbarButton))
+            navigationIcon?.setTint(context.getColorFromAttributes(R.attr.editorCoreToolbarButton))
             setNavigationOnClickListener {
                 dismiss()
             }

@@ -53,7 +53,7 @@ open class NextgenFullPageToolbar @JvmOverloads constructor(
     override var actionCallback: ToolbarCallback? = null
         set(value) {
             field = value
-            adaptiveToolbar?.setToolbarCallback(value)
+            adaptiveToolbar?.toolbarCallback = value
         }
 
     var actionIndent: CheckableImageView? = null
@@ -72,6 +72,11 @@ open class NextgenFullPageToolbar @JvmOverloads constructor(
     private var textColorData: TextColorData? = null
 
     val binding = NextgenFullPageEditorToolbarLayoutBinding.inflate(LayoutInflater.from(context), this, true)
+
+    /**
+     * Holds the custom toolbars; the toolbar's own container unless the host layout supplies one.
+     */
+    var customToolbarContainer: ViewGroup = binding.customToolbarContainer
     private val emojiPickerBinding by lazy { AdaptiveToolbarEmojiPickerBinding.inflate(LayoutInflater.from(context)) }
 
     /**
@@ -84,7 +89,7 @@ open class NextgenFullPageToolbar @JvmOverloads constructor(
             // The cast throws ClassCastException if the emoji source is not an EmojiViewModel.
             val emojiSource = (dependencyContext.createEmojiSource() as EmojiViewModel)
             emojiSource.liveData.observe(it) { provider ->
-                emojiPickerBinding.picker.emojiProvider = provider
+                emojiPickerBinding.picker.setEmojiProvider(provider)
             }
         }
         dependencyContext.analyticsContextProvider()?.run {
@@ -106,13 +111,13 @@ open class NextgenFullPageToolbar @JvmOverloads constructor(
         }
         // Custom toolbars are added once and then only hidden, never removed, so switching back
         // reuses the same child.
-        if (view.parent != binding.customToolbarContainer) {
-            binding.customToolbarContainer.addView(view)
+        if (view.parent != customToolbarContainer) {
+            customToolbarContainer.addView(view)
         }
         // Every child, including the target, is hidden first so that exactly one custom toolbar
         // ends up visible.
-        for (idx in 0 until binding.customToolbarContainer.childCount) {
-            binding.customToolbarContainer.getChildAt(idx).visibility = GONE
+        for (idx in 0 until customToolbarContainer.childCount) {
+            customToolbarContainer.getChildAt(idx).visibility = GONE
         }
         view.visibility = VISIBLE
         viewModel.customToolbarVisible = true
@@ -123,7 +128,7 @@ open class NextgenFullPageToolbar @JvmOverloads constructor(
         return InsertPopupData(config).insertItems
     }
 
-    private fun configureEmojiPicker(key: String, title: String) {
+    private fun configureEmojiPicker(key: String, title: String?) {
         emojiPickerBinding.picker.setOnEmojiClickListener { emoji ->
             actionCallback?.performBridgeServiceEditAction(key, emoji.shortName)
         }
@@ -147,7 +152,7 @@ open class NextgenFullPageToolbar @JvmOverloads constructor(
         binding.btns.actionInsertFile.setOnClickListener { actionCallback?.onInsertFileClicked("toolbar") }
 
         binding.actionInsert.setOnClickListener {
-            showInsertMenu(useTabletLayout)
+            showInsertMenu()
         }
         binding.btns.actionBold.setOnClickListener { actionCallback?.onBoldClicked() }
         binding.btns.actionItalic.setOnClickListener { actionCallback?.onItalicClicked() }
@@ -188,7 +193,7 @@ open class NextgenFullPageToolbar @JvmOverloads constructor(
                 state.textStyleVisible,
                 state.customToolbarVisible
             )
-            binding.customToolbarContainer.isVisible = state.customToolbarVisible
+            customToolbarContainer.isVisible = state.customToolbarVisible
             binding.btns.actionBold.updateState(state.bold)
             binding.btns.actionItalic.updateState(state.italic)
             binding.btns.actionBulletList.updateState(state.bulletList)
@@ -352,6 +357,12 @@ open class NextgenFullPageToolbar @JvmOverloads constructor(
         })
         TransitionManager.beginDelayedTransition(this, transitionSet)
     }
+
+    /**
+     * A popup that stays open until the style toolbar state hides it.
+     */
+    private fun createPopUpWindow(contentView: View, width: Int, height: Int): PopupWindow =
+        PopupWindow(contentView, width, height)
 
     private fun inflateTextStyleToolbar() {
         val viewStub: ViewStub

@@ -82,14 +82,14 @@ class NextgenTextStyleToolbar
             val stylePickerToolbar = binding.stylePickerToolbar
 
             // Hiding a sub-toolbar also animates, then shows the root buttons again straight away.
-            colorToolbar.setOnBackClicked {
+            colorToolbar.onBackClicked = {
                 animateToolbar(colorToolbar)
                 colorToolbar.visibility = View.GONE
                 root.visibility = View.VISIBLE
             }
-            colorToolbar.setOnCloseClicked { viewModel.onTextStyleCloseIconClicked() }
+            colorToolbar.onCloseClicked = { viewModel.onTextStyleCloseIconClicked() }
 
-            colorToolbar.setOnColorPicked { color, newColorString ->
+            colorToolbar.onColorPicked = { color, newColorString ->
                 actionCallback?.onTextColorPickerClicked(color, newColorString)
             }
 
@@ -99,11 +99,11 @@ class NextgenTextStyleToolbar
                     stylePickerToolbar.visibility = View.GONE
                     root.visibility = View.VISIBLE
                 },
-                { style -> viewModel.onTextStyleSelected(style) },
+                { viewModel.onTextStyleCloseIconClicked() },
                 { style -> actionCallback?.onTextStyleSelected(style) },
             )
             // Syncs the picker with the current style before any state update arrives.
-            updateTextStylePicker(viewModel.getSelectedTextStyle())
+            updateTextStylePicker(viewModel.selectedTextStyle)
             binding.textColorPickerBtn.setOnClickListener {
                 // Root becomes INVISIBLE only once the slide ends, so it stays behind the incoming
                 // toolbar during the 400 ms. INVISIBLE keeps its space in the layout, unlike GONE.

@@ -35,7 +35,7 @@ internal suspend fun FullEditorView.recognizeTextInBitmap(bitmap: Bitmap) {
                 .appendText(plainText)
                 .build()
             newContent.add(document)
-            setContent(ContentParser.toJson(Content.contentListToDocument(newContent)))
+            setContent(ContentParser.toJson(Content.contentListToDocument(newContent), false))
             analyticsTracker.trackImagifySuccessToRecognise()
         } else {
             analyticsTracker.trackImagifyFailureToRecognise("No text on the image.")

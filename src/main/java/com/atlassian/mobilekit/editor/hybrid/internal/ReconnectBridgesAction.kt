@@ -15,7 +15,6 @@ import com.atlassian.mobilekit.editor.smartlink.LinkResolver
 import com.atlassian.mobilekit.elements.typeahead.nextgen.Typeahead
 import com.atlassian.mobilekit.hybrid.core.internal.AnalyticsBridge
 import com.atlassian.mobilekit.hybrid.core.internal.Bridge
-import com.atlassian.mobilekit.hybrid.core.internal.HybridAnalyticsTracker
 import com.atlassian.mobilekit.module.editor.dependency.MediaPickerFactory
 import com.atlassian.mobilekit.servicelocator.ContextSearch
 
@@ -36,14 +35,11 @@ internal class ReconnectBridgesAction(
             is LifecycleBridge -> {
                 bridge.injectDependencies(
                     lifecycleOwner,
-                    ReconnectBridgesLifecycleCallback(editorView)
+                    OnEditorReadyCallback(editorView)
                 )
             }
             is AnalyticsBridge -> {
-                val analyticsTracker = HybridAnalyticsTracker(
-                    editorView.dependencyContext.analyticsContextProvider(),
-                    editorView.onRendered
-                )
+                val analyticsTracker = editorView.hybridAnalyticsTracker
                 bridge.injectDependencies(analyticsTracker)
             }
             is CollabEditingHub ->
@@ -60,7 +56,7 @@ internal class ReconnectBridgesAction(
                     editorView.collabEditingHub = bridge
                 }
             is EditorLinkBridge ->
-                bridge.injectDependencies(ReconnectBridgesLinkCallback(this))
+                bridge.injectDependencies(SelectionChangeHandler(editorView))
             is TextFormattingBridge -> {
                 bridge.injectDependencies(editorView, lifecycleOwner)
                 // Restore runs after injection, so the bridge already has the editor and lifecycle
@@ -94,7 +90,7 @@ internal class ReconnectBridgesAction(
                 }
             }
             is UndoRedoBridge -> {
-                bridge.injectDependencies(ReconnectBridgesUndoCallback(this))
+                bridge.injectDependencies(InvalidateOptionsMenuAction(editorView))
                 bridge.restoreState()
             }
             is MediaWebBridge -> {
@@ -132,6 +128,7 @@ internal class ReconnectBridgesAction(
                 val config = editorView.dependencyContext.createHybridEditorConfig()
                 bridge.injectDependencies(
                     editorView,
+                    editorView.bridgeService,
                     typeahead,
                     config,
                     editorView.dependencyContext,
@@ -139,7 +136,7 @@ internal class ReconnectBridgesAction(
                 )
                 // Must follow injection, because the typeahead and config are only handed over in
                 // the call above.
-                bridge.initTypeahead()
+                bridge.initTypeahead(editorView.objectId.orEmpty(), editorView.containerId.orEmpty())
             }
         }
     }

@@ -6,7 +6,7 @@ import androidx.annotation.ColorInt
 import androidx.recyclerview.widget.RecyclerView
 import com.atlassian.mobilekit.editor.hybrid.R
 
-class TextColorAdapter @JvmOverloads constructor(
+internal class TextColorAdapter @JvmOverloads constructor(
     private var currentColor: Int = -1,
     private val onColorClicked: (color: TextColorPickerItem) -> Unit,
     private val nextGenToolbar: Boolean = false

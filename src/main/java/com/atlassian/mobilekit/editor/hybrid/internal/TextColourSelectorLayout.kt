@@ -49,11 +49,10 @@ class TextColourSelectorLayout @JvmOverloads constructor(
         }
 
         binding.textColorPickerRecyclerView.init(
-            onColourPicked = {
+            onTextColorPickerClicked = {
                 onColorPicked?.invoke(it.color, it.analyticsDescription)
             },
-            customColors = sortedColors,
-            removeColorButtonEnabled = true
+            colors = sortedColors
         )
     }
 

@@ -2,6 +2,8 @@ package com.atlassian.mobilekit.editor.hybrid.internal
 
 import android.content.Context
 import android.util.AttributeSet
+import android.view.View
+import android.widget.AdapterView
 import com.atlassian.mobilekit.module.editor.BlockType
 
 class TextStyleSpinner @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : SpinnerPlus(context, attrs, defStyleAttr) {
@@ -25,6 +27,36 @@ class TextStyleSpinner @JvmOverloads constructor(context: Context, attrs: Attrib
 
     init {
         selectedTextStyle = BlockType.NORMAL
+    }
+
+    private var handler: TextStyleSpinnerHandler? = null
+
+    interface TextStyleSpinnerHandler {
+        fun onBlockTypeSelected(blockType: BlockType)
+
+        fun onHeadingMenuTapped()
+    }
+
+    /**
+     * Fills the spinner with the block types. A type picked from the list goes to the handler, and
+     * opening the list counts as a tap on the heading menu.
+     */
+    fun init(handler: TextStyleSpinnerHandler) {
+        this.handler = handler
+        setAdapter(HeadingsAdapter(context))
+        onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
+                // Raw positions include the leading placeholder, so the block type is one before.
+                BlockType.values().getOrNull(position - 1)?.let { handler.onBlockTypeSelected(it) }
+            }
+
+            override fun onNothingSelected(parent: AdapterView<*>?) = Unit
+        }
+    }
+
+    override fun performClick(): Boolean {
+        handler?.onHeadingMenuTapped()
+        return super.performClick()
     }
 
     override fun getAdapter(): HeadingsAdapter {

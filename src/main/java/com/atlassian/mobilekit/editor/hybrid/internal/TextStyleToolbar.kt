@@ -4,6 +4,8 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
+import androidx.lifecycle.LifecycleOwner
+import com.atlassian.mobilekit.editor.core.internal.EditorToolbarVM
 import com.atlassian.mobilekit.editor.hybrid.databinding.StyleToolbarBinding
 import com.atlassian.mobilekit.module.editor.ToolbarCallback
 
@@ -34,4 +36,28 @@ class TextStyleToolbar @JvmOverloads constructor(
     }
 
     var callback: ToolbarCallback? = null
+
+    /**
+     * Hands the buttons and colour picker to the callback and keeps the list buttons in step with
+     * the view model while the lifecycle owner is active.
+     */
+    fun init(actionCallback: ToolbarCallback?, viewModel: EditorToolbarVM, lifecycleOwner: () -> LifecycleOwner?) {
+        callback = actionCallback
+        binding.textColorPickerRecyclerView.init(
+            onTextColorPickerClicked = { callback?.onTextColorPickerClicked(it.color, it.analyticsDescription) }
+        )
+        viewModel.observeState(lifecycleOwner()) { state ->
+            binding.styleToolbarActionBulletList.updateState(state.bulletList)
+            binding.styleToolbarActionOrderList.updateState(state.orderedList)
+            binding.styleToolbarActionIndent.updateState(state.indentList)
+            binding.styleToolbarActionOutdent.updateState(state.outdentList)
+        }
+    }
+
+    /**
+     * A disabled colour hides the picker.
+     */
+    fun updateTextColorPicker(color: Int, isDisabled: Boolean) {
+        binding.textColorPickerRecyclerView.update(color, !isDisabled)
+    }
 }

@@ -209,7 +209,7 @@ constructor(
             val selectedBits = array.getInt(R.styleable.MiniEditorView_contentTypes, CONTENT_ENABLED_ALL)
             // A content type is enabled only if the component supports it and the styled attribute
             // selects it. Without the attribute, every supported type is kept.
-            contentTypesConfiguration = Configuration(component.createConfigurationCapabilities().getConfiguration() and selectedBits, context)
+            contentTypesConfiguration = Configuration(component.createConfigurationCapabilities().configuration and selectedBits, context)
         } finally {
             array?.recycle()
         }
@@ -282,7 +282,7 @@ constructor(
             sharedPreferences,
             emojiLoader,
             emojiGetter2,
-            analyticsContextProvider = analyticsContextProvider,
+            provider = analyticsContextProvider,
         )
 
         val builder = TypeaheadService.Builder(this)
@@ -297,9 +297,25 @@ constructor(
         addOnKeyListener(this)
     }
 
-    private fun createActionRenderFactory() = ActionRenderFactory { editorToolbar?.viewModel?.setActionActive(true) }
+    private fun createActionRenderFactory() = ActionRenderFactory { renderer ->
+        object : TypeRender(renderer) {
+            override fun end(out: Editable, content: Content) {
+                super.end(out, content)
+                ActionDecisionMarkerSpanner.applyActionMarker(context, containerId, objectId, out, start, end, analyticsContextProvider)
+                editorToolbar?.viewModel?.actionActive = true
+            }
+        }
+    }
 
-    private fun createDecisionRenderFactory() = DecisionRenderFactory { editorToolbar?.viewModel?.setDecisionActive(true) }
+    private fun createDecisionRenderFactory() = DecisionRenderFactory { renderer ->
+        object : TypeRender(renderer) {
+            override fun end(out: Editable, content: Content) {
+                super.end(out, content)
+                ActionDecisionMarkerSpanner.applyDecisionMarker(context, containerId, objectId, out, start, end, analyticsContextProvider)
+                editorToolbar?.viewModel?.decisionActive = true
+            }
+        }
+    }
 
     private fun initContentHubs(editorComponent: MiniEditorComponent) {
         for (contentType in ContentType.values()) {
@@ -450,13 +466,13 @@ constructor(
         // Throws if the toolbar and editor disagree on media. The toolbar is then not attached.
         checkMediaFeatureConsistency(toolbar)
         editorToolbar = toolbar
-        toolbar.setActionCallback(this)
-        toolbar.setTracker(tracker)
+        toolbar.actionCallback = this
+        toolbar.tracker = tracker
 
         // The toolbar is given the current text at once, not only after the next edit.
         sendTextUpdateEvent(text!!)
 
-        editorToolbar?.setAnalyticsContextProvider(component.analyticsContextProvider())
+        editorToolbar?.analyticsContextProvider = component.analyticsContextProvider()
     }
 
     private fun checkMediaFeatureConsistency(toolbar: MiniEditorToolbar) {
@@ -522,7 +538,7 @@ constructor(
         medias.forEach {
             val media = contentAdapter.toParam(it)
             mediaGroup.media(
-                media.type,
+                media.type.label,
                 media.id,
                 media.collection,
                 media.occurrenceKey,
@@ -741,7 +757,7 @@ constructor(
     }
 
     @VisibleForTesting
-    internal fun getMediaPicker(): MediaPicker? = mediaServicesHub?.getPicker()?.getPicker()
+    internal fun getMediaPicker(): MediaPicker? = mediaServicesHub?.getPicker()?.picker
 
     private fun callIfMediaEnabled(action: (MediaServicesHub) -> Unit) {
         if (isMediaEnabled) {
@@ -906,7 +922,7 @@ constructor(
     fun setEmojiProvider(emojiProvider: EmojiProvider?) {
         this.emojiProvider = emojiProvider
         if (emojiProvider != null) {
-            emojiTypeahead.setEmojiProvider(emojiProvider)
+            emojiTypeahead.emojiProvider = emojiProvider
             editorToolbar?.setEmojiProvider(emojiProvider)
         }
         updateUnknownEmojis()
@@ -928,7 +944,7 @@ constructor(
     }
 
     override fun onMentionEnabledChanged(enabled: Boolean, wasMentionInserted: Boolean) {
-        editorToolbar?.viewModel?.setMentionActive(enabled)
+        editorToolbar?.viewModel?.mentionActive = enabled
         if (enabled) {
             tracker.trackMentionTypeAheadInvoked()
         }

@@ -16,7 +16,6 @@ import com.atlassian.mobilekit.module.core.analytics.interfaces.AnalyticsContext
 import com.atlassian.mobilekit.module.editor.Configuration
 import com.atlassian.mobilekit.module.editor.ToolbarCallback
 import com.atlassian.mobilekit.module.editor.dependency.MediaPickerFactory
-import com.atlassian.mobilekit.module.editor.dependency.from
 import com.atlassian.mobilekit.module.editor.toolbar.CheckableImageView
 import com.atlassian.mobilekit.module.editor.toolbar.EditorToolbar
 import com.atlassian.mobilekit.module.editor.toolbar.PopupItem
@@ -40,7 +39,7 @@ internal class MiniEditorToolbar @JvmOverloads constructor(context: Context, att
 
     override var actionCallback: ToolbarCallback? by Delegates.observable<ToolbarCallback?>(null) { _, _, newValue ->
         toolbarView.findViewById<TextStyleToolbar>(R.id.textStyleToolbar)
-            .setCallback(newValue)
+            .callback = newValue
     }
     override var contentTypesConfiguration: Configuration by Delegates.observable(Configuration(context = context)) { _, _, newValue ->
         viewModel.config = newValue
@@ -217,7 +216,7 @@ internal class MiniEditorToolbar @JvmOverloads constructor(context: Context, att
         callIfMediaEnabled {
             // The uploader must be set first, because bindFilmstrip creates the controller that
             // addExistingMediaItems needs; without it the saved items are dropped.
-            setMediaUploader(factory.createMediaUploader(savedState.mediaCollection))
+            setMediaUploader(savedState.mediaCollection?.let(factory::createMediaUploader) ?: factory.createMediaUploader())
             addExistingMediaItems(savedState.media)
         }
     }
@@ -254,7 +253,7 @@ internal class MiniEditorToolbar @JvmOverloads constructor(context: Context, att
             if (isMediaEnabled) {
                 uploader = mediaUploader
                 if (uploader == null) {
-                    uploader = factory.createMediaUploader(null)
+                    uploader = factory.createMediaUploader()
                     setMediaUploader(uploader)
                 }
             }
@@ -336,7 +335,7 @@ internal class MiniEditorToolbar @JvmOverloads constructor(context: Context, att
         set(value) {
             field = value
             // Setting null leaves the picker's previous provider in place.
-            value?.also { emojiPicker?.analyticsContextProvider = it }
+            value?.also { emojiPicker?.setAnalyticsContextProvider(it) }
         }
 
 }

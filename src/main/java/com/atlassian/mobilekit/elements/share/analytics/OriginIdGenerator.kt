@@ -14,8 +14,8 @@ internal fun generateOriginIdForProduct(product: Product): OriginId =
         is Product.CONFLUENCE -> OriginId.generateRandomId(PredefinedProduct.CONFLUENCE)
         is Product.OTHER -> OriginId.generateRandomId(
             AnalyticsProduct(
-                product.productId,
-                product.productId
+                product.productId.orEmpty(),
+                product.productId.orEmpty()
             )
         )
     }

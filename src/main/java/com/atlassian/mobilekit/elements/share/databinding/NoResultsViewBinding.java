@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.atlassian.mobilekit.elements.share.R$id;
+import com.atlassian.mobilekit.elements.share.R;
 
 /**
  * Binding for the no-results layout. Only the text view is required, and the image is never
@@ -40,9 +40,9 @@ public final class NoResultsViewBinding implements ViewBinding {
     missingId: {
       // This lookup is not null-checked and does not update id. A missing image is therefore
       // accepted, and the null is passed on and dropped.
-      ImageView noResultsImage = rootView.findViewById(R$id.noResultsImage);
+      ImageView noResultsImage = rootView.findViewById(R.id.noResultsImage);
 
-      id = R$id.noResultsText;
+      id = R.id.noResultsText;
       TextView noResultsText = rootView.findViewById(id);
       if (noResultsText == null) {
         break missingId;

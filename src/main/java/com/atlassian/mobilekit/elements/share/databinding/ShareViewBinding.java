@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.atlassian.mobilekit.elements.share.R$id;
-import com.atlassian.mobilekit.elements.share.R$layout;
+import com.atlassian.mobilekit.elements.share.R;
 import com.atlassian.mobilekit.module.atlaskit.components.multiselect.MultiSelectView;
 import com.atlassian.mobilekit.module.atlaskit.components.secure.view.SecureEditText;
 
@@ -80,7 +79,7 @@ public final class ShareViewBinding implements ViewBinding {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached only when attachToParent is set, so bind always runs on the
     // same inflated root.
-    View root = inflater.inflate(R$layout.share_view, parent, false);
+    View root = inflater.inflate(R.layout.share_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -92,31 +91,31 @@ public final class ShareViewBinding implements ViewBinding {
     // Stops at the first missing view and reports its id.
     int id;
     missingId: {
-      id = R$id.alertMessage;
+      id = R.id.alertMessage;
       TextView alertMessage = rootView.findViewById(id);
       if (alertMessage == null) {
         break missingId;
       }
 
-      id = R$id.loadingIndicator;
+      id = R.id.loadingIndicator;
       ProgressBar loadingIndicator = rootView.findViewById(id);
       if (loadingIndicator == null) {
         break missingId;
       }
 
-      id = R$id.messageText;
+      id = R.id.messageText;
       SecureEditText messageText = rootView.findViewById(id);
       if (messageText == null) {
         break missingId;
       }
 
-      id = R$id.multiSelectView;
+      id = R.id.multiSelectView;
       MultiSelectView multiSelectView = rootView.findViewById(id);
       if (multiSelectView == null) {
         break missingId;
       }
 
-      id = R$id.noResultsLayout;
+      id = R.id.noResultsLayout;
       // The lookup is for a plain View. Its child views are checked by the nested bind, not here.
       View noResultsLayout = rootView.findViewById(id);
       if (noResultsLayout == null) {
@@ -127,25 +126,25 @@ public final class ShareViewBinding implements ViewBinding {
       // never run.
       NoResultsViewBinding binding_noResultsLayout = NoResultsViewBinding.bind(noResultsLayout);
 
-      id = R$id.overlaySheet;
+      id = R.id.overlaySheet;
       TextView overlaySheet = rootView.findViewById(id);
       if (overlaySheet == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = rootView.findViewById(id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.suggestionsLoading;
+      id = R.id.suggestionsLoading;
       ProgressBar suggestionsLoading = rootView.findViewById(id);
       if (suggestionsLoading == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = rootView.findViewById(id);
       if (toolbar == null) {
         break missingId;

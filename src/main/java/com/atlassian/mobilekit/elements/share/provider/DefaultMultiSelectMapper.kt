@@ -12,7 +12,6 @@ import com.atlassian.mobilekit.elements.share.Recipient
 import com.atlassian.mobilekit.model.getOrNull
 import com.atlassian.mobilekit.module.atlaskit.components.AvatarSize
 import com.atlassian.mobilekit.module.atlaskit.components.AvatarView
-import com.atlassian.mobilekit.module.atlaskit.components.LozengeView
 import com.atlassian.mobilekit.module.atlaskit.components.TagSpan
 import com.atlassian.mobilekit.module.atlaskit.components.TagView
 import com.atlassian.mobilekit.module.atlaskit.components.multiselect.MultiSelectItem
@@ -49,34 +48,33 @@ internal class DefaultMultiSelectMapper(
      */
     private fun partialEmailToMultiSelectItem(partialEmail: String): MultiSelectItem {
         return MultiSelectItem(
-            id = partialEmail,
-            label = partialEmail,
-            pickerId = context.getString(R.string.enter_email_to_invite),
-            avatarSectionView = {
+            identifier = partialEmail,
+            title = partialEmail,
+            subtitle = context.getString(R.string.enter_email_to_invite),
+            makeStartView = {
                 AvatarView(context).apply {
-                    setSize(AvatarSize.MEDIUM)
+                    size = AvatarSize.MEDIUM
                     setUserAvatarResource(R.drawable.ic_default_avatar)
                 }
             },
-            tagSpanFactory = {
+            makeTagSpan = {
                 userTagSpanFactory(partialEmail, partialEmail, null)
-            },
-            isHashtag = false
+            }
         )
     }
 
     private fun emailToMultiSelectItem(email: String): MultiSelectItem {
         return MultiSelectItem(
-            id = email,
-            label = email,
-            pickerId = context.getString(R.string.select_to_invite),
-            avatarSectionView = {
+            identifier = email,
+            title = email,
+            subtitle = context.getString(R.string.select_to_invite),
+            makeStartView = {
                 AvatarView(context).apply {
-                    setSize(AvatarSize.MEDIUM)
+                    size = AvatarSize.MEDIUM
                     setUserAvatarResource(R.drawable.ic_default_avatar)
                 }
             },
-            tagSpanFactory = {
+            makeTagSpan = {
                 userTagSpanFactory(email, email, null)
             }
         )
@@ -87,23 +85,17 @@ internal class DefaultMultiSelectMapper(
      */
     private fun userToMultiSelectItem(recipient: Recipient.UserRecipient): MultiSelectItem {
         return MultiSelectItem(
-            id = recipient.aaid,
-            label = recipient.displayName,
-            avatarSectionView = {
+            identifier = recipient.aaid,
+            title = recipient.displayName,
+            makeStartView = {
                 AvatarView(context).apply {
-                    setSize(AvatarSize.MEDIUM)
+                    size = AvatarSize.MEDIUM
                     setUserAvatar(recipient.avatarUrl)
                 }
             },
-            // Users with a sub type get a lozenge showing it
-            statusSectionView = recipient.subType?.let {
-                { LozengeView(context).apply {
-                    setSize(LozengeView.LozengeSize.DEFAULT)
-                    setAppearance(LozengeView.Appearance.NEW)
-                    setText(it)
-                } }
-            },
-            tagSpanFactory = {
+            // Users with a sub type show it under their name
+            subtitle = recipient.subType,
+            makeTagSpan = {
                 userTagSpanFactory(recipient.aaid, recipient.displayName, recipient.avatarUrl)
             }
         )
@@ -131,7 +123,7 @@ internal class DefaultMultiSelectMapper(
                     .load(
                         context = context,
                         model = ImageModel.URL(avatarUrl),
-                        transform = Transformation.Circular
+                        transformation = Transformation.Circular
                     )
                     .asBitmap()
                     .getOrNull()

@@ -6,7 +6,7 @@ import com.atlassian.mobilekit.fabric.common.CloudConfig
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import ru.gildor.coroutines.retrofit.await
+import retrofit2.await
 
 internal class DefaultShareService(
     private val cloudConfig: CloudConfig,
@@ -50,14 +50,14 @@ internal class DefaultShareService(
                 // recipients can go out than were chosen.
                 val recipient = when (it) {
                     is Recipient.EmailRecipient -> RetrofitShareService.ShareRecipient(
-                        recipientEmail = it.email,
-                        recipientAccountId = null,
-                        role = "user"
+                        email = it.email,
+                        id = null,
+                        type = "user"
                     )
                     is Recipient.UserRecipient -> RetrofitShareService.ShareRecipient(
-                        recipientEmail = null,
-                        recipientAccountId = it.id,
-                        role = "user"
+                        email = null,
+                        id = it.id,
+                        type = "user"
                     )
                     else -> null
                 }
@@ -69,22 +69,22 @@ internal class DefaultShareService(
         // An empty message sends no comment object at all, rather than a comment with an empty
         // body.
         val ari = if (request.message.isEmpty()) null else RetrofitShareService.ShareComment(
-            commentFormat = "PLAIN_TEXT",
-            commentBody = request.message
+            format = "PLAIN_TEXT",
+            value = request.message
         )
 
         val serviceRequest = RetrofitShareService.ShareRequest(
-            shareContents = RetrofitShareService.ShareContent(
-                shareLink = request.link,
-                objectAri = request.ari,
-                objectTitle = request.title,
-                objectContainerCategory = request.type
+            content = RetrofitShareService.ShareContent(
+                link = request.link,
+                ari = request.ari,
+                title = request.title,
+                type = request.type
             ),
-            shareRecipients = recipients,
-            shareComment = ari,
-            shareMetadata = RetrofitShareService.ShareMetadata(
+            recipients = recipients,
+            comment = ari,
+            metadata = RetrofitShareService.ShareMetadata(
                 productId = productId,
-                originId = request.originId
+                atlOriginId = request.originId
             )
         )
         // Any failure, whether network, HTTP or parsing, reaches the caller only as a

@@ -1,7 +1,5 @@
 package com.atlassian.mobilekit.elements.share.service
 
-import com.atlassian.mobilekit.elements.share.service.RetrofitShareService.ConfigResponse
-
 interface ShareService {
     @Throws(ShareException::class)
     suspend fun submitShare(

@@ -16,8 +16,8 @@ internal class DiffUtilCallback<T>(
     override fun getNewListSize(): Int = newList.size
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-        adapter.areContentsSame(item1 = oldList[oldItemPosition], item2 = newList[newItemPosition])
+        adapter.areContentsSame(oldItem = oldList[oldItemPosition], newItem = newList[newItemPosition])
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
-        adapter.areItemsSame(item1 = oldList[oldItemPosition], item2 = newList[newItemPosition])
+        adapter.areItemsSame(oldItem = oldList[oldItemPosition], newItem = newList[newItemPosition])
 }

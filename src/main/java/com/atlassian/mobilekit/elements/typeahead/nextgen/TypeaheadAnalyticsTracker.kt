@@ -10,7 +10,7 @@ abstract class TypeaheadAnalyticsTracker<T> {
     /**
      * Sets the session id used by the analytics tracker
      */
-    abstract fun setSessionId(sessionId: String)
+    abstract var sessionId: String?
 
     internal fun emitItemClickEvent(
         session: Session,

@@ -81,7 +81,7 @@ abstract class TypeaheadPicker<T, VH : RecyclerView.ViewHolder>(
     }
 
     fun setup() {
-        analyticsTracker?.setSessionId(session.sessionId)
+        analyticsTracker?.sessionId = session.sessionId
         onSetup()
     }
 

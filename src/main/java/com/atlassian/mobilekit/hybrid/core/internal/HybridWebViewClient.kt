@@ -142,7 +142,7 @@ open class HybridWebViewClient internal constructor(
             if (!response.isSuccessful) {
                 Sawyer.unsafe.w(
                     "HybridWebViewClient",
-                    "Web request to ${request.url} failed with code ${response.code()} "
+                    "Web request to ${request.url} failed with code ${response.code} "
                 )
             }
 
@@ -150,7 +150,7 @@ open class HybridWebViewClient internal constructor(
             // value of each header is kept, and the CORS pair is replaced with credentials for
             // originUrl.
             val headers =
-                response.headers().toMultimap()
+                response.headers.toMultimap()
                     .filterKeys {
                         it != "access-control-allow-origin" && it != "access-control-allow-credentials"
                     }
@@ -165,10 +165,10 @@ open class HybridWebViewClient internal constructor(
                 response.header("content-type", "text/plain"),
                 // Encoding of the response
                 response.header("content-encoding", "utf-8"),
-                response.code(),
+                response.code,
                 reasonPhrase(response),
                 headers,
-                response.body()!!.byteStream()
+                response.body!!.byteStream()
             )
         } catch (e: Exception) {
             Sawyer.unsafe.e("HybridWebViewClient", e, "Hybrid client web resource request failed")
@@ -178,7 +178,7 @@ open class HybridWebViewClient internal constructor(
     }
 
     private fun reasonPhrase(response: Response): String {
-        return response.message()
+        return response.message
             .ifBlank {
                 // WebResourceResponse does not accept an empty reason phrase
                 "Placeholder to avoid crashes. Do not use this"

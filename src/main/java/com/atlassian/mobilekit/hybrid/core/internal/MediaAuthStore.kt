@@ -5,6 +5,9 @@ import com.atlassian.mobilekit.coroutines.DeferredInitializer
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import com.atlassian.mobilekit.module.datakit.Key
 import com.atlassian.mobilekit.module.datakit.SecureStore
+import com.atlassian.mobilekit.module.datakit.filestore.FileStore
+import com.atlassian.mobilekit.module.datakit.filestore.MemoryCacheType
+import com.atlassian.mobilekit.module.datakit.securestore.SecureStoreImpl
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -17,9 +20,9 @@ import kotlinx.coroutines.launch
  */
 class MediaAuthStore(
     private val ioDispatcher: CoroutineDispatcher,
-    storeProvider: DeferredInitializer<SecureStore>
+    private val storeProvider: DeferredInitializer
 ) {
-    private val secureStore by storeProvider
+    private val secureStore get() = storeProvider.getValue() as? SecureStore
     private val memoryCache = ConcurrentHashMap<String, String>()
 
     fun putAuthJson(collectionName: String, json: String) {
@@ -69,7 +72,7 @@ class MediaAuthStore(
         fun getInstance(
             context: Context,
             ioDispatcher: CoroutineDispatcher = Dispatchers.IO,
-            storeProvider: DeferredInitializer<SecureStore> = createDeferredInitializer(context, ioDispatcher)
+            storeProvider: DeferredInitializer = createDeferredInitializer(context, ioDispatcher)
         ): MediaAuthStore {
             // Once an instance exists, arguments from later calls are ignored.
             return INSTANCE ?: synchronized(this) {
@@ -81,3 +84,9 @@ class MediaAuthStore(
             DeferredInitializer(dispatcher = dispatcher) { secureStoreProvider(context) }
     }
 }
+
+/**
+ * The encrypted store that media authentication JSON is kept in, backed by its own file store.
+ */
+private fun secureStoreProvider(context: Context): SecureStore =
+    SecureStoreImpl(FileStore(context, "media-auth-store", "fabric", MemoryCacheType.None), context)

@@ -23,7 +23,7 @@ import com.atlassian.mobilekit.module.mediaservices.apiclient.model.MediaCollect
 import com.atlassian.mobilekit.module.mediaservices.common.api.FileLocator
 import com.google.gson.Gson
 import java.nio.charset.Charset
-import okhttp3.Headers
+import okhttp3.Headers.Companion.toHeaders
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
@@ -169,18 +169,18 @@ internal class MediaHandler(
                                         post(RequestBody.create(null, gJson))
                                         // The page's own headers are forwarded so its auth headers
                                         // reach the server.
-                                        headers(Headers.of(request.requestHeaders))
+                                        headers(request.requestHeaders.toHeaders())
                                         build()
                                     }
                                     okHttpClient.newCall(newRequest).execute().run {
                                         // Only successful, non-redirect responses are cached and
                                         // returned; any other outcome returns null.
                                         if (isSuccessful && !isRedirect) {
-                                            body()?.bytes()?.toString(Charset.defaultCharset())?.let {
+                                            body?.bytes()?.toString(Charset.defaultCharset())?.let {
                                                 fileStore?.put(Key(cacheKey, String::class.java), it)
                                                 // WebResourceResponse takes one value per header, so
                                                 // only the first value of each header is kept.
-                                                return webResponse(headers().toMultimap().mapValues { it.value.first() }, it)
+                                                return webResponse(headers.toMultimap().mapValues { it.value.first() }, it)
                                             }
                                         }
                                     }

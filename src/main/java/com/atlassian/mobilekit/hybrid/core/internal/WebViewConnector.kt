@@ -12,7 +12,7 @@ interface WebViewConnector {
      * @param functionName name of the bridge function to call
      * @param arguments list of method arguments
      */
-    fun evaluateJavascript(functionName: String, vararg arguments: String)
+    fun evaluateJavascript(functionName: String, vararg arguments: String?)
 
     /**
      * Execute javascript on underlying [WebView] and hand its result, read as [returnType], to [callback]

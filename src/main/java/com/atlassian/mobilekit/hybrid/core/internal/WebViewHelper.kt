@@ -2,6 +2,7 @@ package com.atlassian.mobilekit.hybrid.core.internal
 
 import android.webkit.ValueCallback
 import android.webkit.WebView
+import com.atlassian.mobilekit.module.atlaskit.components.secure.view.SecureWebView
 
 import java.lang.reflect.Type
 import java.util.concurrent.CountDownLatch
@@ -13,12 +14,25 @@ import java.util.concurrent.CountDownLatch
  *
  */
 internal class WebViewHelper(
-    private val webView: WebView,
     private val parser: GsonParser,
     private val bridgeName: String
 ) : WebViewConnector {
 
-    val bridgesConnector: BridgesConnector = BridgesConnectorImpl(webView, this)
+    constructor(webView: SecureWebView, parser: GsonParser, name: String) : this(parser, name) {
+        onWebViewCreated(webView)
+    }
+
+    private var webView: SecureWebView? = null
+
+    val bridgesConnector: BridgesConnector = BridgesConnectorImpl(this)
+
+    /**
+     * Takes the [WebView] that the calls run on and attaches the bridges already added.
+     */
+    fun onWebViewCreated(webView: SecureWebView) {
+        this.webView = webView
+        (bridgesConnector as BridgesConnectorImpl).onWebViewCreated(webView)
+    }
     /**
      * The latch count is 1 until onFinishLoading, and 0 means the page is loaded.
      */
@@ -37,7 +51,7 @@ internal class WebViewHelper(
      * Execute javascript code on underlying [WebView]
      * if [WebView] is not loaded, run the function when it is.
      */
-    override fun evaluateJavascript(functionName: String, vararg arguments: String) {
+    override fun evaluateJavascript(functionName: String, vararg arguments: String?) {
         invokeWhenWebViewIsLoaded {
             startFuture(VoidFunctionCall(javascriptGenerator.generateFunctionCall(functionName, *arguments), loaded, bridgeName))
         }
@@ -55,7 +69,7 @@ internal class WebViewHelper(
     }
 
     private fun startFuture(future: ContentFuture<*>) {
-        future.start(webView)
+        webView?.let { future.start(it) }
     }
 
     private fun invokeWhenWebViewIsLoaded(function: () -> Unit) {
@@ -99,7 +113,7 @@ internal class WebViewHelper(
         loaded
     ) {
 
-        override fun impl(webView: WebView) {
+        override fun impl(webView: SecureWebView) {
             // The call is prefixed with the bridge name, giving "$bridgeName.$functionCall".
             webView.evaluateJavascript("$bridgeName.$functionCall", object : ValueCallback<String> {
                 override fun onReceiveValue(value: String) {
@@ -117,7 +131,7 @@ internal class WebViewHelper(
         private val bridgeName: String
     ) : ContentFuture<String?>(loaded) {
 
-        override fun impl(webView: WebView) {
+        override fun impl(webView: SecureWebView) {
             webView.evaluateJavascript("$bridgeName.$functionCall", object : ValueCallback<String> {
                 override fun onReceiveValue(value: String) {
                     result = null

@@ -5,6 +5,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageButton
+import androidx.annotation.DrawableRes
 import androidx.core.view.isVisible
 import com.atlassian.mobilekit.androidextensions.DefaultTextWatcher
 import com.atlassian.mobilekit.androidextensions.dpToPx
@@ -12,7 +13,7 @@ import com.atlassian.mobilekit.atlaskit.viewgroup.ContainerFrameLayout
 import com.atlassian.mobilekit.module.atlaskit.R
 import com.google.android.material.textfield.TextInputEditText
 
-class ClearableTextField @JvmOverloads constructor(
+open class ClearableTextField @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0,
@@ -42,6 +43,13 @@ class ClearableTextField @JvmOverloads constructor(
         set(value) {
             textField.error = value
         }
+
+    /**
+     * The icon shown at the end of the field while it has an error.
+     */
+    fun setErrorIcon(@DrawableRes icon: Int) {
+        textField.setErrorIconDrawable(icon)
+    }
 
     init {
         addView(textField, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)

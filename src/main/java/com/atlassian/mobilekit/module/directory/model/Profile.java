@@ -1,5 +1,7 @@
 package com.atlassian.mobilekit.module.directory.model;
 
+import android.text.format.DateUtils;
+
 import com.google.gson.annotations.SerializedName;
 import java.util.Collections;
 import java.util.HashMap;
@@ -93,6 +95,14 @@ public class Profile {
 
     public long getLastActive() {
         return lastActive;
+    }
+
+    public String getLastActiveString() {
+        if (lastActive <= 0) {
+            return null;
+        }
+        return DateUtils.getRelativeTimeSpanString(lastActive, System.currentTimeMillis(),
+                DateUtils.MINUTE_IN_MILLIS).toString();
     }
 
     public Presence getPresenceStatus() {

@@ -42,6 +42,12 @@ enum class Type(val label: String) {
     IMAGE("image"),
     UNKNOWN("unknown");
 
+    /**
+     * Content that may be wider than the screen, shown in a horizontally scrolling container.
+     */
+    val scrollable: Boolean
+        get() = this == TABLE || this == CODEBLOCK
+
     override fun toString(): String = label
 
     interface Visitor<R, P> {

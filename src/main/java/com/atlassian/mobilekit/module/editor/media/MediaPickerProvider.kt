@@ -9,5 +9,5 @@ interface MediaPickerProvider {
     /**
      * Reference to the mediaPicker.
      */
-    val mediaPicker: MediaPicker
+    fun getMediaPicker(): MediaPicker?
 }

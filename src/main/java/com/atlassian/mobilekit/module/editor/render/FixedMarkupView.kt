@@ -108,7 +108,7 @@ class FixedMarkupView @JvmOverloads constructor(context: Context, attrs: Attribu
             }
             val callbackSpans = spannable.getSpans(0, currentText.length, CallbackSpan::class.java)
             for (callbackSpan in callbackSpans) {
-                callbackSpan.callback = null
+                callbackSpan.setCallback(null)
             }
         }
         val spans = maximumWidthSpans
@@ -145,7 +145,7 @@ class FixedMarkupView @JvmOverloads constructor(context: Context, attrs: Attribu
                 val callbackSpans =
                     newText.getSpans(0, newText.length, CallbackSpan::class.java)
                 for (callbackSpan in callbackSpans) {
-                    callbackSpan.callback = this
+                    callbackSpan.setCallback(this)
                 }
             }
         }
@@ -188,7 +188,7 @@ class FixedMarkupView @JvmOverloads constructor(context: Context, attrs: Attribu
             }
         }, 0, text.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         text.setSpan(
-            DefaultTextWatcher(onTextChanged = { text: Spannable ->
+            DefaultTextWatcher(onTextChanged = { _, _, _, _ ->
                 updateText(
                     text
                 )

@@ -60,7 +60,7 @@ class MentionRender(
      */
     override fun toContent(substring: Spanned, span: Any?): Content {
         val mentionContent = if (span is MentionSpan) {
-            Content.mention(span.id, span.mention, getAccessValue(span.accessLevel), userType = span.userType)
+            Content.mention(span.mentionId, span.mention, getAccessValue(span.accessLevel), userType = span.userType)
         } else {
             null
         }

@@ -66,6 +66,7 @@ open class EditorToolbar @JvmOverloads constructor(
         setOnDismissListener {
             visibility = View.VISIBLE
             dismissListener?.onDismiss(this)
+            bottomSheetOnDismissListeners.forEach { it() }
             keyboardStateViewModel?.showKeyboard = true
         }
     }
@@ -76,6 +77,14 @@ open class EditorToolbar @JvmOverloads constructor(
     var lifecycleOwner: LifecycleOwner? = null
     var keyboardStateViewModel: KeyboardStateVM? = null
     var dismissListener: DialogInterface.OnDismissListener? = null
+    private val bottomSheetOnDismissListeners = mutableListOf<() -> Unit>()
+
+    /**
+     * Each listener added runs on every dismiss of the bottom sheet, after dismissListener.
+     */
+    fun addBottomSheetOnDismissListener(listener: () -> Unit) {
+        bottomSheetOnDismissListeners.add(listener)
+    }
 
     var currentCharsequence: CharSequence = ""
 
@@ -89,7 +98,7 @@ open class EditorToolbar @JvmOverloads constructor(
         val savedState = EditorToolbarSavedState(
             parcelable,
             viewModel.state,
-            contentTypesConfiguration.configuration,
+            contentTypesConfiguration.flags,
             bottomSheetDialog.isShowing,
             tracker?.lastOpenedMediaPicker
         )

@@ -20,7 +20,7 @@ internal class InsertPopupItemVH(
 
     override fun bindTo(item: PopupItem) {
         // A missing drawable leaves the item without an icon.
-        val drawable = safelyGetDrawable(context, item.icon)?.apply {
+        val drawable = context.safelyGetDrawable(item.icon)?.apply {
             setTint(this@InsertPopupItemVH.iconColor)
             // setCompoundDrawables draws using these bounds, so they must be set here.
             setBounds(0, 0, this@InsertPopupItemVH.menuIconSize, this@InsertPopupItemVH.menuIconSize)

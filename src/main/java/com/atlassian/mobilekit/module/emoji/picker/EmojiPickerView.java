@@ -230,6 +230,14 @@ public class EmojiPickerView extends RelativeLayout {
         hideKeyboard.setOnClickListener(listener);
     }
 
+    public void showHideEmojiKeyboardButton(boolean show) {
+        hideKeyboard.setVisibility(show ? VISIBLE : GONE);
+    }
+
+    public void showBackspaceButton(boolean show) {
+        findViewById(R.id.backspace).setVisibility(show ? VISIBLE : GONE);
+    }
+
     public OnEmojiClickListener getOnEmojiClickListener() {
         return onEmojiClickListener;
     }

@@ -31,7 +31,7 @@ interface EngageKitData {
     /**
      * Returns an observable, which will emit each component that is ready to be started.
      */
-    fun makeObservableForReadyToStartComponent(): Observable<EngagementMessageComponent?>
+    fun makeObservableForReadyToStartComponent(): Observable<EngagementMessageComponent>
 
     /**
      * The app must call this method when no data repository is needing to be used anymore.

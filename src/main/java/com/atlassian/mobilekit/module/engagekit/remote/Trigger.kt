@@ -5,7 +5,7 @@ sealed class Trigger {
         /**
          * Every map becomes a JSONTrigger. No key is inspected, so this never fails.
          */
-        fun fromMap(data: Map<String,Any>): Trigger =
+        fun fromMap(data: Map<String,Any?>): Trigger =
             JSONTrigger(data)
     }
 }

@@ -25,8 +25,8 @@ class FabricMentionProvider(
      * Empty ids become null, which the default Gson leaves out of the request instead of sending
      * an empty string.
      */
-    private var containerId: String? = if (containerId != null && !containerId.isEmpty()) containerId else null
-    private var objectId: String? = if (objectId != null && !objectId.isEmpty()) objectId else null
+    var containerId: String? = if (containerId != null && !containerId.isEmpty()) containerId else null
+    var objectId: String? = if (objectId != null && !objectId.isEmpty()) objectId else null
     private val cloudId: String
     private val fabricMentionService: FabricMentionService
 

@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.atlassian.mobilekit.module.reactions.R$layout;
+import com.atlassian.mobilekit.module.reactions.R;
 
 /**
  * A view binding for use with view {@link ImageButton}
@@ -30,7 +30,7 @@ public final class QuickReactionBinding implements ViewBinding {
    */
   public static QuickReactionBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.quick_reaction, parent, false);
+    View root = inflater.inflate(R.layout.quick_reaction, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -6,5 +6,5 @@ import android.graphics.drawable.Drawable
  * Receives the Drawable.Callback that drawables in this span report invalidation to.
  */
 interface CallbackSpan {
-    fun setCallback(cb: Drawable.Callback)
+    fun setCallback(cb: Drawable.Callback?)
 }

@@ -33,8 +33,8 @@ class UnsupportedContentRender(
         val message = unsupportedMessage(contentType, isBlockContent)
         out.append(message)
         analyticsTracker?.trackUnsupportedContentEncountered(
-            isBlock = isBlockContent,
-            contentType = contentType.label
+            block = isBlockContent,
+            type = contentType.label
         )
     }
 

@@ -17,8 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.atlassian.mobilekit.renderer.nativerenderer.NativeRendererView;
-import com.atlassian.mobilekit.renderer.nativerenderer.R$id;
-import com.atlassian.mobilekit.renderer.nativerenderer.R$layout;
+import com.atlassian.mobilekit.renderer.nativerenderer.R;
 
 public final class ExpandViewBinding implements ViewBinding {
   @NonNull
@@ -52,7 +51,7 @@ public final class ExpandViewBinding implements ViewBinding {
     // Inflating without attaching still lets parent supply layout params for the root; the manual
     // addView then attaches it. parent must be non-null when attachToParent is true, or addView
     // throws.
-    View root = inflater.inflate(R$layout.expand_view, parent, false);
+    View root = inflater.inflate(R.layout.expand_view, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,13 +64,13 @@ public final class ExpandViewBinding implements ViewBinding {
     // Each failed lookup breaks out of this labeled block while id still holds the missing view's
     // id, so the code after the block can name it. A full match returns from inside the block.
     missingId: {
-      id = R$id.expandChildRenderer;
+      id = R.id.expandChildRenderer;
       NativeRendererView expandChildRenderer = (NativeRendererView) rootView.findViewById(id);
       if (expandChildRenderer == null) {
         break missingId;
       }
 
-      id = R$id.expandViewTitle;
+      id = R.id.expandViewTitle;
       TextView expandViewTitle = (TextView) rootView.findViewById(id);
       if (expandViewTitle == null) {
         break missingId;

@@ -9,7 +9,7 @@ private const val TAG = "AbstractContextFactoryExtensions"
  * Null leaves the factory unchanged and only logs at verbose level; the receiver is returned for
  * chaining.
  */
-fun <T : AbstractContextFactory> T.addAttributes(attributes: Map<String, Any>?): T = apply {
+fun <T : AbstractContextFactory> T.addAttributes(attributes: Map<String, Any?>?): T = apply {
     attributes?.let {
         setAttributes(it)
     } ?: Sawyer.safe.v(TAG, "Analytics event called with null attributes.")

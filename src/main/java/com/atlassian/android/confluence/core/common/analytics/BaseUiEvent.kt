@@ -8,6 +8,6 @@ abstract class BaseUiEvent : UiEvent {
   override val objectId: String = ""
   override val containerType: String = ""
   override val containerId: String = ""
-  override val attributeMap: Map<String, Any> = HashMap()
+  override val attributeMap: Map<String, Any?> = HashMap()
   override val tags: List<String> = emptyList()
 }

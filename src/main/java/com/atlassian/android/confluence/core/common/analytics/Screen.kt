@@ -170,6 +170,10 @@ sealed class Screen : ScreenEvent {
         override val name = "ratingsRequestModal"
     }
 
+    object JumpToCommentsScreen : Screen() {
+        override val name = "jumpToCommentsScreen"
+    }
+
     /**
      * Despite its name, this is an ordinary entry. Nothing here maps unrecognised strings to it.
      */

@@ -13,5 +13,5 @@ interface TrackEvent {
      * null.
      */
     val actionSubjectId: String?
-    val attributeMap: Map<String, Any>?
+    val attributeMap: Map<String, Any?>?
 }

@@ -13,5 +13,5 @@ interface UiEvent {
     val actionName: String
     val actionSubject: String
     val actionSubjectId: String?
-    val attributeMap: Map<String, Any>?
+    val attributeMap: Map<String, Any?>?
 }

@@ -5,5 +5,5 @@ interface ErrorHandler {
     /**
      * A null result means no ErrorDetails were produced for this throwable.
      */
-    fun processError(throwable: Throwable, tag: String): ErrorDetails?
+    fun processError(throwable: Throwable, tag: String): ErrorDetails
 }

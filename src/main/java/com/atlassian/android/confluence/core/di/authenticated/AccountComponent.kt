@@ -21,6 +21,8 @@ import com.atlassian.android.confluence.core.common.ui.home.content.notification
 import com.atlassian.android.confluence.core.common.ui.home.content.notification.host.NotificationListHostPresenter
 import com.atlassian.android.confluence.core.common.ui.location.DraftInitialLocationProviderFactory
 import com.atlassian.android.confluence.core.common.ui.location.DraftLocationSelectionHandlerFactory
+import com.atlassian.android.confluence.core.common.ui.page.editor.restrictions.RestrictionsActivity
+import com.atlassian.android.confluence.core.common.ui.tree.space.SpaceListPresenter
 import com.atlassian.android.confluence.core.di.ComponentBuilder
 import com.atlassian.android.confluence.core.di.ViewModelScopedFragmentFactoryModule
 import com.atlassian.android.confluence.core.di.authenticated.module.AccountModule
@@ -45,6 +47,8 @@ import com.atlassian.android.confluence.core.feature.onboarding.di.OnboardingMod
 import com.atlassian.android.confluence.core.feature.pagerestrictions.di.RestrictionsComponent
 import com.atlassian.android.confluence.core.feature.pagetree.di.PageTreeModule
 import com.atlassian.android.confluence.core.feature.reactions.di.ReactionsAccountComponent
+import com.atlassian.android.confluence.core.feature.recentlyviewed.di.RecentlyViewedComponent
+import com.atlassian.android.confluence.core.feature.recentlyviewed.di.RecentlyViewedComponentFactory
 import com.atlassian.android.confluence.core.feature.search.SearchActivity
 import com.atlassian.android.confluence.core.feature.search.SearchPresenter
 import com.atlassian.android.confluence.core.feature.search.di.SearchModule
@@ -132,6 +136,7 @@ abstract class AccountComponent : BaseAuthenticatedComponent, DefaultIdentifiabl
     abstract val viewPageComponentFactory: ViewPageComponentFactory
     abstract val viewPageIntentParser: ViewPageIntentParser
     abstract val viewTableComponentFactory: ViewTableComponentFactory
+    abstract val recentlyViewedComponentFactory: RecentlyViewedComponentFactory
     abstract val pushNotificationsRegisterUseCase: CurrentUserPushNotificationsRegisterUseCase
     abstract val notificationActonHandler: NotificationActionHandler
     /**
@@ -148,6 +153,8 @@ abstract class AccountComponent : BaseAuthenticatedComponent, DefaultIdentifiabl
     abstract fun inject(activity: SearchActivity)
     abstract fun inject(activity: EditorActivity)
     abstract fun inject(presenter: SearchPresenter)
+    abstract fun inject(presenter: SpaceListPresenter)
+    abstract fun inject(activity: RestrictionsActivity)
     abstract fun inject(interceptor: AuthenticatedWebRequestInterceptor)
     abstract fun inject(logger: UnsupportedWebViewRequestLogger)
     abstract fun inject(shareBroadcastReceiver: ShareBroadcastReceiver)
@@ -197,6 +204,8 @@ abstract class AccountComponent : BaseAuthenticatedComponent, DefaultIdentifiabl
     abstract fun viewPageBuilder(): ViewPageComponent.Builder
 
     abstract fun viewTableBuilder(): ViewTableComponent.Builder
+
+    abstract fun recentlyViewedBuilder(): RecentlyViewedComponent.Builder
 
     abstract fun homeBuilder(): HomeComponent.Builder
 

@@ -457,6 +457,7 @@ import com.atlassian.android.confluence.core.di.authenticated.module.AccountModu
 import com.atlassian.android.confluence.core.di.authenticated.module.AccountModule_ProvideProfileLoaderFactory;
 import com.atlassian.android.confluence.core.di.authenticated.module.AccountModule_ProvidePushTrackEventLoggerFactory;
 import com.atlassian.android.confluence.core.di.authenticated.module.AccountModule_ProvideRestrictionsScreenLauncherFactory;
+import com.atlassian.android.confluence.core.di.authenticated.module.AccountModule_ProvideRecentlyViewedComponentFactoryFactory;
 import com.atlassian.android.confluence.core.di.authenticated.module.AccountModule_ProvideScopeIconLoaderFactory;
 import com.atlassian.android.confluence.core.di.authenticated.module.AccountModule_ProvideSiteConfigFactory;
 import com.atlassian.android.confluence.core.di.authenticated.module.AccountModule_ProvideSiteEmojiLoaderFactory;
@@ -1254,6 +1255,7 @@ import com.atlassian.android.confluence.core.feature.recentlyviewed.flight.Recen
 import com.atlassian.android.confluence.core.feature.recentlyviewed.provider.ApolloRecentActivitiesNetworkRequester;
 import com.atlassian.android.confluence.core.feature.recentlyviewed.provider.ApolloRecentActivitiesNetworkRequester_Factory;
 import com.atlassian.android.confluence.core.feature.recentlyviewed.provider.PageOverviewUserFieldsResolver_Factory;
+import com.atlassian.android.confluence.core.feature.recentlyviewed.di.RecentlyViewedComponentFactory;
 import com.atlassian.android.confluence.core.feature.recentlyviewed.provider.RecentActivitiesNormalizer;
 import com.atlassian.android.confluence.core.feature.recentlyviewed.provider.RecentActivitiesNormalizer_Factory;
 import com.atlassian.android.confluence.core.feature.recentlyviewed.provider.RecentlyViewedPageConverter;
@@ -1360,6 +1362,40 @@ import com.atlassian.android.confluence.core.feature.tree.TreeFragment_Factory;
 import com.atlassian.android.confluence.core.feature.tree.TreeLoadingFragment;
 import com.atlassian.android.confluence.core.feature.tree.TreeLoadingFragment_Factory;
 import com.atlassian.android.confluence.core.feature.tree.TreeStateObserver;
+import com.atlassian.android.confluence.core.common.ui.page.editor.restrictions.RestrictionsActivity;
+import com.atlassian.android.confluence.core.common.ui.page.editor.restrictions.RestrictionsPresenter;
+import com.atlassian.android.confluence.core.common.ui.page.editor.restrictions.RestrictionsPresenter_MembersInjector;
+import com.atlassian.android.confluence.core.common.ui.tree.space.SpaceListPresenter;
+import com.atlassian.android.confluence.core.common.ui.tree.space.SpaceListPresenter_MembersInjector;
+import com.atlassian.android.confluence.core.common.ui.base.BaseMvpActivity_MembersInjector;
+import com.atlassian.android.confluence.core.common.ui.location.LocationPresenter;
+import com.atlassian.android.confluence.core.common.ui.location.LocationPresenter_MembersInjector;
+import com.atlassian.android.confluence.core.feature.spaces.SpaceListView;
+import com.atlassian.android.confluence.core.feature.spaces.SpaceListView_MembersInjector;
+import com.atlassian.android.confluence.core.feature.tree.DefaultTreeNavigationController_Factory;
+import com.atlassian.android.confluence.core.feature.tree.PagesRenderedCallback;
+import com.atlassian.android.confluence.core.feature.tree.SpacesRenderedCallback;
+import com.atlassian.android.confluence.core.feature.tree.TreeDataRenderStateStore;
+import com.atlassian.android.confluence.core.feature.tree.TreeDataRenderStateStore_Factory;
+import com.atlassian.android.confluence.core.feature.tree.TreeDataRenderStateStreamProvider;
+import com.atlassian.android.confluence.core.feature.tree.TreeNavigationController;
+import com.atlassian.android.confluence.core.feature.tree.TreeView;
+import com.atlassian.android.confluence.core.feature.tree.TreeView_MembersInjector;
+import com.atlassian.android.confluence.core.feature.tree.di.TreeModule_ProvedTreeSavedStateManagerFactory;
+import com.atlassian.android.confluence.core.feature.tree.di.TreeModule_ProvidePagesRenderedCallbackFactory;
+import com.atlassian.android.confluence.core.feature.tree.di.TreeModule_ProvideSpacesRenderedCallbackFactory;
+import com.atlassian.android.confluence.core.feature.tree.di.TreeModule_ProvideTreeDataRederStateStreamProviderFactory;
+import com.atlassian.android.confluence.core.feature.tree.di.TreeModule_ProvideTreeNavigationControllerFactory;
+import com.atlassian.android.confluence.core.feature.tree.host.TreeHostFragment;
+import com.atlassian.android.confluence.core.feature.tree.host.TreeHostPresenter;
+import com.atlassian.android.confluence.core.feature.tree.host.TreeHostPresenter_MembersInjector;
+import com.atlassian.android.confluence.core.feature.tree.page.PageListPresenter;
+import com.atlassian.android.confluence.core.feature.tree.page.PageListPresenter_MembersInjector;
+import com.atlassian.android.confluence.core.feature.tree.page.PageListView;
+import com.atlassian.android.confluence.core.feature.tree.page.PageListView_MembersInjector;
+import com.atlassian.android.confluence.core.feature.tree.state.TreeSavedStateManager;
+import com.atlassian.android.confluence.core.feature.tree.up.TreeSpinnerView;
+import com.atlassian.android.confluence.core.feature.tree.up.TreeSpinnerView_MembersInjector;
 import com.atlassian.android.confluence.core.feature.tree.di.TreeComponent;
 import com.atlassian.android.confluence.core.feature.tree.di.TreeConfiguration;
 import com.atlassian.android.confluence.core.feature.tree.di.TreeInternalModule;
@@ -1569,6 +1605,8 @@ import com.atlassian.android.confluence.core.feature.viewpage.body.ui.DefaultUns
 import com.atlassian.android.confluence.core.feature.viewpage.body.ui.PageWebViewClient;
 import com.atlassian.android.confluence.core.feature.viewpage.body.ui.PageWebViewClient_MembersInjector;
 import com.atlassian.android.confluence.core.feature.viewpage.body.ui.UnsupportedWebViewRequestLogger;
+import com.atlassian.android.confluence.core.feature.viewpage.body.ui.loading.BodyLoadingAdapter;
+import com.atlassian.android.confluence.core.feature.viewpage.body.ui.loading.BodyLoadingAdapter_MembersInjector;
 import com.atlassian.android.confluence.core.feature.viewpage.body.ui.hybrid.DefaultHybridRendererHeadingsPresenter_Factory;
 import com.atlassian.android.confluence.core.feature.viewpage.body.ui.hybrid.HybridRendererActionStateChangePresenter;
 import com.atlassian.android.confluence.core.feature.viewpage.body.ui.hybrid.HybridRendererContainer;
@@ -5066,10 +5104,13 @@ public final class DaggerMigrateComponent extends MigrateComponent {
         // The tree provider combines the single-level tree client, the multi-level tree client and
         // the tree page store. It is memoized, and the same instance is later passed to both the
         // delete-page use case and the page metadata provider.
+        // Wrapped in DoubleCheck and tied to this account and the application database. The local
+        // space updater below reads it.
+        this.provideDbTreeSpaceStoreProvider = DoubleCheck.provider(SpacesModule_ProvideDbTreeSpaceStoreFactory.create(spacesModule, migrateComponent.provideDbProvider, provideDbListMetadataStoreProvider, connieAccountProvider));
         provideTreeProvider = DoubleCheck.provider(
             PageTreeModule_ProvideTreeProviderFactory.create(pageTreeModule,
                 provideApolloTreeClientProvider, provideApolloMultiLevelTreeClientProvider,
-                provideDbTreePageStoreProvider));
+                provideDbTreePageStoreProvider, provideDbTreeSpaceStoreProvider));
         provideDbUserStoreProvider = DoubleCheck.provider(
             DbClientsModule_ProvideDbUserStoreFactory.create(dbClientsModule,
                 migrateComponent.provideDbProvider, provideDbListMetadataStoreProvider,
@@ -5552,9 +5593,6 @@ public final class DaggerMigrateComponent extends MigrateComponent {
         // REST space create provider around it is rebuilt on each get.
         this.provideSpaceCreateProvider = SpaceCreateModule_ProvideSpaceCreateProviderFactory.create(spaceCreateModuleParam, restSpaceCreateProvider = RestSpaceCreateProvider_Factory.create(provideSpaceApiProvider = DoubleCheck.provider(SpaceCreateModule_ProvideSpaceApiFactory.create(spaceCreateModuleParam, provideRetrofitProvider))));
         this.provideValidatorProvider = SpaceCreateModule_ProvideValidatorFactory.create(spaceCreateModuleParam, DefaultSpaceRequestValidator_Factory.create());
-        // Wrapped in DoubleCheck and tied to this account and the application database. The local
-        // space updater below reads it.
-        this.provideDbTreeSpaceStoreProvider = DoubleCheck.provider(SpacesModule_ProvideDbTreeSpaceStoreFactory.create(spacesModuleParam, migrateComponent.provideDbProvider, provideDbListMetadataStoreProvider, connieAccountProvider));
         // The entity inserter works against the authenticated Room database with the space entity
         // and page title update DAOs.
         this.provideSpaceEntityInserterProvider = SpaceCreateModule_ProvideSpaceEntityInserterFactory.create(spaceCreateModuleParam, roomSpaceEntityInserterProvider = RoomSpaceEntityInserter_Factory.create(upserterCacheUpdaterProvider));
@@ -6179,6 +6217,35 @@ public final class DaggerMigrateComponent extends MigrateComponent {
       }
 
       @Override
+      public void inject(SpaceListPresenter presenter) {
+        injectSpaceListPresenter(presenter);
+      }
+
+      @Override
+      public void inject(RestrictionsActivity activity) {
+        injectRestrictionsActivity(activity);
+      }
+
+      private SpaceListPresenter injectSpaceListPresenter(SpaceListPresenter instance) {
+        BaseMvpPresenter_MembersInjector.injectIoScheduler(instance, migrateComponent.provideIoSchedulerProvider.get());
+        BaseMvpPresenter_MembersInjector.injectMainScheduler(instance, migrateComponent.provideMainSchedulerProvider.get());
+        BaseMvpPresenter_MembersInjector.injectComputationScheduler(instance, migrateComponent.provideComputationSchedulerProvider.get());
+        BaseMvpPresenter_MembersInjector.injectErrorDispatcher(instance, confluenceComponentImpl.provideErrorDispatcherProvider.get());
+        BaseMvpPresenter_MembersInjector.injectDisposer(instance, confluenceComponentImpl.lifecycleEventSubscriptionDisposer());
+        BaseMvpPresenter_MembersInjector.injectDisposableDisposer(instance, BaseModule_ProvideCompositeDisposableDisposerFactory.provideCompositeDisposableDisposer(confluenceComponentImpl.baseModule));
+        BaseAuthenticatedPresenter_MembersInjector.injectUserTracker(instance, provideConnieUserTrackerProvider.get());
+        SpaceListPresenter_MembersInjector.injectTreeProvider(instance, provideTreeProvider.get());
+        return instance;
+      }
+
+      private RestrictionsActivity injectRestrictionsActivity(RestrictionsActivity instance) {
+        BaseMvpActivity_MembersInjector.injectErrorDispatcher(instance, confluenceComponentImpl.provideErrorDispatcherProvider.get());
+        BaseMvpActivity_MembersInjector.injectMessageDelegate(instance, confluenceComponentImpl.provideMessageDelegateProvider.get());
+        BaseMvpActivity_MembersInjector.injectMaybeLogoutUseCase(instance, MobilekitApplicationServices_MaybeLogoutUseCaseFactory.maybeLogoutUseCase(confluenceComponentImpl.mobilekitApplicationServices));
+        return instance;
+      }
+
+      @Override
       public void inject(AtlassianSharePresenter presenter) {
         injectAtlassianSharePresenter(presenter);
       }
@@ -6243,6 +6310,11 @@ public final class DaggerMigrateComponent extends MigrateComponent {
       @Override
       public ViewTableComponentFactory getViewTableComponentFactory() {
         return AccountModule_ProvideViewTableComponentFactoryFactory.provideViewTableComponentFactory(accountModule);
+      }
+
+      @Override
+      public RecentlyViewedComponentFactory getRecentlyViewedComponentFactory() {
+        return AccountModule_ProvideRecentlyViewedComponentFactoryFactory.provideRecentlyViewedComponentFactory(accountModule);
       }
 
       @Override
@@ -6456,6 +6528,18 @@ public final class DaggerMigrateComponent extends MigrateComponent {
          * passed to the constructor.
          */
         private Provider<TreeConfiguration> treeConfigurationProvider;
+
+        private Provider<TreeNavigationController> provideTreeNavigationControllerProvider;
+
+        private Provider<TreeSavedStateManager> provedTreeSavedStateManagerProvider;
+
+        private Provider<TreeDataRenderStateStore> treeDataRenderStateStoreProvider;
+
+        private Provider<TreeDataRenderStateStreamProvider> provideTreeDataRederStateStreamProvider;
+
+        private Provider<SpacesRenderedCallback> provideSpacesRenderedCallbackProvider;
+
+        private Provider<PagesRenderedCallback> providePagesRenderedCallbackProvider;
 
         private Provider<HomeScreenDisplayStateUpdaterImpl> homeScreenDisplayStateUpdaterImplProvider;
 
@@ -6840,6 +6924,12 @@ public final class DaggerMigrateComponent extends MigrateComponent {
           // As with coroutineScope, this must be non-null. Each get() returns the same
           // TreeConfiguration instance that was passed in.
           this.treeConfigurationProvider = InstanceFactory.create(treeConfiguration);
+          this.provideTreeNavigationControllerProvider = DoubleCheck.provider(TreeModule_ProvideTreeNavigationControllerFactory.create(treeModule, DefaultTreeNavigationController_Factory.create(accountComponentImpl.provideTreeProvider, confluenceComponentImpl.provideCompositeDisposableDisposerProvider, confluenceComponentImpl.provideErrorDispatcherProvider, confluenceComponentImpl.provideMessageDelegateProvider, migrateComponent.provideMainSchedulerProvider, migrateComponent.provideIoSchedulerProvider)));
+          this.provedTreeSavedStateManagerProvider = DoubleCheck.provider(TreeModule_ProvedTreeSavedStateManagerFactory.create(treeModule));
+          this.treeDataRenderStateStoreProvider = DoubleCheck.provider(TreeDataRenderStateStore_Factory.create());
+          this.provideTreeDataRederStateStreamProvider = TreeModule_ProvideTreeDataRederStateStreamProviderFactory.create(treeModule, treeDataRenderStateStoreProvider);
+          this.provideSpacesRenderedCallbackProvider = TreeModule_ProvideSpacesRenderedCallbackFactory.create(treeModule, treeDataRenderStateStoreProvider);
+          this.providePagesRenderedCallbackProvider = TreeModule_ProvidePagesRenderedCallbackFactory.create(treeModule, treeDataRenderStateStoreProvider);
           // DoubleCheck gives one queued nav controller per HomeComponentI. DefaultNavigator and
           // TreeFragment share that instance. It is built from the coroutineScope passed to this
           // component.
@@ -7013,6 +7103,125 @@ public final class DaggerMigrateComponent extends MigrateComponent {
 
         @Override
         public void inject(LocationActivity activity) {
+        }
+
+        @Override
+        public void inject(LocationPresenter presenter) {
+          injectLocationPresenter(presenter);
+        }
+
+        @Override
+        public void inject(TreeHostFragment fragment) {
+          injectTreeHostFragment(fragment);
+        }
+
+        @Override
+        public void inject(TreeHostPresenter presenter) {
+          injectTreeHostPresenter(presenter);
+        }
+
+        @Override
+        public void inject(TreeView view) {
+          injectTreeView(view);
+        }
+
+        @Override
+        public void inject(SpaceListView view) {
+          injectSpaceListView(view);
+        }
+
+        @Override
+        public void inject(PageListView view) {
+          injectPageListView(view);
+        }
+
+        @Override
+        public void inject(PageListPresenter presenter) {
+          injectPageListPresenter(presenter);
+        }
+
+        @Override
+        public void inject(TreeSpinnerView view) {
+          injectTreeSpinnerView(view);
+        }
+
+        private LocationPresenter injectLocationPresenter(LocationPresenter instance) {
+          BaseMvpPresenter_MembersInjector.injectIoScheduler(instance, migrateComponent.provideIoSchedulerProvider.get());
+          BaseMvpPresenter_MembersInjector.injectMainScheduler(instance, migrateComponent.provideMainSchedulerProvider.get());
+          BaseMvpPresenter_MembersInjector.injectComputationScheduler(instance, migrateComponent.provideComputationSchedulerProvider.get());
+          BaseMvpPresenter_MembersInjector.injectErrorDispatcher(instance, confluenceComponentImpl.provideErrorDispatcherProvider.get());
+          BaseMvpPresenter_MembersInjector.injectDisposer(instance, confluenceComponentImpl.lifecycleEventSubscriptionDisposer());
+          BaseMvpPresenter_MembersInjector.injectDisposableDisposer(instance, BaseModule_ProvideCompositeDisposableDisposerFactory.provideCompositeDisposableDisposer(confluenceComponentImpl.baseModule));
+          BaseAuthenticatedPresenter_MembersInjector.injectUserTracker(instance, accountComponentImpl.provideConnieUserTrackerProvider.get());
+          LocationPresenter_MembersInjector.injectTreeNavigationController(instance, provideTreeNavigationControllerProvider.get());
+          LocationPresenter_MembersInjector.injectDraftProvider(instance, accountComponentImpl.draftProvider());
+          return instance;
+        }
+
+        private TreeHostFragment injectTreeHostFragment(TreeHostFragment instance) {
+          BaseMvpFragment_MembersInjector.injectMessageDelegate(instance, confluenceComponentImpl.provideMessageDelegateProvider.get());
+          return instance;
+        }
+
+        private TreeHostPresenter injectTreeHostPresenter(TreeHostPresenter instance) {
+          BaseMvpPresenter_MembersInjector.injectIoScheduler(instance, migrateComponent.provideIoSchedulerProvider.get());
+          BaseMvpPresenter_MembersInjector.injectMainScheduler(instance, migrateComponent.provideMainSchedulerProvider.get());
+          BaseMvpPresenter_MembersInjector.injectComputationScheduler(instance, migrateComponent.provideComputationSchedulerProvider.get());
+          BaseMvpPresenter_MembersInjector.injectErrorDispatcher(instance, confluenceComponentImpl.provideErrorDispatcherProvider.get());
+          BaseMvpPresenter_MembersInjector.injectDisposer(instance, confluenceComponentImpl.lifecycleEventSubscriptionDisposer());
+          BaseMvpPresenter_MembersInjector.injectDisposableDisposer(instance, BaseModule_ProvideCompositeDisposableDisposerFactory.provideCompositeDisposableDisposer(confluenceComponentImpl.baseModule));
+          BaseAuthenticatedPresenter_MembersInjector.injectUserTracker(instance, accountComponentImpl.provideConnieUserTrackerProvider.get());
+          TreeHostPresenter_MembersInjector.injectTreeNavigationController(instance, provideTreeNavigationControllerProvider.get());
+          TreeHostPresenter_MembersInjector.injectTreeAnalytics(instance, provideTreeAnalyticsProvider.get());
+          TreeHostPresenter_MembersInjector.injectSpaceProvider(instance, accountComponentImpl.provideSpaceProvider.get());
+          TreeHostPresenter_MembersInjector.injectSpaceWatchUnwatchProvider(instance, accountComponentImpl.provideSpaceWatchUnwatchProvider.get());
+          TreeHostPresenter_MembersInjector.injectTreeProvider(instance, accountComponentImpl.provideTreeProvider.get());
+          return instance;
+        }
+
+        private TreeView injectTreeView(TreeView instance) {
+          TreeView_MembersInjector.injectTreeNavigationController(instance, provideTreeNavigationControllerProvider.get());
+          TreeView_MembersInjector.injectTreeSavedStateManager(instance, provedTreeSavedStateManagerProvider.get());
+          TreeView_MembersInjector.injectErrorDispatcher(instance, confluenceComponentImpl.provideErrorDispatcherProvider.get());
+          TreeView_MembersInjector.injectHomeScreenTabApdexTracker(instance, accountComponentImpl.provideHomeScreenTabApdexTrackerProvider.get());
+          TreeView_MembersInjector.injectTreeDataRenderStateStreamProvider(instance, provideTreeDataRederStateStreamProvider.get());
+          TreeView_MembersInjector.injectConfluenceSessionApdexTracker(instance, confluenceComponentImpl.provideConfluenceApdexSessionTrackerProvider.get());
+          return instance;
+        }
+
+        private SpaceListView injectSpaceListView(SpaceListView instance) {
+          SpaceListView_MembersInjector.injectTreeAnalytics(instance, provideTreeAnalyticsProvider.get());
+          SpaceListView_MembersInjector.injectTreeNavigationController(instance, provideTreeNavigationControllerProvider.get());
+          SpaceListView_MembersInjector.injectSpacesRenderedCallback(instance, provideSpacesRenderedCallbackProvider.get());
+          SpaceListView_MembersInjector.injectSpaceCreateNavigator(instance, provideSpaceCreateNavigatorProvider.get());
+          SpaceListView_MembersInjector.injectUserTracker(instance, accountComponentImpl.provideConnieUserTrackerProvider.get());
+          SpaceListView_MembersInjector.injectTreeConfiguration(instance, treeConfigurationProvider.get());
+          return instance;
+        }
+
+        private PageListView injectPageListView(PageListView instance) {
+          PageListView_MembersInjector.injectTreeNavigationController(instance, provideTreeNavigationControllerProvider.get());
+          PageListView_MembersInjector.injectPagesRenderedCallback(instance, providePagesRenderedCallbackProvider.get());
+          PageListView_MembersInjector.injectTreeConfiguration(instance, treeConfigurationProvider.get());
+          PageListView_MembersInjector.injectPageOpener(instance, providePageOpenerProvider.get());
+          return instance;
+        }
+
+        private PageListPresenter injectPageListPresenter(PageListPresenter instance) {
+          BaseMvpPresenter_MembersInjector.injectIoScheduler(instance, migrateComponent.provideIoSchedulerProvider.get());
+          BaseMvpPresenter_MembersInjector.injectMainScheduler(instance, migrateComponent.provideMainSchedulerProvider.get());
+          BaseMvpPresenter_MembersInjector.injectComputationScheduler(instance, migrateComponent.provideComputationSchedulerProvider.get());
+          BaseMvpPresenter_MembersInjector.injectErrorDispatcher(instance, confluenceComponentImpl.provideErrorDispatcherProvider.get());
+          BaseMvpPresenter_MembersInjector.injectDisposer(instance, confluenceComponentImpl.lifecycleEventSubscriptionDisposer());
+          BaseMvpPresenter_MembersInjector.injectDisposableDisposer(instance, BaseModule_ProvideCompositeDisposableDisposerFactory.provideCompositeDisposableDisposer(confluenceComponentImpl.baseModule));
+          BaseAuthenticatedPresenter_MembersInjector.injectUserTracker(instance, accountComponentImpl.provideConnieUserTrackerProvider.get());
+          PageListPresenter_MembersInjector.injectTreeProvider(instance, accountComponentImpl.provideTreeProvider.get());
+          return instance;
+        }
+
+        private TreeSpinnerView injectTreeSpinnerView(TreeSpinnerView instance) {
+          TreeSpinnerView_MembersInjector.injectTreeNavigationController(instance, provideTreeNavigationControllerProvider.get());
+          return instance;
         }
 
         @Override
@@ -7383,6 +7592,37 @@ public final class DaggerMigrateComponent extends MigrateComponent {
           this.confluenceComponentImpl = confluenceComponentImpl;
           this.accountComponentImpl = accountComponentImpl;
         }
+
+        @Override
+        public void inject(RestrictionsPresenter presenter) {
+          injectRestrictionsPresenter(presenter);
+        }
+
+        @Override
+        public void inject(RestrictionsActivity activity) {
+          injectRestrictionsActivity(activity);
+        }
+
+        private RestrictionsPresenter injectRestrictionsPresenter(RestrictionsPresenter instance) {
+          BaseMvpPresenter_MembersInjector.injectIoScheduler(instance, migrateComponent.provideIoSchedulerProvider.get());
+          BaseMvpPresenter_MembersInjector.injectMainScheduler(instance, migrateComponent.provideMainSchedulerProvider.get());
+          BaseMvpPresenter_MembersInjector.injectComputationScheduler(instance, migrateComponent.provideComputationSchedulerProvider.get());
+          BaseMvpPresenter_MembersInjector.injectErrorDispatcher(instance, confluenceComponentImpl.provideErrorDispatcherProvider.get());
+          BaseMvpPresenter_MembersInjector.injectDisposer(instance, confluenceComponentImpl.lifecycleEventSubscriptionDisposer());
+          BaseMvpPresenter_MembersInjector.injectDisposableDisposer(instance, BaseModule_ProvideCompositeDisposableDisposerFactory.provideCompositeDisposableDisposer(confluenceComponentImpl.baseModule));
+          BaseAuthenticatedPresenter_MembersInjector.injectUserTracker(instance, accountComponentImpl.provideConnieUserTrackerProvider.get());
+          RestrictionsPresenter_MembersInjector.injectDraftProvider(instance, accountComponentImpl.draftProvider());
+          RestrictionsPresenter_MembersInjector.injectAccountProvider(instance, accountComponentImpl.signedInAccountProvider.get());
+          RestrictionsPresenter_MembersInjector.injectUserContextStore(instance, accountComponentImpl.provideUserContextStoreProvider.get());
+          return instance;
+        }
+
+        private RestrictionsActivity injectRestrictionsActivity(RestrictionsActivity instance) {
+          BaseMvpActivity_MembersInjector.injectErrorDispatcher(instance, confluenceComponentImpl.provideErrorDispatcherProvider.get());
+          BaseMvpActivity_MembersInjector.injectMessageDelegate(instance, confluenceComponentImpl.provideMessageDelegateProvider.get());
+          BaseMvpActivity_MembersInjector.injectMaybeLogoutUseCase(instance, MobilekitApplicationServices_MaybeLogoutUseCaseFactory.maybeLogoutUseCase(confluenceComponentImpl.mobilekitApplicationServices));
+          return instance;
+        }
       }
 
       /**
@@ -7646,6 +7886,18 @@ public final class DaggerMigrateComponent extends MigrateComponent {
          * in the constructor. They stay null until initialize has returned.
          */
         private Provider<TreeConfiguration> treeConfigurationProvider;
+
+        private Provider<TreeNavigationController> provideTreeNavigationControllerProvider;
+
+        private Provider<TreeSavedStateManager> provedTreeSavedStateManagerProvider;
+
+        private Provider<TreeDataRenderStateStore> treeDataRenderStateStoreProvider;
+
+        private Provider<TreeDataRenderStateStreamProvider> provideTreeDataRederStateStreamProvider;
+
+        private Provider<SpacesRenderedCallback> provideSpacesRenderedCallbackProvider;
+
+        private Provider<PagesRenderedCallback> providePagesRenderedCallbackProvider;
 
         private Provider<SpaceNavigator> spaceNavigatorProvider;
 
@@ -7972,6 +8224,12 @@ public final class DaggerMigrateComponent extends MigrateComponent {
                     // so a tree component cannot be initialised without a TreeConfiguration. Every
                     // get() returns this same object.
                     this.treeConfigurationProvider = InstanceFactory.create(config);
+                    this.provideTreeNavigationControllerProvider = DoubleCheck.provider(TreeModule_ProvideTreeNavigationControllerFactory.create(treeModule, DefaultTreeNavigationController_Factory.create(accountComponentImpl.provideTreeProvider, confluenceComponentImpl.provideCompositeDisposableDisposerProvider, confluenceComponentImpl.provideErrorDispatcherProvider, confluenceComponentImpl.provideMessageDelegateProvider, migrateComponent.provideMainSchedulerProvider, migrateComponent.provideIoSchedulerProvider)));
+                    this.provedTreeSavedStateManagerProvider = DoubleCheck.provider(TreeModule_ProvedTreeSavedStateManagerFactory.create(treeModule));
+                    this.treeDataRenderStateStoreProvider = DoubleCheck.provider(TreeDataRenderStateStore_Factory.create());
+                    this.provideTreeDataRederStateStreamProvider = TreeModule_ProvideTreeDataRederStateStreamProviderFactory.create(treeModule, treeDataRenderStateStoreProvider);
+                    this.provideSpacesRenderedCallbackProvider = TreeModule_ProvideSpacesRenderedCallbackFactory.create(treeModule, treeDataRenderStateStoreProvider);
+                    this.providePagesRenderedCallbackProvider = TreeModule_ProvidePagesRenderedCallbackFactory.create(treeModule, treeDataRenderStateStoreProvider);
                     // Tree-level scope passed in by the caller. It is kept separate from the
                     // account-level coroutineScopeProvider field, and only the nav controller uses
                     // it here.
@@ -8177,6 +8435,125 @@ public final class DaggerMigrateComponent extends MigrateComponent {
 
         @Override
         public void inject(LocationActivity activity) {
+        }
+
+        @Override
+        public void inject(LocationPresenter presenter) {
+          injectLocationPresenter(presenter);
+        }
+
+        @Override
+        public void inject(TreeHostFragment fragment) {
+          injectTreeHostFragment(fragment);
+        }
+
+        @Override
+        public void inject(TreeHostPresenter presenter) {
+          injectTreeHostPresenter(presenter);
+        }
+
+        @Override
+        public void inject(TreeView view) {
+          injectTreeView(view);
+        }
+
+        @Override
+        public void inject(SpaceListView view) {
+          injectSpaceListView(view);
+        }
+
+        @Override
+        public void inject(PageListView view) {
+          injectPageListView(view);
+        }
+
+        @Override
+        public void inject(PageListPresenter presenter) {
+          injectPageListPresenter(presenter);
+        }
+
+        @Override
+        public void inject(TreeSpinnerView view) {
+          injectTreeSpinnerView(view);
+        }
+
+        private LocationPresenter injectLocationPresenter(LocationPresenter instance) {
+          BaseMvpPresenter_MembersInjector.injectIoScheduler(instance, migrateComponent.provideIoSchedulerProvider.get());
+          BaseMvpPresenter_MembersInjector.injectMainScheduler(instance, migrateComponent.provideMainSchedulerProvider.get());
+          BaseMvpPresenter_MembersInjector.injectComputationScheduler(instance, migrateComponent.provideComputationSchedulerProvider.get());
+          BaseMvpPresenter_MembersInjector.injectErrorDispatcher(instance, confluenceComponentImpl.provideErrorDispatcherProvider.get());
+          BaseMvpPresenter_MembersInjector.injectDisposer(instance, confluenceComponentImpl.lifecycleEventSubscriptionDisposer());
+          BaseMvpPresenter_MembersInjector.injectDisposableDisposer(instance, BaseModule_ProvideCompositeDisposableDisposerFactory.provideCompositeDisposableDisposer(confluenceComponentImpl.baseModule));
+          BaseAuthenticatedPresenter_MembersInjector.injectUserTracker(instance, accountComponentImpl.provideConnieUserTrackerProvider.get());
+          LocationPresenter_MembersInjector.injectTreeNavigationController(instance, provideTreeNavigationControllerProvider.get());
+          LocationPresenter_MembersInjector.injectDraftProvider(instance, accountComponentImpl.draftProvider());
+          return instance;
+        }
+
+        private TreeHostFragment injectTreeHostFragment(TreeHostFragment instance) {
+          BaseMvpFragment_MembersInjector.injectMessageDelegate(instance, confluenceComponentImpl.provideMessageDelegateProvider.get());
+          return instance;
+        }
+
+        private TreeHostPresenter injectTreeHostPresenter(TreeHostPresenter instance) {
+          BaseMvpPresenter_MembersInjector.injectIoScheduler(instance, migrateComponent.provideIoSchedulerProvider.get());
+          BaseMvpPresenter_MembersInjector.injectMainScheduler(instance, migrateComponent.provideMainSchedulerProvider.get());
+          BaseMvpPresenter_MembersInjector.injectComputationScheduler(instance, migrateComponent.provideComputationSchedulerProvider.get());
+          BaseMvpPresenter_MembersInjector.injectErrorDispatcher(instance, confluenceComponentImpl.provideErrorDispatcherProvider.get());
+          BaseMvpPresenter_MembersInjector.injectDisposer(instance, confluenceComponentImpl.lifecycleEventSubscriptionDisposer());
+          BaseMvpPresenter_MembersInjector.injectDisposableDisposer(instance, BaseModule_ProvideCompositeDisposableDisposerFactory.provideCompositeDisposableDisposer(confluenceComponentImpl.baseModule));
+          BaseAuthenticatedPresenter_MembersInjector.injectUserTracker(instance, accountComponentImpl.provideConnieUserTrackerProvider.get());
+          TreeHostPresenter_MembersInjector.injectTreeNavigationController(instance, provideTreeNavigationControllerProvider.get());
+          TreeHostPresenter_MembersInjector.injectTreeAnalytics(instance, provideTreeAnalyticsProvider.get());
+          TreeHostPresenter_MembersInjector.injectSpaceProvider(instance, accountComponentImpl.provideSpaceProvider.get());
+          TreeHostPresenter_MembersInjector.injectSpaceWatchUnwatchProvider(instance, accountComponentImpl.provideSpaceWatchUnwatchProvider.get());
+          TreeHostPresenter_MembersInjector.injectTreeProvider(instance, accountComponentImpl.provideTreeProvider.get());
+          return instance;
+        }
+
+        private TreeView injectTreeView(TreeView instance) {
+          TreeView_MembersInjector.injectTreeNavigationController(instance, provideTreeNavigationControllerProvider.get());
+          TreeView_MembersInjector.injectTreeSavedStateManager(instance, provedTreeSavedStateManagerProvider.get());
+          TreeView_MembersInjector.injectErrorDispatcher(instance, confluenceComponentImpl.provideErrorDispatcherProvider.get());
+          TreeView_MembersInjector.injectHomeScreenTabApdexTracker(instance, accountComponentImpl.provideHomeScreenTabApdexTrackerProvider.get());
+          TreeView_MembersInjector.injectTreeDataRenderStateStreamProvider(instance, provideTreeDataRederStateStreamProvider.get());
+          TreeView_MembersInjector.injectConfluenceSessionApdexTracker(instance, confluenceComponentImpl.provideConfluenceApdexSessionTrackerProvider.get());
+          return instance;
+        }
+
+        private SpaceListView injectSpaceListView(SpaceListView instance) {
+          SpaceListView_MembersInjector.injectTreeAnalytics(instance, provideTreeAnalyticsProvider.get());
+          SpaceListView_MembersInjector.injectTreeNavigationController(instance, provideTreeNavigationControllerProvider.get());
+          SpaceListView_MembersInjector.injectSpacesRenderedCallback(instance, provideSpacesRenderedCallbackProvider.get());
+          SpaceListView_MembersInjector.injectSpaceCreateNavigator(instance, spaceCreateNavigatorProvider.get());
+          SpaceListView_MembersInjector.injectUserTracker(instance, accountComponentImpl.provideConnieUserTrackerProvider.get());
+          SpaceListView_MembersInjector.injectTreeConfiguration(instance, treeConfigurationProvider.get());
+          return instance;
+        }
+
+        private PageListView injectPageListView(PageListView instance) {
+          PageListView_MembersInjector.injectTreeNavigationController(instance, provideTreeNavigationControllerProvider.get());
+          PageListView_MembersInjector.injectPagesRenderedCallback(instance, providePagesRenderedCallbackProvider.get());
+          PageListView_MembersInjector.injectTreeConfiguration(instance, treeConfigurationProvider.get());
+          PageListView_MembersInjector.injectPageOpener(instance, providePageOpenerProvider.get());
+          return instance;
+        }
+
+        private PageListPresenter injectPageListPresenter(PageListPresenter instance) {
+          BaseMvpPresenter_MembersInjector.injectIoScheduler(instance, migrateComponent.provideIoSchedulerProvider.get());
+          BaseMvpPresenter_MembersInjector.injectMainScheduler(instance, migrateComponent.provideMainSchedulerProvider.get());
+          BaseMvpPresenter_MembersInjector.injectComputationScheduler(instance, migrateComponent.provideComputationSchedulerProvider.get());
+          BaseMvpPresenter_MembersInjector.injectErrorDispatcher(instance, confluenceComponentImpl.provideErrorDispatcherProvider.get());
+          BaseMvpPresenter_MembersInjector.injectDisposer(instance, confluenceComponentImpl.lifecycleEventSubscriptionDisposer());
+          BaseMvpPresenter_MembersInjector.injectDisposableDisposer(instance, BaseModule_ProvideCompositeDisposableDisposerFactory.provideCompositeDisposableDisposer(confluenceComponentImpl.baseModule));
+          BaseAuthenticatedPresenter_MembersInjector.injectUserTracker(instance, accountComponentImpl.provideConnieUserTrackerProvider.get());
+          PageListPresenter_MembersInjector.injectTreeProvider(instance, accountComponentImpl.provideTreeProvider.get());
+          return instance;
+        }
+
+        private TreeSpinnerView injectTreeSpinnerView(TreeSpinnerView instance) {
+          TreeSpinnerView_MembersInjector.injectTreeNavigationController(instance, provideTreeNavigationControllerProvider.get());
+          return instance;
         }
 
         /**
@@ -11539,6 +11916,11 @@ public final class DaggerMigrateComponent extends MigrateComponent {
                 }
 
                 @Override
+                public void inject(BodyLoadingAdapter bodyLoadingAdapter) {
+                    injectBodyLoadingAdapter(bodyLoadingAdapter);
+                }
+
+                @Override
                 public void inject(BodyItemWebView bodyItemWebView) {
                     injectBodyItemWebView(bodyItemWebView);
                 }
@@ -11760,6 +12142,12 @@ public final class DaggerMigrateComponent extends MigrateComponent {
           // and the activity are coupled through it.
           BodyAdapter_MembersInjector.injectPresenter(instance, providePageLoadPresenterProvider.get());
           BodyAdapter_MembersInjector.injectLoadingStateStore(instance, provideLoadingStateStoreProvider.get());
+          return instance;
+        }
+
+        private BodyLoadingAdapter injectBodyLoadingAdapter(BodyLoadingAdapter instance) {
+          BodyLoadingAdapter_MembersInjector.injectLoadingStateStore(instance, provideLoadingStateStoreProvider.get());
+          BodyLoadingAdapter_MembersInjector.injectCompositeDisposables(instance, provideCompositeDisposablesProvider.get());
           return instance;
         }
 

@@ -60,7 +60,7 @@ class CommentViewPageDelegate : IComment {
     /**
      * Returns null when no commentsView is set, so callers must handle a missing context.
      */
-    override fun getContext(): Context? {
+    override val context: Context? get() {
         return commentsView?.context
     }
 }

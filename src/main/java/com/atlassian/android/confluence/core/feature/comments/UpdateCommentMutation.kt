@@ -22,22 +22,20 @@ import okio.ByteString
 
 data class UpdateCommentMutation(
   val contentId: String,
-  val version: Int,
   val value: String
 ) : Mutation<UpdateCommentMutation.Data, UpdateCommentMutation.Data, Operation.Variables> {
   /**
    * Excluded from Java serialization because this object captures the constructor fields. equals
-   * and hashCode of the data class still come only from contentId, version and value.
+   * and hashCode of the data class still come only from contentId and value.
    */
   @Transient
   private val variables: Operation.Variables = object : Operation.Variables() {
-    // Keys must match the variable names declared in QUERY_DOCUMENT ($contentId, $version,
+    // Keys must match the variable names declared in QUERY_DOCUMENT ($contentId,
     // $value). A new map is built on every call, so callers cannot change the stored inputs
     // through it.
     override fun valueMap(): Map<String, Any> {
       val result = mutableMapOf<String, Any>()
       result["contentId"] = contentId
-      result["version"] = version
       result["value"] = value
       return result
     }
@@ -45,7 +43,6 @@ data class UpdateCommentMutation(
     override fun marshaller(): InputFieldMarshaller {
       return InputFieldMarshaller { writer ->
         writer.writeCustom("contentId", CustomType.ID, contentId)
-        writer.writeInt("version", version)
         writer.writeString("value", value)
       }
     }
@@ -193,10 +190,6 @@ data class UpdateCommentMutation(
                     "kind" to "Variable",
                     "variableName" to "contentId"
                 ),
-                "version" to mapOf(
-                    "kind" to "Variable",
-                    "variableName" to "version"
-                ),
                 "commentBody" to mapOf(
                     "value" to mapOf(
                       "kind" to "Variable",
@@ -236,8 +229,8 @@ data class UpdateCommentMutation(
      * receives it as one document.
      */
     val QUERY_DOCUMENT: String = QueryDocumentMinifier.minify(
-        "mutation UpdateCommentMutation(${'$'}contentId: ID!, ${'$'}version: Int!, ${'$'}value: String!) {\n" +
-        "  updateComment(input: {commentId: ${'$'}contentId, version: ${'$'}version, commentBody: {value: ${'$'}value, representationFormat: ATLAS_DOC_FORMAT}}) {\n" +
+        "mutation UpdateCommentMutation(${'$'}contentId: ID!, ${'$'}value: String!) {\n" +
+        "  updateComment(input: {commentId: ${'$'}contentId, commentBody: {value: ${'$'}value, representationFormat: ATLAS_DOC_FORMAT}}) {\n" +
         "    __typename\n" +
         "    ...adfComment\n" +
         "  }\n" +

@@ -223,13 +223,16 @@ data class PageTreeQuery(
     data class Space(
         val __typename: String = "Space",
         val key: String?,
-        val homepage: Homepage?
+        val homepage: Homepage?,
+        val id: String?
     ) {
         fun marshaller(): ResponseFieldMarshaller {
             return ResponseFieldMarshaller { writer ->
                 writer.writeString(RESPONSE_FIELDS[0], this.__typename)
                 writer.writeString(RESPONSE_FIELDS[1], this.key)
                 writer.writeObject(RESPONSE_FIELDS[2], this.homepage?.marshaller())
+                writer.writeCustom(RESPONSE_FIELDS[3] as
+                    ResponseField.CustomTypeField, this.id)
             }
         }
 
@@ -237,14 +240,18 @@ data class PageTreeQuery(
             private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
                 ResponseField.forString("__typename", "__typename", null, false, null),
                 ResponseField.forString("key", "key", null, true, null),
-                ResponseField.forObject("homepage", "homepage", null, true, null)
+                ResponseField.forObject("homepage", "homepage", null, true, null),
+                ResponseField.forCustomType("id", "id", null, true, CustomType.ID,
+                    null)
             )
 
             operator fun invoke(reader: ResponseReader): Space = Space(
                     __typename = reader.readString(RESPONSE_FIELDS[0])!!,
                     key = reader.readString(RESPONSE_FIELDS[1]),
                     homepage = reader.readObject(RESPONSE_FIELDS[2]) { reader -> Homepage(reader)
-                    }
+                    },
+                    id = reader.readCustomType(RESPONSE_FIELDS[3] as
+                        ResponseField.CustomTypeField)
             )
 
             fun Mapper(): ResponseFieldMapper<Space> = ResponseFieldMapper { reader -> invoke(reader)
@@ -733,7 +740,7 @@ data class PageTreeQuery(
          * and with OPERATION_ID.
          */
         val QUERY_DOCUMENT: String =
-            QueryDocumentMinifier.minify("query PageTreeQuery(\$id: ID!, \$first: Int, \$offset: Int) {\n  page(id: \$id) {\n    __typename\n    ancestors {\n      __typename\n      id\n      title\n    }\n    children(first: \$first, offset: \$offset) {\n      __typename\n      nodes {\n        __typename\n        id\n        title\n        hasChildren\n        properties(keys: [\"emoji-title-published\"]) {\n          nodes {\n            id\n            key\n            value\n            version {\n              number\n              __typename\n            }\n            __typename\n          }\n          __typename\n        }\n      }\n      pageInfo {\n        __typename\n        hasNextPage\n      }\n    }\n    id\n    title\n    hasChildren\n    properties(keys: [\"emoji-title-published\"]) {\n      nodes {\n        id\n        key\n        value\n        version {\n          number\n          __typename\n        }\n        __typename\n      }\n      __typename\n    }\n  }\n  space(pageId: \$id) {\n    __typename\n    key\n    homepage {\n      __typename\n      id\n    }\n  }\n}")
+            QueryDocumentMinifier.minify("query PageTreeQuery(\$id: ID!, \$first: Int, \$offset: Int) {\n  page(id: \$id) {\n    __typename\n    ancestors {\n      __typename\n      id\n      title\n    }\n    children(first: \$first, offset: \$offset) {\n      __typename\n      nodes {\n        __typename\n        id\n        title\n        hasChildren\n        properties(keys: [\"emoji-title-published\"]) {\n          nodes {\n            id\n            key\n            value\n            version {\n              number\n              __typename\n            }\n            __typename\n          }\n          __typename\n        }\n      }\n      pageInfo {\n        __typename\n        hasNextPage\n      }\n    }\n    id\n    title\n    hasChildren\n    properties(keys: [\"emoji-title-published\"]) {\n      nodes {\n        id\n        key\n        value\n        version {\n          number\n          __typename\n        }\n        __typename\n      }\n      __typename\n    }\n  }\n  space(pageId: \$id) {\n    __typename\n    key\n    homepage {\n      __typename\n      id\n    }\n    id\n  }\n}")
 
         val OPERATION_NAME: OperationName = object : OperationName {
             // Must equal the operation name declared in QUERY_DOCUMENT.

@@ -47,7 +47,7 @@ class ConnieReactionService(
     override suspend fun fetchReactions(tag: String?, reactionAri: ReactionAri): Flow<List<ReactionResponse>> {
         // The resource type is lowercased before matching the AriType values; any other type
         // throws instead of returning an empty flow.
-        return when (reactionAri.objectAri.resourceType.toLowerCase()) {
+        return when (reactionAri.objectAri.resourceType.lowercase()) {
             AriType.Confluence.Comment.value -> fetchComment(reactionAri)
             AriType.Confluence.Page.value, AriType.Confluence.Blog.value -> fetchPage(reactionAri)
             else -> throw UnsupportedOperationException("Cannot fetch reactions for $reactionAri")

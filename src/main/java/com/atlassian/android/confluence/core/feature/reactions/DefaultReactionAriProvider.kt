@@ -55,7 +55,7 @@ class DefaultReactionAriProvider(
             }
 
         ReactionAri(
-            contentAri = ariBuilder.build(AriType.Confluence.Space, spaceId.toString()),
+            containerAri = ariBuilder.build(AriType.Confluence.Space, spaceId.toString()),
             objectAri = ariBuilder.build(type, pageId.toString())
         )
     }
@@ -65,7 +65,7 @@ class DefaultReactionAriProvider(
      */
     override suspend fun commentReactionAri(pageId: Long, commentId: Long): ReactionAri {
         return ReactionAri(
-            contentAri = ariBuilder.build(type = AriType.Confluence.Page, id = pageId.toString()),
+            containerAri = ariBuilder.build(type = AriType.Confluence.Page, id = pageId.toString()),
             objectAri = ariBuilder.build(type = AriType.Confluence.Comment, id = commentId.toString())
         )
     }

@@ -48,7 +48,7 @@ internal sealed class ReactionExperiences {
 
         fun request(mutationType: String) = ExperienceTrackRequest(
             experienceName = ReactionMutation,
-            customAttributes = mapOf(
+            startAttributes = mapOf(
                 "mutationType" to mutationType
             )
         )

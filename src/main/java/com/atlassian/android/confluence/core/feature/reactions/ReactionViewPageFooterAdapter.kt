@@ -43,11 +43,11 @@ class ReactionViewPageFooterAdapter(
      */
     private var isPageArchived: Boolean = false
 
-    private val reactionAri: Deferred<ReactionAri>
+    private val reactionAri: Deferred<ReactionAri?>
 
     init {
         // Starts hidden so no empty footer shows while the reaction ARI is still loading.
-        setVisible(false)
+        isVisible = false
         observePageMetadata(lifecycleOwner)
 
         // Fetched once per adapter and shared by every bind through await.
@@ -71,7 +71,7 @@ class ReactionViewPageFooterAdapter(
     override fun createView(layoutInflater: LayoutInflater, parent: ViewGroup): ViewPageViewFooterReactionsBinding {
         return ViewPageViewFooterReactionsBinding.inflate(layoutInflater, parent, false).apply {
             // Set once at inflation, so it applies to every later load of this view.
-            reactionsView.setQuickReactionsProvider(quickReactionsProvider)
+            reactionsView.quickReactionsProvider = quickReactionsProvider
         }
     }
 
@@ -82,7 +82,7 @@ class ReactionViewPageFooterAdapter(
 
         if (siteSettingsProvider.isLikeEnabled()) {
             // Suspends this bind until the page ARI is available.
-            bindAfterLoad(binding, reactionAri.await())
+            reactionAri.await()?.let { bindAfterLoad(binding, it) }
         }
     }
 
@@ -96,23 +96,23 @@ class ReactionViewPageFooterAdapter(
 
         reactionsView.isVisible = true
 
-        reactionsView.setReactionLongClickListener(object : ReactionLongClickListener {
+        reactionsView.reactionLongClickListener = object : ReactionLongClickListener {
             // Only the emoji ID is used; the details screen opens for this page's container and
             // object ARIs.
             override fun onLongClick(unused0: String, unused1: Int, emojiId: String, unused2: Boolean) {
                 onNavigateToReactionDetailsListener.navigate(reactionsView, aris.containerAri, aris.objectAri, emojiId)
             }
-        })
+        }
 
-        reactionsView.setMoreButtonClickListener(object : ReactionPicker.MoreClickListener {
+        reactionsView.moreButtonClickListener = object : ReactionPicker.MoreClickListener {
             override fun onMoreClicked(unusedView: ReactionPicker, unusedWindow: PopupWindow) {
                 onEmojiPickerRequested(aris)
             }
-        })
+        }
     }
 
     private fun ViewPageViewFooterReactionsBinding.observeReactionsAndUpdateCtaVisibility() {
-        reactionsView.setReactionObserver(object : ReactionObserver {
+        reactionsView.reactionObserver = object : ReactionObserver {
             override fun onReactionsUpdated(reactionAri: ReactionAri, reactions: List<Reaction>) {
                 // The call-to-action shows only while the page has no reactions and fades out once
                 // any exist.
@@ -122,7 +122,7 @@ class ReactionViewPageFooterAdapter(
                     ViewAnimations.fadeOutViews(reactionCta)
                 }
             }
-        })
+        }
     }
 
     private fun updateVisibility() {
@@ -130,6 +130,6 @@ class ReactionViewPageFooterAdapter(
         val ariFetchSuccessful = reactionAri.isCompleted && reactionAri.getCompleted() != null
 
         // Hide reactions UI for archived pages.
-        setVisible(ariFetchSuccessful && !isPageArchived)
+        isVisible = ariFetchSuccessful && !isPageArchived
     }
 }

@@ -49,7 +49,7 @@ class RoomReactionStore(
     override suspend fun addReaction(reactionAri: ReactionAri, emojiId: String): Unit = withContext(ioDispatcher) {
         // A new row starts as a pending reaction with count 1. When the insert returns -1, nothing
         // was inserted and the existing row is adjusted instead.
-        val entity = ReactionEntity(reactionAri, emojiId, isReacted = true, count = 1, isPending = true)
+        val entity = ReactionEntity(reactionAri, emojiId, isReacted = true, count = 1, hasLocalChanges = true)
         val result = reactionDao.insert(entity)
         if (result == -1L) {
             // Entity already exists, update it in place
@@ -63,7 +63,7 @@ class RoomReactionStore(
 
     override suspend fun removeReaction(reactionAri: ReactionAri, emojiId: String): Unit = withContext(ioDispatcher) {
         // Removing an emoji that has no row yet records a pending un-reaction with count 0.
-        val entity = ReactionEntity(reactionAri, emojiId, isReacted = false, count = 0, isPending = true)
+        val entity = ReactionEntity(reactionAri, emojiId, isReacted = false, count = 0, hasLocalChanges = true)
         val result = reactionDao.insert(entity)
         if (result == -1L) {
             // Entity already exists, update it in place

@@ -21,6 +21,7 @@ import com.atlassian.android.confluence.core.common.util.stringFor
 import com.atlassian.android.confluence.core.common.view.RestorableView
 import com.atlassian.android.confluence.core.di.service.DaggerService
 import com.atlassian.android.confluence.core.feature.spacecreate.analytics.EmptySpacesCreateClickedEvent
+import com.atlassian.android.confluence.core.feature.spaces.data.model.TreeSpace
 import com.atlassian.android.confluence.core.feature.tree.SpacesRenderedCallback
 import com.atlassian.android.confluence.core.feature.tree.TreeAnalytics
 import com.atlassian.android.confluence.core.feature.tree.TreeNavigationController
@@ -30,7 +31,7 @@ import com.atlassian.android.confluence.core.feature.tree.space.SpaceListAdapter
 import javax.inject.Inject
 
 class SpaceListView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : BaseListView(context, attrs, defStyleAttr),
+) : BaseListView<TreeSpace, SpaceListContract.ISpacesListView, SpaceListContract.ISpacesListPresenter>(context, attrs, defStyleAttr),
     SpaceListContract.ISpacesListView,
     RestorableView {
 
@@ -66,7 +67,9 @@ class SpaceListView @JvmOverloads constructor(context: Context, attrs: Attribute
             nonFavoriteSpacesTitle
     )
 
-    override val adapter: MultiAdapter = MultiAdapter(spaceListAdapter, loadingIndicatorAdapter)
+    private val adapter: MultiAdapter = MultiAdapter(spaceListAdapter, loadingIndicatorAdapter)
+
+    override fun getAdapter() = adapter
 
     init {
         findViewById<RecyclerView>(R.id.content_rv).adapter = adapter
@@ -81,7 +84,7 @@ class SpaceListView @JvmOverloads constructor(context: Context, attrs: Attribute
     override fun makeEmptyStateView(): View {
         // The create button is offered only when the tree configuration allows it; otherwise the
         // shared default empty view is used.
-        return if (treeConfiguration.showSpaceCreateOnEmptyList) {
+        return if (treeConfiguration.allowSpaceCreation) {
             LayoutInflater.from(context).inflate(R.layout.view_empty_spaces, this, false).apply {
                 findViewById<ImageView>(R.id.createSpaceButton).setOnClickListener {
                     // The click is logged before navigating, so the event is recorded even when
@@ -106,7 +109,7 @@ class SpaceListView @JvmOverloads constructor(context: Context, attrs: Attribute
         return SpaceListPresenter(component)
     }
 
-    override fun render(model: PagedModel) {
+    override fun render(model: PagedModel<out TreeSpace>) {
         super.render(model)
 
         // An error takes priority over any items. Otherwise the callback fires once items exist or
@@ -119,7 +122,7 @@ class SpaceListView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
     }
 
-    override fun setItems(items: MutableList<SpaceResponse>) {
+    override fun setItems(items: List<TreeSpace>) {
         spaceListAdapter.setData(items)
     }
 

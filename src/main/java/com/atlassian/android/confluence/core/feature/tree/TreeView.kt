@@ -89,8 +89,8 @@ class TreeView @JvmOverloads constructor(context: Context, attrs: AttributeSet? 
     disposables +=
         navigationStates.subscribeWithErrorHandling(
             errorDispatcher,
-            errorHandler = this::handleNavigationError,
-            nextHandler = this::render)
+            onError = this::handleNavigationError,
+            onNext = this::render)
   }
 
   override fun onDetachedFromWindow() {

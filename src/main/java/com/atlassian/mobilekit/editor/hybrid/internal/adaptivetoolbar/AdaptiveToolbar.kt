@@ -125,15 +125,15 @@ internal class AdaptiveToolbar(
                 // attached by showCustomToolbar.
                 post {
                     requestFocus()
-                    showSoftKeyboard(this)
+                    showSoftKeyboard()
                 }
-                setBackKeyEventHandler {
+                backKeyEventHandler = {
                     hideCustomToolbar()
                     toolbarCallback?.performBridgeServiceEditAction(item.key, defaultVal)
                 }
                 setOnEditorActionListener { _, actionId, _ ->
                     return@setOnEditorActionListener if (actionId == EditorInfo.IME_ACTION_DONE) {
-                        hideSoftKeyboard(this)
+                        hideSoftKeyboard()
                         hideCustomInputToolbar.invoke()
 
                         // consume action
@@ -175,7 +175,8 @@ internal class AdaptiveToolbar(
             state.datePickerActivated = false
         }
         // The picker is shown only after the keyboard has been hidden.
-        hideSoftKeyboard(this) { picker.show(activity.supportFragmentManager, null) }
+        hideSoftKeyboard()
+        picker.show(activity.supportFragmentManager, null)
     }
 
     private fun createAdaptiveToolbarDropDown(item: AdaptiveToolbarDropdownItem): View {
@@ -216,15 +217,15 @@ internal class AdaptiveToolbar(
     private fun showColorPicker(title: String?, definitions: List<ColorItemOption>, defaultColor: Int?) {
         val items = definitions.map {
             TextColorPickerItem(
-                value = it.value.safeToColorInt() ?: Color.WHITE,
-                border = it.border.safeToColorInt(),
-                label = it.label,
-                contentDescription = it.label,
+                color = it.value.safeToColorInt() ?: Color.WHITE,
+                borderColor = it.border.safeToColorInt(),
+                description = it.label,
+                analyticsDescription = it.label,
             )
         }
-        val layout = TextColourSelectorLayout(context, items = items)
+        val layout = TextColourSelectorLayout(context, colors = items)
 
-        layout.setOnColorPicked { selectedColor, _ ->
+        layout.onColorPicked = { selectedColor, _ ->
             val definition = definitions.find { it.value.safeToColorInt() == selectedColor }
             definition?.let {
                 toolbarCallback?.performBridgeServiceEditAction(it.key)
@@ -234,7 +235,7 @@ internal class AdaptiveToolbar(
         defaultColor?.let {
             layout.updateTextColorPicker(it)
         }
-        layout.title = title
+        layout.title = title.orEmpty()
 
         showBottomSheet(layout)
     }

@@ -1,5 +1,6 @@
 package com.atlassian.mobilekit.editor.hybrid.internal.adaptivetoolbar
 
+import android.graphics.Color
 import android.view.ViewGroup
 
 import com.atlassian.mobilekit.editor.hybrid.databinding.ColorDropdownItemBinding
@@ -22,7 +23,7 @@ internal class ColorSelectorDropdownItemVH(
 
             // The swatch shows the item's default fill and border colours.
             colorPicker.updateColor(
-                item.defaultColor,
+                item.defaultColor ?: Color.TRANSPARENT,
                 item.defaultBorderColor,
             )
         }

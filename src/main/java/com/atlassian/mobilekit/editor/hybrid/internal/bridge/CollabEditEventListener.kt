@@ -6,4 +6,7 @@ package com.atlassian.mobilekit.editor.hybrid.internal.bridge
 interface CollabEditEventListener {
     fun onConnectionStatusChange(status: CollabEditStatus)
     fun onTitleChange(title: String)
+    fun onStepVersionUpdate(stepVersion: Int, error: String?)
+    fun cacheSyncCompleted()
+    fun onStatusChange(newStatus: String, arguments: Array<out Any>)
 }

@@ -93,14 +93,14 @@ class CollabEditingHub(
             it.lifecycle.addObserver(this)
         } ?: run {
             Sawyer.safe.wtf(
-                tag = TAG,
-                t = IllegalStateException(),
-                message = "Can't get proper activity to listen for lifecycle changes: $resolvedActivity",
+                TAG,
+                IllegalStateException(),
+                "Can't get proper activity to listen for lifecycle changes: $resolvedActivity",
             )
             null
         }
 
-        setLifecycleOwner(activity)
+        lifecycleOwner = activity
     }
 
     @Suppress("LongParameterList")
@@ -172,9 +172,9 @@ class CollabEditingHub(
 
                 val okHttpClient = this@CollabEditingHub.okHttpClient ?: run {
                     Sawyer.safe.wtf(
-                        tag = TAG,
-                        t = IllegalStateException(),
-                        message = "Attempt to connect to $path while bridge was not initialised",
+                        TAG,
+                        IllegalStateException(),
+                        "Attempt to connect to $path while bridge was not initialised",
                     )
                     return@ioLaunch
                 }
@@ -187,7 +187,7 @@ class CollabEditingHub(
                     // Keeps everything before "/session" and appends the socket.io path:
                     // "/ws/session/doc1" gives "/ws/socket.io/". Without "/session", "/x" gives
                     // "/x/socket.io/".
-                    path = uri.path.substringBefore("/session") + "/socket.io/"
+                    this.path = uri.path.substringBefore("/session") + "/socket.io/"
                     transports = arrayOf("polling", "websocket")
                     // Polling and websocket traffic share this client, so the read timeout applies
                     // to both transports.

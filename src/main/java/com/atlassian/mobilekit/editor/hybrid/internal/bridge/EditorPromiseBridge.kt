@@ -7,7 +7,11 @@ import com.atlassian.mobilekit.hybrid.core.internal.PromiseBridge
 
 internal class EditorPromiseBridge(private val parser: Parser) : PromiseBridge(parser) {
     private var _collabConfig: CollabConfig? = null
-    val collabConfig: CollabConfig? get() = _collabConfig
+    var collabConfig: CollabConfig?
+        get() = _collabConfig
+        set(value) {
+            _collabConfig = value
+        }
 
     override fun onReleaseDependencies(isFinishing: Boolean) {
         super.onReleaseDependencies(isFinishing)

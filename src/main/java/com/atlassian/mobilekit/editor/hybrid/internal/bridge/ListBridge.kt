@@ -3,6 +3,7 @@ package com.atlassian.mobilekit.editor.hybrid.internal.bridge
 import android.webkit.JavascriptInterface
 import androidx.lifecycle.LifecycleOwner
 import com.atlassian.mobilekit.editor.hybrid.internal.FullEditorView
+import com.atlassian.mobilekit.editor.hybrid.internal.HybridEditorToolbar
 import com.atlassian.mobilekit.module.editor.toolbar.Toggle
 import com.atlassian.mobilekit.hybrid.core.internal.BasicBridge
 import com.atlassian.mobilekit.hybrid.core.internal.Parser
@@ -39,4 +40,12 @@ class ListBridge(private val parser: Parser) : BasicBridge() {
         // through the same path.
         lastState?.let(::updateListState)
     }
+}
+
+/**
+ * Hands the list toggles from the web editor to the toolbar's view model; nothing happens without a
+ * toolbar.
+ */
+internal fun updateListsState(toolbar: HybridEditorToolbar?, state: List<Toggle>) {
+    toolbar?.viewModel?.updateListTogglesState(state)
 }

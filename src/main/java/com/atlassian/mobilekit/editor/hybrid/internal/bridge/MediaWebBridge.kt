@@ -148,7 +148,7 @@ internal class MediaWebBridge(private val parser: Parser) : BasicBridge(),
             UploadedFileMetadata(
                 mediaFile?.first?.id.orEmpty(),
                 mediaUploadItem.name,
-                mediaUploadItem.mimeType,
+                mediaUploadItem.mimeType.orEmpty(),
                 mediaFile?.second?.name.orEmpty(),
                 mediaUploadItem.size
             )

@@ -107,20 +107,17 @@ internal open class TypeaheadEditorBridge(
 
         // The shared list container is shown as the editor's custom toolbar whenever any provider
         // opens its picker.
-        typeahead?.setOnPickerShowListener { providerName ->
+        typeahead?.setOnPickerShowListener {
             typeaheadContainerBinding?.let { binding ->
                 editor?.showCustomToolbar(binding.root)
-                // With no provider name the previous accessibility descriptions are kept.
-                providerName?.let {
+                run {
                     binding.typeaheadContainerCloseButton.contentDescription =
                         binding.root.context.getString(
-                            R.string.typeahead_container_close_button_description,
-                            providerName
+                            R.string.typeahead_container_close_button_description
                         )
                     binding.listContainer.contentDescription =
                         binding.root.context.getString(
-                            R.string.typeahead_container_description,
-                            providerName
+                            R.string.typeahead_container_description
                         )
                 }
             }
@@ -143,7 +140,7 @@ internal open class TypeaheadEditorBridge(
                     analyticsContextProvider
                 ),
                 TypeaheadViewStrategy.InlineViewStrategy(typeaheadContainerBinding!!.listContainer),
-                itemClickListener = { data, _ -> onMentionItemClicked(data.mention) }
+                onItemSelected = { data, _ -> onMentionItemClicked(data.mention) }
             )
         }
     }
@@ -152,7 +149,7 @@ internal open class TypeaheadEditorBridge(
         typeahead?.register(
             quickInsertTypeaheadProvider,
             TypeaheadViewStrategy.InlineViewStrategy(typeaheadContainerBinding!!.listContainer),
-            itemClickListener = { data, pos -> onQuickInsertItemClicked(data, pos) }
+            onItemSelected = { data, pos -> onQuickInsertItemClicked(data, pos) }
         )
     }
 
@@ -189,21 +186,21 @@ internal open class TypeaheadEditorBridge(
             val analyticsContextProvider = it.analyticsContextProvider()
             val emojiTypeaheadProvider =
                 EmojiTypeaheadProvider(
-                    emojiProviderBridge = emojiProviderBridge,
-                    preferences = preferences,
-                    analyticsContextProvider = analyticsContextProvider
+                    emojiLoadingBridge = emojiProviderBridge,
+                    emojiPreferences = preferences,
+                    provider = analyticsContextProvider
                 )
 
             val emojiSource = it.createEmojiSource()
 
             (emojiSource as EmojiViewModel).liveData.observe(lifecycleOwner!!) { emojiProvider ->
-                emojiTypeaheadProvider.setEmojiProvider(emojiProvider)
+                emojiTypeaheadProvider.emojiProvider = emojiProvider
             }
             typeaheadContainerBinding?.let { binding ->
                 typeahead?.register(
                     emojiTypeaheadProvider,
                     TypeaheadViewStrategy.InlineViewStrategy(binding.listContainer),
-                    itemClickListener = { data, _ -> onEmojiItemClicked(data) }
+                    onItemSelected = { data, _ -> onEmojiItemClicked(data) }
                 )
             }
         }

@@ -145,7 +145,7 @@ internal class LinkSearchDataList(
 
             // Show spinner if there are not enough results after client side filter
             if (size < 5) {
-                setState(PARTIALLY_LOADED)
+                state = PARTIALLY_LOADED
             }
 
             // User is still typing, wait 350 millis before hitting the server

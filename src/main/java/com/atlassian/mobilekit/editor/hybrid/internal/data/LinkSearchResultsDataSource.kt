@@ -43,7 +43,7 @@ internal class LinkSearchResultsDataSource(
 
                 ContinuationResponse(
                     continuationKey = if (query.isBlank()) null else "load_both",
-                    items = data
+                    data = data
                 )
             }
             "load_both" -> {
@@ -61,7 +61,7 @@ internal class LinkSearchResultsDataSource(
                     // A null data means the job sent an error instead, and the other product's
                     // answer is still pending.
                     if (firstResponse.data != null) {
-                        ContinuationResponse(continuationKey = "show_second", items = firstResponse.data)
+                        ContinuationResponse(continuationKey = "show_second", data = firstResponse.data)
                     } else {
                         val secondResponse = productsResponseChannel.receive()
 
@@ -69,7 +69,7 @@ internal class LinkSearchResultsDataSource(
                             ContinuationResponse(
                                 continuationKey = (firstResponse.error as? ConinuationLoadException)?.continuationKey
                                     ?: throw firstResponse.error!!,
-                                items = secondResponse.data
+                                data = secondResponse.data
                             )
                         } else {
                             // Both products failed; only the first error is surfaced.
@@ -99,7 +99,7 @@ internal class LinkSearchResultsDataSource(
             }
             else -> {
                 // Unknown keys end the list.
-                ContinuationResponse(continuationKey = null, items = listOf())
+                ContinuationResponse(continuationKey = null, data = listOf())
             }
         }
     }
@@ -116,7 +116,7 @@ internal class LinkSearchResultsDataSource(
         val productResponse = productsResponseChannel.receive()
 
         return if (productResponse.data != null) {
-            ContinuationResponse(continuationKey = null, items = productResponse.data)
+            ContinuationResponse(continuationKey = null, data = productResponse.data)
         } else {
             throw productResponse.error!!
         }

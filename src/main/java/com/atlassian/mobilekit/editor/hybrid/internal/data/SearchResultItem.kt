@@ -26,9 +26,9 @@ data class SearchResultItem(
 
     val ari
         get() = Ari(
-            product = product,
+            resourceOwner = product,
             cloudId = cloudId,
-            resourceOwner = type.lowercase(Locale.getDefault()),
+            resourceType = type.lowercase(Locale.getDefault()),
             resourceId = id
         )
 }

@@ -45,8 +45,8 @@ class SearchResultsRetrofitService(
         return try {
             val productSiteSearchRequest = ProductSiteSearchRequest(
                 query = query,
-                siteId = cloudConfig.cloudId,
-                contentCategory = "jira.issue",
+                cloudId = cloudConfig.cloudId,
+                scope = "jira.issue",
                 limit = 5
             )
             val response = api.jiraSearch(productSiteSearchRequest)
@@ -63,8 +63,8 @@ class SearchResultsRetrofitService(
         return try {
             val productSiteSearchRequest = ProductSiteSearchRequest(
                 query = query,
-                siteId = cloudConfig.cloudId,
-                contentCategory = "confluence.page,blogpost",
+                cloudId = cloudConfig.cloudId,
+                scope = "confluence.page,blogpost",
                 limit = 5
             )
             val response = api.confluenceSearch(productSiteSearchRequest)

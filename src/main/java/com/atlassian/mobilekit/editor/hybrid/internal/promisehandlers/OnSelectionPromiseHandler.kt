@@ -10,10 +10,17 @@ internal class OnSelectionPromiseHandler(
     private val parser: Parser
 ) : PromiseHandler() {
 
+    /**
+     * Arguments of the last onSelection call, kept so a restored editor can reapply the selection;
+     * empty until the first one.
+     */
+    var latestPayload: String = ""
+
     override fun handlePromise(name: String, uuid: String, args: String): Boolean {
         // This is not a promise in and of itself but we use a promise to wrap the callback bridge so we can ack back
         // to the editor that the selection data from the editor has been processed
         if (name == "onSelection") {
+                latestPayload = args
                 // If args fail to parse into OnSelection, the toolbar selection state is left as
                 // it was.
                 parser.fromJson(args, OnSelection::class.java)?.let { onSelection ->

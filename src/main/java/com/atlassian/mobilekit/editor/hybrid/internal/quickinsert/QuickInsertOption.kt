@@ -1,7 +1,7 @@
 package com.atlassian.mobilekit.editor.hybrid.internal.quickinsert
 
 import androidx.annotation.DrawableRes
-import com.atlassian.mobilekit.editor.hybrid.HybridEditorConfig
+import com.atlassian.mobilekit.editor.hybrid.EditorConfig
 import com.atlassian.mobilekit.editor.hybrid.R
 
 /**
@@ -34,6 +34,7 @@ enum class QuickInsertOption(val id: String, @DrawableRes val icon: Int? = null)
     ERROR_PANEL("errorpanel", R.drawable.ic_insert_error_panel),
     MEDIA("media", R.drawable.ic_insert_media),
     STATUS("status", R.drawable.ic_insert_status),
+    HYPERLINK("hyperlink", R.drawable.ic_insert_link),
     /**
      * Fallback returned by from() when no id matches, including a null id. It has no icon.
      */
@@ -41,7 +42,7 @@ enum class QuickInsertOption(val id: String, @DrawableRes val icon: Int? = null)
 
     companion object {
 
-        fun optionsWithConfig(editorConfig: HybridEditorConfig): List<QuickInsertOption> {
+        fun optionsWithConfig(editorConfig: EditorConfig): List<QuickInsertOption> {
             val all = mutableListOf<QuickInsertOption>()
 
             if (editorConfig.isEmojiEnabled) {
@@ -53,7 +54,7 @@ enum class QuickInsertOption(val id: String, @DrawableRes val icon: Int? = null)
             if (editorConfig.isDecisionEnabled) {
                 all.add(DECISION)
             }
-            if (editorConfig.isStatusEnabled) {
+            if (editorConfig.statusOptions.enableAdd) {
                 all.add(STATUS)
             }
 

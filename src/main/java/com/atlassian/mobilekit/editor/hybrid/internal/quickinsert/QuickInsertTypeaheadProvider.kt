@@ -24,7 +24,7 @@ internal class QuickInsertTypeaheadProvider(
 
     override fun getListByQuery(query: String, callback: (Result<List<QuickInsertItem>>) -> Unit) {
         // The query is not used; all quick insert items from the editor are returned
-        val result = typeaheadEditorBridge.getQuickInsertItems() ?: emptyList()
+        val result = typeaheadEditorBridge.quickInsertItems ?: emptyList()
         // The callback runs synchronously on the calling thread and always reports success. A null
         // list from the bridge becomes an empty list.
         callback.invoke(Result.success(result))

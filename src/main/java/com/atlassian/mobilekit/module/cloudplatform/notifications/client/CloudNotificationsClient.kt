@@ -76,8 +76,8 @@ class CloudNotificationsClient(
         require(limit in 1..500) { "limit must be in range 1..500" }
     }
 
-    override fun getNotifications(): List<CloudNotification> =
-        notificationsDao.getAll()
+    override val notifications: List<CloudNotification>
+        get() = notificationsDao.getAll()
 
     override fun observeNotificationsFlowable(): Flowable<List<CloudNotification>> =
         notificationsDao.getAllFlowable()
@@ -112,7 +112,7 @@ class CloudNotificationsClient(
                         "fetching data succeeded, saving results to the local storage, rewriting previous cache"
                     )
                     val cloudNotifications =
-                        remoteFetchResult.value.notifications.map(::toClientNotification)
+                        remoteFetchResult.value.notifications.map { it.toClientNotification() }
                     // The whole previous cache is replaced, so rows missing from this response are
                     // dropped.
                     notificationsDao.replaceAll(cloudNotifications)
@@ -146,7 +146,7 @@ class CloudNotificationsClient(
             }
 
             Sawyer.safe.d(CLIENT_LOG_TAG, "markAsRead: Step 2 update data in the local storage")
-            notificationsDao.updateAll(localReadNotifications.map { it.copy(read = true) })
+            notificationsDao.updateAll(localReadNotifications.map { it.copy(isRead = true) })
 
             Sawyer.safe.d(CLIENT_LOG_TAG, "markAsRead: Step 3 update data in the remote service")
             val remoteMarkBulkResult = remoteService.markBulk(
@@ -192,7 +192,7 @@ class CloudNotificationsClient(
             }
 
             Sawyer.safe.d(CLIENT_LOG_TAG, "markAllAsRead: Step 2 update data in the local storage")
-            notificationsDao.updateAll(localAllNotifications.map { it.copy(read = true) })
+            notificationsDao.updateAll(localAllNotifications.map { it.copy(isRead = true) })
 
             Sawyer.safe.d(CLIENT_LOG_TAG, "markAllAsRead: Step 3 update data in the remote service")
             // The anchor is whichever row getAll returns first, so changing the DAO's ordering

@@ -10,28 +10,28 @@ interface NotificationsRemoteService {
      * To page through results firstId and lastId values are provided in the response if the data comes in multiple pages.
      */
     fun fetchNotifications(
-        firstId: String? = null,
-        lastId: String? = null,
+        cloudId: String? = null,
+        product: String? = null,
         direct: Direct = Direct.All,
         limit: Int? = null,
-        containerId: String? = null,
-        objectId: String? = null,
-        unreadOnly: Boolean = false
+        afterNotificationId: String? = null,
+        source: String? = null,
+        includeContent: Boolean = false
     ): Result<Notifications>
 
     fun markAfter(
-        notificationId: String,
+        id: String,
         state: NotificationState,
-        firstId: String? = null,
-        lastId: String? = null,
-        containerId: String? = null,
+        cloudId: String? = null,
+        product: String? = null,
+        source: String? = null,
         direct: Direct = Direct.All,
-        newState: NotificationState? = null
+        fromState: NotificationState? = null
     ): Result<Unit>
 
     fun markBulk(
         state: NotificationState,
         ids: List<String>,
-        containerId: String
+        source: String? = null
     ): Result<Unit>
 }

@@ -10,7 +10,7 @@ import com.atlassian.mobilekit.module.editor.render.GlideImageGetter;
 import com.atlassian.mobilekit.module.emoji.DefaultEmojiFactory;
 import com.atlassian.mobilekit.module.emoji.Emoji;
 import com.atlassian.mobilekit.module.emoji.EmojiProvider;
-import com.atlassian.mobilekit.module.emoji.R$drawable;
+import com.atlassian.mobilekit.module.emoji.R;
 import com.atlassian.mobilekit.module.emoji.service.EmojiRepository;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
@@ -41,6 +41,10 @@ public class EmojiGetter extends GlideImageGetter {
      */
     public void setEmojiProvider(EmojiProvider emojiProvider) {
         this.emojiProvider = emojiProvider;
+    }
+
+    public EmojiProvider getEmojiProvider() {
+        return emojiProvider;
     }
 
     @Override
@@ -79,7 +83,7 @@ public class EmojiGetter extends GlideImageGetter {
     Drawable getIntoDrawable(Emoji emoji, boolean enlarged) {
         return (Drawable) ((RequestBuilder) emoji.getType()
                 .accept(enlarged ? enlargedEmojiTypeVisitor : emojiTypeVisitor, new Pair<>(emoji, context)))
-                .apply(RequestOptions.placeholderOf(R$drawable.ic_placeholder_large))
+                .apply(RequestOptions.placeholderOf(R.drawable.ic_placeholder_large))
                 .into(new AsyncDrawable());
     }
 

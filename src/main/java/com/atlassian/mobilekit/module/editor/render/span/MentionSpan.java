@@ -7,7 +7,7 @@ import com.atlassian.mobilekit.javaextensions.Predicate;
 import com.atlassian.mobilekit.module.mentions.Mention;
 import com.atlassian.mobilekit.module.mentions.MentionClickListener;
 import com.atlassian.mobilekit.module.mentions.MentionsAnalyticsTracker;
-import com.atlassian.mobilekit.module.mentions.R$string;
+import com.atlassian.mobilekit.module.mentions.R;
 import com.atlassian.mobilekit.module.renderer.core.SpanLifecycle;
 
 /**
@@ -49,7 +49,7 @@ public class MentionSpan extends com.atlassian.mobilekit.module.atlaskit.staging
         }
     }
 
-    public String getId() {
+    public String getMentionId() {
         return id;
     }
 
@@ -65,7 +65,7 @@ public class MentionSpan extends com.atlassian.mobilekit.module.atlaskit.staging
      * A null mention shows as "@" followed by the localized mention_unknown string.
      */
     public static String getDisplayMentionString(String mention, Context context) {
-        return mention == null? "@" + context.getString(R$string.mention_unknown): mention;
+        return mention == null? "@" + context.getString(R.string.mention_unknown): mention;
     }
 
     public Mention.AccessLevel getAccessLevel() {

@@ -89,7 +89,7 @@ class ConcreteEngageKitData(
         }
     }
 
-    override fun makeObservableForReadyToStartComponent(): Observable<EngagementMessageComponent?> {
+    override fun makeObservableForReadyToStartComponent(): Observable<EngagementMessageComponent> {
         // flatMap with just or empty acts as a filter. A state emits its component only when the
         // status is ReadyToStart and componentsMap contains that component id. A repeated
         // ReadyToStart state emits the component again.
@@ -126,14 +126,14 @@ class ConcreteEngageKitData(
                     when (val status = state.componentReadinessStatus) {
                         is ComponentReadinessStatus.Starting -> {
                             val messageId =
-                                    messageIdForComponent(state.componentsMap, status.component)
+                                    state.componentsMap.messageIdForComponent(status.component)
                             messageId?.let {
                                 return@flatMap Observable.just<MessageStatusResponse>(MessageStatusResponse.Starting(messageId))
                             }
                         }
                         is ComponentReadinessStatus.Stopping -> {
                             val messageId =
-                                    messageIdForComponent(state.componentsMap, status.component)
+                                    state.componentsMap.messageIdForComponent(status.component)
                             messageId?.let {
                                 return@flatMap Observable.just<MessageStatusResponse>(MessageStatusResponse.Stopping(messageId))
                             }

@@ -1,5 +1,7 @@
 package com.atlassian.mobilekit.module.mediaservices.embed.listener;
 
+import android.net.Uri;
+
 import com.atlassian.mobilekit.module.mediaservices.apiclient.model.MediaItemConfiguration;
 import com.atlassian.mobilekit.module.mediaservices.common.api.FileLocator;
 
@@ -13,4 +15,6 @@ public interface FilmstripItemListener {
     void openFile(List<MediaItemConfiguration> mediaItemConfigurations, int position);
 
     void openFiles(List<FileLocator> fileLocators, int startingPosition);
+
+    void openLink(Uri link);
 }

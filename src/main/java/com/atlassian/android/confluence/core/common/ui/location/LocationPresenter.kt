@@ -6,6 +6,7 @@ import com.atlassian.android.confluence.core.common.internal.model.content.draft
 import com.atlassian.android.confluence.core.common.internal.model.content.draft.copyWithNewLocation
 import com.atlassian.android.confluence.core.common.ui.base.BaseAuthenticatedPresenter
 import com.atlassian.android.confluence.core.common.util.rx.RxErrorUtils
+import com.atlassian.android.confluence.core.feature.pagetree.data.model.toPageAncestor
 import com.atlassian.android.confluence.core.feature.spaces.data.model.toSpace
 import com.atlassian.android.confluence.core.feature.tree.TreeNavigationController
 import com.atlassian.android.confluence.core.feature.tree.di.TreeComponent
@@ -39,8 +40,6 @@ class LocationPresenter(
      */
     private lateinit var treeComponent: TreeComponent
 
-    override fun getComponent(): TreeComponent = treeComponent
-
     override fun onViewCreated(afterNotBeingRetained: Boolean) {
         super.onViewCreated(afterNotBeingRetained)
 
@@ -62,7 +61,7 @@ class LocationPresenter(
             // With neither a parent nor a space homepage id, there is no page to open the tree at,
             // so an error is shown and loading is not hidden.
             if (parentId != null) {
-                treeNavigationController.initializeWithPageListFromCache(parentId, originalDraftPage.isEdit)
+                treeNavigationController.initializeWithPageListFromCache(parentId, originalDraftPage.isForPublishedPage)
                 view?.hideLoading()
             } else {
                 view?.showHomelessOrphanError()
@@ -107,9 +106,9 @@ class LocationPresenter(
     private fun draftWithNewLocation(upStack: TreeUpStack): DraftPage =
         originalDraftPage.copyWithNewLocation(
             upStack.space?.toSpace(),
-            upStack.pages.size - 1,
             upStack.currentPage!!.id,
-            upStack.currentPage!!.title
+            upStack.currentPage!!.title,
+            upStack.pages.map { it.toPageAncestor() }
         )
 
     /**

@@ -100,7 +100,6 @@ public final class LocationPresenter_MembersInjector implements MembersInjector<
         disposableDisposerProvider.get());
     BaseAuthenticatedPresenter_MembersInjector.injectUserTracker(instance,
         userTrackerProvider.get());
-    BaseAuthenticatedPresenter_MembersInjector.injectAccount(instance, accountProvider.get());
     // get() is called on every injection, so two presenters receive whatever the binding's scope
     // hands out. That is not necessarily the same object.
     injectTreeNavigationController(instance, treeNavigationControllerProvider.get());

@@ -6,8 +6,8 @@ import androidx.fragment.app.FragmentActivity
 /**
  * A new loader is built for every call, so no state carries over between cards.
  */
-class DefaultProfileCardLoaderDelegate : ProfileCardLoaderDelegate {
+class DefaultProfileCardLoaderDelegate(private val profileCardLoader: ProfileCardLoader) : ProfileCardLoaderDelegate {
     override fun load(activity: FragmentActivity, rootView: View, accountId: String) {
-        ProfileCardLoader(activity, rootView).showCard(accountId)
+        profileCardLoader.showCard(accountId, activity)
     }
 }

@@ -191,4 +191,12 @@ object ViewAnimations {
 
     fun runOvershootAnimation(view: View, targetAlpha: Float = DEFAULT_OVERSHOOT_TARGET_ALPHA) =
         view.runOvershootAnimation(targetAlpha)
+
+    fun highlight(
+        view: View,
+        @ColorInt highlightColor: Int,
+        @ColorInt backgroundColor: Int,
+        fadeout: Boolean,
+        doAfterAnimation: () -> Unit = {}
+    ): ValueAnimator? = view.highlight(highlightColor, backgroundColor, fadeout, onFadeoutEnd = doAfterAnimation)
 }

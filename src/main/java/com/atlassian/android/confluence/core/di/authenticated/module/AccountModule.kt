@@ -73,6 +73,8 @@ import com.atlassian.android.confluence.core.feature.profile.data.network.Defaul
 import com.atlassian.android.confluence.core.feature.profile.provider.DefaultProfileFetcher
 import com.atlassian.android.confluence.core.feature.profile.provider.DefaultProfileProvider
 import com.atlassian.android.confluence.core.feature.profile.provider.ProfileProvider
+import com.atlassian.android.confluence.core.feature.recentlyviewed.di.DefaultRecentlyViewedComponentFactory
+import com.atlassian.android.confluence.core.feature.recentlyviewed.di.RecentlyViewedComponentFactory
 import com.atlassian.android.confluence.core.feature.viewpage.DefaultViewPageActivityLauncher
 import com.atlassian.android.confluence.core.feature.viewpage.ViewPageActivityLauncher
 import com.atlassian.android.confluence.core.feature.viewpage.data.network.DefaultPageActionApolloClient
@@ -234,6 +236,11 @@ class AccountModule {
     @Provides
     fun provideViewTableComponentFactory(): ViewTableComponentFactory {
         return DefaultViewTableComponentFactory()
+    }
+
+    @Provides
+    fun provideRecentlyViewedComponentFactory(): RecentlyViewedComponentFactory {
+        return DefaultRecentlyViewedComponentFactory()
     }
 
     /**

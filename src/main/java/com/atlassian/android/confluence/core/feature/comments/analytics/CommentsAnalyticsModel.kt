@@ -12,7 +12,7 @@ const val ATTR_PAGE_TYPE = "pageType"
 val Comment.pageId: String
     get() = container.id.toString()
 val Comment.contentType: String
-    get() = container.contentType.name.toLowerCase(Locale.ROOT)
+    get() = container.contentType.name.lowercase(Locale.ROOT)
 
 const val CREATED = "created"
 const val DELETED = "deleted"

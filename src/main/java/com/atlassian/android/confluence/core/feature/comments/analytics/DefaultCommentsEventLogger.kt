@@ -71,9 +71,9 @@ class DefaultCommentsEventLogger(
 
     override fun logCommentItemClicked(comment: Comment) = CommentsUiEvents.ItemClickedUiEvent(comment).logUiEvent()
 
-    override fun logEditCommentClicked(comment: Comment) = CommentsUiEvents.EditClickedUiEvent(comment).logUiEvent()
+    override fun logEditCommentClicked(comment: Comment) = CommentsUiEvents.EditClickedUiEvent(comment, hasOneEditor = false).logUiEvent()
 
-    override fun logReplyCommentClicked(comment: Comment) = CommentsUiEvents.ReplyClickedUiEvent(comment).logUiEvent()
+    override fun logReplyCommentClicked(comment: Comment) = CommentsUiEvents.ReplyClickedUiEvent(comment, hasOneEditor = false).logUiEvent()
 
     override fun logLikeCommentClicked(comment: Comment) = CommentsUiEvents.LikeClickedUiEvent(comment).logUiEvent()
 

@@ -23,6 +23,9 @@ public final class FragmentInlineCommentThreadBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
+  public final ViewInlineCommentCountHeaderBinding countLayout;
+
+  @NonNull
   public final ViewInlineCommentCountHeaderWithResolveBinding countLayoutWithResolve;
 
   @NonNull
@@ -50,6 +53,7 @@ public final class FragmentInlineCommentThreadBinding implements ViewBinding {
   public final View topOutline;
 
   private FragmentInlineCommentThreadBinding(@NonNull ConstraintLayout rootView,
+      @NonNull ViewInlineCommentCountHeaderBinding countLayout,
       @NonNull ViewInlineCommentCountHeaderWithResolveBinding countLayoutWithResolve,
       @NonNull ViewInlineCommentLoadErrorBinding errorLayout,
       @NonNull CardView handle, @NonNull RecyclerView inlineCommentRv,
@@ -58,6 +62,7 @@ public final class FragmentInlineCommentThreadBinding implements ViewBinding {
       @NonNull ViewInlineCommentResolvedBinding resolvedLayout, @NonNull View stickyDivider,
       @NonNull View topOutline) {
     this.rootView = rootView;
+    this.countLayout = countLayout;
     this.countLayoutWithResolve = countLayoutWithResolve;
     this.errorLayout = errorLayout;
     this.handle = handle;
@@ -98,6 +103,13 @@ public final class FragmentInlineCommentThreadBinding implements ViewBinding {
     // Each required child is looked up in turn; the first missing one breaks out and is reported.
     int id;
     missingId: {
+      id = R.id.count_layout;
+      View countLayout = rootView.findViewById(id);
+      if (countLayout == null) {
+        break missingId;
+      }
+      ViewInlineCommentCountHeaderBinding binding_countLayout = ViewInlineCommentCountHeaderBinding.bind(countLayout);
+
       id = R.id.count_layout_with_resolve;
       View countLayoutWithResolve = rootView.findViewById(id);
       if (countLayoutWithResolve == null) {
@@ -161,7 +173,7 @@ public final class FragmentInlineCommentThreadBinding implements ViewBinding {
 
       // Every field is non-null once this constructor is reached.
       return new FragmentInlineCommentThreadBinding((ConstraintLayout) rootView,
-          binding_countLayoutWithResolve, binding_errorLayout, handle, inlineCommentRv,
+          binding_countLayout, binding_countLayoutWithResolve, binding_errorLayout, handle, inlineCommentRv,
           binding_layoutResolveError, loadingPb, binding_resolvedLayout, stickyDivider, topOutline);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -9,6 +9,7 @@ import com.atlassian.android.confluence.core.feature.comments.CreateFooterCommen
 import com.atlassian.android.confluence.core.feature.comments.ReplyInlineCommentMutation
 import com.atlassian.android.confluence.core.feature.comments.data.network.ApolloCommentClient
 import com.atlassian.android.confluence.core.feature.viewpage.comment.data.db.DbCommentStore
+import com.atlassian.android.confluence.core.feature.viewpage.metadata.data.network.model.PageBodyFormat
 import com.atlassian.android.confluence.viewpagecomments.comments.provider.model.Comment
 import com.atlassian.android.confluence.viewpagecomments.comments.provider.model.CommentType
 import com.atlassian.android.confluence.viewpagecomments.comments.provider.model.findReplyOrderNumber
@@ -46,7 +47,7 @@ class ApolloCommentProvider(
             PagedCollection(
                 items = dbCommentCollection.items.toModel(),
                 isLast = dbCommentCollection.isLast,
-                cursor = dbCommentCollection.endCursor
+                endCursor = dbCommentCollection.endCursor
             )
         }
     }
@@ -63,16 +64,16 @@ class ApolloCommentProvider(
      * The response is written to the store before this completes, and only the store is updated;
      * callers read results through streamComments.
      */
-    override fun fetchComments(pageId: Long): Completable =
+    override fun fetchComments(pageId: Long, pageBodyFormat: PageBodyFormat): Completable =
         apolloCommentClient.getComments(pageId.toString())
             .doOnSuccess(storeComments(pageId))
             .ignoreElement()
 
-    override fun likeComment(commentId: Long): Completable =
+    override fun likeComment(pageId: Long, commentId: Long): Completable =
         apolloContentLikesClient.like(commentId.toString())
             .ignoreElement()
 
-    override fun unlikeComment(commentId: Long): Completable =
+    override fun unlikeComment(pageId: Long, commentId: Long): Completable =
         apolloContentLikesClient.unLike(commentId.toString())
             .ignoreElement()
 
@@ -115,7 +116,7 @@ class ApolloCommentProvider(
             }.ignoreElement()
     }
 
-    override fun postRootComment(
+    fun postRootComment(
         pageId: Long,
         commentType: CommentType,
         commentBody: Content
@@ -142,7 +143,7 @@ class ApolloCommentProvider(
         version: Int,
         commentBody: Content
     ): Single<Comment> =
-        apolloCommentClient.editComment(commentId.toString(), version, commentBody.toJson())
+        apolloCommentClient.editComment(commentId.toString(), commentBody.toJson())
             .map {
                 // The site base URL is needed to build the model from the server response.
                 it.updateComment.toModel(site.baseUrl)
@@ -161,7 +162,7 @@ class ApolloCommentProvider(
         return comment
     }
 
-    override fun postReplyComment(
+    fun postReplyComment(
         pageId: Long,
         parentComment: Comment,
         commentType: CommentType,

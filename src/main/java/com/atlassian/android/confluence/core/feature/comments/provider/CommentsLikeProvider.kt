@@ -7,9 +7,9 @@ import io.reactivex.Completable
  */
 interface CommentsLikeProvider {
 
-    fun likeComment(commentId: Long): Completable
+    fun likeComment(pageId: Long, commentId: Long): Completable
 
-    fun unlikeComment(commentId: Long): Completable
+    fun unlikeComment(pageId: Long, commentId: Long): Completable
 
     // Sets whether a comment is liked and its like count
     fun setCommentIsLiked(pageId: Long, commentId: Long, isLiked: Boolean, likeCount: Int): Completable

@@ -31,7 +31,7 @@ class DefaultCommentNetworkProvider(
      */
     override fun streamComments(): Observable<PagedCollection<Comment>> {
         return pageIdProvider.pageIdSingle
-            .wrapObservable(commentsDataProvider::streamComments, observeOn = this)
+            .wrapObservable(commentsDataProvider::streamComments, schedulerProvider = this)
     }
 
     override fun fetchComments(): Completable {
@@ -47,21 +47,23 @@ class DefaultCommentNetworkProvider(
                         commentsDataProvider.fetchComments(it, PageBodyFormat.CXHTML)
                     }
                 },
-                observeOn = this
+                schedulerProvider = this
             )
     }
 
     /**
-     * Liking needs no page id, so this skips pageIdProvider and only applies the schedulers.
+     * The like providers take the page id, so it is read from pageIdProvider like the other calls.
      */
     override fun likeComment(commentId: Long): Completable {
-        return commentsLikeProvider.likeComment(commentId)
-            .compose(applyCompletableSchedulers())
+        return pageIdProvider.pageIdSingle.wrapCompletable({ pageId ->
+            commentsLikeProvider.likeComment(pageId, commentId)
+        }, schedulerProvider = this)
     }
 
     override fun unlikeComment(commentId: Long): Completable {
-        return commentsLikeProvider.unlikeComment(commentId)
-            .compose(applyCompletableSchedulers())
+        return pageIdProvider.pageIdSingle.wrapCompletable({ pageId ->
+            commentsLikeProvider.unlikeComment(pageId, commentId)
+        }, schedulerProvider = this)
     }
 
     override fun setIsCommentLiked(commentId: Long, isLiked: Boolean, likeCount: Int): Completable {
@@ -69,6 +71,6 @@ class DefaultCommentNetworkProvider(
         // setIsCommentLiked. Keep the argument order when changing either side.
         return pageIdProvider.pageIdSingle.wrapCompletable({ pageId ->
             commentsLikeProvider.setCommentIsLiked(pageId, commentId, isLiked, likeCount)
-        }, observeOn = this)
+        }, schedulerProvider = this)
     }
 }

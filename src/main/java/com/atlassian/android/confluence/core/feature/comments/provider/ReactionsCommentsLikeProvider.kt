@@ -21,4 +21,8 @@ class ReactionsCommentsLikeProvider(
         // reaction from the one saved.
         reactionMutationClient.remove(reactionAriProvider.commentReactionAri(pageId, commentId), "1f44d")
     }
+
+    // Reactions keep no local comment rows, so there is no liked state to write here
+    override fun setCommentIsLiked(pageId: Long, commentId: Long, isLiked: Boolean, likeCount: Int): Completable =
+        Completable.complete()
 }

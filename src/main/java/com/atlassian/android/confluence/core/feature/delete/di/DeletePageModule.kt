@@ -15,6 +15,11 @@ import com.atlassian.android.confluence.core.feature.delete.service.PageDeleterM
 import com.atlassian.android.confluence.core.feature.delete.service.PageDeleterSnackbarPresenter
 import com.atlassian.android.confluence.core.feature.delete.usecase.DefaultDeletePageUseCase
 import com.atlassian.android.confluence.core.feature.delete.usecase.DeletePageUseCase
+import com.atlassian.android.confluence.core.feature.delete.usecase.DefaultDeleteRemotePageUseCase
+import com.atlassian.android.confluence.core.feature.delete.usecase.DeleteRemotePageUseCase
+import com.atlassian.android.confluence.core.feature.pagetree.provider.TreeProvider
+import com.atlassian.android.confluence.core.feature.viewpage.body.provider.PageBodyProvider
+import com.atlassian.android.confluence.core.feature.viewpage.metadata.provider.MetadataProvider
 import dagger.Module
 import dagger.Provides
 import retrofit2.Retrofit
@@ -59,6 +64,23 @@ class DeletePageModule {
     @AccountScope
     fun provideDeleteLocalPageUseCase(impl: DefaultDeletePageUseCase): DeletePageUseCase {
         return impl
+    }
+
+    @Provides
+    fun provideDeleteRemotePageUseCase(
+        metadataProvider: MetadataProvider,
+        deletePageProvider: DeletePageProvider,
+        clearCommentProvider: ClearCommentProvider,
+        pageBodyProvider: PageBodyProvider,
+        treeProvider: TreeProvider
+    ): DeleteRemotePageUseCase {
+        return DefaultDeleteRemotePageUseCase(
+            metadataProvider,
+            deletePageProvider,
+            clearCommentProvider,
+            pageBodyProvider,
+            treeProvider
+        )
     }
 
     /**

@@ -71,6 +71,8 @@ class DefaultFullPageEditorUpdater(
 
         is FullPageEditorEvent.CollabEdit.Disconnected -> handleCollabEditDisconnected(model)
 
+        is FullPageEditorEvent.CollabEdit.PermissionLost -> handleCollabEditPermissionLost(model)
+
         is FullPageEditorEvent.TitleUpdated ->
             handleTitleUpdated(model, event)
 
@@ -111,6 +113,8 @@ class DefaultFullPageEditorUpdater(
         is FullPageEditorEvent.LocalChangesDiscarded -> dispatch(closeEffects())
 
         is FullPageEditorEvent.LocalAndRemoteDraftDeleted -> dispatch(closeEffects())
+
+        is FullPageEditorEvent.DraftCancelled -> dispatch(closeEffects())
 
         is FullPageEditorEvent.ViewRestrictionsTapped -> handleEditorToolbarRestrictionsTapped(model)
 
@@ -870,6 +874,17 @@ class DefaultFullPageEditorUpdater(
         )
     }
 
+    private fun handleCollabEditPermissionLost(model: FullPageEditorState): Next<FullPageEditorState, FullPageEditorEffect> {
+        return next(
+            model.copy(
+                fullPageEditorModel = model.fullPageEditorModel.copy(
+                    publishButtonStatus = PublishButtonStatus.DISABLED,
+                    collabEditState = CollabEditState.PermissionLost
+                )
+            )
+        )
+    }
+
     /**
      * Most errors return the editor to UserInput so the user can keep editing or retry.
      */
@@ -969,7 +984,8 @@ class DefaultFullPageEditorUpdater(
             }
 
             is FullPageEditorEvent.Errors.DiscardLocalChangesError,
-            is FullPageEditorEvent.Errors.DeleteLocalAndRemoteDraftError -> {
+            is FullPageEditorEvent.Errors.DeleteLocalAndRemoteDraftError,
+            is FullPageEditorEvent.Errors.CancelDraftError -> {
                 // Even when deleting or discarding fails, the editor still stops collab editing
                 // and closes, as in the success path.
                 dispatch(

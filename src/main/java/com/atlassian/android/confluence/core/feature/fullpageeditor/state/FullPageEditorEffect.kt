@@ -304,6 +304,12 @@ sealed class FullPageEditorEffect {
 
     object DiscardLocalChanges : FullPageEditorEffect()
     data class DeleteLocalAndRemoteDraft(val draftPage: DraftPage) : FullPageEditorEffect()
+    object CancelDraft : FullPageEditorEffect()
+
+    /**
+     * message is the collab service's error text, a JSON object with a data.status code.
+     */
+    data class CollabEditError(val message: String) : FullPageEditorEffect()
 
     data class EditorBreadcrumbEffect(override val breadcrumb: Breadcrumb) : FullPageEditorEffect(), BreadcrumbEffect {
         /**
@@ -335,10 +341,6 @@ sealed class FullPageEditorEffect {
 
     data class ObservePageRestrictionUpdates(override val draftPage: DraftPage) : FullPageEditorEffect(), PubSubEffect {
         override fun toString(): String = "ObservePageRestrictionUpdates(${"██"})"
-    }
-
-    data class ObservePubSubEvents(override val draftPage: DraftPage) : FullPageEditorEffect(), PubSubEffect {
-        override fun toString(): String = "ObservePubSubEvents(${"██"})"
     }
 
     data class HandleLinkClicked(val link: String) : FullPageEditorEffect()

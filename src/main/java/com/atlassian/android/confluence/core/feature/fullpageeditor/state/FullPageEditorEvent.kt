@@ -90,6 +90,7 @@ sealed class FullPageEditorEvent {
     object PagePublishCanceled : FullPageEditorEvent()
     object LocalAndRemoteDraftDeleted : FullPageEditorEvent()
     object LocalChangesDiscarded : FullPageEditorEvent()
+    object DraftCancelled : FullPageEditorEvent()
     object CloseRequested : FullPageEditorEvent()
     data class PageVersionUpdated(val version: Int, val fromOtherUser: Boolean) : FullPageEditorEvent()
     data class PageLocationUpdated(
@@ -139,6 +140,7 @@ sealed class FullPageEditorEvent {
     sealed class CollabEdit : FullPageEditorEvent() {
         object Connected : CollabEdit()
         object Disconnected : CollabEdit()
+        object PermissionLost : CollabEdit()
     }
 
     sealed class Errors : FullPageEditorEvent() {
@@ -150,6 +152,7 @@ sealed class FullPageEditorEvent {
         data class NeedsUserMessage(val error: UserMessage, val fromPublish: Boolean) : Errors()
         data class DiscardLocalChangesError(val error: ErrorDetails) : Errors()
         data class DeleteLocalAndRemoteDraftError(val error: ErrorDetails) : Errors()
+        data class CancelDraftError(val error: ErrorDetails) : Errors()
         data class MediaItemFailedUpload(val error: MediaServicesError) : Errors()
         data class HandledGlobally(val error: ErrorDetails) : Errors()
         data class PagePublishError(val error: ErrorDetails, val throwable: Throwable) : Errors()

@@ -65,17 +65,17 @@ sealed class InlineCommentEvent {
         data class ReplyError(
             val replyContent: Content,
             override val error: Throwable,
-            val errorDetails: ErrorDetails
+            val errorDetails: ErrorDetails?
         ) : Errors()
         data class LikeError(
             val comment: Comment,
             override val error: Throwable,
-            val errorDetails: ErrorDetails
+            val errorDetails: ErrorDetails?
         ) : Errors()
         data class ResolveError(
             val resolved: Boolean,
             override val error: Throwable,
-            val errorDetails: ErrorDetails
+            val errorDetails: ErrorDetails?
         ) : Errors()
         data class Unknown(override val error: Throwable) : Errors()
     }

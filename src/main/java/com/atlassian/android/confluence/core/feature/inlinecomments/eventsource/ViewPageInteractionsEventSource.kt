@@ -47,6 +47,8 @@ private fun ViewPageEvent.toInlineCommentEvent(): InlineCommentEvent {
         //We should close the inline comment screen in these cases
         ViewPageEvent.ReplyToFooterCommentStarted,
         ViewPageEvent.EditFooterCommentStarted,
-        ViewPageEvent.CreateFooterCommentStarted -> InlineCommentEvent.ExternalEvent.CloseRequested
+        ViewPageEvent.CreateFooterCommentStarted,
+        ViewPageEvent.PageRefreshed,
+        ViewPageEvent.FullPageEditorLaunched -> InlineCommentEvent.ExternalEvent.CloseRequested
     }
 }

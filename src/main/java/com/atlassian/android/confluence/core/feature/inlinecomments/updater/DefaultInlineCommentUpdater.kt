@@ -166,7 +166,7 @@ class DefaultInlineCommentUpdater(
       InlineCommentState.InlineCommentThread(
         currentMarkerRef = event.data.currentMarkerRef,
         currentMarkerRefIndex = model.currentMarkerRefIndex,
-        markerRefCount = model.markerRefCount,
+        threadCount = model.markerRefCount,
         rootComment = event.data.rootComment,
         replies = event.data.replies,
         pageId = event.data.pageId
@@ -226,8 +226,8 @@ class DefaultInlineCommentUpdater(
         InlineCommentExperienceStart(ReplyInlineCommentExperience),
         InlineCommentUiEvent(
           ReplyClickedUiEvent(
-            leadingComment = model.rootComment,
-            newEditorEnabled = siteConfig.commentEditorUsingOneEditor
+            comment = model.rootComment,
+            hasOneEditor = siteConfig.commentEditorUsingOneEditor
           )
         )
       )
@@ -316,7 +316,7 @@ class DefaultInlineCommentUpdater(
     model: InlineCommentState,
     comment: Comment,
     error: Throwable,
-    errorDetails: ErrorDetails
+    errorDetails: ErrorDetails?
   ): Next<InlineCommentState, InlineCommentEffect> {
     return if (model is InlineCommentState.InlineCommentThread) {
       val effects = mutableSetOf<InlineCommentEffect>()
@@ -412,10 +412,10 @@ class DefaultInlineCommentUpdater(
       setOf(
         InlineCommentUiEvent(UnResolveClickedUiEvent(model.commentThread.rootComment)),
         ResolveInlineComment(
-          commentThread = model.commentThread.currentMarkerRef,
+          markerRef = model.commentThread.currentMarkerRef,
           commentId = model.commentThread.rootComment.id,
           resolved = false,
-          resolvedMarkerPosition = model.commentThread.currentMarkerRefIndex
+          index = model.commentThread.currentMarkerRefIndex
         ),
         InlineCommentExperienceStart(UnResolveInlineCommentExperience)
       )

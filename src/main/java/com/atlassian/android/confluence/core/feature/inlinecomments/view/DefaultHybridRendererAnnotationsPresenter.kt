@@ -69,20 +69,19 @@ class DefaultHybridRendererAnnotationsPresenter(
      */
     override fun setAnnotationDelegate(renderer: HybridRendererView) {
         with(renderer) {
-            setAnnotationDelegate(
+            annotationDelegate =
                 HybridRendererAnnotationDelegate(
-                    scopeIo = viewModelScope,
+                    scope = viewModelScope,
                     inlineCommentProvider = inlineCommentProvider,
-                    inlineCommentsList = inlineCommentsList,
+                    commentsList = inlineCommentsList,
                     inlineCommentsFetchState = inlineCommentsFetchState,
                     inlineCommentClicked = inlineCommentClicked,
-                    failedToCreateInlineComment = failedCreateAnnotation,
-                    commentEventsDelegate = commentEventsDelegate,
+                    failedAnnotationType = failedCreateAnnotation,
+                    eventsDelegate = commentEventsDelegate,
                     experienceTracker = experienceTracker,
                     ioDispatcher = ioDispatcher,
-                    jumpToComments = siteConfig.commentJumpToComments,
+                    jumpToPageComments = siteConfig.commentJumpToComments,
                 )
-            )
         }
     }
 

@@ -62,6 +62,8 @@ class HybridRendererAnnotationDelegate(
         experienceTracker.abort(exp, "invalidSelection")
     }
 
+    override fun onAnnotationsClicked(annotations: List<MarkAnnotation>) = Unit
+
     override fun onAnnotationsClickedWithCoordinates(annotationsWithCoordinates: List<MarkAnnotationWithCoordinates>) {
         if (annotationsWithCoordinates.isEmpty()) {
             Sawyer.safe.w(TAG, "annotations click called with empty annotations list")

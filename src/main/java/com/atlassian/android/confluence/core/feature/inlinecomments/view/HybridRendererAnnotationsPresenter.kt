@@ -37,7 +37,7 @@ interface HybridRendererAnnotationsPresenter {
     fun inlineCommentNavigation(): Flow<MarkerRefMetadata>
     fun scrollToInlineCommentIndexRequestsFlow(): Flow<MarkerRefMetadata>
     fun inlineCommentUpdates(): Flow<InlineCommentUpdate>
-    fun deepLinkedAnnotation(markerRef: String): DeepLinkedInlineComment
+    fun deepLinkedAnnotation(markerRef: String): DeepLinkedInlineComment?
 
     fun setAnnotationDelegate(renderer: HybridRendererView)
 }

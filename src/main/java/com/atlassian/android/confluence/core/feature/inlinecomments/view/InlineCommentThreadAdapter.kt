@@ -32,6 +32,7 @@ import com.atlassian.mobilekit.module.atlaskit.components.AvatarView
 import com.atlassian.mobilekit.module.atlaskit.components.LozengeView
 import com.atlassian.mobilekit.module.atlaskit.components.secure.view.SecureTextView
 import com.atlassian.mobilekit.module.reactions.QuickReaction
+import com.atlassian.mobilekit.module.reactions.ReactionAri
 import com.atlassian.mobilekit.module.reactions.QuickReactionsProvider
 import com.atlassian.mobilekit.module.reactions.ReactionLongClickListener
 import com.atlassian.mobilekit.module.reactions.ReactionPicker
@@ -58,7 +59,7 @@ class InlineCommentThreadAdapter(
     private val reactionsEnabled: Boolean,
     private val siteSettingsProvider: SiteSettingsProvider,
     private val onReactionClicked: (anchor: View, CommentReaction) -> Unit,
-    private val onEmojiPickerRequested: (commentId: Long) -> Unit,
+    private val onEmojiPickerRequested: (reactionAri: ReactionAri) -> Unit,
     val onAvatarIconClicked: (accountId: String) -> Unit,
     val onLikeClicked: (Comment) -> Unit,
     val onExternalReactionConsumed: (commentId: Long) -> Unit,
@@ -91,7 +92,7 @@ class InlineCommentThreadAdapter(
                 .let(::HeaderViewHolder).also { viewHolder ->
                     (viewHolder.binding as? ViewInlineCommentThreadHeaderWithReactionsBinding)
                         ?.inlineCommentItemContainer?.inlineCommentReactions?.apply {
-                            setQuickReactionsProvider(quickReactionsProvider)
+                            this.quickReactionsProvider = this@InlineCommentThreadAdapter.quickReactionsProvider
                         }
                 }
             VIEW_TYPE_COMMENT -> commentItemLayoutBinding(inflater, parent).let(::ItemViewHolder)
@@ -168,7 +169,7 @@ class InlineCommentThreadAdapter(
         highlightAnimator = highlight(
             commentHighlightColor(context),
             commentBackgroundColor(context),
-            autoStart = true
+            fadeout = true
         )
         // The pending id is cleared after the first highlight, so a later rebind of the same
         // comment does not flash it again.
@@ -351,31 +352,31 @@ class InlineCommentThreadAdapter(
         // Reactions are keyed by two ARIs: the page as container and the comment as the object.
         val containerAri: Ari = ariBuilder.build(
             type = AriType.Confluence.Page,
-            resourceId = pageId.toString()
+            id = pageId.toString()
         )
 
         val objectAri: Ari = ariBuilder.build(
             type = AriType.Confluence.Comment,
-            resourceId = comment.id.toString()
+            id = comment.id.toString()
         )
 
         load(containerAri, objectAri)
 
         // Both listeners are replaced on each bind, so they always refer to the comment most
         // recently bound to this view.
-        setReactionLongClickListener(object : ReactionLongClickListener {
+        reactionLongClickListener = object : ReactionLongClickListener {
             override fun onLongClick(id: String, index: Int, emojiId: String, selected: Boolean) {
                 onReactionClicked.invoke(
                     this@bindReactions,
                     CommentReaction(objectAri, containerAri, emojiId)
                 )
             }
-        })
-        setMoreButtonClickListener(object : ReactionPicker.MoreClickListener {
+        }
+        moreButtonClickListener = object : ReactionPicker.MoreClickListener {
             override fun onMoreClicked(reactionPicker: ReactionPicker, popupWindow: PopupWindow) {
-                onEmojiPickerRequested.invoke(comment.id)
+                onEmojiPickerRequested.invoke(ReactionAri(containerAri, objectAri))
             }
-        })
+        }
     }
 
     private fun View.showGuestLozenge() {

@@ -68,7 +68,7 @@ class InlineCommentThreadContainerFragment(
             peekHeight = (BOTTOM_SHEET_HEIGHT_AS_PORTION_OF_SCREEN * resources.displayMetrics.heightPixels).toInt()
         }
 
-        inlineCommentThreadFragment.getFooter().run {
+        inlineCommentThreadFragment.footer.run {
             // The slide callback is registered here, before the footer is added to the container.
             coordinateViewsWithBottomSheetSliding(this, bottomSheetBehavior)
             binding.inlineCommentThreadContainer.addView(this)
@@ -102,7 +102,7 @@ class InlineCommentThreadContainerFragment(
     }
 
     private fun observeBottomSheetState() {
-        bottomSheetController.getBottomSheetStateLiveData().observe(viewLifecycleOwner, Observer { newState ->
+        bottomSheetController.bottomSheetStateLiveData.observe(viewLifecycleOwner, Observer { newState ->
             if (newState != 0) {
                 bottomSheetBehavior.state = newState
             }
@@ -167,7 +167,7 @@ class InlineCommentThreadContainerFragment(
     }
 
     private fun hideSoftKeyboard() {
-        SystemUtils.hideSoftKeyboard(inlineCommentThreadFragment.getFooter())
+        SystemUtils.hideSoftKeyboard(inlineCommentThreadFragment.footer)
     }
 
     override fun onDestroyView() {

@@ -41,7 +41,6 @@ import com.atlassian.android.confluence.core.feature.comments.analytics.events.C
 import com.atlassian.android.confluence.core.feature.comments.databinding.FragmentInlineCommentThreadBinding
 import com.atlassian.android.confluence.core.feature.comments.databinding.ViewInlineCommentThreadFooterBinding
 import com.atlassian.android.confluence.core.feature.comments.reactions.CommentReaction
-import com.atlassian.android.confluence.core.feature.comments.reactions.InlineCommentEmojiPickerRequestContext
 import com.atlassian.android.confluence.core.feature.inlinecomments.effect.InlineCommentEffect
 import com.atlassian.android.confluence.core.feature.inlinecomments.effect.InlineCommentExperienceEffect
 import com.atlassian.android.confluence.core.feature.inlinecomments.effect.InlineCommentViewEffect
@@ -54,6 +53,7 @@ import com.atlassian.android.confluence.mobius.MobiusBaseFragment
 import com.atlassian.mobilekit.editor.mini.MiniEditorView
 import com.atlassian.mobilekit.module.editor.content.Content
 import com.atlassian.mobilekit.module.reactions.QuickReactionsProvider
+import com.atlassian.mobilekit.module.reactions.ReactionAri
 import com.jakewharton.rxbinding3.view.clicks
 import com.jakewharton.rxbinding3.view.detaches
 import com.spotify.mobius.First
@@ -178,10 +178,8 @@ class InlineCommentThreadFragment(
         )
     }
 
-    private fun onEmojiPickerRequested(commentId: Long) {
-        emojiPickerOpener.openEmojiPicker(
-            InlineCommentEmojiPickerRequestContext(commentId)
-        )
+    private fun onEmojiPickerRequested(reactionAri: ReactionAri) {
+        emojiPickerOpener.openEmojiPicker(reactionAri)
     }
 
     private var inSheetErrorAnimation: ViewPropertyAnimator? = null
@@ -231,7 +229,7 @@ class InlineCommentThreadFragment(
                         requestCode,
                         resultCode,
                         data
-                    )
+                    ).orEmpty()
                 )
         }
     }
@@ -278,6 +276,7 @@ class InlineCommentThreadFragment(
                     threadVisibility = View.GONE
                 )
             }
+            InlineCommentState.Init -> Unit
         }
     }
 
@@ -428,7 +427,7 @@ class InlineCommentThreadFragment(
 
     private fun scrollToCommentIdAndHighlight(commentId: Long?) {
         // A negative index means the comment is not in the list, so nothing scrolls.
-        val commentIndex: Int? = indexOfCommentId(adapter.model.comments, commentId).takeIf { it >= 0 }
+        val commentIndex: Int? = adapter.model.comments.indexOfCommentId(commentId).takeIf { it >= 0 }
         commentIndex?.let { index ->
             val layoutManager = binding.inlineCommentRv.layoutManager as LinearLayoutManager
             // An offset of 0 puts the comment at the top of the list.
@@ -587,7 +586,7 @@ class InlineCommentThreadFragment(
     }
 
     private fun setupViewsToRetryReply(replyContent: Content) {
-        fabricEditor.content = replyContent
+        fabricEditor.setContent(replyContent)
         bottomSheetController.expandBottomSheet()
         replyButton.visibility = View.GONE
         showAndFocusOnMiniEditor()

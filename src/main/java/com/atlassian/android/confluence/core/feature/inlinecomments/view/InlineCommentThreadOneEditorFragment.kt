@@ -174,6 +174,9 @@ class InlineCommentThreadOneEditorFragment(
             {
                 dispatchEvent(InlineCommentEvent.LikeButtonClicked(it))
             },
+            {
+                dispatchEvent(InlineCommentEvent.ReactionEvent.ExternalReactionConsumed(it))
+            },
             quickReactionsProvider
         )
     }
@@ -237,7 +240,7 @@ class InlineCommentThreadOneEditorFragment(
             // Request codes of the media picker
             8, 9, 10, 11, 12, 13 -> {
                 val mediaItems =
-                    mediaPickerLauncherProvider.getMediaUploadItems(requestCode, resultCode, data)
+                    mediaPickerLauncherProvider.getMediaUploadItems(requestCode, resultCode, data).orEmpty()
                 fabricEditor.insertMedia(mediaItems)
             }
         }
@@ -270,6 +273,7 @@ class InlineCommentThreadOneEditorFragment(
                     )
                 )
             }
+            InlineCommentState.Init -> Unit
         }
     }
 
@@ -290,12 +294,12 @@ class InlineCommentThreadOneEditorFragment(
         toggleVisibility(progressVisibility = View.VISIBLE)
         binding.stickyDivider.visibility = View.GONE
         // Loading disables the footer. showFooter enables it again once a thread renders.
-        getFooter().isEnabled = false
+        footer.isEnabled = false
     }
 
     private fun showResolvedState() {
         toggleVisibility(resolvedVisibility = View.VISIBLE)
-        getFooter().visibility = View.GONE
+        footer.visibility = View.GONE
         binding.stickyDivider.visibility = View.GONE
         hideHeader()
     }
@@ -305,7 +309,7 @@ class InlineCommentThreadOneEditorFragment(
 
     private fun showErrorState() {
         toggleVisibility(errorVisibility = View.VISIBLE)
-        getFooter().visibility = View.GONE
+        footer.visibility = View.GONE
     }
 
     // Any panel not named in a call falls back to GONE. Each call therefore sets all four panels
@@ -323,8 +327,8 @@ class InlineCommentThreadOneEditorFragment(
     }
 
     private fun showFooter() {
-        getFooter().isEnabled = true
-        getFooter().visibility = View.VISIBLE
+        footer.isEnabled = true
+        footer.visibility = View.VISIBLE
     }
 
     override fun handleViewEffect(viewEffect: InlineCommentViewEffect) {
@@ -422,7 +426,7 @@ class InlineCommentThreadOneEditorFragment(
     private fun scrollToCommentIdAndHighlight(commentId: Long?) {
         // A negative index means the comment is not in the list. Nothing is scrolled or
         // highlighted then.
-        val index = indexOfCommentId(adapter.model.comments, commentId)
+        val index = adapter.model.comments.indexOfCommentId(commentId)
             .takeIf { it >= 0 }
 
         index?.let {
@@ -497,19 +501,19 @@ class InlineCommentThreadOneEditorFragment(
                 ContextSearch.getDiContextAs(parent.context, HybridEditorComponent::class.java)
             fabricEditor = EditorView(
                 context = parent.context,
-                hybridEditorComponent = hybridEditorComponent,
-                compactEditorConfig = parent.context
+                editorComponent = hybridEditorComponent,
+                editorConfig = parent.context
                     ?.let { ContextSearch.getDiContextAs(it, CompactEditorComponent::class.java) }
                     ?.createInlineCommentCompactEditorConfig(),
-                compactEditorFragmentManagerOwner = parentFragment
+                fragment = parentFragment
             ).apply {
                 id = R.id.fabric_editor
                 // The editor starts hidden. The loop shows it in response to the reply button.
                 visibility = View.GONE
                 // Submit is enabled only for non-empty content that is also allowed to be
                 // submitted.
-                setShouldEnableSubmitButtonListener { isContentEmpty, isSubmitAllowed ->
-                    setSubmitButtonEnabled(!isContentEmpty && isSubmitAllowed)
+                shouldEnableSubmitButtonListener = { isContentEmpty, isSubmitAllowed ->
+                    isSubmitButtonEnabled = !isContentEmpty && isSubmitAllowed
                 }
             }
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. The editor spans the footer's width and
@@ -517,7 +521,7 @@ class InlineCommentThreadOneEditorFragment(
             parent.addView(fabricEditor, ConstraintLayout.LayoutParams(-1, -2))
             // The editor is pinned to both sides and the bottom, and hangs below the footer
             // divider. The constraints name R.id.fabric_editor, so the id is set before this.
-            parent.applyConstraints {
+            parent.applyConstraints(null) {
                 connect(
                     R.id.fabric_editor,
                     ConstraintSet.START,
@@ -562,7 +566,7 @@ class InlineCommentThreadOneEditorFragment(
         // The editor's web view scrolls on its own. It gets the same guard so dragging inside it
         // does not move the bottom sheet.
         preventTouchInterceptions(webView)
-        fabricEditor.setOnSubmitListener {
+        fabricEditor.onSubmitListener = {
             // The submit listener delivers JSON, which is parsed into Content for the loop.
             dispatchEvent(InlineCommentEvent.SubmitReplyClicked(Content.fromJson(it)))
         }
@@ -687,7 +691,7 @@ class InlineCommentThreadOneEditorFragment(
     ) {
         inSheetErrorAnimation?.cancel()
 
-        getFooter().findViewById<View>(R.id.reply_error)?.let { errorView ->
+        footer.findViewById<View>(R.id.reply_error)?.let { errorView ->
 
             errorView.findViewById<TextView>(R.id.error_title)?.let {
                 it.text = errorView.resources.getString(header)
@@ -732,9 +736,10 @@ class InlineCommentThreadOneEditorFragment(
     }
 
     // The first call builds the footer. Every later call returns the same view.
-    override fun getFooter(): View {
-        return footerDelegate
-    }
+    override val footer: View
+        get() {
+            return footerDelegate
+        }
 
     private fun onReactionClicked(view: View, reaction: CommentReaction) {
         reactionsDetailOpener.openReactionsDetail(

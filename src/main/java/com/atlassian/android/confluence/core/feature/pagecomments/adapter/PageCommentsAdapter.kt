@@ -205,7 +205,7 @@ class PageCommentsAdapter(
          */
         suspend fun bindHighlight(comment: PageComment, isPageArchived: Boolean) {
             getView().bindHighlight(comment)
-            getView().bindOptionsMenu(comment, isEditable = !isPageArchived)
+            getView().bindOptionsMenu(comment, isMenuEnabled = !isPageArchived)
         }
 
         fun bindIsTopMostComment(comment: PageComment) {
@@ -238,7 +238,7 @@ private fun diffIsOnlyLikeStatus(comment1: PageComment, comment2: PageComment): 
  */
 private fun diffIsOnlyHighlight(comment1: PageComment, comment2: PageComment): Boolean {
     return comment1 != comment2 &&
-            comment1.copy(isHighlighted = null) == comment2.copy(isHighlighted = null)
+            comment1.copy(commentHighlight = null) == comment2.copy(commentHighlight = null)
 }
 
 /**

@@ -2,9 +2,12 @@ package com.atlassian.android.confluence.core.feature.pagecomments.di
 
 import androidx.fragment.app.Fragment
 import com.atlassian.android.confluence.core.common.analytics.ConnieUserTracker
+import com.atlassian.android.confluence.core.common.external.mobilekit.fabric.EmojiPickerResult
+import com.atlassian.android.confluence.core.common.external.mobilekit.fabric.EmojiPickerResultStreamProvider
 import com.atlassian.android.confluence.core.common.internal.media.provider.ContentIdProvider
 import com.atlassian.android.confluence.core.di.FragmentKey
 import com.atlassian.android.confluence.core.experience.ExperienceTracker
+import com.atlassian.android.confluence.core.feature.comments.reactions.PageCommentEmojiPickerRequestContext
 import com.atlassian.android.confluence.core.feature.pagecomments.deeplink.CommentDeepLinkProvider
 import com.atlassian.android.confluence.core.feature.pagecomments.deeplink.DefaultCommentDeepLinkProvider
 import com.atlassian.android.confluence.core.feature.pagecomments.effect.PageCommentEffect
@@ -22,6 +25,7 @@ import com.atlassian.android.confluence.core.feature.pagecomments.effecthandler.
 import com.atlassian.android.confluence.core.feature.pagecomments.effecthandler.SharePageEffectHandler
 import com.atlassian.android.confluence.core.feature.pagecomments.effecthandler.SubmitCommentEffectHandler
 import com.atlassian.android.confluence.core.feature.pagecomments.effecthandler.UpdateCommentEffectHandler
+import com.atlassian.android.confluence.core.feature.pagecomments.event.CommentReactionEvent
 import com.atlassian.android.confluence.core.feature.pagecomments.event.PageCommentEvent
 import com.atlassian.android.confluence.core.feature.pagecomments.event.ReactionEventSourceProvider
 import com.atlassian.android.confluence.core.feature.pagecomments.event.ViewPageEvent
@@ -59,7 +63,9 @@ import dagger.Provides
 import dagger.multibindings.IntoMap
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
-import kotlinx.coroutines.flow.flowCombine
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.rx2.asFlow
 
@@ -214,11 +220,11 @@ open class PageCommentsModule {
             val compositeEffectHandler = CompositeEffectHandler(effectHandlers)
             // The one user tracker fills all four tracker roles.
             val analyticsEffectHandler = AnalyticsEffectHandler(
-                taskTracker = userTracker,
-                connieTaskTracker = userTracker,
-                experienceEventTracker = userTracker,
-                analyticsTracker = userTracker,
-                delegate = compositeEffectHandler
+                operationalEventLogger = userTracker,
+                screenEventLogger = userTracker,
+                trackEventLogger = userTracker,
+                uiEventLogger = userTracker,
+                delegateEffectHandler = compositeEffectHandler
             )
             // The wrapping order sets the chain: view-effect dispatch is outermost, then
             // experience tracking, then analytics, and the per-effect handler map is innermost.
@@ -227,9 +233,9 @@ open class PageCommentsModule {
             // Effects of type PageCommentViewEffect are the ones routed to the view consumer
             // passed into the builder.
             val viewEffectHandler = ViewEffectDispatchEffectHandler(
-                viewEffectConsumer = viewPageEffectConsumer,
-                viewEffectDispatchEventType = PageCommentViewEffect::class.java,
-                delegate = experienceEffectHandler
+                viewEffectDispatcher = viewPageEffectConsumer,
+                viewEffectClass = PageCommentViewEffect::class.java,
+                delegateEffectHandler = experienceEffectHandler
             )
             // Despite the name, this emits the loading state's isFinished flag, so true means
             // loading has finished, as the pageLoadingFinished lambda parameters show. Both
@@ -245,11 +251,11 @@ open class PageCommentsModule {
                 .eventSources(
                     reactionEventSourceProvider.eventSource(),
                     metadataObservable.metadataFlow()
-                        .flowCombine(isLoading) { metaDataModel, pageLoadingFinished ->
+                        .combine(isLoading) { metaDataModel, pageLoadingFinished ->
                             ViewPageEvent.OnPageChanged(
-                                pageMetaDataModel = metaDataModel,
-                                pageLoadingFinished = pageLoadingFinished,
-                                contentId = contentIdProvider.contentId()
+                                pageMetadata = metaDataModel,
+                                shouldShowComments = pageLoadingFinished,
+                                pageId = contentIdProvider.contentId()
                             )
                         }
                         .asEventSource(),
@@ -258,9 +264,9 @@ open class PageCommentsModule {
                         .map { PageCommentEvent.PageCommentsEmitted(it) }
                         .asEventSource(),
                     commentDeepLinkProvider.commentDeepLinkState
-                        .flowCombine(isLoading) { deepLinkState, pageLoadingFinished ->
+                        .combine(isLoading) { deepLinkState, pageLoadingFinished ->
                             ViewPageEvent.CommentDeepLinked(
-                                pageLoadingFinished = pageLoadingFinished,
+                                shouldShowComments = pageLoadingFinished,
                                 commentDeepLinkState = deepLinkState
                             )
                         }
@@ -303,5 +309,22 @@ open class PageCommentsModule {
         }
     }
 
-
+    /**
+     * Only picks whose request context came from a page comment are kept; picks for other
+     * contexts are dropped.
+     */
+    @Provides
+    open fun provideExternalEmojiPickedEventFlow(
+        provider: EmojiPickerResultStreamProvider
+    ): Flow<CommentReactionEvent.ExternalEmojiPicked> {
+        return provider.resultStream()
+            .filterIsInstance<EmojiPickerResult.EmojiPicked>()
+            .filter { it.context is PageCommentEmojiPickerRequestContext }
+            .map {
+                CommentReactionEvent.ExternalEmojiPicked(
+                    (it.context as PageCommentEmojiPickerRequestContext).commentId,
+                    it.emoji
+                )
+            }
+    }
 }

@@ -21,7 +21,7 @@ class ReactionEventSourceProvider(
             if (!enableReactions) return@flow
             // The lookup runs inside the flow, so it happens each time the source is collected,
             // not when eventSource() is called.
-            val pageReactionAri = pageReactionAriProvider.pageReactionAri()
+            val pageReactionAri = pageReactionAriProvider.pageReactionAri() ?: return@flow
             // "1f44d" is the thumbs-up emoji, used as the page like
             emitAll(reactionStore.observeEmojiIsReacted(pageReactionAri, "1f44d"))
         }.map { isReacted ->

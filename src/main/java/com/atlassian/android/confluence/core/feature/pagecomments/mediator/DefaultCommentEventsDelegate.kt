@@ -23,7 +23,7 @@ class DefaultCommentEventsDelegate(
     override fun initCommentsLoop(
         lifecycleOwner: LifecycleOwner,
         viewModelStoreOwner: ViewModelStoreOwner,
-        bundle: Bundle,
+        bundle: Bundle?,
         pageCommentsHandler: PageCommentsLoopListener,
         coroutineScope: LifecycleCoroutineScope
     ) {

@@ -44,7 +44,7 @@ class DefaultCommentsCommunicator(
     override fun initCommentsLoop(
             lifecycleOwner: LifecycleOwner,
             viewModelStoreOwner: ViewModelStoreOwner,
-            savedInstanceState: Bundle
+            savedInstanceState: Bundle?
     ) {
         // Routes the loop's state and view effects into the two channels above.
         initMobiusLoop(
@@ -60,9 +60,9 @@ class DefaultCommentsCommunicator(
 
     internal fun fetchComments(): Unit = dispatchEvent(LoadCommentEvent.FetchComments)
 
-    override fun getEffectEmitterFlow(): Flow<PageCommentEffect> = effectEmitter.asFlow()
+    override val effectEmitterFlow: Flow<PageCommentEffect> get() = effectEmitter.asFlow()
 
-    override fun getStateEmitterFlow(): Flow<PageCommentState> = stateEmitter.asFlow()
+    override val stateEmitterFlow: Flow<PageCommentState> get() = stateEmitter.asFlow()
 
     override fun dispatchEvent(commentEvent: PageCommentEvent) {
         dispatchEventToMobius(commentEvent)

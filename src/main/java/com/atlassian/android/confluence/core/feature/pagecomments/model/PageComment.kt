@@ -26,7 +26,8 @@ data class PageComment(
     val isDeletable: Boolean,
     private val isEditable: Boolean,
     val commentHighlight: CommentHighlight? = null,
-    val isTopMostComment: Boolean = false
+    val isTopMostComment: Boolean = false,
+    val externalReaction: PageCommentExternalReaction? = null
 ) : Parcelable {
 
     /**
@@ -104,6 +105,7 @@ data class PageComment(
             parcel.writeInt(0)
         }
         parcel.writeInt(if (isTopMostComment) 1 else 0)
+        parcel.writeParcelable(externalReaction, flags)
     }
 
     companion object {
@@ -130,7 +132,8 @@ data class PageComment(
                 } else {
                     null
                 },
-                isTopMostComment = parcel.readInt() != 0
+                isTopMostComment = parcel.readInt() != 0,
+                externalReaction = parcel.readParcelable(PageCommentExternalReaction::class.java.classLoader)
             )
 
             override fun newArray(size: Int): Array<PageComment?> = arrayOfNulls(size)
@@ -142,7 +145,7 @@ data class PageComment(
  * A body that fails to parse as content counts as not editable rather than throwing.
  */
 private val PageComment.canBeEditedLegacy get() = try {
-    canBeEdited && isEditable(Content.fromJson(adfBody))
+    canBeEdited && Content.fromJson(adfBody).isEditable()
 } catch (e: ContentParsingException) {
     false
 }

@@ -3,6 +3,7 @@ package com.atlassian.android.confluence.core.feature.pagecomments.state
 import android.os.Parcel
 import android.os.Parcelable
 import com.atlassian.android.confluence.core.feature.pagecomments.model.CommentMode
+import kotlinx.parcelize.parcelableCreator
 
 data class CommentsInstanceState(
     val commentHighlightState: CommentHighlightState? = null,
@@ -29,7 +30,7 @@ data class CommentsInstanceState(
     companion object CREATOR : Parcelable.Creator<CommentsInstanceState> {
         override fun createFromParcel(parcel: Parcel) =
             CommentsInstanceState(
-                commentHighlightState = if (parcel.readInt() != 0) CommentHighlightState.CREATOR.createFromParcel(parcel) else null,
+                commentHighlightState = if (parcel.readInt() != 0) parcelableCreator<CommentHighlightState>().createFromParcel(parcel) else null,
                 commentMode = parcel.readParcelable(CommentsInstanceState::class.java.classLoader)
             )
 

@@ -68,7 +68,7 @@ internal class CommentReplyView @JvmOverloads constructor(
 
         // These views are nullable in the parent, so each styling step is skipped when its view is
         // absent.
-        authorIv?.setSize(AvatarSize.SMALL)
+        authorIv?.size = AvatarSize.SMALL
         // The dimensions are already in pixels, so COMPLEX_UNIT_PX keeps them from being scaled a
         // second time.
         authorTv?.setTextSize(TypedValue.COMPLEX_UNIT_PX, commentAuthorTextSize.toFloat())

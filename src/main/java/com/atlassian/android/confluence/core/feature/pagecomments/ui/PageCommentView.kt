@@ -49,6 +49,8 @@ import com.atlassian.mobilekit.module.atlaskit.components.LozengeView
 import com.atlassian.mobilekit.module.atlaskit.components.secure.view.SecureTextView
 import com.atlassian.mobilekit.module.reactions.QuickReactionsProvider
 import com.atlassian.mobilekit.module.reactions.ReactionAri
+import com.atlassian.mobilekit.module.reactions.ReactionLongClickListener
+import com.atlassian.mobilekit.module.reactions.ReactionPicker
 import com.atlassian.mobilekit.module.reactions.ReactionsView
 import com.atlassian.mobilekit.renderer.nativerenderer.NativeRendererView
 import org.joda.time.Instant
@@ -141,7 +143,7 @@ open class PageCommentView @JvmOverloads constructor(
 
                 reactionsView =
                     findViewById<ReactionsView>(R.id.page_comment_reactions).apply {
-                        setQuickReactionsProvider(quickReactionsProvider)
+                        this.quickReactionsProvider = quickReactionsProvider
                     }
 
                 replyTv = reactionsView?.headerView
@@ -276,11 +278,11 @@ open class PageCommentView @JvmOverloads constructor(
         val commentAri = ariBuilder.build(AriType.Confluence.Comment, comment.id.toString())
         reactionsView?.apply {
             load(containerAri, commentAri)
-            setReactionLongClickListener { _, _, emojiId, _ ->
+            reactionLongClickListener = ReactionLongClickListener { _, _, emojiId, _ ->
                 onReactionClicked(this, CommentReaction(commentAri, containerAri, emojiId))
             }
-            setMoreButtonClickListener { _, _ ->
-                onEmojiPickerRequested(ReactionAri(containerAri = containerAri, contentAri = commentAri))
+            moreButtonClickListener = ReactionPicker.MoreClickListener { _, _ ->
+                onEmojiPickerRequested(ReactionAri(containerAri = containerAri, objectAri = commentAri))
             }
         }
     }
@@ -374,7 +376,7 @@ open class PageCommentView @JvmOverloads constructor(
             isClickable = isLikeEnabled
             // With base and pbase both 1, the fraction resource is read as a plain value for
             // alpha.
-            alpha = resources.getFraction(isLikeEnabled.likeAlpha(), 1, 1)
+            alpha = resources.getFraction(likeAlpha(isLikeEnabled), 1, 1)
             // This only acts when the selection actually changes. Rebinding an already liked
             // comment therefore neither replays the bounce nor rewrites the description.
             if (isSelected != liked) {

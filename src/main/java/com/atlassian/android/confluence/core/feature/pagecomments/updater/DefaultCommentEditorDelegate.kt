@@ -141,8 +141,7 @@ object DefaultCommentEditorDelegate : CommentEditorDelegate {
     private fun discardCommentSilently(model: PageCommentState): Next<PageCommentState, PageCommentEffect> = next(
         model.copy(
             isEditorFocused = false,
-            commentMode = CommentMode.Idle,
-            inlineCommentDraft = null
+            commentMode = CommentMode.Idle
         ),
         setOf(
             CommentEditorEffect.ResetCommentEditor
@@ -156,10 +155,9 @@ object DefaultCommentEditorDelegate : CommentEditorDelegate {
      */
     private fun handleDiscardCommentConfirmedOnBackPress(model: PageCommentState): Next<PageCommentState, PageCommentEffect> = next(
         model.copy(
-            commentId = null,
+            scrollToComment = null,
             isEditorFocused = false,
-            commentMode = CommentMode.Idle,
-            inlineCommentDraft = null
+            commentMode = CommentMode.Idle
         ),
         setOf(
             CommentEditorEffect.ResetCommentEditor

@@ -119,7 +119,7 @@ object DefaultCreateCommentDelegate : CreateCommentDelegate, NeedsUserMessageDel
     private fun handlePostCommentsSuccessful(model: PageCommentState, event: CreateCommentEvent.PostCommentSuccessful, hasOneEditor: Boolean): Next<PageCommentState, PageCommentEffect> {
         return next(
             model.copy(
-                commentId = event.commentId,
+                scrollToComment = event.commentId,
                 isEditorFocused = false,
                 commentMode = CommentMode.Idle
             ),

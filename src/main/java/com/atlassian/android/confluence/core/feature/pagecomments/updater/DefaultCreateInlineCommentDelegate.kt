@@ -44,10 +44,10 @@ object DefaultCreateInlineCommentDelegate : CreateInlineCommentDelegate,
         // isRetry and isBottomSheetOpen read the model before the copy, so they describe the state
         // being left, not the new one.
         return Next.next(
-            model.copy(isBottomSheetOpen = true, commentMode = newCommentMode, openInlineComment = null),
+            model.copy(isBottomSheetOpen = true, commentMode = newCommentMode),
             setOf<PageCommentEffect>(
                 DiscardExternalInteractions.CloseInlineComments,
-                CommentEditorEffect.ActivateCommentEditor(null, isRetry = model.isNotIdle, isBottomSheetOpen = model.isBottomSheetOpen),
+                CommentEditorEffect.ActivateCommentEditor(null, clearEditor = model.isNotIdle, shouldDelayKeyboardOpen = model.isBottomSheetOpen),
                 PageCommentExperienceEffect.PageCommentExperienceStart(CommentsExperience.CreateInlineCommentExperience)
             ) + getCurrentActionAbortEvent(model, newCommentMode)
         )
@@ -109,13 +109,13 @@ object DefaultCreateInlineCommentDelegate : CreateInlineCommentDelegate,
         ),
         setOf(
             CommentEditorEffect.ShowCommentUpsertFailed(
-                content = event.content,
-                statusCode = event.throwable.getErrorCode(),
-                errorMessage = event.throwable.getErrorMessage()
+                commentBody = event.content,
+                errorCode = event.throwable.getErrorCode(),
+                errorMessage = getErrorMessage(event.throwable)
             ),
             PageCommentExperienceEffect.PageCommentExperienceFail(
                 CommentsExperience.CreateInlineCommentExperience,
-                ErrorFromThrowable(event.throwable, event.throwable.getErrorDetail())
+                ErrorFromThrowable(event.throwable, getErrorDetail(event.throwable))
             ),
             PageCommentExperienceEffect.PageCommentExperienceStart(CommentsExperience.CreateInlineCommentExperience)
         )

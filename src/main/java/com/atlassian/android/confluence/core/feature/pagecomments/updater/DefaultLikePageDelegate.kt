@@ -149,7 +149,7 @@ object DefaultLikePageDelegate : LikePageDelegate, NeedsUserMessageDelegate by D
      */
     override fun pageLikeEffectsForMetadataUpdate(
         model: PageCommentState,
-        event: ViewPageEvent.OnPageChanged
+        event: ViewPageEvent.OnPageChanged?
     ): Set<CommentEditorEffect> {
         return animateIfChangedEffects(model, pageChangedEvent = event)
     }

@@ -52,7 +52,7 @@ object DefaultPageCommentReactionEventDelegate : PageCommentReactionEventDelegat
 
             // Index is read from the old model. The map below keeps list order and size, so it is
             // the same position in newModel.
-            val commentIndex = commentIndex(model, event.commentId)
+            val commentIndex = model.commentIndex(event.commentId)
             next<PageCommentState, PageCommentEffect>(
                 newModel,
                 setOf(CommentsScrollEffect.ScrollToComment(commentIndex, false))
@@ -89,7 +89,7 @@ object DefaultPageCommentReactionEventDelegate : PageCommentReactionEventDelegat
         val commentsState = model.commentsState
 
         return if (commentsState is CommentListState.LoadComments) {
-            val index = commentIndex(model, commentId)
+            val index = model.commentIndex(commentId)
 
             // A negative index is treated as "comment not found".
             if (index < 0 || model.commentsCount < index) {

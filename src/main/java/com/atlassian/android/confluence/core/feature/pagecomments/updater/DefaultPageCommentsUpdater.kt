@@ -18,6 +18,7 @@ import com.atlassian.android.confluence.core.feature.pagecomments.effect.PageCom
 import com.atlassian.android.confluence.core.feature.pagecomments.effect.PageCommentViewEffect
 import com.atlassian.android.confluence.core.feature.pagecomments.effect.ViewPageEffect
 import com.atlassian.android.confluence.core.feature.pagecomments.event.CommentEditorEvent
+import com.atlassian.android.confluence.core.feature.pagecomments.event.CommentReactionEvent
 import com.atlassian.android.confluence.core.feature.pagecomments.event.CommentsDialogEvent
 import com.atlassian.android.confluence.core.feature.pagecomments.event.CreateCommentEvent
 import com.atlassian.android.confluence.core.feature.pagecomments.event.CreateInlineCommentEvent
@@ -92,6 +93,7 @@ class DefaultPageCommentsUpdater(
     CommentDeepLinkDelegate by DefaultCommentDeepLinkDelegate,
     CreateInlineCommentDelegate by DefaultCreateInlineCommentDelegate,
     JumpToCommentsDelegate by DefaultJumpToCommentsDelegate,
+    PageCommentReactionEventDelegate by DefaultPageCommentReactionEventDelegate,
     ExternalEventsDelegate by DefaultExternalEventsDelegate {
 
     /**
@@ -129,6 +131,7 @@ class DefaultPageCommentsUpdater(
             is PageCommentEvent.CommentRendered -> handleCommentRendered(model, event)
             is CreateInlineCommentEvent -> handleCreateInlineCommentEvents(model, event, siteConfig.commentEditorUsingOneEditor)
             is ExternalEvent -> handleExternalEvents(model, event)
+            is CommentReactionEvent -> handleReactionEvent(model, event)
             is PageCommentEvent.ScrollingToPageComment -> handleScrollingToPageComment(model, event)
         }
     }

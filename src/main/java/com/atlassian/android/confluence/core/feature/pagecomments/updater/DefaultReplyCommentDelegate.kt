@@ -35,7 +35,7 @@ object DefaultReplyCommentDelegate : ReplyCommentDelegate, NeedsUserMessageDeleg
     )
 
     internal val discardReplyScreenEvent = PageCommentAnalyticsEffect.ScreenShown(
-        screenName = "discardReplyCommentModal"
+        screen = "discardReplyCommentModal"
     )
 
     override fun handleReplyCommentEvents(
@@ -71,9 +71,9 @@ object DefaultReplyCommentDelegate : ReplyCommentDelegate, NeedsUserMessageDeleg
         } else {
             val newPageCommentMode = CommentMode.Reply(event.comment)
             val newState = model.copy(
-                isKeyboardShowing = true,
+                isEditorFocused = true,
                 commentMode = newPageCommentMode,
-                bottomSheet = null
+                isBottomSheetOpen = false
             )
 
             // The ActivateCommentEditor flags are read from the old model, so they describe the
@@ -117,10 +117,10 @@ object DefaultReplyCommentDelegate : ReplyCommentDelegate, NeedsUserMessageDeleg
             // The mode stays Reply until the success event arrives. The CREATE_COMMENT apdex
             // started here is failed in handleReplyError.
             Next.next(
-                model.copy(selectedInlineComment = null),
+                model.copy(scrollToComment = null),
                 setOf(
                     PageCommentEffect.SubmitReply(
-                        newBody = event.content,
+                        content = event.content,
                         parentComment = model.commentMode.parentComment
                     ),
                     PageCommentEffect.ApdexEffect(ApdexAction.ApdexStarted(ConfluenceSessionApdexTracker.Task.CREATE_COMMENT))
@@ -139,17 +139,17 @@ object DefaultReplyCommentDelegate : ReplyCommentDelegate, NeedsUserMessageDeleg
 
         val replySuccessfulEvent = PageCommentsTrackEvents.CommentReplyCreatedTrack(
             pageId = model.pageId,
-            parentCommentId = event.parentComment,
+            parentComment = event.parentComment,
             commentId = event.commentId,
-            isTabsVariant = hasOneEditor
+            hasOneEditor = hasOneEditor
         )
 
         // After a successful reply the mode returns to Idle, the keyboard flag is cleared and the
         // new comment id becomes selectedInlineComment.
         return Next.next(
             model.copy(
-                selectedInlineComment = event.commentId,
-                isKeyboardShowing = false,
+                scrollToComment = event.commentId,
+                isEditorFocused = false,
                 commentMode = CommentMode.Idle
             ),
             setOf(

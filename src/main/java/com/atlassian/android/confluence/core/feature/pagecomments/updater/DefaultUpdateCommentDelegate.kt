@@ -63,12 +63,12 @@ object DefaultUpdateCommentDelegate : UpdateCommentDelegate, NeedsUserMessageDel
             Next.next(
                 model.copy(
                     commentMode = commentMode,
-                    lastCommentIdInteractedWith = event.comment.id.toString(),
-                    currentDraftCommentHighlightState = CommentHighlightState(
+                    scrollToComment = event.comment.id.toString(),
+                    commentHighlightState = CommentHighlightState(
                         event.comment.id,
                         CommentHighlight.ACTIVE
                     ),
-                    keyboardVisible = true
+                    isEditorFocused = true
                 ),
                 setOf(
                     CommentEditorEffect.ActivateCommentEditor(
@@ -77,8 +77,8 @@ object DefaultUpdateCommentDelegate : UpdateCommentDelegate, NeedsUserMessageDel
                         model.isBottomSheetOpen
                     ),
                     CommentsScrollEffect.ScrollToComment(
-                        commentIndex(model, event.comment.id),
-                        smoothScroll = true
+                        model.commentIndex(event.comment.id),
+                        animate = true
                     ),
                     PageCommentAnalyticsEffect.ClickUiEffect(
                         PageCommentsUiEvents.EditClickedUiEvent(
@@ -151,8 +151,8 @@ object DefaultUpdateCommentDelegate : UpdateCommentDelegate, NeedsUserMessageDel
             Next.next(
                 model.copy(
                     commentMode = CommentMode.Idle,
-                    keyboardVisible = false,
-                    currentDraftCommentHighlightState = null
+                    isEditorFocused = false,
+                    commentHighlightState = null
                 ),
                 setOf(
                     CommentEditorEffect.ShowCommentUpdateSuccessful(event.comment.id),

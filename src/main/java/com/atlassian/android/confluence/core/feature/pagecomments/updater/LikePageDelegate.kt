@@ -17,7 +17,7 @@ interface LikePageDelegate {
      */
     fun pageLikeEffectsForMetadataUpdate(
         model: PageCommentState,
-        event: ViewPageEvent.OnPageChanged
+        event: ViewPageEvent.OnPageChanged?
     ): Set<CommentEditorEffect>
 
     fun handlePageLikeEvent(

@@ -5,7 +5,7 @@ import dagger.Component
 
 @RestrictionsScope
 @Component(modules = [RestrictionsModule::class])
-interface RestrictionsComponent {
+interface RestrictionsComponent : com.atlassian.android.confluence.core.common.ui.page.editor.restrictions.di.RestrictionsComponent {
     /**
      * The builder takes a RestrictionsModule instance and builds this component.
      */

@@ -7,13 +7,21 @@ import com.atlassian.android.confluence.core.di.authenticated.AccountScope
 import com.atlassian.android.confluence.core.feature.pagetree.data.database.DbTreePageStore
 import com.atlassian.android.confluence.core.feature.pagetree.data.database.DefaultLegacySpaceCacheUpdater
 import com.atlassian.android.confluence.core.feature.pagetree.data.database.LegacySpaceCacheUpdater
+import com.atlassian.android.confluence.core.feature.pagetree.data.database.PageTreeMinimalStore
 import com.atlassian.android.confluence.core.feature.pagetree.data.network.ApolloMultiLevelPageTreeClient
 import com.atlassian.android.confluence.core.feature.pagetree.data.network.ApolloTreeClient
 import com.atlassian.android.confluence.core.feature.pagetree.provider.DefaultTreeProvider
 import com.atlassian.android.confluence.core.feature.pagetree.provider.TreeProvider
+import com.atlassian.android.confluence.core.feature.spaces.data.database.TreeSpaceStore
 import com.atlassian.android.confluence.core.feature.tree.di.PageTreeDragAndDrop
+import com.atlassian.android.confluence.core.feature.tree.network.ApolloPageAncestorsClient
+import com.atlassian.android.confluence.core.feature.tree.network.ApolloPageTreePageClient
+import com.atlassian.android.confluence.core.feature.tree.network.PageAncestorsClient
+import com.atlassian.android.confluence.core.feature.tree.network.PageTreePageClient
 import com.atlassian.android.confluence.core.feature.tree.page.DefaultMovePageProvider
 import com.atlassian.android.confluence.core.feature.tree.page.MovePageProvider
+import com.atlassian.android.confluence.core.feature.tree.pagetree.DefaultTreeProviderAndMinimalTreeStoreFactory
+import com.atlassian.android.confluence.core.feature.tree.pagetree.TreeProviderAndMinimalTreeStoreFactory
 import com.squareup.sqlbrite2.BriteDatabase
 
 /**
@@ -29,12 +37,14 @@ class PageTreeModule {
     fun provideTreeProvider(
         apolloTreeClient: ApolloTreeClient,
         apolloMultiLevelTreeClient: ApolloMultiLevelPageTreeClient,
-        dbTreePageStore: DbTreePageStore
+        dbTreePageStore: DbTreePageStore,
+        treeSpaceStore: TreeSpaceStore
     ): TreeProvider {
         return DefaultTreeProvider(
             apolloTreeClient,
             apolloMultiLevelTreeClient,
-            dbTreePageStore
+            dbTreePageStore,
+            treeSpaceStore
         )
     }
 
@@ -69,4 +79,15 @@ class PageTreeModule {
     fun provideLegacySpaceCacheUpdater(impl: DefaultLegacySpaceCacheUpdater): LegacySpaceCacheUpdater = impl
 
     fun provideMovePageProvider(impl: DefaultMovePageProvider): MovePageProvider = impl
+
+    fun pageAncestorsClient(impl: ApolloPageAncestorsClient): PageAncestorsClient = impl
+
+    fun pageTreePageClient(impl: ApolloPageTreePageClient): PageTreePageClient = impl
+
+    fun provideTreeProviderAndMinimalStoreFactory(
+        impl: DefaultTreeProviderAndMinimalTreeStoreFactory
+    ): TreeProviderAndMinimalTreeStoreFactory = impl
+
+    fun provideMinimalPageTreeStore(factory: TreeProviderAndMinimalTreeStoreFactory): PageTreeMinimalStore =
+        factory.pageTreeMinimalStore
 }

@@ -4,6 +4,7 @@ import com.atlassian.android.confluence.core.feature.pagetree.data.database.DbTr
 import com.atlassian.android.confluence.core.feature.pagetree.data.network.ApolloMultiLevelPageTreeClient;
 import com.atlassian.android.confluence.core.feature.pagetree.data.network.ApolloTreeClient;
 import com.atlassian.android.confluence.core.feature.pagetree.provider.TreeProvider;
+import com.atlassian.android.confluence.core.feature.spaces.data.database.TreeSpaceStore;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -22,21 +23,25 @@ public final class PageTreeModule_ProvideTreeProviderFactory implements Factory<
 
   private final Provider<DbTreePageStore> dbTreePageStoreProvider;
 
+  private final Provider<TreeSpaceStore> treeSpaceStoreProvider;
+
   public PageTreeModule_ProvideTreeProviderFactory(PageTreeModule module,
       Provider<ApolloTreeClient> apolloTreeClientProvider,
       Provider<ApolloMultiLevelPageTreeClient> apolloMultiLevelTreeClientProvider,
-      Provider<DbTreePageStore> dbTreePageStoreProvider) {
+      Provider<DbTreePageStore> dbTreePageStoreProvider,
+      Provider<TreeSpaceStore> treeSpaceStoreProvider) {
     this.module = module;
     this.apolloTreeClientProvider = apolloTreeClientProvider;
     this.apolloMultiLevelTreeClientProvider = apolloMultiLevelTreeClientProvider;
     this.dbTreePageStoreProvider = dbTreePageStoreProvider;
+    this.treeSpaceStoreProvider = treeSpaceStoreProvider;
   }
 
   @Override
   public TreeProvider get() {
     // All three dependencies are resolved on each call, in parameter order, before the module
     // runs. This happens even if the module uses only some of them.
-    return provideTreeProvider(module, apolloTreeClientProvider.get(), apolloMultiLevelTreeClientProvider.get(), dbTreePageStoreProvider.get());
+    return provideTreeProvider(module, apolloTreeClientProvider.get(), apolloMultiLevelTreeClientProvider.get(), dbTreePageStoreProvider.get(), treeSpaceStoreProvider.get());
   }
 
   /**
@@ -45,15 +50,16 @@ public final class PageTreeModule_ProvideTreeProviderFactory implements Factory<
   public static PageTreeModule_ProvideTreeProviderFactory create(PageTreeModule module,
       Provider<ApolloTreeClient> apolloTreeClientProvider,
       Provider<ApolloMultiLevelPageTreeClient> apolloMultiLevelTreeClientProvider,
-      Provider<DbTreePageStore> dbTreePageStoreProvider) {
-    return new PageTreeModule_ProvideTreeProviderFactory(module, apolloTreeClientProvider, apolloMultiLevelTreeClientProvider, dbTreePageStoreProvider);
+      Provider<DbTreePageStore> dbTreePageStoreProvider,
+      Provider<TreeSpaceStore> treeSpaceStoreProvider) {
+    return new PageTreeModule_ProvideTreeProviderFactory(module, apolloTreeClientProvider, apolloMultiLevelTreeClientProvider, dbTreePageStoreProvider, treeSpaceStoreProvider);
   }
 
   public static TreeProvider provideTreeProvider(PageTreeModule instance,
       ApolloTreeClient apolloTreeClient, ApolloMultiLevelPageTreeClient apolloMultiLevelTreeClient,
-      DbTreePageStore dbStore) {
+      DbTreePageStore dbStore, TreeSpaceStore treeSpaceStore) {
     // The module result must be non-null. checkNotNullFromProvides throws NullPointerException
     // otherwise.
-    return Preconditions.checkNotNullFromProvides(instance.provideTreeProvider(apolloTreeClient, apolloMultiLevelTreeClient, dbStore));
+    return Preconditions.checkNotNullFromProvides(instance.provideTreeProvider(apolloTreeClient, apolloMultiLevelTreeClient, dbStore, treeSpaceStore));
   }
 }

@@ -22,6 +22,7 @@ import com.atlassian.android.confluence.core.feature.pagetree.data.network.Apoll
 import com.atlassian.android.confluence.core.feature.pagetree.data.network.ApolloMultiLevelPageTreeClient.GetPageTreeResult.SpaceNotFound
 import com.atlassian.android.confluence.core.feature.pagetree.data.network.ApolloMultiLevelPageTreeClient.GetPageTreeResult.Success
 import com.atlassian.android.confluence.core.feature.pagetree.data.network.ApolloTreeClient
+import com.atlassian.android.confluence.core.feature.spaces.data.database.TreeSpaceStore
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -41,7 +42,8 @@ private const val TAG = "DefaultTreeProvider"
 class DefaultTreeProvider(
     private val apolloTreeClient: ApolloTreeClient,
     private val multiLevelPageTreeClient: ApolloMultiLevelPageTreeClient,
-    private val treePageStore: TreePageStore
+    private val treePageStore: TreePageStore,
+    private val treeSpaceStore: TreeSpaceStore
 ) : TreeProvider {
 
     override fun updatePageTreeSyncStatus(pageId: Long, syncStatus: DbSyncStatus) =
@@ -251,4 +253,10 @@ class DefaultTreeProvider(
     override fun getPage(pageId: Long) = treePageStore.getPage(pageId)?.toModel()
 
     override fun updatePageParent(pageId: Long, newParentId: Long) = treePageStore.updatePageParent(pageId, newParentId)
+
+    override fun streamSpaces() = treeSpaceStore.streamTreeSpaces()
+
+    override fun requestRestartSpaces(pageSize: Int) = apolloTreeClient.requestRestartTreeSpaces(treeSpaceStore, pageSize)
+
+    override fun requestMoreSpaces(start: Int, pageSize: Int) = apolloTreeClient.requestMoreTreeSpaces(treeSpaceStore, start, pageSize)
 }

@@ -5,6 +5,7 @@ import com.atlassian.android.confluence.core.common.internal.model.PagedCollecti
 import com.atlassian.android.confluence.core.feature.pagetree.data.model.MultilevelPageTreeResult
 import com.atlassian.android.confluence.core.feature.pagetree.data.model.SpaceRootLevelPagesResult
 import com.atlassian.android.confluence.core.feature.pagetree.data.model.TreePage
+import com.atlassian.android.confluence.core.feature.spaces.data.model.TreeSpace
 
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -150,4 +151,19 @@ interface TreeProvider {
         pageId: Long,
         newParentId: Long
     )
+
+    /**
+     * Streams the spaces list (results).
+     */
+    fun streamSpaces(): Observable<PagedCollection<TreeSpace>>
+
+    /**
+     * Resets the spaces list expecting a completely new collection starting from zero.
+     */
+    fun requestRestartSpaces(pageSize: Int): Completable
+
+    /**
+     * Requests more spaces, the next page after [start].
+     */
+    fun requestMoreSpaces(start: Int, pageSize: Int): Completable
 }

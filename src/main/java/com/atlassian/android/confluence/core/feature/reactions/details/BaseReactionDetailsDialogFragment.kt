@@ -87,7 +87,7 @@ abstract class BaseReactionDetailsDialogFragment : BottomSheetDialogFragment() {
             childFragmentManager.findFragmentById(R.id.fragment_container) as ReactionDetailsTabFragment
         // Attached on every view creation so a restored tab fragment also gets the listener. On a
         // tab change the sheet behavior re-resolves its scrolling child.
-        frag.setTabChangedListener {
+        frag.tabChangedListener = {
             val behavior =
                 ((requireDialog() as ViewPager2BottomSheetDialog).behavior as ViewPager2BottomSheetBehavior<*>)
             behavior.invalidateScrollingChild()

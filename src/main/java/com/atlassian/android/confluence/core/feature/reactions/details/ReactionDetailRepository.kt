@@ -27,16 +27,16 @@ class ReactionDetailRepository(
    * One shared flow per emoji ID. Its coroutines run under the details exception handler, so
    * uncaught failures go there rather than to the caller.
    */
-  val flows = MultiChannelStateFlow<String, ReactionResponse>(
-    originMapper = { null },
-    onNewFlowCreatedAction = { flow, emojiId ->
+  val flows = MultiChannelStateFlow<String, ReactionResponse?>(
+    initialValue = { null },
+    initializer = { flow, emojiId ->
       flow.launchActivityChangedListener(
         scope + detailsExceptionHandler
       ) { active ->
         coroutineScope {
           if (active) {
             // Cached details are emitted while a fresh fetch runs alongside
-            launch { store.observe(emojiId).collect { flow.emit(ReactionResponse.Data(it, true)) } }
+            launch { store.observe(emojiId).filterNotNull().collect { flow.emit(ReactionResponse.Data(it, true)) } }
             launch { refresh(emojiId, flow) }
           }
         }
@@ -60,6 +60,7 @@ class ReactionDetailRepository(
     // Only successful fetches write the store; errors and missing emoji keep the cached users.
     when (details) {
       is ReactionFetchResult.Data -> store.put(emojiId, details.data.users)
+      else -> Unit
     }
 
     when (details) {

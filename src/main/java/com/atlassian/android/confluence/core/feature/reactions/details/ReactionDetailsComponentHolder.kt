@@ -27,7 +27,7 @@ fun reactionDetailsComponentFrom(
         owner,
         object : ViewModelProvider.Factory {
             @Suppress("UNCHECKED_CAST")
-            override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
                 return ReactionDetailsComponentHolder {
                     componentFactory(it)
                 } as T

@@ -4,7 +4,7 @@ import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.coroutines.await
 import com.atlassian.android.confluence.core.common.exception.GraphqlDataException
 import com.atlassian.android.confluence.core.external.graphql.failOnUnAuthorizedError
-import com.atlassian.android.confluence.core.external.graphql.statusCode
+import com.atlassian.android.confluence.core.external.graphql.getStatusCode
 import com.atlassian.android.confluence.core.feature.reactions.ReactionsQuery
 import com.atlassian.mobilekit.module.reactions.ReactionAri
 import java.net.HttpURLConnection
@@ -37,7 +37,7 @@ class ApolloReactionContentClient(
                 // needs exactly one node.
                 data.content?.nodes.isNullOrEmpty() -> ReactionContentResult.ContentNotFound
                 // A 403 only yields Forbidden when content nodes came back alongside it.
-                errors.any { it.statusCode == HttpURLConnection.HTTP_FORBIDDEN } ->
+                errors.any { it.getStatusCode() == HttpURLConnection.HTTP_FORBIDDEN } ->
                     ReactionContentResult.Forbidden
                 else -> ReactionContentResult.Success(data.toReactions(reactionAri))
             }

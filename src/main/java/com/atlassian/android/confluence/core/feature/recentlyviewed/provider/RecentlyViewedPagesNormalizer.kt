@@ -19,7 +19,7 @@ class RecentlyViewedPagesNormalizer(private val site: Site) : ResponseNormalizer
 
     override suspend fun normalize(
         response: RecentlyViewedQuery.Data,
-        parentInfo: String?,
+        parentInfo: String,
         index: Int
     ): List<Normalizable> {
         // If there are no nodes, Long.MAX_VALUE is stored as the oldest date.
@@ -44,9 +44,9 @@ class RecentlyViewedPagesNormalizer(private val site: Site) : ResponseNormalizer
      */
     private fun oldestDateMetadata(oldestDate: Long) =
             PagingMetadataEntity(
-                key = "recentlyViewPages_oldestDate",
-                hasMore = false,
-                data = oldestDate.toString()
+                id = "recentlyViewPages_oldestDate",
+                isLast = false,
+                endCursor = oldestDate.toString()
             )
 
     private fun normalize(
@@ -64,12 +64,12 @@ class RecentlyViewedPagesNormalizer(private val site: Site) : ResponseNormalizer
                 RecentlyViewedPageUpdate(
                     id = id!!.toLong(),
                     title = title ?: "",
-                    userId = resolvedCreatedBy?.id!!,
-                    type = type!!,
+                    authorId = resolvedCreatedBy?.id!!,
+                    contentType = type!!,
                     lastSeen = Instant(metadata.currentuser?.viewed?.lastSeen),
                     spaceId = spaceNameUpdate.id,
                     contentStatus = status ?: "",
-                    contentLastContriblutedStatus = metadata.currentuser?.lastcontributed?.status ?: "",
+                    contentLastContributedStatus = metadata.currentuser?.lastcontributed?.status ?: "",
                     collabService = metadata.frontend?.collabService!!
                 ),
                 spaceNameUpdate

@@ -5,7 +5,7 @@ import com.atlassian.android.confluence.core.feature.tree.di.TreeComponent
 import com.hannesdorfmann.mosby3.mvp.MvpView
 
 interface TreeHostContract {
-    interface ITreeHostPresenter : MvpStatefulPresenter {
+    interface ITreeHostPresenter : MvpStatefulPresenter<ITreeHostView> {
         val component: TreeComponent
 
         /**

@@ -56,7 +56,7 @@ class TreeHostFragment :
         treeComponent!!.inject(this)
     }
 
-    override fun getWrappedContext(): Context {
+    override val wrappedContext: Context get() {
         // Child views using this context resolve DaggerService to the tree component instead of
         // the activity's graph.
         return ServiceContextWrapper(requireContext()).apply { put(DaggerService.SERVICE_NAME, treeComponent!!) }

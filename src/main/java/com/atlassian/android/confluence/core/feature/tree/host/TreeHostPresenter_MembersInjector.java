@@ -107,7 +107,6 @@ public final class TreeHostPresenter_MembersInjector implements MembersInjector<
     // These two belong to the authenticated base presenter and are set only after the base
     // presenter fields.
     BaseAuthenticatedPresenter_MembersInjector.injectUserTracker(instance, userTrackerProvider.get());
-    BaseAuthenticatedPresenter_MembersInjector.injectAccount(instance, accountProvider.get());
     // None of these setters reads another field, so their order among themselves carries no
     // dependency. Until injectMembers runs, all of these fields are null, so the presenter must
     // not use them in its constructor.

@@ -1,6 +1,6 @@
 package com.atlassian.android.confluence.core.feature.tree.page
 
-import com.atlassian.android.confluence.core.common.ui.base.list.BaseListContract
+import com.atlassian.android.confluence.core.common.ui.list.BaseListContract
 import com.atlassian.android.confluence.core.feature.pagetree.data.model.TreePage
 
 /**
@@ -8,7 +8,7 @@ import com.atlassian.android.confluence.core.feature.pagetree.data.model.TreePag
  */
 class PageListContract {
 
-    interface IPageTreePresenter : BaseListContract.IBaseListPresenter
+    interface IPageTreePresenter : BaseListContract.IBaseListPresenter<TreePage, IPageTreeView>
 
     interface IPageTreeView : BaseListContract.IBaseListView<TreePage>
 }

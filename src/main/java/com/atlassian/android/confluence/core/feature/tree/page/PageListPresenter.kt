@@ -28,14 +28,14 @@ class PageListPresenter(
      * starts at 100.
      */
     override val nextPage: Completable
-        get() = treeProvider.requestMoreChildrenOf(rootPage.id, pagedModel.items.size, 100)
+        get() = treeProvider.requestMoreChildrenOf(rootPage.id, getPagedModel().items.size, 100)
 
-    override fun hasReachedEnd(): Boolean = pagedModel.hasReachedEnd
+    override fun hasReachedEnd(): Boolean = getPagedModel().hasReachedEnd
 
     /**
      * The request Completables carry no data; loaded children reach the view through this stream.
      */
-    override fun getCacheStream(): Observable<PagedCollection<TreePage>> =
+    override val cacheStream: Observable<PagedCollection<TreePage>> get() =
         treeProvider.streamChildren(rootPage.id)
 
     override fun injectDependencies(component: TreeComponent) {

@@ -100,7 +100,6 @@ public final class PageListPresenter_MembersInjector implements MembersInjector<
     BaseMvpPresenter_MembersInjector.injectDisposer(instance, disposerProvider.get());
     BaseMvpPresenter_MembersInjector.injectDisposableDisposer(instance, disposableDisposerProvider.get());
     BaseAuthenticatedPresenter_MembersInjector.injectUserTracker(instance, userTrackerProvider.get());
-    BaseAuthenticatedPresenter_MembersInjector.injectAccount(instance, accountProvider.get());
     injectTreeProvider(instance, treeProvider.get());
   }
 

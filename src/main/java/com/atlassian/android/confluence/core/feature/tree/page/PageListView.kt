@@ -27,7 +27,7 @@ class PageListView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : BaseListView<TreePage, PageListContract.IPageTreePresenter, PageListContract.IPageTreeView>(context, attrs, defStyleAttr),
+) : BaseListView<TreePage, PageListContract.IPageTreeView, PageListContract.IPageTreePresenter>(context, attrs, defStyleAttr),
     PageListContract.IPageTreeView, RestorableView {
 
     @Inject
@@ -49,7 +49,7 @@ class PageListView @JvmOverloads constructor(
      */
     private val pageTreeAdapter = ChildListAdapter { page ->
         when {
-            !page.hasChildren && treeConfiguration.openPages -> pageOpener.openPage(context, page)
+            !page.hasChildren && treeConfiguration.pageOpener !is NoopPageOpener -> pageOpener.openPage(context, page)
             else -> treeNavigationController.goDownTo(page)
         }
     }
@@ -58,7 +58,7 @@ class PageListView @JvmOverloads constructor(
      * throws.
      */
     private val rootPageAdapter = RootPageAdapter(rootPage) {
-        if (treeConfiguration.openPages) {
+        if (treeConfiguration.pageOpener !is NoopPageOpener) {
             pageOpener.openPage(context, rootPage)
         }
     }
@@ -92,7 +92,7 @@ class PageListView @JvmOverloads constructor(
         return BaseListView.defaultEmptyStateView(context)
     }
 
-    override fun render(model: PagedModel) {
+    override fun render(model: PagedModel<out TreePage>) {
         super.render(model)
 
         // An error is reported in preference to success, even if rows are present.

@@ -6,6 +6,7 @@ import com.atlassian.android.confluence.core.feature.pagetree.data.network.Apoll
 import com.atlassian.android.confluence.core.feature.pagetree.data.network.ApolloTreeClient
 import com.atlassian.android.confluence.core.feature.pagetree.provider.DefaultTreeProvider
 import com.atlassian.android.confluence.core.feature.pagetree.provider.TreeProvider
+import com.atlassian.android.confluence.core.feature.spaces.data.database.TreeSpaceStore
 import com.atlassian.android.confluence.core.feature.tree.di.PageTreeCacheMigration
 import com.atlassian.android.confluence.core.feature.tree.pagetree.data.DefaultPageTreeMinimalStore
 import javax.inject.Provider
@@ -19,6 +20,7 @@ class DefaultTreeProviderAndMinimalTreeStoreFactory(
     private val apolloTreeClient: ApolloTreeClient,
     private val apolloMultiLevelTreeClient: ApolloMultiLevelPageTreeClient,
     private val dbTreePageStore: DbTreePageStore,
+    private val treeSpaceStore: TreeSpaceStore,
     private val roomBasedTreeProvider: Provider<RoomBasedTreeProvider>,
     private val defaultPageTreeMinimalStoreProvider: Provider<DefaultPageTreeMinimalStore>
 ) : TreeProviderAndMinimalTreeStoreFactory {
@@ -33,7 +35,8 @@ class DefaultTreeProviderAndMinimalTreeStoreFactory(
             DefaultTreeProvider(
                 apolloTreeClient = apolloTreeClient,
                 multiLevelPageTreeClient = apolloMultiLevelTreeClient,
-                treePageStore = dbTreePageStore
+                treePageStore = dbTreePageStore,
+                treeSpaceStore = treeSpaceStore
             )
         }
 

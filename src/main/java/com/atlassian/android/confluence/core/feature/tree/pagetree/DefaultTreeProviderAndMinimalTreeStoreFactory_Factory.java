@@ -3,6 +3,7 @@ package com.atlassian.android.confluence.core.feature.tree.pagetree;
 import com.atlassian.android.confluence.core.feature.pagetree.data.database.DbTreePageStore;
 import com.atlassian.android.confluence.core.feature.pagetree.data.network.ApolloMultiLevelPageTreeClient;
 import com.atlassian.android.confluence.core.feature.pagetree.data.network.ApolloTreeClient;
+import com.atlassian.android.confluence.core.feature.spaces.data.database.TreeSpaceStore;
 import com.atlassian.android.confluence.core.feature.tree.pagetree.data.DefaultPageTreeMinimalStore;
 
 import dagger.internal.Factory;
@@ -26,6 +27,8 @@ public final class DefaultTreeProviderAndMinimalTreeStoreFactory_Factory impleme
 
   private final Provider<DbTreePageStore> dbTreePageStoreProvider;
 
+  private final Provider<TreeSpaceStore> treeSpaceStoreProvider;
+
   private final Provider<RoomBasedTreeProvider> roomBasedTreeProvider;
 
   private final Provider<DefaultPageTreeMinimalStore> defaultPageTreeMinimalStoreProvider;
@@ -35,12 +38,14 @@ public final class DefaultTreeProviderAndMinimalTreeStoreFactory_Factory impleme
       Provider<ApolloTreeClient> apolloTreeClientProvider,
       Provider<ApolloMultiLevelPageTreeClient> apolloMultiLevelTreeClientProvider,
       Provider<DbTreePageStore> dbTreePageStoreProvider,
+      Provider<TreeSpaceStore> treeSpaceStoreProvider,
       Provider<RoomBasedTreeProvider> roomBasedTreeProvider,
       Provider<DefaultPageTreeMinimalStore> defaultPageTreeMinimalStoreProvider) {
     this.migrationFlagProvider = migrationFlagProvider;
     this.apolloTreeClientProvider = apolloTreeClientProvider;
     this.apolloMultiLevelTreeClientProvider = apolloMultiLevelTreeClientProvider;
     this.dbTreePageStoreProvider = dbTreePageStoreProvider;
+    this.treeSpaceStoreProvider = treeSpaceStoreProvider;
     this.roomBasedTreeProvider = roomBasedTreeProvider;
     this.defaultPageTreeMinimalStoreProvider = defaultPageTreeMinimalStoreProvider;
   }
@@ -50,7 +55,7 @@ public final class DefaultTreeProviderAndMinimalTreeStoreFactory_Factory impleme
     // The flag and the first three dependencies are resolved now and fixed for this instance. The
     // RoomBasedTreeProvider and DefaultPageTreeMinimalStore providers pass through unresolved, so
     // those objects are created only if the built factory calls get() on them.
-    return newInstance(migrationFlagProvider.get().booleanValue(), apolloTreeClientProvider.get(), apolloMultiLevelTreeClientProvider.get(), dbTreePageStoreProvider.get(), roomBasedTreeProvider, defaultPageTreeMinimalStoreProvider);
+    return newInstance(migrationFlagProvider.get().booleanValue(), apolloTreeClientProvider.get(), apolloMultiLevelTreeClientProvider.get(), dbTreePageStoreProvider.get(), treeSpaceStoreProvider.get(), roomBasedTreeProvider, defaultPageTreeMinimalStoreProvider);
   }
 
   public static DefaultTreeProviderAndMinimalTreeStoreFactory_Factory create(
@@ -58,9 +63,10 @@ public final class DefaultTreeProviderAndMinimalTreeStoreFactory_Factory impleme
       Provider<ApolloTreeClient> apolloTreeClientProvider,
       Provider<ApolloMultiLevelPageTreeClient> apolloMultiLevelTreeClientProvider,
       Provider<DbTreePageStore> dbTreePageStoreProvider,
+      Provider<TreeSpaceStore> treeSpaceStoreProvider,
       Provider<RoomBasedTreeProvider> roomBasedTreeProvider,
       Provider<DefaultPageTreeMinimalStore> defaultPageTreeMinimalStoreProvider) {
-    return new DefaultTreeProviderAndMinimalTreeStoreFactory_Factory(migrationFlagProvider, apolloTreeClientProvider, apolloMultiLevelTreeClientProvider, dbTreePageStoreProvider, roomBasedTreeProvider, defaultPageTreeMinimalStoreProvider);
+    return new DefaultTreeProviderAndMinimalTreeStoreFactory_Factory(migrationFlagProvider, apolloTreeClientProvider, apolloMultiLevelTreeClientProvider, dbTreePageStoreProvider, treeSpaceStoreProvider, roomBasedTreeProvider, defaultPageTreeMinimalStoreProvider);
   }
 
   /**
@@ -70,8 +76,9 @@ public final class DefaultTreeProviderAndMinimalTreeStoreFactory_Factory impleme
   public static DefaultTreeProviderAndMinimalTreeStoreFactory newInstance(
       boolean migrationFlag, ApolloTreeClient apolloTreeClient,
       ApolloMultiLevelPageTreeClient apolloMultiLevelTreeClient, DbTreePageStore dbTreePageStore,
+      TreeSpaceStore treeSpaceStore,
       Provider<RoomBasedTreeProvider> roomBasedTreeProvider,
       Provider<DefaultPageTreeMinimalStore> defaultPageTreeMinimalStoreProvider) {
-    return new DefaultTreeProviderAndMinimalTreeStoreFactory(migrationFlag, apolloTreeClient, apolloMultiLevelTreeClient, dbTreePageStore, roomBasedTreeProvider, defaultPageTreeMinimalStoreProvider);
+    return new DefaultTreeProviderAndMinimalTreeStoreFactory(migrationFlag, apolloTreeClient, apolloMultiLevelTreeClient, dbTreePageStore, treeSpaceStore, roomBasedTreeProvider, defaultPageTreeMinimalStoreProvider);
   }
 }

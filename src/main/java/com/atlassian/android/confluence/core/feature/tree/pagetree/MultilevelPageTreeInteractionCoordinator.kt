@@ -336,7 +336,7 @@ class MultilevelPageTreeInteractionCoordinator(
      *
      * @return true if children were merged, false if they were ignored
      */
-    private fun mergeChildrenFor(requestedFor: PageTreeNode, children: PagedCollection<PageTreeNode>): Boolean {
+    internal fun mergeChildrenFor(requestedFor: PageTreeNode, children: PagedCollection<PageTreeNode>): Boolean {
         val currentChildren = requestedFor.children
 
         if (ignoreMergeRequest(

@@ -13,10 +13,10 @@ private const val TAG = "MultilevelPageTreeInteractionCoordinator"
  */
 internal suspend fun MultilevelPageTreeInteractionCoordinator.onNewChildrenSetFor(
     node: PageTreeNode,
-    children: PagedCollection<TreePage>
+    children: PagedCollection<PageTreeNode>
 ) {
     Sawyer.safe.d(TAG, "new children set for: [$node], new children: $children")
-    val nodeWithIndex = node.page.nodesIndexInDisplayList()
+    val nodeWithIndex = nodesIndexInDisplayList(node.page)
     if (nodeWithIndex != null && nodeWithIndex.first.childrenDisplayed) {
         Sawyer.safe.d(TAG, "starting display list update")
         updateDisplayListFor(

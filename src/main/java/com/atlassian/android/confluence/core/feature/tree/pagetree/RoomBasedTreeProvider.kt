@@ -1,12 +1,22 @@
 package com.atlassian.android.confluence.core.feature.tree.pagetree
 
 import com.atlassian.android.confluence.core.common.db.DbSyncStatus
+import com.atlassian.android.confluence.core.feature.pagetree.data.network.ApolloTreeClient
 import com.atlassian.android.confluence.core.feature.pagetree.data.model.TreePage
 import com.atlassian.android.confluence.core.feature.pagetree.provider.TreeProvider
+import com.atlassian.android.confluence.core.feature.pagetree.provider.requestMoreTreeSpaces
+import com.atlassian.android.confluence.core.feature.pagetree.provider.requestRestartTreeSpaces
+import com.atlassian.android.confluence.core.feature.pagetree.provider.streamTreeSpaces
+import com.atlassian.android.confluence.core.feature.spaces.data.database.TreeSpaceStore
 import com.atlassian.android.confluence.core.feature.tree.PageTreePageProvider
 import com.atlassian.android.confluence.shared.data.room.dao.PageEntityDao
 
-import kotlinx.coroutines.flow.Flow
+import io.reactivex.Observable
+import io.reactivex.Single
+import kotlinx.coroutines.rx2.asObservable
+import kotlinx.coroutines.rx2.rxCompletable
+import kotlinx.coroutines.rx2.rxSingle
+import kotlinx.coroutines.runBlocking
 
 /**
  * TreeProvider backed by Room. Streams and paging requests go to the injected providers, while
@@ -18,19 +28,21 @@ class RoomBasedTreeProvider internal constructor(
     private val childrenAndSiblingsProvider: PageChildrenAndSiblingsProvider,
     private val pageTreePageProvider: PageTreePageProvider,
     private val pageEntityDao: PageEntityDao,
+    private val apolloTreeClient: ApolloTreeClient,
+    private val treeSpaceStore: TreeSpaceStore,
 ) : TreeProvider {
-    override fun streamChildren(parentId: Long) = childrenAndSiblingsProvider.observeChildren(parentId)
+    override fun streamChildren(parentId: Long) = childrenAndSiblingsProvider.observeChildren(parentId).asObservable()
 
-    override suspend fun requestRestartChildrenOf(parentId: Long, pageSize: Int, spaceHomePageId: Long?) {
+    override fun requestRestartChildrenOf(parentId: Long, pageSize: Int, spaceHomePageId: Long?) = rxCompletable {
         childrenAndSiblingsProvider.requestRestartChildrenOf(parentId, pageSize, spaceHomePageId)
     }
 
-    override suspend fun requestMoreChildrenOf(
+    override fun requestMoreChildrenOf(
         parentId: Long,
         start: Int,
         pageSize: Int,
         spaceHomePageId: Long?,
-    ) {
+    ) = rxCompletable {
         childrenAndSiblingsProvider.requestMoreChildrenOf(parentId, start, pageSize, spaceHomePageId)
     }
 
@@ -74,8 +86,9 @@ class RoomBasedTreeProvider internal constructor(
      * Makes the same ancestors call as getAncestorsFromCacheOrUpdateIfFailed, so the two methods
      * behave alike here.
      */
-    override suspend fun getAncestorsFromCache(pageId: Long): List<TreePage>? =
+    override fun getAncestorsFromCache(pageId: Long): Single<List<TreePage>> = rxSingle {
         ancestorsProvider.getAncestorsFromCacheOrUpdateIfFailed(pageId)
+    }
 
     /**
      * pageSize is ignored because the ancestors call takes only the page id.
@@ -83,23 +96,23 @@ class RoomBasedTreeProvider internal constructor(
     override suspend fun getAncestorsFromCacheOrUpdateIfFailed(
         pageId: Long,
         pageSize: Int,
-    ): List<TreePage>? =
+    ): List<TreePage> =
         ancestorsProvider.getAncestorsFromCacheOrUpdateIfFailed(pageId)
 
-    override fun streamAncestors(pageId: Long): Flow<List<TreePage>> =
-        ancestorsProvider.observeAncestors(pageId)
+    override fun streamAncestors(pageId: Long): Observable<List<TreePage>> =
+        ancestorsProvider.observeAncestors(pageId).asObservable()
 
     /**
      * Clearing the cache deletes the stored page row itself through the DAO.
      */
-    override suspend fun clearCache(pageId: Long) {
+    override fun clearCache(pageId: Long) = rxCompletable {
         pageEntityDao.deletePage(pageId)
     }
 
     /**
      * Sync status is not tracked by this provider, so the call is accepted and does nothing.
      */
-    override suspend fun updatePageTreeSyncStatus(pageId: Long, syncStatus: DbSyncStatus) {
+    override fun updatePageTreeSyncStatus(pageId: Long, syncStatus: DbSyncStatus) = rxCompletable {
         /* NOP */
     }
 
@@ -116,13 +129,20 @@ class RoomBasedTreeProvider internal constructor(
     override fun streamSpaceRootLevelPages(spaceKey: String) =
         pageTreeProvider.observeSpaceRootLevelPages(spaceKey)
 
-    override suspend fun getCachedPage(pageId: Long) =
+    override fun getPage(pageId: Long) = runBlocking {
         pageTreePageProvider.getCachedPage(pageId)
+    }
 
     /**
      * Changes only the locally stored parent id. No request is made from here.
      */
-    override suspend fun updatePageParentLocally(pageId: Long, newParentId: Long) {
+    override fun updatePageParent(pageId: Long, newParentId: Long) = runBlocking {
         pageEntityDao.updatePageParent(pageId, newParentId)
     }
+
+    override fun streamSpaces() = treeSpaceStore.streamTreeSpaces()
+
+    override fun requestRestartSpaces(pageSize: Int) = apolloTreeClient.requestRestartTreeSpaces(treeSpaceStore, pageSize)
+
+    override fun requestMoreSpaces(start: Int, pageSize: Int) = apolloTreeClient.requestMoreTreeSpaces(treeSpaceStore, start, pageSize)
 }

@@ -43,7 +43,17 @@ class TreeSpinnerView @JvmOverloads constructor(
 
     private val spacesListName by stringFor(R.string.fragment_spaces_title)
 
-    private val adapter: SpinnerImageAdapter
+    var adapter: SpinnerImageAdapter
+        get() = findViewById<AppCompatSpinner>(AppR.id.up_spinner).adapter as SpinnerImageAdapter
+        set(value) {
+            findViewById<AppCompatSpinner>(AppR.id.up_spinner).adapter = value
+        }
+
+    var onItemSelectedListener: AdapterView.OnItemSelectedListener?
+        get() = findViewById<AppCompatSpinner>(AppR.id.up_spinner).onItemSelectedListener
+        set(value) {
+            findViewById<AppCompatSpinner>(AppR.id.up_spinner).onItemSelectedListener = value
+        }
 
     private var disposable: Disposable? = null
 
@@ -90,6 +100,10 @@ class TreeSpinnerView @JvmOverloads constructor(
 
     override fun onNothingSelected(parent: AdapterView<*>) {
         // No op
+    }
+
+    fun setSelection(position: Int) {
+        findViewById<AppCompatSpinner>(AppR.id.up_spinner).setSelection(position)
     }
 
     private fun render(state: TreeNavState) {

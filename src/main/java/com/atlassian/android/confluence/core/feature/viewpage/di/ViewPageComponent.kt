@@ -15,6 +15,7 @@ import com.atlassian.android.confluence.core.feature.viewpage.ViewPagePresenter
 import com.atlassian.android.confluence.core.feature.viewpage.body.ui.AuthenticatedWebRequestInterceptor
 import com.atlassian.android.confluence.core.feature.viewpage.body.ui.BodyAdapter
 import com.atlassian.android.confluence.core.feature.viewpage.body.ui.BodyItemWebView
+import com.atlassian.android.confluence.core.feature.viewpage.body.ui.loading.BodyLoadingAdapter
 import com.atlassian.android.confluence.core.feature.viewpage.body.ui.PageWebViewClient
 import com.atlassian.android.confluence.core.feature.viewpage.body.ui.UnsupportedWebViewRequestLogger
 import com.atlassian.android.confluence.core.feature.viewpage.body.ui.hybrid.HybridRendererContainer
@@ -51,6 +52,7 @@ interface ViewPageComponent :
   fun inject(fragment: DeleteDialogFragment)
 
   fun inject(body: BodyAdapter)
+  fun inject(loadingAdapter: BodyLoadingAdapter)
   fun inject(view: BodyItemWebView)
   fun inject(client: PageWebViewClient)
   fun inject(render: RendererDelegate)

@@ -25,7 +25,7 @@ fun <T> Call<T>.executeBlocking(): Result<T> = try {
         if (body1 != null) {
             Result.Success(body1)
         } else {
-            NetworkError(cause = NullPointerException("RemoteResponse body is null"), httpStatusCode = responseCode)
+            NetworkError(cause = NullPointerException("RemoteResponse body is null"), code = responseCode)
         }
     } else {
         extractNetworkError(result)
@@ -62,24 +62,24 @@ private fun <T> extractNetworkError(response: Response<T>): NetworkError {
     val errorContent = errorBody?.string()
     return if (errorBody == null || errorContent.isNullOrEmpty()) {
         val exception = RuntimeException("empty error body")
-        NetworkError(cause = exception, httpStatusCode = response.code())
-    } else if (errorBody.contentType()?.type() == "application" &&
-        errorBody.contentType()?.subtype() == "json"
+        NetworkError(cause = exception, code = response.code())
+    } else if (errorBody.contentType()?.type == "application" &&
+        errorBody.contentType()?.subtype == "json"
     ) {
         try {
             // A statusCode in the body overrides the HTTP code. Malformed JSON falls through to
             // the catch below.
             val notificationError = gson.fromJson(errorContent, NotificationErrorModel::class.java)
             NotificationsNetworkError(
-                exception = RuntimeException(notificationError.message),
-                httpStatusCode = notificationError.statusCode ?: response.code(),
-                notificationsErrorMessage = notificationError.message
+                cause = RuntimeException(notificationError.message),
+                code = notificationError.statusCode ?: response.code(),
+                message = notificationError.message.orEmpty()
             )
         } catch (exception: Exception) {
             val throwable = RuntimeException("type=${errorBody.contentType()} content=$errorContent")
             NetworkError(throwable, response.code())
         }
-    } else if (errorBody.contentType()?.type() == "text" && errorBody.contentType()?.subtype() == "plain") {
+    } else if (errorBody.contentType()?.type == "text" && errorBody.contentType()?.subtype == "plain") {
         // Plain text is used as the message unchanged.
         NetworkError(RuntimeException(errorContent), response.code())
     } else {

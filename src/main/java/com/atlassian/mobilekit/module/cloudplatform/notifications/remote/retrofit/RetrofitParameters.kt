@@ -68,7 +68,7 @@ internal fun Direct.toBoolean() = when (this) {
  * array can be shorter than the list.
  */
 internal fun List<Any>.toJsonArray() = JsonArray().apply {
-    forEach { element ->
+    this@toJsonArray.forEach { element ->
         when (element) {
             is Number -> add(element)
             is String -> add(element)

@@ -24,24 +24,24 @@ internal fun RetrofitResponses.Notifications.toOriginalObject() =
  */
 internal fun RetrofitResponses.CloudNotification.toOriginalObject() =
     CloudNotification(
-        id = id,
-        title = title,
-        template = template,
-        objectId = objectId,
-        eventType = eventType,
-        timestamp = timestamp,
-        read = readState.equals("read", ignoreCase = true),
+        id = id!!,
+        title = title.orEmpty(),
+        template = template.orEmpty(),
+        objectId = objectId.orEmpty(),
+        eventType = eventType.orEmpty(),
+        timestamp = timestamp!!,
+        isRead = readState.equals("read", ignoreCase = true),
         direct = direct,
         grouping = grouping?.toOriginalObject(),
-        metadata = metadata.toOriginalObject(),
-        avatars = avatars.toOriginalObject(),
+        metadata = metadata?.toOriginalObject() ?: Metadata(),
+        avatars = avatars.orEmpty().toOriginalObject(),
     )
 
 internal fun RetrofitResponses.Metadata.toOriginalObject() =
     Metadata(content = content?.toOriginalObject(), data = data)
 
 internal fun RetrofitResponses.Grouping.toOriginalObject() =
-    Grouping(container = container.toOriginalObject(), obj = obj.toOriginalObject())
+    Grouping(container = container!!.toOriginalObject(), obj = obj!!.toOriginalObject())
 
 internal fun RetrofitResponses.Content.toOriginalObject() =
     Content(id = id, title = title, url = url)
@@ -86,6 +86,6 @@ internal fun Result<RetrofitResponses.Notifications>.toNotificationsResponse(): 
             NetworkError(cause = this.cause, code = this.code)
         }
         is Result.Error -> {
-            Result.Error<Notifications>(cause = this.cause)
+            Result.Error(cause = this.cause)
         }
     }

@@ -12,7 +12,7 @@ internal object TriggerMapper {
      * in componentMap.
      */
     fun makeTriggerAndComponentsMap(messages: List<EngagementMessage>): TriggerAndComponentsMap {
-        val triggerMap: TriggerMap<Trigger> = TriggerMap.default
+        val triggerMap: TriggerMap<Trigger> = TriggerMap.getDefault()
         val componentMap: MutableMap<String, EngagementMessageComponent> = HashMap()
 
         messages.forEach { engagementMessage ->

@@ -12,7 +12,7 @@ data class AggregateTriggerMap (
     /**
      * Lookups are routed by trigger type, and only JSONTrigger has a backing map.
      */
-    override fun get(key: Trigger): List<String> {
+    override fun get(key: Trigger): List<String>? {
         return when (key) {
             is JSONTrigger -> jsonTriggerMap[key]
             // ADD further map objects here when Triggers can no assumed to be JSONTrigger

@@ -25,7 +25,7 @@ data class JSONTriggerMap(
         map[key] = value
     }
 
-    override fun getKeys(): Set<JSONTrigger> = map.keys
+    override val keys: Set<JSONTrigger> get() = map.keys
 
     override fun removeComponentForTrigger(componentAndTrigger: EngageKitState.ComponentMetaData): TriggerMap<JSONTrigger> {
         return JSONTriggerMap(map.mapWithoutComponent(componentAndTrigger))

@@ -149,9 +149,9 @@ internal object Modifiers {
                 // The pending component goes back to the head of the queue, ahead of anything
                 // triggered after it. NotSet, ComponentShowing and ComponentStopping are returned
                 // unchanged.
-                input.copy(triggeredComponents = listOf(componentReadinessState.componentMetaData) + input.triggeredComponents, componentReadinessStatus = EngageKitState.ComponentReadinessStatus.NotSet)
-            } else if (componentReadinessState is EngageKitState.ComponentReadinessStatus.ComponentRegisteredAndShowing) {
-                input.copy(componentReadinessStatus = EngageKitState.ComponentReadinessStatus.ComponentStopping(componentReadinessState.componentShowing))
+                input.copy(triggeredComponents = listOf(componentReadinessState.component) + input.triggeredComponents, componentReadinessStatus = EngageKitState.ComponentReadinessStatus.NotSet)
+            } else if (componentReadinessState is EngageKitState.ComponentReadinessStatus.Starting) {
+                input.copy(componentReadinessStatus = EngageKitState.ComponentReadinessStatus.Stopping(componentReadinessState.component))
             } else {
                 input
             }
@@ -191,7 +191,7 @@ internal object Modifiers {
             val newState = if (componentReadinessState is EngageKitState.ComponentReadinessStatus.ReadyToStart) {
                 // Only ReadyToStart advances to ComponentShowing. Every other status ignores a
                 // start.
-                input.copy(componentReadinessStatus = EngageKitState.ComponentReadinessStatus.ComponentShowing(componentReadinessState.componentMetaData), triggeredComponents = input.triggeredComponents)
+                input.copy(componentReadinessStatus = EngageKitState.ComponentReadinessStatus.Starting(componentReadinessState.component), triggeredComponents = input.triggeredComponents)
             } else {
                 input
             }
@@ -224,7 +224,7 @@ internal object Modifiers {
             val newState = if (componentShowing is EngageKitState.ComponentReadinessStatus.ReadyToStart) {
                 // Cancel undoes only a pending start, requeuing it at the head. A component
                 // already showing is not affected.
-                input.copy(triggeredComponents = listOf(componentShowing.componentMetaData) + input.triggeredComponents, componentReadinessStatus = EngageKitState.ComponentReadinessStatus.NotSet)
+                input.copy(triggeredComponents = listOf(componentShowing.component) + input.triggeredComponents, componentReadinessStatus = EngageKitState.ComponentReadinessStatus.NotSet)
             } else {
                 input
             }

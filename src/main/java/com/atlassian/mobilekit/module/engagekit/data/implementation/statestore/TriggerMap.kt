@@ -9,9 +9,9 @@ interface TriggerMap<T: Trigger> {
     val keys: Set<T>
 
     // Fetches the list of component ids for the given trigger.
-    fun get(key: T): List<Id>
+    operator fun get(key: T): List<Id>?
 
-    fun set(key: T, value: List<Id>)
+    operator fun set(key: T, value: List<Id>)
 
     fun removeComponentForTrigger(componentMetaData: EngageKitState.ComponentMetaData): TriggerMap<T>
 

@@ -169,7 +169,6 @@ public final class EditPagePresenter_MembersInjector implements MembersInjector<
         disposableDisposerProvider.get());
     BaseAuthenticatedPresenter_MembersInjector.injectUserTracker(instance,
         userTrackerProvider.get());
-    BaseAuthenticatedPresenter_MembersInjector.injectAccount(instance, accountProvider.get());
     // The remaining lines are independent field writes. Reordering them only changes the order in
     // which the providers' get() methods run, which matters only if a binding's creation has side
     // effects.

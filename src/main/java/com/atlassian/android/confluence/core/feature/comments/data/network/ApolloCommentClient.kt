@@ -1,5 +1,6 @@
 package com.atlassian.android.confluence.core.feature.comments.data.network
 
+import com.atlassian.android.confluence.core.feature.comments.CommentsDataQuery
 import com.atlassian.android.confluence.core.feature.comments.CreateFooterCommentMutation
 import com.atlassian.android.confluence.core.feature.comments.DeleteCommentMutation
 import com.atlassian.android.confluence.core.feature.comments.ReplyInlineCommentMutation
@@ -33,6 +34,8 @@ interface ApolloCommentClient {
         parentCommentId: String,
         content: String
     ): Single<ReplyInlineCommentMutation.Data>
+
+    fun getComments(pageId: String): Single<CommentsDataQuery.Data>
 
     fun editComment(contentId: String, commentBody: String): Single<UpdateCommentMutation.Data>
 }

@@ -6,6 +6,7 @@ import com.apollographql.apollo.api.Operation
 import com.apollographql.apollo.api.Query
 import com.atlassian.android.confluence.core.external.graphql.rxMutation
 import com.atlassian.android.confluence.core.external.graphql.rxQuery
+import com.atlassian.android.confluence.core.feature.comments.CommentsDataQuery
 import com.atlassian.android.confluence.core.feature.comments.CreateFooterCommentMutation
 import com.atlassian.android.confluence.core.feature.comments.DeleteCommentMutation
 import com.atlassian.android.confluence.core.feature.comments.ReplyInlineCommentMutation
@@ -43,6 +44,10 @@ class DefaultApolloCommentClient(private val apolloClient: ApolloClient) : Apoll
         content: String
     ): Single<ReplyInlineCommentMutation.Data> {
         return replyInlineCommentMutation(pageId, parentCommentId, content).execute()
+    }
+
+    override fun getComments(pageId: String): Single<CommentsDataQuery.Data> {
+        return CommentsDataQuery(pageId).execute()
     }
 
     /**

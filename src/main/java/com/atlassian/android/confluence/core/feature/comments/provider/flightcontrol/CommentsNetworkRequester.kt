@@ -5,6 +5,7 @@ import com.apollographql.apollo.coroutines.await
 import com.atlassian.android.confluence.core.feature.comments.CommentsDataQuery
 import com.atlassian.android.confluence.core.feature.comments.CommentsDataReactionsQuery
 import com.atlassian.android.confluence.core.feature.reactions.di.EnableReactions
+import com.atlassian.android.confluence.core.fragment.CommentsContent
 import com.atlassian.confluence.core.flightcontrol.NetworkRequester
 import com.atlassian.confluence.core.flightcontrol.NetworkResponse
 import com.atlassian.confluence.core.flightcontrol.toNetworkResponse
@@ -44,7 +45,7 @@ class CommentsNetworkRequester(
      */
     private fun mapCommentsQueryData(data: CommentsDataQuery.Data): CommentsResponseWrapper {
         return CommentsResponseWrapper(
-            data.fragments.commentsContent,
+            data.commentsContent(),
             data.comments?.nodes?.filterNotNull()?.map { CommentWrapper(it.fragments.adfComment) } ?: listOf()
         )
     }
@@ -59,3 +60,24 @@ class CommentsNetworkRequester(
         )
     }
 }
+
+/**
+ * The commentsData query selects the page content inline rather than through the commentsContent
+ * fragment, so its fields are copied into that fragment's shape.
+ */
+private fun CommentsDataQuery.Data.commentsContent(): CommentsContent = CommentsContent(
+    content = content?.let { content ->
+        CommentsContent.Content(
+            contentNodes = content.contentNodes?.map { node ->
+                node?.let {
+                    CommentsContent.ContentNode(
+                        id = it.id,
+                        type = it.type,
+                        title = it.title,
+                        hasVisibleChildPages = it.hasVisibleChildPages
+                    )
+                }
+            }
+        )
+    }
+)

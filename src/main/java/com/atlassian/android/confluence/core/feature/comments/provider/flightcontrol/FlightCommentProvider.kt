@@ -112,6 +112,15 @@ class FlightCommentProvider(
         return apolloClient.unLike(commentId.toString()).ignoreElement()
     }
 
+    override fun setCommentIsLiked(pageId: Long, commentId: Long, isLiked: Boolean, likeCount: Int): Completable {
+        return rxCompletable(ioDispatcher) {
+            commentEntityDao.getComments(pageId.toString())
+                ?.filter { it.id == commentId }
+                ?.map { it.copy(isLikedByCurrentUser = isLiked, likeCount = likeCount) }
+                ?.let { commentEntityDao.update(it) }
+        }
+    }
+
     /**
      * This is to post reply to existing comments without updating db.
      */

@@ -110,7 +110,7 @@ class CommentInputView @JvmOverloads constructor(
       // A null window means back is never consumed here.
       return windowProvider.getWindow()?.let { window ->
         if (!SystemUtils.isSoftKeyboardAvailable(window)) {
-          presenter.onBackClicked(findViewById<MiniEditorView>(R.id.fabric_editor).getContent())
+          presenter.onBackClicked(findViewById<MiniEditorView>(R.id.fabric_editor).content)
           // Consuming the event stops back from leaving the screen, so the presenter can offer to
           // discard the draft.
           true
@@ -128,7 +128,7 @@ class CommentInputView @JvmOverloads constructor(
   }
 
   override fun onActionBarHomeUpClicked() {
-    presenter.onHomeClicked(findViewById<MiniEditorView>(R.id.fabric_editor).getContent())
+    presenter.onHomeClicked(findViewById<MiniEditorView>(R.id.fabric_editor).content)
   }
 
   override fun showDiscardCommentSuggestion(discardAction: () -> Unit) {
@@ -211,7 +211,7 @@ class CommentInputView @JvmOverloads constructor(
   }
 
   private fun isCommentEditorEmpty(): Boolean {
-    val content = findViewById<MiniEditorView>(R.id.fabric_editor).getContent().content
+    val content = findViewById<MiniEditorView>(R.id.fabric_editor).content.content
     // A null content list is treated the same as an empty one.
     return content == null || content.isEmpty()
   }
@@ -259,7 +259,7 @@ class CommentInputView @JvmOverloads constructor(
 
   @SuppressLint("RestrictedApi")
   private fun configureFabricEditor() {
-    findViewById<MiniEditorView>(R.id.fabric_editor).charsLimit = 32767
+    findViewById<MiniEditorView>(R.id.fabric_editor).setCharsLimit(32767)
     findViewById<MiniEditorView>(R.id.fabric_editor).setOnSubmitListener(this::submitComment)
     findViewById<MiniEditorView>(R.id.fabric_editor).hint = commentInputHint
     findViewById<MiniEditorView>(R.id.fabric_editor).editorView.apply {

@@ -156,7 +156,7 @@ open class CommentItemView @JvmOverloads constructor(
         comment_date_tv.text = with(DateTimeUtils) {
             comment.dateCreated
                 .toDateTime()
-                .formattedTimeSince(context = context, shouldTruncate = true)
+                .let { formattedTimeSince(it, context, true) }
         }
 
         comment_like_iv.isClickable = enableLikeButtonClick

@@ -43,7 +43,7 @@ class SubCommentItemView @JvmOverloads constructor(
 
         // Left padding indents the reply; top and right padding are zero.
         setPadding(commentPaddingLeft, 0, 0, commentPaddingBottom)
-        findViewById<AvatarView>(R.id.author_iv).setSize(AvatarSize.SMALL)
+        findViewById<AvatarView>(R.id.author_iv).size = AvatarSize.SMALL
         // Sizes are already in pixels, so COMPLEX_UNIT_PX stops the default sp unit from scaling
         // them a second time.
         findViewById<TextView>(R.id.author_tv).setTextSize(TypedValue.COMPLEX_UNIT_PX, commentAuthorTextSize.toFloat())

@@ -46,6 +46,7 @@ class CommentScrollHelper {
         )
 
         fun scrollCommentToBottomOfScreen(commentRelativePosition: Int)
+        fun highlightComment(commentId: Long?)
         fun hideAppBar()
     }
 

@@ -1329,7 +1329,7 @@ public final class PageDraftAndRestrictionsDao_Impl implements PageDraftAndRestr
     // Single cannot emit null.
     final String _sql = "SELECT EXISTS(SELECT * FROM page_draft WHERE localDraftId = 1)";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.createSingle(new Callable<Boolean>() {
+    return Single.fromCallable(new Callable<Boolean>() {
       @Override
       public Boolean call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

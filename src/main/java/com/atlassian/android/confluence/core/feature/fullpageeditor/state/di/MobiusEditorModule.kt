@@ -11,6 +11,8 @@ import com.atlassian.android.confluence.core.feature.fullpageeditor.state.FullPa
 import com.atlassian.android.confluence.core.feature.fullpageeditor.state.FullPageEditorEvent
 import com.atlassian.android.confluence.core.feature.fullpageeditor.state.FullPageEditorState
 import com.atlassian.android.confluence.core.feature.fullpageeditor.state.FullPageEditorViewEffect
+import com.atlassian.android.confluence.core.feature.fullpageeditor.state.effecthandler.CancelDraftEffectHandler
+import com.atlassian.android.confluence.core.feature.fullpageeditor.state.effecthandler.CollabEditErrorEffectHandler
 import com.atlassian.android.confluence.core.feature.fullpageeditor.state.effecthandler.DeleteLocalAndRemoteDraftEffectHandler
 import com.atlassian.android.confluence.core.feature.fullpageeditor.state.effecthandler.DiscardLocalChangesEffectHandler
 import com.atlassian.android.confluence.core.feature.fullpageeditor.state.effecthandler.HandleLinkClickedEffectHandler
@@ -151,6 +153,20 @@ open class MobiusEditorModule {
     @EditorEffectHandlerKey(FullPageEditorEffect.DeleteLocalAndRemoteDraft::class)
     open fun provideDeleteLocalAndRemoteDraftEffectHandler(
         impl: DeleteLocalAndRemoteDraftEffectHandler
+    ): EffectHandler<out FullPageEditorEffect, FullPageEditorEvent> = impl
+
+    @Provides
+    @IntoMap
+    @EditorEffectHandlerKey(FullPageEditorEffect.CancelDraft::class)
+    open fun provideCancelDraftEffectHandler(
+        impl: CancelDraftEffectHandler
+    ): EffectHandler<out FullPageEditorEffect, FullPageEditorEvent> = impl
+
+    @Provides
+    @IntoMap
+    @EditorEffectHandlerKey(FullPageEditorEffect.CollabEditError::class)
+    open fun provideCollabEditErrorEffectHandler(
+        impl: CollabEditErrorEffectHandler
     ): EffectHandler<out FullPageEditorEffect, FullPageEditorEvent> = impl
 
     /**

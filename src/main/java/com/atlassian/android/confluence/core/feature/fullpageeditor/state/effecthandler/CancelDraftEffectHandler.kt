@@ -1,7 +1,6 @@
 package com.atlassian.android.confluence.core.feature.fullpageeditor.state.effecthandler
 
 import androidx.annotation.VisibleForTesting
-import com.atlassian.android.confluence.core.common.arch.UseCase
 import com.atlassian.android.confluence.core.common.arch.mobius.MobiusErrors
 import com.atlassian.android.confluence.core.common.error.ErrorHandler
 import com.atlassian.android.confluence.core.feature.fullpageeditor.state.FullPageEditorEffect.CancelDraft
@@ -14,7 +13,6 @@ import com.atlassian.android.confluence.mobius.ErrorCatchingEffectHandler
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
 private const val TAG = "CancelDraftEffectHandler"
@@ -37,10 +35,9 @@ class CancelDraftEffectHandler(
      */
     override suspend fun onHandle(effect: CancelDraft): FullPageEditorEvent {
         // The remote draft is deleted before the local drafts are cleared
-        val request = UseCase.None
-        deleteRemoteDraftUseCase.execute(request)
+        deleteRemoteDraftUseCase.execute()
         // The clear is awaited, so DraftCancelled is only returned after it completes.
-        withContext(ioDispatcher) { draftProvider.clearAllDrafts().await() }
+        withContext(ioDispatcher) { draftProvider.clearAllDrafts() }
         return DraftCancelled
     }
 

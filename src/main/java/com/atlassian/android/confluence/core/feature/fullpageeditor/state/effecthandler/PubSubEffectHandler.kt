@@ -57,7 +57,7 @@ internal class PubSubEffectHandler<F, E : Any>(
         return object : Connection<F> {
             override fun accept(value: F) {
                 when (value) {
-                    is FullPageEditorEffect.ObservePubSubEvents -> {
+                    is PubSubEffect -> {
                         val pageId = value.draftPage.remotePageId.toString()
                         val resourceType = SubscribableContentType.from(value.draftPage.contentType)
 
@@ -66,16 +66,21 @@ internal class PubSubEffectHandler<F, E : Any>(
                         if (resourceType != SubscribableContentType.UNKNOWN) {
                             // Join the channel only once per handler
                             if (!::client.isInitialized) {
-                                // Later ObservePubSubEvents effects reuse the channel joined for
-                                // the first pageId.
+                                // Later PubSub effects reuse the channel joined for the first
+                                // pageId.
                                 client = subscriptionJoiner.joinChannel(pageId, resourceType)
                             }
 
-                            // Each ObservePubSubEvents starts three new collectors, and earlier
+                            // Each PubSub effect starts a new collector of its kind, and earlier
                             // ones keep running until dispose.
-                            launch { observePageVersionEvents(resourceType, output) }
-                            launch { observePageLocationEvents(resourceType, value, output) }
-                            launch { observePageRestrictionEvents(resourceType, value, output) }
+                            when (value) {
+                                is FullPageEditorEffect.ObservePageVersionUpdates ->
+                                    launch { observePageVersionEvents(resourceType, output) }
+                                is FullPageEditorEffect.ObservePageLocationUpdates ->
+                                    launch { observePageLocationEvents(resourceType, value, output) }
+                                is FullPageEditorEffect.ObservePageRestrictionUpdates ->
+                                    launch { observePageRestrictionEvents(resourceType, value, output) }
+                            }
                         } else {
                             val ex = IllegalStateException("Cannot subscribe to a pubsub event for content type: ${resourceType.value}")
                             Sawyer.safe.wtf("PubSubEffectHandler", ex, "Unsubscribable content type")
@@ -124,7 +129,7 @@ internal class PubSubEffectHandler<F, E : Any>(
 
     private suspend fun observePageLocationEvents(
         resourceType: SubscribableContentType,
-        effect: FullPageEditorEffect.ObservePubSubEvents,
+        effect: PubSubEffect,
         outputConsumer: Consumer<E>
     ) {
         try {
@@ -156,7 +161,7 @@ internal class PubSubEffectHandler<F, E : Any>(
 
     private suspend fun observePageRestrictionEvents(
         resourceType: SubscribableContentType,
-        effect: FullPageEditorEffect.ObservePubSubEvents,
+        effect: PubSubEffect,
         outputConsumer: Consumer<E>
     ) {
         try {

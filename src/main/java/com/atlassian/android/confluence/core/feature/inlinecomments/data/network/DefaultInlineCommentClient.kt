@@ -39,7 +39,7 @@ class DefaultInlineCommentClient(
   override suspend fun replyInlineComment(
     pageId: String,
     parentCommentId: String,
-    content: String?
+    content: String
   ): ReplyInlineCommentMutation.Data =
     replyInlineCommentMutation(pageId, parentCommentId, content).execute().await()
 

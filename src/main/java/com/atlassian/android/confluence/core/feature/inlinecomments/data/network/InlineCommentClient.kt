@@ -19,9 +19,9 @@ interface InlineCommentClient {
   suspend fun getMarkerRefFor(pageId: String, commentId: String): MapCommentIdToMarkerRefQuery.Data
 
   /**
-   * The content may be null, and null is passed on unchanged to the mutation.
+   * The content is passed on unchanged to the mutation.
    */
-  suspend fun replyInlineComment(pageId: String, parentCommentId: String, content: String?): ReplyInlineCommentMutation.Data
+  suspend fun replyInlineComment(pageId: String, parentCommentId: String, content: String): ReplyInlineCommentMutation.Data
 
   suspend fun createInlineComment(
     pageId: String,
@@ -58,7 +58,7 @@ internal fun getMapCommentIdToMarkerRefQuery(pageId: String, commentId: String):
 internal fun replyInlineCommentMutation(
   pageId: String,
   parentCommentId: String,
-  content: String?
+  content: String
 ): ReplyInlineCommentMutation =
   ReplyInlineCommentMutation(pageId, parentCommentId, content)
 

@@ -51,4 +51,4 @@ internal val PageComment.pageId: String
  * "I" would otherwise become a dotless "ı".
  */
 internal val PageComment.contentType: String
-    get() = container.contentType.name.toLowerCase(Locale.ROOT)
+    get() = container.contentType.name.lowercase(Locale.ROOT)

@@ -28,7 +28,7 @@ class DbTreePageStore(
     DbTreePage.TABLE,
     SELECT_TREE_PAGES,
     DELETE_WHERE_CLAUSE
-), TreePageStore {
+), TreePageStore, PageTreeMinimalStore {
 
     // Queries
 
@@ -264,6 +264,29 @@ class DbTreePageStore(
             put("multilevel_page_tree_order", newMultiLevelPageTreePageIndex)
         }
         db.update(tableName, values, "page_id = ?", pageId.toString())
+    }
+
+    /**
+     * This table has no space id column, so [spaceId] is not stored.
+     */
+    override suspend fun addPage(page: DbTreePage, spaceId: Long) {
+        addPage(page)
+    }
+
+    override suspend fun addPages(pages: List<DbTreePage>, spaceId: Long) {
+        addPages(pages)
+    }
+
+    override suspend fun addPagesWithSpaceId(pages: List<DbTreePageWithSpaceId>) {
+        addPages(pages.map { it.page })
+    }
+
+    override suspend fun movePageUnderParentAtIndex(
+        pageId: Long,
+        newParentId: Long?,
+        newMultiLevelPageTreePageIndex: Double
+    ) {
+        movePageUnderNewParentAtIndex(pageId, newParentId, newMultiLevelPageTreePageIndex)
     }
 
     companion object {

@@ -1,6 +1,8 @@
 package com.atlassian.android.confluence.core.feature.pagetree.data.network
 
 import com.atlassian.android.confluence.core.feature.pagetree.PageTreeQuery
+import com.atlassian.android.confluence.core.feature.space.OtherSpaceTreeQuery
+import com.atlassian.android.confluence.core.feature.space.SpaceTreeQuery
 
 import io.reactivex.Single
 
@@ -17,4 +19,14 @@ interface ApolloTreeClient {
         offset: Int,
         first: Int
     ): Single<PageTreeQuery.Data>
+
+    /**
+     * Emits the first page of the spaces list: favourite, recent and other spaces.
+     */
+    fun getSpaceTreeData(first: Int): Single<SpaceTreeQuery.Data>
+
+    /**
+     * Emits the next page of other spaces after the cursor [after].
+     */
+    fun getOtherSpaceTreeData(after: String?, first: Int): Single<OtherSpaceTreeQuery.Data>
 }

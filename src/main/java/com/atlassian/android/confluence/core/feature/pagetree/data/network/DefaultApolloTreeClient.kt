@@ -4,6 +4,8 @@ import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.api.Input
 import com.atlassian.android.confluence.core.external.graphql.rxQuery
 import com.atlassian.android.confluence.core.feature.pagetree.PageTreeQuery
+import com.atlassian.android.confluence.core.feature.space.OtherSpaceTreeQuery
+import com.atlassian.android.confluence.core.feature.space.SpaceTreeQuery
 
 import io.reactivex.Single
 
@@ -15,4 +17,9 @@ class DefaultApolloTreeClient(private val apolloClient: ApolloClient) : ApolloTr
     override fun getPageTreeData(pageId: Long, offset: Int, first: Int): Single<PageTreeQuery.Data> =
         apolloClient.rxQuery(PageTreeQuery(pageId.toString(), Input.fromNullable(first), Input.fromNullable(offset)))
 
+    override fun getSpaceTreeData(first: Int): Single<SpaceTreeQuery.Data> =
+        apolloClient.rxQuery(SpaceTreeQuery(Input.fromNullable(first)))
+
+    override fun getOtherSpaceTreeData(after: String?, first: Int): Single<OtherSpaceTreeQuery.Data> =
+        apolloClient.rxQuery(OtherSpaceTreeQuery(first = Input.fromNullable(first), after = Input.optional(after)))
 }

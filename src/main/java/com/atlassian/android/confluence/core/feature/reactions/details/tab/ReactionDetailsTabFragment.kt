@@ -48,7 +48,7 @@ class ReactionDetailsTabFragment(
     var items: List<ReactionSummary> = emptyList()
         set(value) {
             field = value
-            adapter.setItems(value)
+            adapter.items = value
         }
 
     private var initialTabSelected = false

@@ -141,10 +141,10 @@ class ReactionUsersFragment(
             errorV.isVisible = true
 
             errorV.bind(
-                imageRes = R.drawable.ic_something_went_wrong_full_screen_error,
-                titleRes = R.string.general_error_heading,
-                descriptionRes = R.string.general_error_body,
-                buttonTextRes = R.string.retry
+                image = R.drawable.ic_something_went_wrong_full_screen_error,
+                heading = R.string.general_error_heading,
+                body = R.string.general_error_body,
+                buttonText = R.string.retry
             ) {
                 loadAsync(refresh = true)
             }
@@ -164,8 +164,8 @@ class ReactionUsersFragment(
 
     private fun showData(data: ReactionDetails) {
         experienceTracker.success(ReactionExperiences.ShowReactionDetails)
-        headerAdapter.setEmojiName(data.emojiName)
-        listAdapter.setUsers(data.users)
+        headerAdapter.emojiName = data.emojiName
+        listAdapter.users = data.users
         with(binding) {
             loadingPb.isVisible = false
             recyclerView.isVisible = true

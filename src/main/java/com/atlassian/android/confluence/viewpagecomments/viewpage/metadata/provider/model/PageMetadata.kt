@@ -358,6 +358,7 @@ private fun TreePageFields.toDbTreePage(parentId: Long?, homepageId: String?, sp
  */
 fun RecentlyViewedQuery.Node.toDbPageMetadata(resolveSiteUrl: (String?) -> String) =
     content!!.let { pageOverview ->
+        val knownUser = getKnownUser(this)
         DbPageMetadata(
             pageId = pageOverview.id!!.toLong(),
             contentType = pageOverview.type,
@@ -372,14 +373,12 @@ fun RecentlyViewedQuery.Node.toDbPageMetadata(resolveSiteUrl: (String?) -> Strin
         )
     }
 
-val RecentlyViewedQuery.Node.knownUser: UserFields
-    get() = content!!.history!!.knownUser!!.fragments.userFields
-
 /**
  * The user who created the node's content. Throws NullPointerException when the node has no
  * content, history or creator.
  */
-fun getKnownUser(node: RecentlyViewedQuery.Node): UserFields = node.knownUser
+fun getKnownUser(node: RecentlyViewedQuery.Node): UserFields =
+    node.content!!.history!!.knownUser!!.fragments.userFields
 
 /**
  * Every entry comes from the saves query, so isSaved is always true. A missing or non-numeric id

@@ -114,6 +114,10 @@ open class EditPageModule {
 
     @FullPageEditorScope
     @Provides
+    open fun provideCompositeDisposables(): CompositeDisposables = CompositeDisposables()
+
+    @FullPageEditorScope
+    @Provides
     open fun providePageEditorFormatter(): EditorFormatter = PageEditorFormatter()
 
     /**

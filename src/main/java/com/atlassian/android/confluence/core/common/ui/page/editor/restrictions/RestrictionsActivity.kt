@@ -16,6 +16,7 @@ import androidx.appcompat.app.ActionBar
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.atlassian.android.confluence.core.R
+import com.atlassian.android.confluence.core.common.error.ErrorAction
 import com.atlassian.android.confluence.core.common.internal.model.content.draft.PageRestrictionType
 import com.atlassian.android.confluence.core.common.ui.base.AccountScopedMvpActivity
 import com.atlassian.android.confluence.core.common.ui.base.list.adapter.MultiAdapter
@@ -237,7 +238,7 @@ class RestrictionsActivity :
     }
 
     override fun showError(t: Throwable, requestCode: Int) {
-        errorProcessor.handleError(t)
+        errorDispatcher.dispatchError(ErrorAction.default(t))
     }
 
     override fun finishRestrictionUpdated() {

@@ -98,7 +98,6 @@ public final class RestrictionsPresenter_MembersInjector implements MembersInjec
     BaseMvpPresenter_MembersInjector.injectDisposer(instance, disposerProvider.get());
     BaseMvpPresenter_MembersInjector.injectDisposableDisposer(instance, disposableDisposerProvider.get());
     BaseAuthenticatedPresenter_MembersInjector.injectUserTracker(instance, userTrackerProvider.get());
-    BaseAuthenticatedPresenter_MembersInjector.injectAccount(instance, accountProvider.get());
     // These three helpers write straight to fields, so userContextStore, draftProvider and
     // accountProvider on RestrictionsPresenter must stay non-private and in this package.
     injectUserContextStore(instance, userContextStoreProvider.get());

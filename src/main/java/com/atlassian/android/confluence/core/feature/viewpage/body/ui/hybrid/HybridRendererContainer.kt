@@ -150,7 +150,7 @@ class HybridRendererContainer constructor(
     fun bind(content: String) {
         // The spinner and hidden renderer are shown only when the renderer has no content yet.
         // Later binds leave the current body visible while the new one renders.
-        if (findViewById<HybridRendererView>(R.id.renderer).content == null) {
+        if (findViewById<HybridRendererView>(R.id.renderer).getRawContent() == null) {
             onStartLoading()
         }
         //Only wait for the previous promise to resolve if a job is active
