@@ -12,6 +12,7 @@ target/compile-errors.txt.
 """
 import os
 import re
+import shutil
 import subprocess
 import sys
 
@@ -56,6 +57,8 @@ def first_commit_files():
 def compile_errors():
     """Runs the build's compile phase; returns {source path: [messages]} and whether it passed."""
     env = dict(os.environ)
+    # classes of files taken out in an earlier round must not stay behind to satisfy their callers
+    shutil.rmtree(os.path.join(ROOT, "target", "classes", "com", "atlassian"), ignore_errors=True)
     run = subprocess.run(["mvn", "-B", "-o", "compile"], capture_output=True, text=True, env=env)
     errors = {}
     for line in run.stdout.splitlines():

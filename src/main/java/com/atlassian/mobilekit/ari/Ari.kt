@@ -15,7 +15,7 @@ class Ari(
 ) : Parcelable {
 
     override fun toString(): String {
-        return "" + prefix.prefix + ':' + resourceOwner + ':' + (cloudId ?: "") + ':' + resourceType + '/' + resourceId
+        return "ari:" + prefix.prefix + ':' + resourceOwner + ':' + (cloudId ?: "") + ':' + resourceType + '/' + resourceId
     }
 
     init {
@@ -30,7 +30,7 @@ class Ari(
 
         @Suppress("MagicNumber")
         fun parse(ariString: String): Ari {
-            if (!ariString.startsWith("")) {
+            if (!ariString.startsWith("ari:")) {
                 throw IllegalArgumentException("Incorrect scheme - ARI should begin with 'ari:': $ariString")
             }
             val slashTokens = ariString.split('/', limit = 2)

@@ -2,6 +2,7 @@ package com.atlassian.android.confluence.scopes;
 
 import com.atlassian.mobilekit.devicepolicy.DevicePolicyApi;
 import com.atlassian.mobilekit.devicepolicycore.DevicePolicyCoreModuleApi;
+import com.atlassian.mobilekit.module.featureflags.FeatureFlagClient;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -18,11 +19,15 @@ import javax.inject.Provider;
 public final class MobilekitProvisioningModule_DevicePolicyFactory implements Factory<DevicePolicyApi> {
   private final MobilekitProvisioningModule module;
 
+  private final Provider<FeatureFlagClient> featureFlagClientProvider;
+
   private final Provider<DevicePolicyCoreModuleApi> devicePolicyModuleProvider;
 
   public MobilekitProvisioningModule_DevicePolicyFactory(MobilekitProvisioningModule module,
+      Provider<FeatureFlagClient> featureFlagClientProvider,
       Provider<DevicePolicyCoreModuleApi> devicePolicyModuleProvider) {
     this.module = module;
+    this.featureFlagClientProvider = featureFlagClientProvider;
     this.devicePolicyModuleProvider = devicePolicyModuleProvider;
   }
 
@@ -30,18 +35,19 @@ public final class MobilekitProvisioningModule_DevicePolicyFactory implements Fa
   public DevicePolicyApi get() {
     // The DevicePolicyCoreModuleApi is fetched from its provider on every call. The module builds
     // the DevicePolicyApi from it each time, because this factory keeps nothing.
-    return devicePolicy(module, devicePolicyModuleProvider.get());
+    return devicePolicy(module, featureFlagClientProvider.get(), devicePolicyModuleProvider.get());
   }
 
   public static MobilekitProvisioningModule_DevicePolicyFactory create(
       MobilekitProvisioningModule module,
+      Provider<FeatureFlagClient> featureFlagClientProvider,
       Provider<DevicePolicyCoreModuleApi> devicePolicyModuleProvider) {
-    return new MobilekitProvisioningModule_DevicePolicyFactory(module, devicePolicyModuleProvider);
+    return new MobilekitProvisioningModule_DevicePolicyFactory(module, featureFlagClientProvider, devicePolicyModuleProvider);
   }
 
   public static DevicePolicyApi devicePolicy(MobilekitProvisioningModule instance,
-      DevicePolicyCoreModuleApi devicePolicyModule) {
+      FeatureFlagClient featureFlagClient, DevicePolicyCoreModuleApi devicePolicyModule) {
     // A null DevicePolicyApi from the module fails here with NullPointerException.
-    return Preconditions.checkNotNullFromProvides(instance.devicePolicy(devicePolicyModule));
+    return Preconditions.checkNotNullFromProvides(instance.devicePolicy(featureFlagClient, devicePolicyModule));
   }
 }

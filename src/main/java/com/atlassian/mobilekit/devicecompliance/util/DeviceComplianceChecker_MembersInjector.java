@@ -6,11 +6,40 @@ import com.atlassian.mobilekit.devicepolicy.DevicePolicyApi;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Field setters for DeviceComplianceChecker. They write its fields directly, so renaming or hiding
  * any of those fields breaks these methods at compile time.
  */
 public final class DeviceComplianceChecker_MembersInjector implements MembersInjector<DeviceComplianceChecker> {
+    private final Provider<DevicePolicyApi> devicePolicyApiProvider;
+
+    private final Provider<DeviceComplianceLocalAuthSystem> localAuthSystemProvider;
+
+    private final Provider<DeviceComplianceDialogFragmentTracker> dialogFragmentTrackerProvider;
+
+    private final Provider<DeviceComplianceAnalytics> complianceAnalyticsProvider;
+
+    public DeviceComplianceChecker_MembersInjector(Provider<DevicePolicyApi> devicePolicyApiProvider, Provider<DeviceComplianceLocalAuthSystem> localAuthSystemProvider, Provider<DeviceComplianceDialogFragmentTracker> dialogFragmentTrackerProvider, Provider<DeviceComplianceAnalytics> complianceAnalyticsProvider) {
+        this.devicePolicyApiProvider = devicePolicyApiProvider;
+        this.localAuthSystemProvider = localAuthSystemProvider;
+        this.dialogFragmentTrackerProvider = dialogFragmentTrackerProvider;
+        this.complianceAnalyticsProvider = complianceAnalyticsProvider;
+    }
+
+    public static MembersInjector<DeviceComplianceChecker> create(Provider<DevicePolicyApi> devicePolicyApiProvider, Provider<DeviceComplianceLocalAuthSystem> localAuthSystemProvider, Provider<DeviceComplianceDialogFragmentTracker> dialogFragmentTrackerProvider, Provider<DeviceComplianceAnalytics> complianceAnalyticsProvider) {
+        return new DeviceComplianceChecker_MembersInjector(devicePolicyApiProvider, localAuthSystemProvider, dialogFragmentTrackerProvider, complianceAnalyticsProvider);
+    }
+
+    @Override
+    public void injectMembers(DeviceComplianceChecker instance) {
+        injectDevicePolicyApi(instance, devicePolicyApiProvider.get());
+        injectLocalAuthSystem(instance, localAuthSystemProvider.get());
+        injectDialogFragmentTracker(instance, dialogFragmentTrackerProvider.get());
+        injectComplianceAnalytics(instance, complianceAnalyticsProvider.get());
+    }
+
     public static void injectDevicePolicyApi(DeviceComplianceChecker instance, DevicePolicyApi devicePolicyApi) {
         instance.devicePolicyApi = devicePolicyApi;
     }

@@ -64,8 +64,4 @@ object GASDevicePolicyCoreEvents {
         actionSubjectId = DevicePolicyFetchPolicyActionSubjectId,
         eventType = DevicePolicyCoreEventType.UI
     )
-
-    fun getStorePoliciesErrorEvent() = storePoliciesErrorEvent
-
-    fun getStoreAppConfigErrorEvent() = storeAppConfigErrorEvent
 }

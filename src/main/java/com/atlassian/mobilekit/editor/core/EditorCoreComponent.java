@@ -2,8 +2,10 @@ package com.atlassian.mobilekit.editor.core;
 
 import com.atlassian.mobilekit.fabric.FabricComponent;
 import com.atlassian.mobilekit.module.core.analytics.interfaces.AnalyticsContextProviderFactory;
+import com.atlassian.mobilekit.module.editor.dependency.MediaPickerFactory;
 import com.atlassian.mobilekit.module.editor.dependency.MediaServicesFactoryProvider;
 import com.atlassian.mobilekit.module.editor.media.MediaPickerWrapper;
+import com.atlassian.mobilekit.module.emoji.EmojiFactory;
 import com.atlassian.mobilekit.module.emoji.EmojiLoadingBridge;
 import com.atlassian.mobilekit.module.emoji.EmojiSource;
 import com.atlassian.mobilekit.module.mediaservices.apiclient.loaders.MediaUploader;
@@ -13,7 +15,7 @@ import com.atlassian.mobilekit.module.mentions.MentionProvider;
 import com.atlassian.mobilekit.module.mentions.MentionServiceFactory;
 
 public interface EditorCoreComponent extends FabricComponent, AnalyticsContextProviderFactory,
-        MediaServicesFactoryProvider {
+        MediaServicesFactoryProvider, MediaPickerFactory, EmojiFactory {
 
     EmojiSource createEmojiSource();
 

@@ -24,9 +24,13 @@ open class ActionRender(
 
     interface Handler {
         var onActionCheckedListener: OnActionCheckedListener?
+        var enableActionModification: (() -> Boolean)?
     }
 
-    class DefaultHandler(override var onActionCheckedListener: OnActionCheckedListener? = null) : Handler
+    class DefaultHandler(
+        override var onActionCheckedListener: OnActionCheckedListener? = null,
+        override var enableActionModification: (() -> Boolean)? = null
+    ) : Handler
 
     override fun end(out: Editable, node: Content) {
         super.end(out, node)
@@ -75,6 +79,7 @@ open class ActionRender(
         private val tracker: ActionsDecisionsAnalyticsTracker?
     ) : ClickableSpan() {
         override fun onClick(widget: View) {
+            if (handler.enableActionModification?.invoke() != true) return
             checked = !checked
             tracker?.trackActionToggled(checked)
             handler.onActionCheckedListener?.onActionChecked(param, checked)

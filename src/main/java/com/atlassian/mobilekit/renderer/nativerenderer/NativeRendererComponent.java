@@ -4,8 +4,14 @@
  */
 package com.atlassian.mobilekit.renderer.nativerenderer;
 
+import com.atlassian.mobilekit.module.actions.service.ActionService;
 import com.atlassian.mobilekit.renderer.core.RendererComponent;
 
 public interface NativeRendererComponent extends RendererComponent {
     Renderer createRenderer();
+
+    @Deprecated
+    default ActionService createActionService() {
+        return NativeRendererComponent$_CC.$default$createActionService(this);
+    }
 }

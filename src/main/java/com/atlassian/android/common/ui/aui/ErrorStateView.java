@@ -3,6 +3,8 @@ package com.atlassian.android.common.ui.aui;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.atlassian.android.confluence.core.common.internal.view.EmptyStateView;
+
 /**
  * Adds nothing to EmptyStateView. Only the type differs, so layouts can name it separately.
  */

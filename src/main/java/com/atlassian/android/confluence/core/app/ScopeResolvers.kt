@@ -81,6 +81,7 @@ val accountComponentResolver: ScopeResolver<Root, Any, AccountComponent, Unit> =
  * [Root], so only the type argument differs.
  */
 @Suppress("UNCHECKED_CAST")
+@JvmName("getConfluenceComponentResolverOf")
 fun <R> getConfluenceComponentResolver(): ScopeResolver<Root, R, ConfluenceComponent, Any> =
         confluenceComponentResolver as ScopeResolver<Root, R, ConfluenceComponent, Any>
 
@@ -88,5 +89,6 @@ fun <R> getConfluenceComponentResolver(): ScopeResolver<Root, R, ConfluenceCompo
  * [accountComponentResolver] typed for the caller's start scope result.
  */
 @Suppress("UNCHECKED_CAST")
+@JvmName("getAccountComponentResolverOf")
 fun <R> getAccountComponentResolver(): ScopeResolver<Root, R, AccountComponent, Unit> =
         accountComponentResolver as ScopeResolver<Root, R, AccountComponent, Unit>

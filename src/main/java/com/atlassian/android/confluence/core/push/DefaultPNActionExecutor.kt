@@ -21,13 +21,13 @@ import kotlinx.coroutines.withContext
  * Implements each push-notification action by calling a provider and turning the outcome into a
  * PushActionExecutionResult instead of letting it throw.
  */
-internal class DefaultPNActionExecutor @JvmOverloads constructor(
+internal class DefaultPNActionExecutor(
     private val pageActionsProvider: PageActionsProvider,
     private val pageLikesProvider: LikeContract.PageLikesProvider,
     private val createCommentProvider: CreateCommentProvider,
     private val likeCommentProvider: CommentsLikeProvider,
     private val context: Context,
-    private val mainCoroutineDispatch: CoroutineDispatcher = Dispatchers.Main
+    private val mainCoroutineDispatch: CoroutineDispatcher
 ) : PushNotificationActionExecutor {
 
     /**

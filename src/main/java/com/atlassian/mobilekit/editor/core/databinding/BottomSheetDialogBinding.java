@@ -8,8 +8,7 @@ import android.widget.ImageView;
 
 import androidx.viewbinding.ViewBinding;
 
-import com.atlassian.mobilekit.editor.core.R$id;
-import com.atlassian.mobilekit.editor.core.R$layout;
+import com.atlassian.mobilekit.editor.core.R;
 
 /**
  * Typed handles to the bottom sheet dialog layout. bind() requires both child views to exist.
@@ -43,7 +42,7 @@ public final class BottomSheetDialogBinding implements ViewBinding {
    */
   public static BottomSheetDialogBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.bottom_sheet_dialog, parent, false);
+    View root = inflater.inflate(R.layout.bottom_sheet_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,13 +53,13 @@ public final class BottomSheetDialogBinding implements ViewBinding {
     // id holds the most recent lookup, so the error names the first view that was not found.
     int id;
     missingId: {
-      id = R$id.bottomSheetCloseButton;
+      id = R.id.bottomSheetCloseButton;
       ImageView bottomSheetCloseButton = rootView.findViewById(id);
       if (bottomSheetCloseButton == null) {
         break missingId;
       }
 
-      id = R$id.bottomSheetContainer;
+      id = R.id.bottomSheetContainer;
       FrameLayout bottomSheetContainer = rootView.findViewById(id);
       if (bottomSheetContainer == null) {
         break missingId;

@@ -9,8 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.atlassian.mobilekit.editor.core.R$id;
-import com.atlassian.mobilekit.editor.core.R$layout;
+import com.atlassian.mobilekit.editor.core.R;
 
 /**
  * Typed handles to the insert popup layout. Only the recycler is kept, but bind() also requires
@@ -42,7 +41,7 @@ public final class InsertPopupBinding implements ViewBinding {
    */
   public static InsertPopupBinding inflate(LayoutInflater inflater,
       ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.insert_popup, parent, false);
+    View root = inflater.inflate(R.layout.insert_popup, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -52,13 +51,13 @@ public final class InsertPopupBinding implements ViewBinding {
   public static InsertPopupBinding bind(View rootView) {
     int id;
     missingId: {
-      id = R$id.insert_menu_recycler;
+      id = R.id.insert_menu_recycler;
       RecyclerView insertMenuRecycler = rootView.findViewById(id);
       if (insertMenuRecycler == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

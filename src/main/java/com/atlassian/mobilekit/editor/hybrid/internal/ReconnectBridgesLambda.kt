@@ -34,7 +34,7 @@ private class ReconnectBridgesLambda(
         if (bridge is LifecycleBridge) {
             bridge.injectDependencies(
                 lifecycleOwner,
-                LifecycleCallback(view)
+                OnEditorReadyCallback(view)
             )
         } else if (bridge is AnalyticsBridge) {
             bridge.injectDependencies(view.hybridAnalyticsTracker)
@@ -44,8 +44,8 @@ private class ReconnectBridgesLambda(
                 coroutineScope = view.coroutineScope,
                 bridgeService = view.bridgeService,
                 okHttpClient = view.okHttpClient,
-                productAccountIdProvider = view.dependencyContext.provideAccountIdProvider(),
-                collabEditEventListener = view.collabEditEventListener
+                accountIdProvider = view.dependencyContext.provideAccountIdProvider(),
+                eventListener = view.collabEditEventListener
             )
             // The view's field is pointed at this restored instance, so later calls from the view
             // reach it.
@@ -54,18 +54,18 @@ private class ReconnectBridgesLambda(
             bridge.injectDependencies(
                 lifecycleOwner = lifecycleOwner,
                 bridgeService = view.bridgeService,
-                collabEditEventListener = view.collabEditEventListener
+                eventListener = view.collabEditEventListener
             )
             view.pageTitleBridge = bridge
         } else if (bridge is EditorLinkBridge) {
             // The callback holds this lambda; UndoRedoCallback and the toolbar callbacks below do
             // the same.
             bridge.injectDependencies(
-                EditorLinkCallback(this)
+                SelectionChangeHandler(view)
             )
         } else if (bridge is TextFormattingBridge) {
             bridge.injectDependencies(
-                textFormattingCallback = view,
+                editor = view,
                 lifecycleOwner = lifecycleOwner
             )
             // State is restored only after injection, so the callback and lifecycle owner are
@@ -80,7 +80,7 @@ private class ReconnectBridgesLambda(
                 springEnv,
                 if (view.config.isSmartLinkEnabled) LinkResolver(
                     coroutineScope = view.coroutineScope,
-                    springEnvironment = springEnv,
+                    cloudConfig = springEnv,
                     context = view.context
                 ) else null,
                 view.dependencyContext.provideAccountIdProvider(),
@@ -89,7 +89,7 @@ private class ReconnectBridgesLambda(
             )
             view.promiseBridge = bridge
         } else if (bridge is UndoRedoBridge) {
-            bridge.injectDependencies(UndoRedoCallback(this))
+            bridge.injectDependencies(InvalidateOptionsMenuAction(view))
             bridge.restoreState()
         } else if (bridge is MediaWebBridge) {
             val mediaPickerFactory = MediaPickerFactory.from(view.context)
@@ -102,32 +102,32 @@ private class ReconnectBridgesLambda(
                 }
             bridge.injectDependencies(
                 context = view.context,
-                mediaUploadListenerWrapper = view.mediaUploadListenerWrapper,
-                mediaPickerFactory = mediaPickerFactory,
-                mediaUploader = mediaUploader,
+                mediaUploaderListener = view.mediaUploadListenerWrapper,
+                factory = mediaPickerFactory,
+                uploader = mediaUploader,
                 lifecycleOwner = lifecycleOwner,
             )
             view.mediaWebBridge = bridge
         } else if (bridge is ListBridge) {
             bridge.injectDependencies(
-                textFormattingCallback = view,
+                editor = view,
                 lifecycleOwner = lifecycleOwner,
             )
             bridge.restoreState()
         } else if (bridge is TypeaheadEditorBridge) {
             bridge.injectDependencies(
-                editorView = view,
+                editor = view,
                 bridgeService = view.bridgeService,
                 typeahead = Typeahead(view.context),
-                config = view.config,
+                editorConfig = view.config,
                 dependencyContext = view.dependencyContext,
                 lifecycleOwner = lifecycleOwner,
             )
             // Typeahead is initialised only after its dependencies are injected.
-            bridge.initTypeahead(view.objectId, view.containerId)
+            bridge.initTypeahead(view.objectId.orEmpty(), view.containerId.orEmpty())
         } else if (bridge is ContentBridge) {
             bridge.injectDependencies(
-                onRendered = view.onRendered,
+                contentRenderedCallback = view.onRendered,
                 heightChangeListener = view.heightChangeListener
             )
         } else if (bridge is ToolbarBridge) {
@@ -136,9 +136,9 @@ private class ReconnectBridgesLambda(
                 bridge.injectDependencies(
                     lifecycleOwner = lifecycleOwner,
                     parser = view.parser,
-                    config = view.config,
-                    collapseCallback = AdaptiveToolbarCollapseCallback(this),
-                    expandCallback = AdaptiveToolbarExpandCallback(this),
+                    editorConfig = view.config,
+                    onNodeSelected = NodeSelectionHandler(view),
+                    onNodeDeselected = NodeDeselectionHandler(view),
                 )
             }
         }

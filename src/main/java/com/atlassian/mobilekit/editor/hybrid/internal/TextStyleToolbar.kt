@@ -6,7 +6,9 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import androidx.lifecycle.LifecycleOwner
 import com.atlassian.mobilekit.editor.core.internal.EditorToolbarVM
+import com.atlassian.mobilekit.editor.hybrid.R
 import com.atlassian.mobilekit.editor.hybrid.databinding.StyleToolbarBinding
+import com.atlassian.mobilekit.fabric.toolbar.TextColorPickerRecyclerView
 import com.atlassian.mobilekit.module.editor.ToolbarCallback
 
 class TextStyleToolbar @JvmOverloads constructor(
@@ -17,6 +19,9 @@ class TextStyleToolbar @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr, defStyleRes) {
 
     val binding = StyleToolbarBinding.inflate(LayoutInflater.from(context), this, true)
+
+    private val textColorPickerRecyclerView: TextColorPickerRecyclerView =
+        binding.root.findViewById(R.id.textColorPickerRecyclerView)
 
     init {
         // Each listener reads callback at click time, so it can be set or replaced later. Clicks
@@ -43,7 +48,7 @@ class TextStyleToolbar @JvmOverloads constructor(
      */
     fun init(actionCallback: ToolbarCallback?, viewModel: EditorToolbarVM, lifecycleOwner: () -> LifecycleOwner?) {
         callback = actionCallback
-        binding.textColorPickerRecyclerView.init(
+        textColorPickerRecyclerView.init(
             onTextColorPickerClicked = { callback?.onTextColorPickerClicked(it.color, it.analyticsDescription) }
         )
         viewModel.observeState(lifecycleOwner()) { state ->
@@ -58,6 +63,6 @@ class TextStyleToolbar @JvmOverloads constructor(
      * A disabled colour hides the picker.
      */
     fun updateTextColorPicker(color: Int, isDisabled: Boolean) {
-        binding.textColorPickerRecyclerView.update(color, !isDisabled)
+        textColorPickerRecyclerView.update(color, !isDisabled)
     }
 }

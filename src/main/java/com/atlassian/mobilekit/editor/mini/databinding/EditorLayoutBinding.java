@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.atlassian.mobilekit.editor.mini.R$id;
-import com.atlassian.mobilekit.editor.mini.R$layout;
+import com.atlassian.mobilekit.editor.mini.R;
 import com.atlassian.mobilekit.editor.mini.internal.EditorLightView;
 import com.atlassian.mobilekit.editor.mini.internal.TextStyleToolbar;
 import com.atlassian.mobilekit.fabric.toolbar.CheckableImageView;
@@ -109,7 +108,7 @@ public final class EditorLayoutBinding implements ViewBinding {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Inflation uses the parent for layout params but does not attach to it. The root is added by
     // hand only when attachToParent is set, and bind then runs on that root either way.
-    View root = inflater.inflate(R$layout.editor_layout, parent, false);
+    View root = inflater.inflate(R.layout.editor_layout, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -123,56 +122,56 @@ public final class EditorLayoutBinding implements ViewBinding {
     // Each step sets id before its lookup. When a break leaves the block, id still names the view
     // that was not found, and the error message reports it.
     missingId: {
-      id = R$id.actionAction;
+      id = R.id.actionAction;
       CheckableImageView actionAction = rootView.findViewById(id);
       if (actionAction == null) {
         break missingId;
       }
 
-      id = R$id.actionButtonsContainer;
+      id = R.id.actionButtonsContainer;
       LinearLayout actionButtonsContainer = rootView.findViewById(id);
       if (actionButtonsContainer == null) {
         break missingId;
       }
 
-      id = R$id.actionDecision;
+      id = R.id.actionDecision;
       CheckableImageView actionDecision = rootView.findViewById(id);
       if (actionDecision == null) {
         break missingId;
       }
 
-      id = R$id.actionInsert;
+      id = R.id.actionInsert;
       CheckableImageView actionInsert = rootView.findViewById(id);
       if (actionInsert == null) {
         break missingId;
       }
 
-      id = R$id.actionInsertEmoji;
+      id = R.id.actionInsertEmoji;
       CheckableImageView actionInsertEmoji = rootView.findViewById(id);
       if (actionInsertEmoji == null) {
         break missingId;
       }
 
-      id = R$id.actionInsertMention;
+      id = R.id.actionInsertMention;
       CheckableImageView actionInsertMention = rootView.findViewById(id);
       if (actionInsertMention == null) {
         break missingId;
       }
 
-      id = R$id.actionSubmit;
+      id = R.id.actionSubmit;
       ImageButton actionSubmit = rootView.findViewById(id);
       if (actionSubmit == null) {
         break missingId;
       }
 
       // The barrier must be present in the layout even though the binding never exposes it.
-      id = R$id.action_submit_barrier;
+      id = R.id.action_submit_barrier;
       Barrier actionSubmitBarrier = rootView.findViewById(id);
       if (actionSubmitBarrier == null) {
         break missingId;
       }
 
-      id = R$id.actionTextStyles;
+      id = R.id.actionTextStyles;
       CheckableImageView actionTextStyles = rootView.findViewById(id);
       if (actionTextStyles == null) {
         break missingId;
@@ -182,31 +181,31 @@ public final class EditorLayoutBinding implements ViewBinding {
       // ConstraintLayout fails here with a ClassCastException rather than the missing-view error.
       ConstraintLayout editorLayout = (ConstraintLayout) rootView;
 
-      id = R$id.editor_view;
+      id = R.id.editor_view;
       EditorLightView editorView = rootView.findViewById(id);
       if (editorView == null) {
         break missingId;
       }
 
-      id = R$id.picker;
+      id = R.id.picker;
       EmojiPickerView picker = rootView.findViewById(id);
       if (picker == null) {
         break missingId;
       }
 
-      id = R$id.picker_barrier;
+      id = R.id.picker_barrier;
       Barrier pickerBarrier = rootView.findViewById(id);
       if (pickerBarrier == null) {
         break missingId;
       }
 
-      id = R$id.textStyleToolbar;
+      id = R.id.textStyleToolbar;
       TextStyleToolbar textStyleToolbar = rootView.findViewById(id);
       if (textStyleToolbar == null) {
         break missingId;
       }
 
-      id = R$id.uploadRecyclerView;
+      id = R.id.uploadRecyclerView;
       MediaRecyclerView uploadRecyclerView = rootView.findViewById(id);
       if (uploadRecyclerView == null) {
         break missingId;
@@ -214,7 +213,7 @@ public final class EditorLayoutBinding implements ViewBinding {
 
       // This is a required check for a view that is then dropped. Removing the divider from the
       // layout makes bind throw.
-      id = R$id.verticalDividerStyle;
+      id = R.id.verticalDividerStyle;
       View verticalDividerStyle = rootView.findViewById(id);
       if (verticalDividerStyle == null) {
         break missingId;

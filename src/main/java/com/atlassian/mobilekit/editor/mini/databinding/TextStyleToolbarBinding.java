@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.atlassian.mobilekit.editor.mini.R$id;
-import com.atlassian.mobilekit.editor.mini.R$layout;
+import com.atlassian.mobilekit.editor.mini.R;
 import com.atlassian.mobilekit.fabric.toolbar.CheckableImageView;
 
 /**
@@ -60,7 +59,7 @@ public final class TextStyleToolbarBinding implements ViewBinding {
       @NonNull ViewGroup parent, boolean attachToParent) {
     // Inflated detached and attached afterwards only on request, so bind sees the same root in
     // both cases.
-    View root = inflater.inflate(R$layout.text_style_toolbar, parent, false);
+    View root = inflater.inflate(R.layout.text_style_toolbar, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -72,31 +71,31 @@ public final class TextStyleToolbarBinding implements ViewBinding {
     // Stops at the first missing view and reports its id.
     int id;
     missingId: {
-      id = R$id.actionBold;
+      id = R.id.actionBold;
       CheckableImageView actionBold = rootView.findViewById(id);
       if (actionBold == null) {
         break missingId;
       }
 
-      id = R$id.actionCode;
+      id = R.id.actionCode;
       CheckableImageView actionCode = rootView.findViewById(id);
       if (actionCode == null) {
         break missingId;
       }
 
-      id = R$id.actionItalic;
+      id = R.id.actionItalic;
       CheckableImageView actionItalic = rootView.findViewById(id);
       if (actionItalic == null) {
         break missingId;
       }
 
-      id = R$id.actionStrike;
+      id = R.id.actionStrike;
       CheckableImageView actionStrike = rootView.findViewById(id);
       if (actionStrike == null) {
         break missingId;
       }
 
-      id = R$id.actionUnderline;
+      id = R.id.actionUnderline;
       CheckableImageView actionUnderline = rootView.findViewById(id);
       if (actionUnderline == null) {
         break missingId;

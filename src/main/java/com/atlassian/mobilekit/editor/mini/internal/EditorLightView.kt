@@ -118,6 +118,7 @@ constructor(
 
     @VisibleForTesting
     internal var editorToolbar: MiniEditorToolbar? = null
+        private set
     private var mediaServicesHub: MediaServicesHub? = null
     private var mentionTypeahead: MentionTypeahead
     private var emojiProvider: EmojiProvider? = null

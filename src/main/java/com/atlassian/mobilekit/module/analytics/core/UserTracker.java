@@ -18,7 +18,7 @@ public class UserTracker extends AnalyticsTracker implements UserTracking {
     }
 
     @Override
-    public UserTracking addDestinations(Set<? extends Destination> destinations) {
+    public UserTracking addDestinations(Set<Destination> destinations) {
         Sawyer.safe.d("UserTracker", "more destinations added to AnonymousTracking object ");
         // A fresh set leaves both the current set and the argument unchanged. Destinations that
         // are equal collapse into one.

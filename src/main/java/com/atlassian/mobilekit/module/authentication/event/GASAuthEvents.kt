@@ -709,6 +709,15 @@ class GASAuthEvents {
             eventType = AuthEventType.OPERATIONAL
         )
 
+        @JvmStatic
+        val manageBrowserSessionApiCalled = AuthEvent(
+            screen = AuthScreen.MOBILE_AUTH_API,
+            action = AuthAction.NONE_ACTION,
+            subject = AuthActionSubject.NONE_SUBJECT,
+            actionSubjectId = ManageBrowserSessionApiCalled,
+            eventType = AuthEventType.OPERATIONAL
+        )
+
         val siteReadyStart = AuthEvent(
             screen = AuthScreen.MOBILE_SITE_READY_SCREEN,
             action = AuthAction.NONE_ACTION,

@@ -6,6 +6,8 @@ import android.os.Bundle
 import androidx.annotation.CheckResult
 import androidx.annotation.MainThread
 import androidx.annotation.VisibleForTesting
+import com.atlassian.mobilekit.devicecompliance.DeviceComplianceModuleApi
+import com.atlassian.mobilekit.devicepolicy.DevicePolicyApi
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import com.atlassian.mobilekit.module.authentication.JoinableSiteParcelable
 import com.atlassian.mobilekit.module.authentication.config.model.DomainEntry
@@ -43,6 +45,8 @@ open class JoinableSitesPresenter(
     }
 
     internal lateinit var joinableSiteTracker: JoinableSiteTracker
+    internal lateinit var deviceComplianceModuleApi: DeviceComplianceModuleApi
+    internal lateinit var devicePolicyApi: DevicePolicyApi
     private val stateMachine: JoinableSitesStateMachine = JoinableSitesStateMachine(this)
     override fun getStateMachine(): JoinableSitesStateMachine = stateMachine
 

@@ -19,6 +19,7 @@ import com.atlassian.mobilekit.module.authentication.tokens.OAuthSocialOption.MI
 import com.atlassian.mobilekit.module.authentication.tokens.di.AuthTokenInstanceHolder
 import com.atlassian.mobilekit.module.authentication.tokens.di.DiInjector
 import com.atlassian.mobilekit.module.authentication.tokens.security.AndroidDeviceIntegrityReporter
+import com.atlassian.mobilekit.module.managebrowser.ui.ManageBrowserSessionActivity
 import com.atlassian.mobilekit.module.core.analytics.interfaces.AtlassianAnonymousTracking
 
 import java.net.URI
@@ -195,6 +196,16 @@ class AuthTokenModule(
         return authTokenConfig.findDomainEntry(authEnvironment)?.let {
             oauthUseCase.logoutOAuth(it.oauthRestEndpoint, it.oauthClientId, oauthToken.refreshToken)
         } ?: Single.error(IllegalArgumentException("No config for specified environment"))
+    }
+
+    /**
+     * Opens the screen where the user removes accounts from the browser session of the given
+     * environment.
+     */
+    fun manageBrowserSessions(context: Context, authEnvironment: AuthEnvironment) {
+        integrityReporter.report()
+        analytics.trackEvent(GASAuthTokenEvent.manageBrowserSessionApiCalled, TOKEN_EVENT_PROPERTIES_OAUTH)
+        ManageBrowserSessionActivity.start(context, authEnvironment)
     }
 
     @TargetApi(26)

@@ -25,7 +25,9 @@ class FabricMentionProvider(
      * Empty ids become null, which the default Gson leaves out of the request instead of sending
      * an empty string.
      */
+    @set:JvmName("setContainerIdOrNull")
     var containerId: String? = if (containerId != null && !containerId.isEmpty()) containerId else null
+    @set:JvmName("setObjectIdOrNull")
     var objectId: String? = if (objectId != null && !objectId.isEmpty()) objectId else null
     private val cloudId: String
     private val fabricMentionService: FabricMentionService

@@ -23,6 +23,7 @@ import com.atlassian.android.confluence.core.common.ui.location.DraftInitialLoca
 import com.atlassian.android.confluence.core.common.ui.location.DraftLocationSelectionHandlerFactory
 import com.atlassian.android.confluence.core.common.ui.page.editor.restrictions.RestrictionsActivity
 import com.atlassian.android.confluence.core.common.ui.tree.space.SpaceListPresenter
+import com.atlassian.android.confluence.core.common.view.markup.ConfluenceMarkupView
 import com.atlassian.android.confluence.core.di.ComponentBuilder
 import com.atlassian.android.confluence.core.di.ViewModelScopedFragmentFactoryModule
 import com.atlassian.android.confluence.core.di.authenticated.module.AccountModule
@@ -166,6 +167,7 @@ abstract class AccountComponent : BaseAuthenticatedComponent, DefaultIdentifiabl
      */
     abstract fun inject(pushReceiverService: PushReceiverService)
     abstract fun inject(notificationDismissedReceiver: NotificationDismissedReceiver)
+    abstract fun inject(view: ConfluenceMarkupView)
     abstract val pushReceiverService: AccountScopedPushReceiverService
     abstract val pushRegistrationErrorLogger: PushRegistrationErrorLogger
     abstract val accountScopeClosedHandler: AccountScopeClosedHandler

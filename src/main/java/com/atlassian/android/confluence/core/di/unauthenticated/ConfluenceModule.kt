@@ -35,7 +35,9 @@ import com.atlassian.android.confluence.core.feature.viewpage.intent.DefaultView
 import com.atlassian.android.confluence.core.feature.viewpage.intent.ViewPageIntentParser
 import com.atlassian.android.confluence.core.notification.channels.ChannelHelper
 import com.atlassian.android.confluence.core.notification.channels.DefaultChannelHelper
+import com.atlassian.android.confluence.core.push.data.db.CoroutinePushRegistrationEntityDao
 import com.atlassian.android.confluence.core.push.data.db.PushRegistrationEntityDao
+import com.atlassian.android.confluence.core.push.data.db.RoomCoroutinePushRegistrationEntityDao
 import com.atlassian.mobilekit.datakit.imageloader.ImageLoader
 import com.atlassian.mobilekit.restkit.HeadersProvider
 
@@ -88,6 +90,11 @@ open class ConfluenceModule {
     @Provides
     fun providesPushRegistrationEntityDao(unauthenticatedRoomDatabase: UnauthenticatedRoomDatabase): PushRegistrationEntityDao {
         return unauthenticatedRoomDatabase.pushRegistrationDao()
+    }
+
+    @Provides
+    fun provideCoroutinePushRegistrationEntityDao(unauthenticatedRoomDatabase: UnauthenticatedRoomDatabase): CoroutinePushRegistrationEntityDao {
+        return RoomCoroutinePushRegistrationEntityDao(unauthenticatedRoomDatabase)
     }
 
     @Provides

@@ -671,7 +671,8 @@ import com.atlassian.android.confluence.core.feature.comments.provider.DefaultCo
 import com.atlassian.android.confluence.core.feature.comments.provider.flightcontrol.CommentsCacheObserverFactory;
 import com.atlassian.android.confluence.core.feature.comments.provider.flightcontrol.CommentsCacheObserverFactory_Factory;
 import com.atlassian.android.confluence.core.feature.comments.provider.flightcontrol.CommentsConverter_Factory;
-import com.atlassian.android.confluence.core.feature.comments.provider.flightcontrol.CommentsNetworkRequester;
+import com.atlassian.android.confluence.core.feature.comments.provider.flightcontrol.CommentsNetworkRequesterFactory;
+import com.atlassian.android.confluence.core.feature.comments.provider.flightcontrol.CommentsNetworkRequesterFactory_Impl;
 import com.atlassian.android.confluence.core.feature.comments.provider.flightcontrol.CommentsNetworkRequester_Factory;
 import com.atlassian.android.confluence.core.feature.comments.provider.flightcontrol.CommentsNormalizer;
 import com.atlassian.android.confluence.core.feature.comments.provider.flightcontrol.CommentsNormalizer_Factory;
@@ -981,7 +982,15 @@ import com.atlassian.android.confluence.core.feature.onboarding.di.OnboardingMod
 import com.atlassian.android.confluence.core.feature.onboarding.di.OnboardingModule_ProvideOnboardingOnDeviceStatusProviderFactory;
 import com.atlassian.android.confluence.core.feature.onboarding.di.OnboardingModule_ProvideSpacesCountClientFactory;
 import com.atlassian.android.confluence.core.feature.onboarding.di.OnboardingModule_ProvideStoreFactory;
+import com.atlassian.android.confluence.core.feature.onboarding.di.OnboardingInternalModule_ProvideSingleDescriptionChooserFactoryFactory;
+import com.atlassian.android.confluence.core.feature.onboarding.di.OnboardingModule_ProvideSuggestedSpacesClientFactory;
 import com.atlassian.android.confluence.core.feature.onboarding.di.OnboardingModule_ProvideSuggestedSpacesMultipleFlavorsClientFactory;
+import com.atlassian.android.confluence.core.feature.onboarding.di.OnboardingModule_ProvideSuggestedSpacesSingleFlavorClientFactory;
+import com.atlassian.android.confluence.core.feature.onboarding.network.ApolloSuggestedSpacesClient_Factory;
+import com.atlassian.android.confluence.core.feature.onboarding.network.ApolloSuggestedSpacesSingleFlavorClient_Factory;
+import com.atlassian.android.confluence.core.feature.onboarding.provider.suggestedspaces.NoFlavorSuggestedSpacesProvider_Factory;
+import com.atlassian.android.confluence.core.feature.onboarding.provider.suggestedspaces.SingleFlavorSuggestedSpacesProvider_Factory;
+import com.atlassian.android.confluence.core.feature.onboarding.suggestedspaces.description.RecentCommenterDescriptionChooser_Factory;
 import com.atlassian.android.confluence.core.feature.onboarding.di.OnboardingModule_RandomMakerFactory;
 import com.atlassian.android.confluence.core.feature.onboarding.loading.OnBoardingLoadingFragment;
 import com.atlassian.android.confluence.core.feature.onboarding.loading.OnBoardingLoadingFragment_Factory;
@@ -1137,7 +1146,6 @@ import com.atlassian.android.confluence.core.feature.pagerestrictions.Restrictio
 import com.atlassian.android.confluence.core.feature.pagerestrictions.RestrictionsScreenLauncher;
 import com.atlassian.android.confluence.core.feature.pagerestrictions.di.RestrictionsComponent;
 import com.atlassian.android.confluence.core.feature.pagerestrictions.di.RestrictionsModule;
-import com.atlassian.android.confluence.core.feature.pagerestrictions.di.RestrictionsModule_ProvideCollabEditImmediateRestrictionsFactory;
 import com.atlassian.android.confluence.core.feature.pagerestrictions.di.RestrictionsModule_ProvideLoadRestrictionsEffectHandlerFactory;
 import com.atlassian.android.confluence.core.feature.pagerestrictions.di.RestrictionsModule_ProvidePageRestrictionsClientFactory;
 import com.atlassian.android.confluence.core.feature.pagerestrictions.di.RestrictionsModule_ProvidePageRestrictionsProviderFactory;
@@ -1220,6 +1228,8 @@ import com.atlassian.android.confluence.core.feature.reactions.details.tab.React
 import com.atlassian.android.confluence.core.feature.reactions.details.tab.ReactionDetailsTabFragment_Factory;
 import com.atlassian.android.confluence.core.feature.reactions.details.users.ReactionUsersFragment;
 import com.atlassian.android.confluence.core.feature.reactions.details.users.ReactionUsersFragment_Factory;
+import com.atlassian.android.confluence.core.feature.reactions.ReactionDetailsAnalytics;
+import com.atlassian.android.confluence.core.feature.reactions.ReactionDetailsAnalytics_Factory;
 import com.atlassian.android.confluence.core.feature.reactions.di.ReactionsAccountModule;
 import com.atlassian.android.confluence.core.feature.reactions.di.ReactionsAccountModule_ProvideQuickReactionProviderFactory;
 import com.atlassian.android.confluence.core.feature.reactions.di.ReactionsAccountModule_ProvideReactionAriProviderFactory;
@@ -1255,6 +1265,7 @@ import com.atlassian.android.confluence.core.feature.recentlyviewed.flight.Recen
 import com.atlassian.android.confluence.core.feature.recentlyviewed.provider.ApolloRecentActivitiesNetworkRequester;
 import com.atlassian.android.confluence.core.feature.recentlyviewed.provider.ApolloRecentActivitiesNetworkRequester_Factory;
 import com.atlassian.android.confluence.core.feature.recentlyviewed.provider.PageOverviewUserFieldsResolver_Factory;
+import com.atlassian.android.confluence.core.feature.recentlyviewed.di.RecentlyViewedComponent;
 import com.atlassian.android.confluence.core.feature.recentlyviewed.di.RecentlyViewedComponentFactory;
 import com.atlassian.android.confluence.core.feature.recentlyviewed.provider.RecentActivitiesNormalizer;
 import com.atlassian.android.confluence.core.feature.recentlyviewed.provider.RecentActivitiesNormalizer_Factory;
@@ -1365,6 +1376,8 @@ import com.atlassian.android.confluence.core.feature.tree.TreeStateObserver;
 import com.atlassian.android.confluence.core.common.ui.page.editor.restrictions.RestrictionsActivity;
 import com.atlassian.android.confluence.core.common.ui.page.editor.restrictions.RestrictionsPresenter;
 import com.atlassian.android.confluence.core.common.ui.page.editor.restrictions.RestrictionsPresenter_MembersInjector;
+import com.atlassian.android.confluence.core.common.view.markup.ConfluenceMarkupView;
+import com.atlassian.android.confluence.core.common.view.markup.ConfluenceMarkupView_MembersInjector;
 import com.atlassian.android.confluence.core.common.ui.tree.space.SpaceListPresenter;
 import com.atlassian.android.confluence.core.common.ui.tree.space.SpaceListPresenter_MembersInjector;
 import com.atlassian.android.confluence.core.common.ui.base.BaseMvpActivity_MembersInjector;
@@ -2498,7 +2511,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
       // Mixes shared instances (content actions, apdex tracker, context) with per-call ones (user
       // tracker, URL shortener). Two delegates obtained separately therefore share the former but
       // not the latter.
-      return DeeplinkModule_ProvideDeepLinkDispatchDelegateFactory.provideDeepLinkDispatchDelegate(deeplinkModule, provideContentActionProvider.get(), provideConfluenceApdexSessionTrackerProvider.get(), unauthenticatedConnieUserTracker(), migrateComponent.provideContextProvider.get(), atlassianURLShortener());
+      return DeeplinkModule_ProvideDeepLinkDispatchDelegateFactory.provideDeepLinkDispatchDelegate(deeplinkModule, provideContentActionProvider.get(), provideConfluenceApdexSessionTrackerProvider.get(), migrateComponent.provideContextProvider.get(), atlassianURLShortener(), com.atlassian.android.confluence.MobilekitApplicationServices_DeeplinkAnalyticsFactory.deeplinkAnalytics(mobilekitApplicationServices), com.atlassian.android.confluence.core.common.internal.deeplink.di.DeeplinkModule_ProvideShortlinkAnalyticsFactory.provideShortlinkAnalytics(deeplinkModule, new com.atlassian.android.confluence.core.common.internal.deeplink.DefaultShortlinkAnalytics(unauthenticatedConnieUserTracker(), experienceTrackerProvider.get())));
     }
 
     private DefaultShareExtensionAnalyticsTracker defaultShareExtensionAnalyticsTracker() {
@@ -4008,7 +4021,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
        * the value it saw and does not follow later config changes.
        */
       private boolean collabEditImmediateRestrictionsBoolean() {
-        return restrictionsModule.provideCollabEditImmediateRestrictions(provideSiteConfigProvider.get());
+        return provideSiteConfigProvider.get().getCollabEditImmediateRestrictions();
       }
 
       /**
@@ -4017,7 +4030,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
        * publish path and the update-input path can hold different flags.
        */
       private DefaultRestPublishPageFactory defaultRestPublishPageFactory() {
-        return new DefaultRestPublishPageFactory(collabEditImmediateRestrictionsBoolean());
+        return new DefaultRestPublishPageFactory();
       }
 
       private RestPublishPageFactory restPublishPageFactory() {
@@ -4025,7 +4038,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
       }
 
       private DefaultUpdatePageInputFactory defaultUpdatePageInputFactory() {
-        return new DefaultUpdatePageInputFactory(collabEditImmediateRestrictionsBoolean());
+        return new DefaultUpdatePageInputFactory();
       }
 
       private UpdatePageInputFactory updatePageInputFactory() {
@@ -4210,7 +4223,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
        * device policy API.
        */
       private DefaultEnforceLoginAccountHelper defaultEnforceLoginAccountHelper() {
-        return new DefaultEnforceLoginAccountHelper(MobilekitUserServices_SignedInAccountProviderFactory.signedInAccountProvider(mobilekitUserServices), MobilekitUserServices_LogoutUseCaseFactory.logoutUseCase(mobilekitUserServices), (GlobalConfig) confluenceComponentImpl.provideGlobalConfigProvider.get(), MobilekitApplicationServices_DevicePolicyApiFactory.devicePolicyApi(confluenceComponentImpl.mobilekitApplicationServices));
+        return new DefaultEnforceLoginAccountHelper(MobilekitUserServices_SignedInAccountProviderFactory.signedInAccountProvider(mobilekitUserServices), MobilekitUserServices_LogoutUseCaseFactory.logoutUseCase(mobilekitUserServices), MobilekitApplicationServices_DevicePolicyApiFactory.devicePolicyApi(confluenceComponentImpl.mobilekitApplicationServices));
       }
 
       private EnforceLoginAccountHelper enforceLoginAccountHelper() {
@@ -4223,7 +4236,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
        * siteCookieManager().
        */
       private SiteCleanupUseCase siteCleanupUseCase() {
-        return new SiteCleanupUseCase(provideApolloHttpCacheProvider.get(), provideFabricPrefsProvider.get(), clearCloudNotificationUseCase(), provideRegistrationServiceDelegateProvider.get(), provideNotificationManagerProvider2.get(), siteCookieManager(), (UserClient) migrateComponent.provideUserDbFactoryProvider.get(), connieAccount, (FeedbackModuleDelegate) confluenceComponentImpl.provideFeedbackModuleDelegateProvider.get());
+        return new SiteCleanupUseCase(provideApolloHttpCacheProvider.get(), provideFabricPrefsProvider.get(), clearCloudNotificationUseCase(), provideRegistrationServiceDelegateProvider.get(), provideNotificationManagerProvider2.get(), siteCookieManager(), (UserClient) migrateComponent.provideUserDbFactoryProvider.get(), connieAccount, (FeedbackModuleDelegate) confluenceComponentImpl.provideFeedbackModuleDelegateProvider.get(), new com.atlassian.android.confluence.core.common.internal.account.DefaultSiteScopedWorkTerminator(migrateComponent.application, accountModule.provideSiteScopedWorkerTag()));
       }
 
       /**
@@ -4343,7 +4356,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
        * alongside it.
        */
       private DefaultPageAnalyticsClient defaultPageAnalyticsClient() {
-        return new DefaultPageAnalyticsClient(provideApolloClientProvider.get(), provideSiteConfigProvider.get());
+        return new DefaultPageAnalyticsClient(provideApolloClientProvider.get());
       }
 
       private Provider<DefaultMetadataProvider> defaultMetadataProvider;
@@ -4549,7 +4562,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
        * provider separately.
        */
       private RoomSpaceEntityInserter roomSpaceEntityInserter() {
-        return new RoomSpaceEntityInserter(provideAuthenticatedRoomDatabaseProvider.get(), spaceEntityDao(), pageTitleUpdateDao());
+        return new RoomSpaceEntityInserter(upserterCacheUpdater());
       }
 
       private SpaceEntityInserter spaceEntityInserter() {
@@ -4842,7 +4855,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
             // This Boolean is derived from the site config and is not memoized, so each get()
             // re-reads it from the memoized site config. The REST publish factory and the
             // update-input factory below both take it.
-            this.provideCollabEditImmediateRestrictionsProvider = RestrictionsModule_ProvideCollabEditImmediateRestrictionsFactory.create(restrictionsModule, this.provideSiteConfigProvider);
+            this.provideCollabEditImmediateRestrictionsProvider = this::collabEditImmediateRestrictionsBoolean;
 
             this.defaultRestPublishPageFactoryProvider = DefaultRestPublishPageFactory_Factory.create(this.provideCollabEditImmediateRestrictionsProvider);
 
@@ -5006,7 +5019,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
 
       private Provider<CommentsCacheObserverFactory> commentsCacheObserverFactoryProvider;
 
-      private Provider<CommentsNetworkRequester> commentsNetworkRequesterProvider;
+      private Provider<CommentsNetworkRequesterFactory> commentsNetworkRequesterProvider;
 
       private Provider<CommentsNormalizer> commentsNormalizerProvider;
 
@@ -5132,7 +5145,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
         // The requester, the likes client, the comment client and the normalizer are all unscoped.
         // Every FlightCommentProvider instance built below gets its own copies of them.
         commentsNetworkRequesterProvider =
-            CommentsNetworkRequester_Factory.create(provideApolloClientProvider);
+            CommentsNetworkRequesterFactory_Impl.create(CommentsNetworkRequester_Factory.create(provideApolloClientProvider, provideEnableReactionsProvider = PageAccountModule_ProvideEnableReactionsFactory.create(pageAccountModule, provideSiteConfigProvider)));
         // defaultApolloContentLikesClientProvider is assigned inside this expression, and the
         // module's provide method receives it. The content likes provider built here is used
         // twice: by FlightCommentProvider for comment likes, and by DefaultPageLikesProvider for
@@ -5144,7 +5157,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
         provideApolloCommentClientProvider =
             NotificationCommentsModule_ProvideApolloCommentClientFactory.create(
                 notificationCommentsModule, provideApolloClientProvider);
-        commentsNormalizerProvider = CommentsNormalizer_Factory.create(provideSiteProvider);
+        commentsNormalizerProvider = CommentsNormalizer_Factory.create(provideSiteProvider, provideEnableReactionsProvider, provideAriBuilderProvider = AccountModule_ProvideAriBuilderFactory.create(accountModule, defaultAriBuilderProvider = DefaultAriBuilder_Factory.create(provideSiteProvider)));
         // Each update DAO is drawn from the same authenticated Room database provider. They are
         // all unscoped. They must all be assigned before the upserter line, which captures every
         // one of them.
@@ -5205,7 +5218,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
                     commentsNetworkRequesterProvider, provideApolloContentLikesClientProvider,
                     provideApolloCommentClientProvider, commentsNormalizerProvider,
                     commentEntityDaoProvider, upserterCacheUpdaterProvider,
-                    confluenceComponentImpl.ioDispatcherProvider, coroutineScopeProvider)));
+                    confluenceComponentImpl.ioDispatcherProvider)));
         // This line reads the flightCommentProvider field assigned in the previous statement.
         // Moving it above that statement would capture null.
         provideCommentsLikeProvider = DoubleCheck.provider(
@@ -5418,17 +5431,12 @@ public final class DaggerMigrateComponent extends MigrateComponent {
         provideReactionAriProvider = ReactionsAccountModule_ProvideReactionAriProviderFactory.create(
             reactionsAccountModule,
             defaultReactionAriProvider = DefaultReactionAriProvider_Factory.create(
-                provideAriBuilderProvider = AccountModule_ProvideAriBuilderFactory.create(accountModule,
-                    defaultAriBuilderProvider = DefaultAriBuilder_Factory.create(provideSiteProvider)),
+                provideAriBuilderProvider,
                 providePageMetadataProvider, provideMetadataProvider));
         // Reaction-based page liking is built from the mutation client and the ARI provider
         // assigned just above.
         reactionPageLikeProvider = ReactionPageLikeProvider_Factory.create(
             provideReactionMutationClientProvider, provideReactionAriProvider);
-        // The reactions flag is derived from the site config each time it is requested, because
-        // this provider is not memoized.
-        provideEnableReactionsProvider = PageAccountModule_ProvideEnableReactionsFactory.create(
-            pageAccountModule, provideSiteConfigProvider);
         // The module receives both page-likes implementations and the reactions flag provider.
         // Which implementation is used is decided there, not in this wiring. All three fields must
         // be assigned above.
@@ -5603,7 +5611,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
         this.defaultSpaceLocalUpdaterProvider = DefaultSpaceLocalUpdater_Factory.create(provideDbTreeSpaceStoreProvider, provideSpaceEntityInserterProvider, provideSpaceCreateClientProvider, spaceEntityDaoProvider, coroutineScopeProvider);
         this.provideTreeUpdaterProvider = SpaceCreateModule_ProvideTreeUpdaterFactory.create(spaceCreateModuleParam, defaultSpaceLocalUpdaterProvider);
         // The legacy space cache updater uses the parent's IO dispatcher.
-        this.defaultLegacySpaceCacheUpdaterProvider = DefaultLegacySpaceCacheUpdater_Factory.create(provideDbTreePageStoreProvider, confluenceComponentImpl.ioDispatcherProvider);
+        this.defaultLegacySpaceCacheUpdaterProvider = DefaultLegacySpaceCacheUpdater_Factory.create((Provider) provideDbTreePageStoreProvider, confluenceComponentImpl.ioDispatcherProvider);
         this.provideLegacySpaceCacheUpdaterProvider = PageTreeModule_ProvideLegacySpaceCacheUpdaterFactory.create(pageTreeModuleParam, defaultLegacySpaceCacheUpdaterProvider);
         // Needs the create provider, validator, tree updater and legacy cache updater, so it must
         // follow all of them. Errors go to the parent's Mobius error handler.
@@ -5662,7 +5670,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
         this.provideRandomDescriptionChooserFactoryProvider = OnboardingInternalModule_ProvideRandomDescriptionChooserFactoryFactory.create(onboardingInternalModuleParam, randomDescriptionChooserProvider);
         // Mixes client results with the current site and the chooser factory.
         this.suggestedSpacesMixedFlavorsProvider = SuggestedSpacesMixedFlavorsProvider_Factory.create(provideSuggestedSpacesMultipleFlavorsClientProvider, provideSiteProvider, provideRandomDescriptionChooserFactoryProvider);
-        this.defaultSuggestedSpacesProvider = DefaultSuggestedSpacesProvider_Factory.create(suggestedSpacesMixedFlavorsProvider);
+        this.defaultSuggestedSpacesProvider = DefaultSuggestedSpacesProvider_Factory.create(confluenceComponentImpl.provideGlobalConfigProvider, NoFlavorSuggestedSpacesProvider_Factory.create(OnboardingModule_ProvideSuggestedSpacesClientFactory.create(onboardingModuleParam, ApolloSuggestedSpacesClient_Factory.create(provideApolloClientProvider)), provideSiteProvider), SingleFlavorSuggestedSpacesProvider_Factory.create(OnboardingModule_ProvideSuggestedSpacesSingleFlavorClientFactory.create(onboardingModuleParam, ApolloSuggestedSpacesSingleFlavorClient_Factory.create(provideApolloClientProvider)), provideSiteProvider, OnboardingInternalModule_ProvideSingleDescriptionChooserFactoryFactory.create(onboardingInternalModuleParam, RecentCommenterDescriptionChooser_Factory.create(descriptionMakersProvider))), suggestedSpacesMixedFlavorsProvider);
         this.provideSuggestedSpacesProvider = OnboardingInternalModule_ProvideSuggestedSpacesProviderFactory.create(onboardingInternalModuleParam, defaultSuggestedSpacesProvider);
         // Errors from loading suggested spaces go to the parent's Mobius error handler.
         this.loadSuggestedSpacesEffectHandlerProvider = LoadSuggestedSpacesEffectHandler_Factory.create(provideSuggestedSpacesProvider, confluenceComponentImpl.mobiusErrorHandlerProvider);
@@ -5957,7 +5965,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
         this.provideApolloEditPageClientProvider = AccountModule_ProvideApolloEditPageClientFactory.create(accountModuleParam, defaultApolloEditPageClientProvider);
         // The edit page provider uses the Apollo edit client, the page tree store, the site and
         // the site config.
-        this.defaultEditPageProvider = DefaultEditPageProvider_Factory.create(provideApolloEditPageClientProvider, provideDbTreePageStoreProvider, provideSiteProvider, provideSiteConfigProvider);
+        this.defaultEditPageProvider = DefaultEditPageProvider_Factory.create(provideApolloEditPageClientProvider, provideDbTreePageStoreProvider, provideSiteProvider);
         this.provideEditPageProvider = AccountModule_ProvideEditPageProviderFactory.create(accountModuleParam, defaultEditPageProvider);
         this.defaultDraftPublishProvider = DefaultDraftPublishProvider_Factory.create(provideRestDraftClientProvider, provideRestPublishPageFactoryProvider);
         this.provideDraftPublishProvider = DraftsModule_ProvideDraftPublishProviderFactory.create(draftsModuleParam, defaultDraftPublishProvider);
@@ -6135,7 +6143,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
                 this.provideDbSavedStoreProvider = DoubleCheck.provider(DbClientsModule_ProvideDbSavedStoreFactory.create(dbClientsModuleParam, migrateComponent.provideDbProvider, provideDbListMetadataStoreProvider, connieAccountProvider));
                 // Memoized, so all saved-content calls in this account component share one Apollo
                 // saves client over the account's ApolloClient provider.
-                this.provideApolloSavedClientProvider = DoubleCheck.provider(ApolloClientModule_ProvideApolloSavedClientFactory.create(apolloClientModuleParam, provideApolloClientProvider));
+                this.provideApolloSavedClientProvider = DoubleCheck.provider(() -> new com.atlassian.android.confluence.core.feature.saves.data.network.DefaultSavesClient(provideApolloClientProvider.get()));
                 // The saved provider combines the local saved store, the Apollo saves client and
                 // the site. All three inputs are assigned above or earlier, and the result is
                 // memoized.
@@ -6189,6 +6197,11 @@ public final class DaggerMigrateComponent extends MigrateComponent {
       @Override
       public TemporarySavedListComponent.Builder temporarySavedListComponentBuilder() {
         return new TemporarySavedListComponentBuilder(migrateComponent, confluenceComponentImpl, accountComponentImpl);
+      }
+
+      @Override
+      public RecentlyViewedComponent.Builder recentlyViewedBuilder() {
+        return new RecentlyViewedComponentBuilder(migrateComponent, confluenceComponentImpl, accountComponentImpl);
       }
 
       @Override
@@ -6258,6 +6271,17 @@ public final class DaggerMigrateComponent extends MigrateComponent {
       @Override
       public void inject(NotificationDismissedReceiver receiver) {
         injectNotificationDismissedReceiver(receiver);
+      }
+
+      @Override
+      public void inject(ConfluenceMarkupView view) {
+        injectConfluenceMarkupView(view);
+      }
+
+      private ConfluenceMarkupView injectConfluenceMarkupView(ConfluenceMarkupView instance) {
+        ConfluenceMarkupView_MembersInjector.injectSite(instance, provideSiteProvider.get());
+        ConfluenceMarkupView_MembersInjector.injectAccountProvider(instance, MobilekitUserServices_SignedInAccountProviderFactory.signedInAccountProvider(mobilekitUserServices));
+        return instance;
       }
 
       /**
@@ -7533,6 +7557,98 @@ public final class DaggerMigrateComponent extends MigrateComponent {
         }
       }
 
+      private static final class RecentlyViewedComponentBuilder implements RecentlyViewedComponent.Builder {
+        private RecentlyViewedModule recentlyViewedModule;
+
+        private final DaggerMigrateComponent migrateComponent;
+
+        private final ConfluenceComponentImpl confluenceComponentImpl;
+
+        private final AccountComponentImpl accountComponentImpl;
+
+        private RecentlyViewedComponentBuilder(DaggerMigrateComponent migrateComponent,
+            ConfluenceComponentImpl confluenceComponentImpl,
+            AccountComponentImpl accountComponentImpl) {
+          this.migrateComponent = migrateComponent;
+          this.confluenceComponentImpl = confluenceComponentImpl;
+          this.accountComponentImpl = accountComponentImpl;
+        }
+
+        @Override
+        public RecentlyViewedComponentBuilder module(RecentlyViewedModule module) {
+          this.recentlyViewedModule = Preconditions.checkNotNull(module);
+          return this;
+        }
+
+        @Override
+        public RecentlyViewedComponent build() {
+          if (recentlyViewedModule == null) {
+            this.recentlyViewedModule = new RecentlyViewedModule();
+          }
+          return new RecentlyViewedComponentI(migrateComponent, confluenceComponentImpl, accountComponentImpl, recentlyViewedModule);
+        }
+      }
+
+      private static final class RecentlyViewedComponentI implements RecentlyViewedComponent {
+        private final RecentlyViewedComponentI recentlyViewedComponentI = this;
+
+        private final DaggerMigrateComponent migrateComponent;
+
+        private final ConfluenceComponentImpl confluenceComponentImpl;
+
+        private final AccountComponentImpl accountComponentImpl;
+
+        private Provider<com.atlassian.android.confluence.core.feature.recentlyviewed.RecentlyViewedAnalytics> provideRecentlyViewedAnalyticsProvider;
+
+        private Provider<com.atlassian.android.confluence.core.feature.recentlyviewed.model.RecentlyViewedPageStore> provideRecentlyViewedStoreProvider;
+
+        private Provider<CompositeDisposables> provideCompositeDisposablesProvider;
+
+        private Provider<com.atlassian.android.confluence.core.feature.recentlyviewed.provider.RecentlyViewedProvider> provideRecentlyViewedProvider;
+
+        private Provider<com.atlassian.android.confluence.core.common.arch.viewmodel.list.ListPagingUseCase<com.atlassian.android.confluence.core.feature.recentlyviewed.data.models.RecentlyViewedPageMetadata>> provideRecentlyViewedListUseCaseProvider;
+
+        private Provider<com.atlassian.android.confluence.core.feature.recentlyviewed.usecase.RecentlyViewedStreamPageUseCase> provideRecentlyViewedStreamPageUseCaseProvider;
+
+        private Provider<com.atlassian.android.confluence.core.feature.recentlyviewed.usecase.ViewPageUseCase> provideViewPageUseCaseProvider;
+
+        private RecentlyViewedComponentI(DaggerMigrateComponent migrateComponent,
+            ConfluenceComponentImpl confluenceComponentImpl,
+            AccountComponentImpl accountComponentImpl, RecentlyViewedModule recentlyViewedModule) {
+          this.migrateComponent = migrateComponent;
+          this.confluenceComponentImpl = confluenceComponentImpl;
+          this.accountComponentImpl = accountComponentImpl;
+          initialize(recentlyViewedModule);
+        }
+
+        @SuppressWarnings("unchecked")
+        private void initialize(final RecentlyViewedModule recentlyViewedModule) {
+          this.provideRecentlyViewedAnalyticsProvider = DoubleCheck.provider(com.atlassian.android.confluence.core.feature.recentlyviewed.di.RecentlyViewedModule_ProvideRecentlyViewedAnalyticsFactory.create(recentlyViewedModule, accountComponentImpl.provideConnieUserTrackerProvider));
+          this.provideRecentlyViewedStoreProvider = DoubleCheck.provider(com.atlassian.android.confluence.core.feature.recentlyviewed.di.RecentlyViewedModule_ProvideRecentlyViewedStoreFactory.create(recentlyViewedModule));
+          this.provideCompositeDisposablesProvider = DoubleCheck.provider(com.atlassian.android.confluence.core.feature.recentlyviewed.di.RecentlyViewedModule_ProvideCompositeDisposablesFactory.create(recentlyViewedModule));
+          this.provideRecentlyViewedProvider = com.atlassian.android.confluence.core.feature.recentlyviewed.di.RecentlyViewedModule_ProvideRecentlyViewedProviderFactory.create(recentlyViewedModule, (Provider) com.atlassian.android.confluence.core.feature.recentlyviewed.di.RecentlyViewedModule_ProvideDbRecentlyViewedStoreFactory.create(recentlyViewedModule, migrateComponent.provideDbProvider, accountComponentImpl.provideDbListMetadataStoreProvider, accountComponentImpl.connieAccountProvider), () -> new com.atlassian.android.confluence.core.feature.recentlyviewed.data.network.DefaultRecentClient(accountComponentImpl.provideApolloClientProvider.get()), accountComponentImpl.provideSiteProvider);
+          this.provideRecentlyViewedListUseCaseProvider = com.atlassian.android.confluence.core.feature.recentlyviewed.di.RecentlyViewedModule_ProvideRecentlyViewedListUseCaseFactory.create(recentlyViewedModule, provideRecentlyViewedProvider, provideRecentlyViewedStoreProvider, migrateComponent.provideIoSchedulerProvider, migrateComponent.provideMainSchedulerProvider);
+          this.provideRecentlyViewedStreamPageUseCaseProvider = com.atlassian.android.confluence.core.feature.recentlyviewed.di.RecentlyViewedModule_ProvideRecentlyViewedStreamPageUseCaseFactory.create(recentlyViewedModule, provideRecentlyViewedProvider, provideRecentlyViewedStoreProvider, migrateComponent.provideIoSchedulerProvider, migrateComponent.provideMainSchedulerProvider);
+          this.provideViewPageUseCaseProvider = com.atlassian.android.confluence.core.feature.recentlyviewed.di.RecentlyViewedModule_ProvideViewPageUseCaseFactory.create(recentlyViewedModule);
+        }
+
+        @Override
+        public void inject(com.atlassian.android.confluence.core.feature.recentlyviewed.RecentlyViewedFragment fragment) {
+          com.atlassian.android.confluence.core.common.arch.lce.LceListAwareFragment_MembersInjector.injectMessageDelegate(fragment, confluenceComponentImpl.provideMessageDelegateProvider.get());
+          com.atlassian.android.confluence.core.feature.recentlyviewed.RecentlyViewedFragment_MembersInjector.injectHomeScreenTabApdexTracker(fragment, accountComponentImpl.provideHomeScreenTabApdexTrackerProvider.get());
+          com.atlassian.android.confluence.core.feature.recentlyviewed.RecentlyViewedFragment_MembersInjector.injectRecentlyUsedAnalytics(fragment, provideRecentlyViewedAnalyticsProvider.get());
+        }
+
+        @Override
+        public void inject(com.atlassian.android.confluence.core.feature.recentlyviewed.viewmodel.RecentlyViewedViewModel viewModel) {
+          com.atlassian.android.confluence.core.feature.recentlyviewed.viewmodel.RecentlyViewedViewModel_MembersInjector.injectStore(viewModel, provideRecentlyViewedStoreProvider.get());
+          com.atlassian.android.confluence.core.feature.recentlyviewed.viewmodel.RecentlyViewedViewModel_MembersInjector.injectCompositeDisposables(viewModel, provideCompositeDisposablesProvider.get());
+          com.atlassian.android.confluence.core.feature.recentlyviewed.viewmodel.RecentlyViewedViewModel_MembersInjector.injectListPagingUseCase(viewModel, provideRecentlyViewedListUseCaseProvider.get());
+          com.atlassian.android.confluence.core.feature.recentlyviewed.viewmodel.RecentlyViewedViewModel_MembersInjector.injectStreamPageUseCase(viewModel, provideRecentlyViewedStreamPageUseCaseProvider.get());
+          com.atlassian.android.confluence.core.feature.recentlyviewed.viewmodel.RecentlyViewedViewModel_MembersInjector.injectViewPageUseCase(viewModel, provideViewPageUseCaseProvider.get());
+        }
+      }
+
       /**
        * Builder for the restrictions child. Like the saved-list builder, it only captures the
        * parents, and each build() yields a new instance.
@@ -8415,7 +8531,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
          */
         @Override
         public FragmentFactory treeFragmentFactory() {
-          return ViewModelScopedFragmentFactoryModule_FragmentFactoryFactory.fragmentFactory(viewModelScopedFragmentFactoryModule, migrateComponent.dIFragmentFactory());
+          return ViewModelScopedFragmentFactoryModule_FragmentFactoryFactory.fragmentFactory(viewModelScopedFragmentFactoryModule, dIFragmentFactory());
         }
 
         @Override
@@ -9981,7 +10097,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
           // size hint of 18. Keys must be distinct Fragment classes. Fourteen entries reuse
           // account-level providers; only the nav host, the two editor fragments and the reaction
           // details dialog come from this component.
-          this.mapOfClassOfAndProviderOfFragmentProvider = MapProviderFactory.<Class<?>, Fragment>builder(18).put(AccountScopeNavHostFragment.class, provideNavHostFragmentProvider).put(SpaceCreateFragment.class, accountComponentImpl.spaceCreateFragmentProvider2).put(NotificationFilterDialogFragment.class, accountComponentImpl.provideFilterDialogFragmentProvider).put(NotificationSettingsFragment.class, accountComponentImpl.provideNotificationSettingsFragmentProvider).put(SuggestedSpacesFragment.class, accountComponentImpl.provideSuggestedSpacesFragmentProvider).put(OnBoardingLoadingFragment.class, accountComponentImpl.provideOnBoardingFragmentProvider).put(WelcomeFragment.class, accountComponentImpl.provideWelcomeFragmentProvider).put(ValuePropFragment.class, accountComponentImpl.valuePropFragmentProvider2).put(SettingsFragment.class, accountComponentImpl.settingsFragmentProvider2).put(AboutFragment.class, accountComponentImpl.aboutFragmentProvider2).put(AttributionsFragment.class, accountComponentImpl.attributionsFragmentProvider2).put(DevToolFragment.class, accountComponentImpl.devToolFragmentProvider2).put(ThemeFragment.class, accountComponentImpl.provideThemeFragmentProvider).put(RestrictionsFragment.class, accountComponentImpl.provideRestrictionsFragmentProvider).put(LanguageFragment.class, accountComponentImpl.provideLanguageFragmentProvider).put(FullPageEditorFragment.class, providesFullPageEditorFragmentProvider).put(LegacyEditorFragment.class, providesLegacyEditorFragmentProvider).put(ConnieReactionDetailsDialogFragment.class, provideConnieReactionDetailsFragmentProvider).build();
+          this.mapOfClassOfAndProviderOfFragmentProvider = (Provider) MapProviderFactory.<Class<?>, Fragment>builder(18).put(AccountScopeNavHostFragment.class, provideNavHostFragmentProvider).put(SpaceCreateFragment.class, accountComponentImpl.spaceCreateFragmentProvider2).put(NotificationFilterDialogFragment.class, accountComponentImpl.provideFilterDialogFragmentProvider).put(NotificationSettingsFragment.class, accountComponentImpl.provideNotificationSettingsFragmentProvider).put(SuggestedSpacesFragment.class, accountComponentImpl.provideSuggestedSpacesFragmentProvider).put(OnBoardingLoadingFragment.class, accountComponentImpl.provideOnBoardingFragmentProvider).put(WelcomeFragment.class, accountComponentImpl.provideWelcomeFragmentProvider).put(ValuePropFragment.class, accountComponentImpl.valuePropFragmentProvider2).put(SettingsFragment.class, accountComponentImpl.settingsFragmentProvider2).put(AboutFragment.class, accountComponentImpl.aboutFragmentProvider2).put(AttributionsFragment.class, accountComponentImpl.attributionsFragmentProvider2).put(DevToolFragment.class, accountComponentImpl.devToolFragmentProvider2).put(ThemeFragment.class, accountComponentImpl.provideThemeFragmentProvider).put(RestrictionsFragment.class, accountComponentImpl.provideRestrictionsFragmentProvider).put(LanguageFragment.class, accountComponentImpl.provideLanguageFragmentProvider).put(FullPageEditorFragment.class, providesFullPageEditorFragmentProvider).put(LegacyEditorFragment.class, providesLegacyEditorFragmentProvider).put(ConnieReactionDetailsDialogFragment.class, provideConnieReactionDetailsFragmentProvider).build();
         }
 
         // Completes the fragment factory wiring and resolves the delegated nav host fragment provider.
@@ -10198,8 +10314,8 @@ public final class DaggerMigrateComponent extends MigrateComponent {
             // on each get().
             this.reactionDetailRepositoryProvider = DoubleCheck.provider(ReactionDetailRepository_Factory.create(provideReactionStoreProvider, provideReactionClientProvider, coroutineScopeProvider, provideExceptionHandlerProvider));
             this.provideReactionDetailsServiceProvider = ReactionDetailsModule_ProvideReactionDetailsServiceFactory.create(reactionDetailsModuleParam, reactionDetailRepositoryProvider);
-            this.reactionUsersFragmentProvider = ReactionUsersFragment_Factory.create(provideReactionDetailsServiceProvider, provideExceptionHandlerProvider, accountComponentImpl.provideProfileLoaderProvider);
-            this.reactionDetailsTabFragmentProvider = ReactionDetailsTabFragment_Factory.create(accountComponentImpl.provideSiteEmojiLoaderProvider, reactionUsersFragmentProvider, provideReactionStoreProvider, provideExceptionHandlerProvider);
+            this.reactionUsersFragmentProvider = ReactionUsersFragment_Factory.create(provideReactionDetailsServiceProvider, provideExceptionHandlerProvider, accountComponentImpl.provideProfileLoaderProvider, ReactionDetailsAnalytics_Factory.create(accountComponentImpl.provideConnieUserTrackerProvider, provideReactionAriProvider), confluenceComponentImpl.experienceTrackerProvider);
+            this.reactionDetailsTabFragmentProvider = ReactionDetailsTabFragment_Factory.create(accountComponentImpl.provideSiteEmojiLoaderProvider, reactionUsersFragmentProvider, provideReactionStoreProvider, provideExceptionHandlerProvider, ReactionDetailsAnalytics_Factory.create(accountComponentImpl.provideConnieUserTrackerProvider, provideReactionAriProvider), confluenceComponentImpl.experienceTrackerProvider);
             this.provideReactionDetailsTabFragmentProvider = ReactionDetailsFragmentModule_ProvideReactionDetailsTabFragmentFactory.create(reactionDetailsFragmentModuleParam, reactionDetailsTabFragmentProvider);
             this.provideReactionUsersFragmentProvider = ReactionDetailsFragmentModule_ProvideReactionUsersFragmentFactory.create(reactionDetailsFragmentModuleParam, reactionUsersFragmentProvider);
             // This must list the same 20 keys and providers as mapOfClassOfAndProviderOfFragment.
@@ -10227,7 +10343,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
             mapProviderFactoryBuilder.put(ConnieReactionDetailsDialogFragment.class, fullPageEditorComponentI.provideConnieReactionDetailsFragmentProvider);
             mapProviderFactoryBuilder.put(ReactionDetailsTabFragment.class, provideReactionDetailsTabFragmentProvider);
             mapProviderFactoryBuilder.put(ReactionUsersFragment.class, provideReactionUsersFragmentProvider);
-            this.mapOfClassOfAndProviderOfFragmentProvider = mapProviderFactoryBuilder.build();
+            this.mapOfClassOfAndProviderOfFragmentProvider = (Provider) mapProviderFactoryBuilder.build();
             // This rebuilds the fragment factory chain over this component's own map rather than
             // reusing the editor's, so nav host fragments created here can also resolve
             // ReactionDetailsTabFragment and ReactionUsersFragment.
@@ -10243,6 +10359,11 @@ public final class DaggerMigrateComponent extends MigrateComponent {
             // The result is not stored in this class, so each call goes back to the module for a
             // factory.
             return ReactionDetailsFragmentModule_FragmentFactoryFactory.fragmentFactory(reactionDetailsFragmentModule, dIFragmentFactory());
+          }
+
+          @Override
+          public ReactionDetailsAnalytics getReactionDetailAnalytics() {
+            return new ReactionDetailsAnalytics(accountComponentImpl.provideConnieUserTrackerProvider.get(), provideReactionAriProvider.get());
           }
         }
 
@@ -11156,7 +11277,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
         private ViewPageFooterAdapterFactory viewPageFooterAdapterFactory() {
           // Content id and reaction ari are worked out again on each call through the helpers
           // above, so a new footer factory never reuses values from an earlier one.
-          return new ViewPageFooterAdapterFactory(contentIdProvider(), accountComponentImpl.pageMetadataProvider(), pageReactionAriProvider(), provideReactionsDetailOpenerProvider.get(), provideReactionsEmojiPickerOpenerProvider.get(), provideViewPageExternalReactionEventStreamProvider.get(), accountComponentImpl.siteSettingsProvider(), (QuickReactionsProvider) accountComponentImpl.provideQuickReactionProvider.get(), accountComponentImpl.enableReactionsBoolean());
+          return new ViewPageFooterAdapterFactory(contentIdProvider(), accountComponentImpl.pageMetadataProvider(), pageReactionAriProvider(), provideReactionsDetailOpenerProvider.get(), provideReactionsEmojiPickerOpenerProvider.get(), accountComponentImpl.siteSettingsProvider(), (QuickReactionsProvider) accountComponentImpl.provideQuickReactionProvider.get(), accountComponentImpl.enableReactionsBoolean());
         }
 
         private Map<Class<? extends Fragment>, Provider<Fragment>> mapOfClassOfAndProviderOfFragment() {
@@ -11368,7 +11489,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
 					this.pageCommentOrderResolverProvider = PageCommentOrderResolver_Factory.create(accountComponentImpl.commentEntityDaoProvider);
 					this.createCommentNormalizerProvider = CreateCommentNormalizer_Factory.create(accountComponentImpl.commentEntityDaoProvider, pageCommentOrderResolverProvider, accountComponentImpl.provideSiteProvider);
 					this.replyInlineCommentNormalizerProvider = ReplyInlineCommentNormalizer_Factory.create(pageCommentOrderResolverProvider, accountComponentImpl.provideSiteProvider);
-					this.pageCommentNetworkRequesterProvider = PageCommentNetworkRequester_Factory.create(accountComponentImpl.provideApolloClientProvider, provideContentIdProvider, accountComponentImpl.provideRenderingPageBodyFormatCapabilitySwitchProvider);
+					this.pageCommentNetworkRequesterProvider = PageCommentNetworkRequester_Factory.create(accountComponentImpl.commentsNetworkRequesterProvider, provideContentIdProvider, accountComponentImpl.provideRenderingPageBodyFormatCapabilitySwitchProvider);
 					this.pageCommentFlightFactoryProvider = PageCommentFlightFactory_Factory.create(accountComponentImpl.provideApolloClientProvider, accountComponentImpl.commentEntityDaoProvider, provideContentIdProvider);
 					// The page comment converter is created inline because nothing else in this
 					// component uses it.
@@ -11466,7 +11587,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
 					// providers, the updater, the handler map and the reaction event source. Each
 					// must be assigned above. The loop provider itself is unscoped; sharing comes
 					// from the scoped communicator built from it.
-					this.providePageCommentsMobiusLoopProvider = PageCommentsModule_ProvidePageCommentsMobiusLoopFactory.create(pageCommentsModuleParam, provideMetadataObservableProvider, provideLoadingStateObservableProvider, provideCommentDeepLinkProvider, providePageCommentProvider, providePageCommentUpdaterProvider, mapOfClassOfAndEffectHandlerOfAndPageCommentEventProvider, provideExternalEmojiPickedEventFlowProvider, accountComponentImpl.provideConnieUserTrackerProvider, confluenceComponentImpl.experienceTrackerProvider, provideContentIdProvider, reactionEventSourceProvider);
+					this.providePageCommentsMobiusLoopProvider = PageCommentsModule_ProvidePageCommentsMobiusLoopFactory.create(pageCommentsModuleParam, provideMetadataObservableProvider, provideLoadingStateObservableProvider, provideCommentDeepLinkProvider, providePageCommentProvider, providePageCommentUpdaterProvider, mapOfClassOfAndEffectHandlerOfAndPageCommentEventProvider, accountComponentImpl.provideConnieUserTrackerProvider, confluenceComponentImpl.experienceTrackerProvider, provideContentIdProvider, reactionEventSourceProvider);
 					this.providePageCommentLoopDelegateProvider = PageCommentsModule_ProvidePageCommentLoopDelegateFactory.create(pageCommentsModuleParam, providePageCommentsMobiusLoopProvider);
 					this.defaultCommentsCommunicatorProvider = DefaultCommentsCommunicator_Factory.create(providePageCommentLoopDelegateProvider);
 					// Scoped so callers share one communicator and so one loop delegate.
@@ -11674,7 +11795,7 @@ public final class DaggerMigrateComponent extends MigrateComponent {
           this.provideViewMacroFragmentProvider = ViewPageModule_ProvideViewMacroFragmentFactory.create(viewPageModuleParam, viewMacroFragmentProvider);
           // Unscoped, so every get() on the emoji picker fragment binding yields a new bottom
           // sheet.
-          this.emojiPickerBottomSheetProvider = EmojiPickerBottomSheet_Factory.create(accountComponentImpl.provideEmojiViewModelProvider, accountComponentImpl.emojiPickerResultHandlerProvider);
+          this.emojiPickerBottomSheetProvider = EmojiPickerBottomSheet_Factory.create(DoubleCheck.provider(com.atlassian.android.confluence.core.common.external.mobilekit.fabric.EmojiViewModelModule_ProvideEmojiViewModelProviderFactory.create(new com.atlassian.android.confluence.core.common.external.mobilekit.fabric.EmojiViewModelModule(), migrateComponent.applicationProvider, accountComponentImpl.provideEmojiFetchersProvider, accountComponentImpl.provideEmojiRepositoryProvider)), DoubleCheck.provider(com.atlassian.android.confluence.core.feature.reactions.di.ReactionsModule_ProvideViewModelFactory.create(reactionsModuleParam, provideReactionsServiceProvider, provideReactionsEmojiLoaderProvider)), com.atlassian.android.confluence.core.feature.reactions.ReactionAnalytics_Factory.create(accountComponentImpl.provideConnieUserTrackerProvider));
           this.provideEmojiPickerFragmentProvider = ViewPageModule_ProvideEmojiPickerFragmentFactory.create(viewPageModuleParam, emojiPickerBottomSheetProvider);
           this.defaultPageAnalyticsProvider = DefaultPageAnalyticsProvider_Factory.create(accountComponentImpl.providePageMetadataProvider, accountComponentImpl.provideApolloPageAnalyticsClientProvider, accountComponentImpl.provideUserContextProvider, provideContentIdProvider, confluenceComponentImpl.ioDispatcherProvider);
           // Scoped. Every page viewers list fragment built below shares this analytics provider.
@@ -12441,10 +12562,10 @@ public final class DaggerMigrateComponent extends MigrateComponent {
             // new object on each get().
             this.reactionDetailRepositoryProvider = DoubleCheck.provider(ReactionDetailRepository_Factory.create(provideReactionStoreProvider, provideReactionClientProvider, coroutineScopeProvider, provideExceptionHandlerProvider));
             this.provideReactionDetailsServiceProvider = ReactionDetailsModule_ProvideReactionDetailsServiceFactory.create(reactionDetailsModuleParam, reactionDetailRepositoryProvider);
-            this.reactionUsersFragmentProvider = ReactionUsersFragment_Factory.create(provideReactionDetailsServiceProvider, provideExceptionHandlerProvider, accountComponentImpl.provideProfileLoaderProvider);
+            this.reactionUsersFragmentProvider = ReactionUsersFragment_Factory.create(provideReactionDetailsServiceProvider, provideExceptionHandlerProvider, accountComponentImpl.provideProfileLoaderProvider, ReactionDetailsAnalytics_Factory.create(accountComponentImpl.provideConnieUserTrackerProvider, provideReactionAriProvider), confluenceComponentImpl.experienceTrackerProvider);
             // Receives the users-fragment provider itself, not an instance. Each get() on a
             // non-cached factory like this one yields a new fragment.
-            this.reactionDetailsTabFragmentProvider = ReactionDetailsTabFragment_Factory.create(accountComponentImpl.provideSiteEmojiLoaderProvider, reactionUsersFragmentProvider, provideReactionStoreProvider, provideExceptionHandlerProvider);
+            this.reactionDetailsTabFragmentProvider = ReactionDetailsTabFragment_Factory.create(accountComponentImpl.provideSiteEmojiLoaderProvider, reactionUsersFragmentProvider, provideReactionStoreProvider, provideExceptionHandlerProvider, ReactionDetailsAnalytics_Factory.create(accountComponentImpl.provideConnieUserTrackerProvider, provideReactionAriProvider), confluenceComponentImpl.experienceTrackerProvider);
             this.provideReactionDetailsTabFragmentProvider = ReactionDetailsFragmentModule_ProvideReactionDetailsTabFragmentFactory.create(reactionDetailsFragmentModuleParam, reactionDetailsTabFragmentProvider);
             this.provideReactionUsersFragmentProvider = ReactionDetailsFragmentModule_ProvideReactionUsersFragmentFactory.create(reactionDetailsFragmentModuleParam, reactionUsersFragmentProvider);
             // The builder is sized for the 27 put calls below. Keep the count in step when adding
@@ -12503,6 +12624,11 @@ public final class DaggerMigrateComponent extends MigrateComponent {
             // Builds the reaction-details FragmentFactory through ReactionDetailsFragmentModule,
             // on top of this component's DIFragmentFactory.
             return ReactionDetailsFragmentModule_FragmentFactoryFactory.fragmentFactory(reactionDetailsFragmentModule, dIFragmentFactory());
+          }
+
+          @Override
+          public ReactionDetailsAnalytics getReactionDetailAnalytics() {
+            return new ReactionDetailsAnalytics(accountComponentImpl.provideConnieUserTrackerProvider.get(), provideReactionAriProvider.get());
           }
         }
 

@@ -14,6 +14,9 @@ internal interface FileStoreDao {
     @Query("SELECT id, expiration FROM file_store_entries")
     fun getAllIdExpiration(): List<FileStoreIdExpiration>
 
+    @Query("SELECT * FROM file_store_entries ORDER BY timestamp DESC")
+    fun getAll(): List<FileStoreEntry>
+
     /**
      * Null when no row has this id.
      */

@@ -23,6 +23,8 @@ public final class FileStoreDao_Impl implements FileStoreDao {
 
   private final EntityInsertionAdapter<FileStoreEntry> __insertionAdapterOfFileStoreEntry;
 
+  private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
+
   private final SharedSQLiteStatement __preparedStmtOfDeleteById;
 
   /**
@@ -70,7 +72,7 @@ public final class FileStoreDao_Impl implements FileStoreDao {
         }
       }
     };
-    new SharedSQLiteStatement(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         return "DELETE from file_store_entries";
@@ -124,6 +126,20 @@ public final class FileStoreDao_Impl implements FileStoreDao {
       // Released after the transaction ends, so the shared statement is returned even when the
       // delete throws.
       __preparedStmtOfDeleteById.release(_stmt);
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 

@@ -56,7 +56,7 @@ public final class FileStoreDatabase_Impl extends FileStoreDatabase {
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -88,7 +88,7 @@ public final class FileStoreDatabase_Impl extends FileStoreDatabase {
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // Expected schema of `file_store_entries`. `id` has primary key position 1, and every
         // other column has 0.
         final HashMap<String, TableInfo.Column> columns = new HashMap<String, TableInfo.Column>(6);

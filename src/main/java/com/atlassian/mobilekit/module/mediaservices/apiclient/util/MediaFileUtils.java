@@ -38,7 +38,7 @@ public class MediaFileUtils {
   }
 
   public static boolean hasArtifacts(MediaFile mediaFile) {
-    return mediaFile != null && mediaFile.getArtifacts() != null && mediaFile.getArtifacts().size() > 1;
+    return mediaFile != null && mediaFile.getArtifacts() != null && mediaFile.getArtifacts().size() > 0;
   }
 
   /**

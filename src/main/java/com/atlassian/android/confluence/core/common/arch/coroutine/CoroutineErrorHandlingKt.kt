@@ -22,6 +22,7 @@ fun ErrorDispatcher.toExceptionHandler(
     onError: (ErrorAction) -> ErrorAction = { it }
 ): CoroutineExceptionHandler = ErrorDispatcherHandler(this, onError)
 
+@JvmName("toExceptionHandlerFor")
 fun toExceptionHandler(
     errorDispatcher: ErrorDispatcher,
     onError: (ErrorAction) -> ErrorAction = { it }

@@ -55,7 +55,7 @@ public final class UnauthenticatedRoomDatabase_Impl extends UnauthenticatedRoomD
       }
 
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -87,7 +87,7 @@ public final class UnauthenticatedRoomDatabase_Impl extends UnauthenticatedRoomD
       }
 
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         final HashMap<String, TableInfo.Column> _columnsPushRegistration = new HashMap<String, TableInfo.Column>(5);
         // The 1 marks registrationId as the only primary-key column. A 0 means the column is not
         // part of the key.

@@ -15,6 +15,7 @@ import com.atlassian.android.confluence.core.common.external.mobilekit.fabric.De
 import com.atlassian.android.confluence.core.common.external.mobilekit.fabric.di.FabricCloudConfig
 import com.atlassian.android.confluence.core.common.internal.account.AccountInitializedAnalyticsTracker
 import com.atlassian.android.confluence.core.common.internal.account.AccountLogoutCleaner
+import com.atlassian.android.confluence.core.common.internal.account.ACCOUNT_SCOPED_WORK_TAG
 import com.atlassian.android.confluence.core.common.internal.account.AccountScopedWork
 import com.atlassian.android.confluence.core.common.internal.account.AuthAccountProfileUpdater
 import com.atlassian.android.confluence.core.common.internal.account.DefaultAccountInitializedAnalyticsTracker
@@ -45,6 +46,7 @@ import com.atlassian.android.confluence.core.di.AuthenticatedViewModels
 import com.atlassian.android.confluence.core.di.FragmentKey
 import com.atlassian.android.confluence.core.di.ViewModelFactory
 import com.atlassian.android.confluence.core.di.authenticated.AccountScope
+import com.atlassian.android.confluence.core.di.authenticated.SiteScopedWorkerTagQualifier
 import com.atlassian.android.confluence.core.di.rx.qualifier.Io
 import com.atlassian.android.confluence.core.experience.ExperienceTracker
 import com.atlassian.android.confluence.core.feature.account.fabric.preferences.DefaultFabricPrefs
@@ -268,6 +270,10 @@ class AccountModule {
     ): AccountScopedWork = DefaultAccountScopedWork(
         application
     )
+
+    @Provides
+    @SiteScopedWorkerTagQualifier
+    fun provideSiteScopedWorkerTag(): String = ACCOUNT_SCOPED_WORK_TAG
 
     @Provides
     fun provideLogoutCleaner(

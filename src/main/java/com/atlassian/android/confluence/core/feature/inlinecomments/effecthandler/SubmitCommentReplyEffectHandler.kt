@@ -1,27 +1,23 @@
 package com.atlassian.android.confluence.core.feature.inlinecomments.effecthandler
 
 import com.atlassian.android.confluence.core.common.error.LogoutErrorHandler
-import com.atlassian.android.confluence.core.feature.comments.provider.CommentNetworkProvider
 import com.atlassian.android.confluence.core.feature.inlinecomments.effect.InlineCommentEffect
 import com.atlassian.android.confluence.core.feature.inlinecomments.event.InlineCommentEvent
+import com.atlassian.android.confluence.core.feature.inlinecomments.provider.InlineCommentProvider
 import com.atlassian.android.confluence.mobius.ErrorCatchingEffectHandler
-import kotlinx.coroutines.rx2.await
 
 private const val TAG = "SubmitCommentReplyEffectHandler"
 
 class SubmitCommentReplyEffectHandler(
-    private val inlineCommentProvider: CommentNetworkProvider,
+    private val inlineCommentProvider: InlineCommentProvider,
     private val logoutErrorHandler: LogoutErrorHandler
 ) : ErrorCatchingEffectHandler<InlineCommentEffect.SubmitReply, InlineCommentEvent>() {
 
     override suspend fun onHandle(effect: InlineCommentEffect.SubmitReply): InlineCommentEvent.ReplyCommentAvailable {
-        // The parent's own type is passed, so the reply is posted as the same kind of comment as
-        // its parent.
-        val comment = inlineCommentProvider.postReplyComment(
-            effect.parent,
-            effect.parent.type,
+        val comment = inlineCommentProvider.replyInlineComment(
+            effect.parent.id,
             effect.replyContent
-        ).await()
+        )
 
         return InlineCommentEvent.ReplyCommentAvailable(comment)
     }

@@ -22,12 +22,15 @@ import com.atlassian.android.confluence.core.feature.onboarding.provider.FavAndW
 import com.atlassian.android.confluence.core.feature.onboarding.provider.OnBoardingCompletionStatusUpdater
 import com.atlassian.android.confluence.core.feature.onboarding.provider.OnBoardingUserTypeProvider
 import com.atlassian.android.confluence.core.feature.onboarding.provider.suggestedspaces.DefaultSuggestedSpacesProvider
+import com.atlassian.android.confluence.core.feature.onboarding.provider.suggestedspaces.MixedFlavors
+import com.atlassian.android.confluence.core.feature.onboarding.provider.suggestedspaces.SingleFlavor
 import com.atlassian.android.confluence.core.feature.onboarding.provider.suggestedspaces.SuggestedSpacesProvider
 import com.atlassian.android.confluence.core.feature.onboarding.suggestedspaces.SuggestedSpacesFragment
 import com.atlassian.android.confluence.core.feature.onboarding.suggestedspaces.description.DescriptionChooser
 import com.atlassian.android.confluence.core.feature.onboarding.suggestedspaces.description.DescriptionInfo
 import com.atlassian.android.confluence.core.feature.onboarding.suggestedspaces.description.DescriptionMakers
 import com.atlassian.android.confluence.core.feature.onboarding.suggestedspaces.description.RandomDescriptionChooser
+import com.atlassian.android.confluence.core.feature.onboarding.suggestedspaces.description.RecentCommenterDescriptionChooser
 import com.atlassian.android.confluence.core.feature.onboarding.suggestedspaces.state.DefaultSuggestedSpacesUpdater
 import com.atlassian.android.confluence.core.feature.onboarding.suggestedspaces.state.Description
 import com.atlassian.android.confluence.core.feature.onboarding.suggestedspaces.state.OnBoardingEffectHandlerKey
@@ -127,8 +130,15 @@ internal open class OnboardingInternalModule {
     open fun provideFavAndWatchProvider(impl: DefaultFavAndWatchSpaceProvider): FavAndWatchSpaceProvider = impl
 
     @Provides
+    @MixedFlavors
     open fun provideRandomDescriptionChooserFactory(
         impl: RandomDescriptionChooser
+    ): DescriptionChooser = impl
+
+    @Provides
+    @SingleFlavor
+    open fun provideSingleDescriptionChooserFactory(
+        impl: RecentCommenterDescriptionChooser
     ): DescriptionChooser = impl
 
     @Provides

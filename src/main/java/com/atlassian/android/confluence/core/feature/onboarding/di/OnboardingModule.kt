@@ -6,9 +6,13 @@ package com.atlassian.android.confluence.core.feature.onboarding.di
 
 import com.atlassian.android.confluence.core.di.authenticated.AccountScope
 import com.atlassian.android.confluence.core.feature.onboarding.network.ApolloSpacesCountClient
+import com.atlassian.android.confluence.core.feature.onboarding.network.ApolloSuggestedSpacesClient
 import com.atlassian.android.confluence.core.feature.onboarding.network.ApolloSuggestedSpacesMixedFlavorsClient
+import com.atlassian.android.confluence.core.feature.onboarding.network.ApolloSuggestedSpacesSingleFlavorClient
 import com.atlassian.android.confluence.core.feature.onboarding.network.SpacesCountClient
+import com.atlassian.android.confluence.core.feature.onboarding.network.SuggestedSpacesClient
 import com.atlassian.android.confluence.core.feature.onboarding.network.SuggestedSpacesMixedFlavorsClient
+import com.atlassian.android.confluence.core.feature.onboarding.network.SuggestedSpacesSingleFlavorClient
 import com.atlassian.android.confluence.core.feature.onboarding.provider.DefaultOnBoardingOnDeviceStatusProvider
 import com.atlassian.android.confluence.core.feature.onboarding.provider.OnBoardingOnDeviceStatusProvider
 import com.atlassian.android.confluence.core.feature.onboarding.store.OnboardingStore
@@ -41,6 +45,14 @@ open class OnboardingModule {
 
     @Provides
     open fun provideSpacesCountClient(impl: ApolloSpacesCountClient): SpacesCountClient = impl
+
+    @Provides
+    open fun provideSuggestedSpacesClient(impl: ApolloSuggestedSpacesClient): SuggestedSpacesClient = impl
+
+    @Provides
+    open fun provideSuggestedSpacesSingleFlavorClient(
+        impl: ApolloSuggestedSpacesSingleFlavorClient
+    ): SuggestedSpacesSingleFlavorClient = impl
 
     @Provides
     open fun provideSuggestedSpacesMultipleFlavorsClient(

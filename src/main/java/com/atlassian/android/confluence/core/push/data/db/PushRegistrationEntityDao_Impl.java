@@ -326,7 +326,7 @@ public final class PushRegistrationEntityDao_Impl implements PushRegistrationEnt
         // Emits the list once, then again whenever Room reports a change to push_registration. The
         // list is re-read from scratch each time. The false flag means the read is not wrapped in
         // a transaction.
-        return RxRoom.createFlowable(__db, false, new String[]{"push_registration"}, new Callable<List<PushRegistrationEntity>>() {
+        return RxRoom.createFlowable(__db, new String[]{"push_registration"}, new Callable<List<PushRegistrationEntity>>() {
             @Override
             public List<PushRegistrationEntity> call() throws Exception {
                 final Cursor _cursor = DBUtil.query(__db, _statement, false, null);

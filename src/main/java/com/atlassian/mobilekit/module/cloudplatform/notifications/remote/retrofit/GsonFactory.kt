@@ -14,7 +14,7 @@ internal class GsonFactory {
                 .registerTypeAdapter(Date::class.java, NotificationDateTypeAdapter())
                 .registerTypeHierarchyAdapter(RetrofitResponses.Metadata::class.java, MetadataDeserializer())
                 .registerTypeAdapter(
-                    object : TypeToken<List<RetrofitResponses.NotificationAvatar>>() {}.type,
+                    object : TypeToken<List<@JvmSuppressWildcards RetrofitResponses.NotificationAvatar>>() {}.type,
                     NotificationAvatarDeserializer()
                 )
                 .create()

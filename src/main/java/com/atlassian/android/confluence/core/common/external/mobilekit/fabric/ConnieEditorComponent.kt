@@ -191,7 +191,7 @@ class ConnieEditorComponent constructor(
 
     override fun mediaUploaderListener(): MediaUploaderListener = mediaUploaderListener
 
-    override fun getMediaServicesFactory(): MediaPickerFactory = mediaPickerFactory
+    override val mediaServicesFactory: MediaPickerFactory get() = mediaPickerFactory
 
     /**
      * Provides an interceptor for web requests originated by media services loaders.

@@ -58,9 +58,9 @@ class DefaultRendererComponent(
 
         // These settings apply to both branches and overwrite whatever the constructor put in
         // nativeRendererConfig.
-        renderer.setEnableActionModification { true }
-        renderer.setEmojiRefreshCallback(EmojiRefreshCallback(emojiViewModel))
-        renderer.nativeRendererConfig.textSelectable = true
+        renderer.enableActionModification = { true }
+        renderer.emojiRefreshCallback = EmojiRefreshCallback(emojiViewModel)
+        renderer.nativeRendererConfig.isTextSelectable = true
         renderer.nativeRendererConfig.isCustomPanelEnabled = fabricEditorConfig.hybridEditorCustomPanel
         renderer.nativeRendererConfig.enableCodeBidiWarning = true
         renderer

@@ -47,10 +47,10 @@ class RendererDelegate : RendererProvider {
      */
     private fun initRenderer() {
         val renderer = editorComponent.createRenderer()
-        renderer.setSelfMention(accountMatcher::apply)
+        renderer.selfMention = accountMatcher::apply
         renderer.filmstripItemListener = this
-        renderer.setMentionClickListener(this)
-        renderer.setOnUrlClickListener(this)
+        renderer.mentionClickListener = this
+        renderer.onUrlClickListener = this
     }
 
     override fun initRendererDependencies(

@@ -218,7 +218,7 @@ public final class AuthenticatedRoomDatabase_Impl extends AuthenticatedRoomDatab
       // The tables already exist at this point, because createAllTables ran first. Callbacks only
       // see the finished schema.
       @Override
-      protected void onCreate(SupportSQLiteDatabase _db) {
+      public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
             mCallbacks.get(_i).onCreate(_db);
@@ -257,7 +257,7 @@ public final class AuthenticatedRoomDatabase_Impl extends AuthenticatedRoomDatab
       // This checks the on-disk schema table by table against the schema the entities expect. It
       // returns on the first mismatch and only reports success once all fifteen tables match.
       @Override
-      protected RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
+      public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
         // The initial capacity equals the number of columns put into the map below.
         final HashMap<String, TableInfo.Column> _columnsPageBody = new HashMap<String, TableInfo.Column>(5);
         // The Column arguments are name, type affinity, NOT NULL, 1-based position in the primary

@@ -65,7 +65,10 @@ interface PageDraftAndRestrictionsDao {
     }
 
     @Query("DELETE FROM page_draft")
-    fun deleteAll(): Completable
+    suspend fun deleteAll()
+
+    @Query("SELECT EXISTS(SELECT * FROM page_draft WHERE localDraftId = 1)")
+    fun hasActiveDrafts(): Single<Boolean>
 
     @Query("DELETE FROM draft_page_user_restriction WHERE local_draft_id = :localDraftId")
     fun deleteUserRestrictions(localDraftId: Long)

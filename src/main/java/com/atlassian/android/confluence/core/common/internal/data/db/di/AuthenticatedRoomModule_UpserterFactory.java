@@ -6,29 +6,15 @@ import com.atlassian.android.confluence.shared.data.room.dao.CommentLikeUpdateDa
 import com.atlassian.android.confluence.shared.data.room.dao.CommentStatusUpdateDao;
 import com.atlassian.android.confluence.shared.data.room.dao.CompositeUpserter;
 import com.atlassian.android.confluence.shared.data.room.dao.EditCommentUpdateDao;
-import com.atlassian.android.confluence.shared.data.room.dao.PageContributorsDao;
-import com.atlassian.android.confluence.shared.data.room.dao.PageCreationMetadataDao;
-import com.atlassian.android.confluence.shared.data.room.dao.PageCreationMetadataSpaceUpdateDao;
-import com.atlassian.android.confluence.shared.data.room.dao.PageLikedUserDao;
-import com.atlassian.android.confluence.shared.data.room.dao.PageMetadataSpaceUpdateDao;
-import com.atlassian.android.confluence.shared.data.room.dao.PageMetadataUpdateDao;
-import com.atlassian.android.confluence.shared.data.room.dao.PageRestrictionsUpdateDao;
 import com.atlassian.android.confluence.shared.data.room.dao.PageTitleUpdateDao;
-import com.atlassian.android.confluence.shared.data.room.dao.PageTreeDao;
-import com.atlassian.android.confluence.shared.data.room.dao.PageTreePageFullUpdateDao;
-import com.atlassian.android.confluence.shared.data.room.dao.PageTreePageWithoutTitleEmojiUpdateDao;
-import com.atlassian.android.confluence.shared.data.room.dao.PageTreeSpaceUpdateDao;
 import com.atlassian.android.confluence.shared.data.room.dao.PagingMetadataDao;
 import com.atlassian.android.confluence.shared.data.room.dao.PersonDao;
 import com.atlassian.android.confluence.shared.data.room.dao.PersonMinimalDao;
 import com.atlassian.android.confluence.shared.data.room.dao.ReactedUserDao;
-import com.atlassian.android.confluence.shared.data.room.dao.ReactionCountUpdateEntityDao;
-import com.atlassian.android.confluence.shared.data.room.dao.ReactionDao;
 import com.atlassian.android.confluence.shared.data.room.dao.RecentlyViewedPageUpdateDao;
 import com.atlassian.android.confluence.shared.data.room.dao.SpaceEntityDao;
 import com.atlassian.android.confluence.shared.data.room.dao.SpaceNameUpdateDao;
 import com.atlassian.android.confluence.shared.data.room.dao.SpaceUpdateForTreeDao;
-import com.atlassian.android.confluence.shared.data.room.dao.StarredPageUpdateDao;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
@@ -55,19 +41,11 @@ public final class AuthenticatedRoomModule_UpserterFactory implements Factory<Co
 
   private final Provider<PageTitleUpdateDao> pageTitleUpdateDaoProvider;
 
-  private final Provider<PageMetadataUpdateDao> pageMetadataUpdateDaoProvider;
-
-  private final Provider<PageMetadataSpaceUpdateDao> pageMetadataSpaceUpdateDaoProvider;
-
-  private final Provider<PageRestrictionsUpdateDao> pageRestrictionsUpdateDaoProvider;
-
   private final Provider<PagingMetadataDao> pagingMetadataDaoProvider;
 
   private final Provider<PersonDao> personDaoProvider;
 
   private final Provider<RecentlyViewedPageUpdateDao> recentlyViewedPageUpdateDaoProvider;
-
-  private final Provider<StarredPageUpdateDao> starredPageUpdateDaoProvider;
 
   private final Provider<SpaceEntityDao> spaceEntityDaoProvider;
 
@@ -87,26 +65,6 @@ public final class AuthenticatedRoomModule_UpserterFactory implements Factory<Co
 
   private final Provider<PersonMinimalDao> personMinimalDaoProvider;
 
-  private final Provider<PageTreePageFullUpdateDao> pageTreePageFullUpdateDaoProvider;
-
-  private final Provider<PageTreePageWithoutTitleEmojiUpdateDao> pageTreePageWithoutTitleEmojiUpdateDaoProvider;
-
-  private final Provider<PageTreeSpaceUpdateDao> pageTreeSpaceUpdateDaoProvider;
-
-  private final Provider<PageTreeDao> pageTreeDaoProvider;
-
-  private final Provider<ReactionDao> reactionDaoProvider;
-
-  private final Provider<ReactionCountUpdateEntityDao> reactionCountUpdateEntityDaoProvider;
-
-  private final Provider<PageCreationMetadataDao> pageCreationMetadataDaoProvider;
-
-  private final Provider<PageCreationMetadataSpaceUpdateDao> pageCreationMetadataSpaceUpdateDaoProvider;
-
-  private final Provider<PageContributorsDao> pageContributorsDaoProvider;
-
-  private final Provider<PageLikedUserDao> pageLikedUserDaoProvider;
-
   /**
    * Providers are stored without any null checks and are only dereferenced in get(). A null
    * provider therefore surfaces as a NullPointerException on the first get(), not here. The
@@ -116,12 +74,8 @@ public final class AuthenticatedRoomModule_UpserterFactory implements Factory<Co
   public AuthenticatedRoomModule_UpserterFactory(AuthenticatedRoomModule module,
       Provider<AuthenticatedRoomDatabase> authenticatedRoomDatabaseProvider,
       Provider<PageTitleUpdateDao> pageTitleUpdateDaoProvider,
-      Provider<PageMetadataUpdateDao> pageMetadataUpdateDaoProvider,
-      Provider<PageMetadataSpaceUpdateDao> pageMetadataSpaceUpdateDaoProvider,
-      Provider<PageRestrictionsUpdateDao> pageRestrictionsUpdateDaoProvider,
       Provider<PagingMetadataDao> pagingMetadataDaoProvider, Provider<PersonDao> personDaoProvider,
       Provider<RecentlyViewedPageUpdateDao> recentlyViewedPageUpdateDaoProvider,
-      Provider<StarredPageUpdateDao> starredPageUpdateDaoProvider,
       Provider<SpaceEntityDao> spaceEntityDaoProvider,
       Provider<SpaceNameUpdateDao> spaceNameUpdateDaoProvider,
       Provider<SpaceUpdateForTreeDao> spaceUpdateForTreeDaoProvider,
@@ -130,29 +84,16 @@ public final class AuthenticatedRoomModule_UpserterFactory implements Factory<Co
       Provider<CommentStatusUpdateDao> commentStatusUpdateDaoProvider,
       Provider<EditCommentUpdateDao> editCommentUpdateDaoProvider,
       Provider<ReactedUserDao> reactedUserDaoProvider,
-      Provider<PersonMinimalDao> personMinimalDaoProvider,
-      Provider<PageTreePageFullUpdateDao> pageTreePageFullUpdateDaoProvider,
-      Provider<PageTreePageWithoutTitleEmojiUpdateDao> pageTreePageWithoutTitleEmojiUpdateDaoProvider,
-      Provider<PageTreeSpaceUpdateDao> pageTreeSpaceUpdateDaoProvider,
-      Provider<PageTreeDao> pageTreeDaoProvider, Provider<ReactionDao> reactionDaoProvider,
-      Provider<ReactionCountUpdateEntityDao> reactionCountUpdateEntityDaoProvider,
-      Provider<PageCreationMetadataDao> pageCreationMetadataDaoProvider,
-      Provider<PageCreationMetadataSpaceUpdateDao> pageCreationMetadataSpaceUpdateDaoProvider,
-      Provider<PageContributorsDao> pageContributorsDaoProvider,
-      Provider<PageLikedUserDao> pageLikedUserDaoProvider) {
+      Provider<PersonMinimalDao> personMinimalDaoProvider) {
     // These are plain field assignments in declaration order. Each field keeps the provider object
     // itself, not its value, so later get() calls observe whatever the provider returns at that
     // time.
     this.module = module;
     this.authenticatedRoomDatabaseProvider = authenticatedRoomDatabaseProvider;
     this.pageTitleUpdateDaoProvider = pageTitleUpdateDaoProvider;
-    this.pageMetadataUpdateDaoProvider = pageMetadataUpdateDaoProvider;
-    this.pageMetadataSpaceUpdateDaoProvider = pageMetadataSpaceUpdateDaoProvider;
-    this.pageRestrictionsUpdateDaoProvider = pageRestrictionsUpdateDaoProvider;
     this.pagingMetadataDaoProvider = pagingMetadataDaoProvider;
     this.personDaoProvider = personDaoProvider;
     this.recentlyViewedPageUpdateDaoProvider = recentlyViewedPageUpdateDaoProvider;
-    this.starredPageUpdateDaoProvider = starredPageUpdateDaoProvider;
     this.spaceEntityDaoProvider = spaceEntityDaoProvider;
     this.spaceNameUpdateDaoProvider = spaceNameUpdateDaoProvider;
     this.spaceUpdateForTreeDaoProvider = spaceUpdateForTreeDaoProvider;
@@ -162,16 +103,6 @@ public final class AuthenticatedRoomModule_UpserterFactory implements Factory<Co
     this.editCommentUpdateDaoProvider = editCommentUpdateDaoProvider;
     this.reactedUserDaoProvider = reactedUserDaoProvider;
     this.personMinimalDaoProvider = personMinimalDaoProvider;
-    this.pageTreePageFullUpdateDaoProvider = pageTreePageFullUpdateDaoProvider;
-    this.pageTreePageWithoutTitleEmojiUpdateDaoProvider = pageTreePageWithoutTitleEmojiUpdateDaoProvider;
-    this.pageTreeSpaceUpdateDaoProvider = pageTreeSpaceUpdateDaoProvider;
-    this.pageTreeDaoProvider = pageTreeDaoProvider;
-    this.reactionDaoProvider = reactionDaoProvider;
-    this.reactionCountUpdateEntityDaoProvider = reactionCountUpdateEntityDaoProvider;
-    this.pageCreationMetadataDaoProvider = pageCreationMetadataDaoProvider;
-    this.pageCreationMetadataSpaceUpdateDaoProvider = pageCreationMetadataSpaceUpdateDaoProvider;
-    this.pageContributorsDaoProvider = pageContributorsDaoProvider;
-    this.pageLikedUserDaoProvider = pageLikedUserDaoProvider;
   }
 
   /**
@@ -179,10 +110,10 @@ public final class AuthenticatedRoomModule_UpserterFactory implements Factory<Co
    */
   @Override
   public CompositeUpserter get() {
-    // Every call resolves all 28 providers and then calls the module method. A DAO provider that
+    // Every call resolves all 14 providers and then calls the module method. A DAO provider that
     // throws aborts the whole call, and no CompositeUpserter is built. Nothing is cached here, so
     // two calls yield two module invocations.
-    return upserter(module, authenticatedRoomDatabaseProvider.get(), pageTitleUpdateDaoProvider.get(), pageMetadataUpdateDaoProvider.get(), pageMetadataSpaceUpdateDaoProvider.get(), pageRestrictionsUpdateDaoProvider.get(), pagingMetadataDaoProvider.get(), personDaoProvider.get(), recentlyViewedPageUpdateDaoProvider.get(), starredPageUpdateDaoProvider.get(), spaceEntityDaoProvider.get(), spaceNameUpdateDaoProvider.get(), spaceUpdateForTreeDaoProvider.get(), commentEntityDaoProvider.get(), commentLikeUpdateDaoProvider.get(), commentStatusUpdateDaoProvider.get(), editCommentUpdateDaoProvider.get(), reactedUserDaoProvider.get(), personMinimalDaoProvider.get(), pageTreePageFullUpdateDaoProvider.get(), pageTreePageWithoutTitleEmojiUpdateDaoProvider.get(), pageTreeSpaceUpdateDaoProvider.get(), pageTreeDaoProvider.get(), reactionDaoProvider.get(), reactionCountUpdateEntityDaoProvider.get(), pageCreationMetadataDaoProvider.get(), pageCreationMetadataSpaceUpdateDaoProvider.get(), pageContributorsDaoProvider.get(), pageLikedUserDaoProvider.get());
+    return upserter(module, authenticatedRoomDatabaseProvider.get(), pageTitleUpdateDaoProvider.get(), pagingMetadataDaoProvider.get(), personDaoProvider.get(), recentlyViewedPageUpdateDaoProvider.get(), spaceEntityDaoProvider.get(), spaceNameUpdateDaoProvider.get(), spaceUpdateForTreeDaoProvider.get(), commentEntityDaoProvider.get(), commentLikeUpdateDaoProvider.get(), commentStatusUpdateDaoProvider.get(), editCommentUpdateDaoProvider.get(), reactedUserDaoProvider.get(), personMinimalDaoProvider.get());
   }
 
   /**
@@ -193,12 +124,8 @@ public final class AuthenticatedRoomModule_UpserterFactory implements Factory<Co
   public static AuthenticatedRoomModule_UpserterFactory create(AuthenticatedRoomModule module,
       Provider<AuthenticatedRoomDatabase> authenticatedRoomDatabaseProvider,
       Provider<PageTitleUpdateDao> pageTitleUpdateDaoProvider,
-      Provider<PageMetadataUpdateDao> pageMetadataUpdateDaoProvider,
-      Provider<PageMetadataSpaceUpdateDao> pageMetadataSpaceUpdateDaoProvider,
-      Provider<PageRestrictionsUpdateDao> pageRestrictionsUpdateDaoProvider,
       Provider<PagingMetadataDao> pagingMetadataDaoProvider, Provider<PersonDao> personDaoProvider,
       Provider<RecentlyViewedPageUpdateDao> recentlyViewedPageUpdateDaoProvider,
-      Provider<StarredPageUpdateDao> starredPageUpdateDaoProvider,
       Provider<SpaceEntityDao> spaceEntityDaoProvider,
       Provider<SpaceNameUpdateDao> spaceNameUpdateDaoProvider,
       Provider<SpaceUpdateForTreeDao> spaceUpdateForTreeDaoProvider,
@@ -207,20 +134,11 @@ public final class AuthenticatedRoomModule_UpserterFactory implements Factory<Co
       Provider<CommentStatusUpdateDao> commentStatusUpdateDaoProvider,
       Provider<EditCommentUpdateDao> editCommentUpdateDaoProvider,
       Provider<ReactedUserDao> reactedUserDaoProvider,
-      Provider<PersonMinimalDao> personMinimalDaoProvider,
-      Provider<PageTreePageFullUpdateDao> pageTreePageFullUpdateDaoProvider,
-      Provider<PageTreePageWithoutTitleEmojiUpdateDao> pageTreePageWithoutTitleEmojiUpdateDaoProvider,
-      Provider<PageTreeSpaceUpdateDao> pageTreeSpaceUpdateDaoProvider,
-      Provider<PageTreeDao> pageTreeDaoProvider, Provider<ReactionDao> reactionDaoProvider,
-      Provider<ReactionCountUpdateEntityDao> reactionCountUpdateEntityDaoProvider,
-      Provider<PageCreationMetadataDao> pageCreationMetadataDaoProvider,
-      Provider<PageCreationMetadataSpaceUpdateDao> pageCreationMetadataSpaceUpdateDaoProvider,
-      Provider<PageContributorsDao> pageContributorsDaoProvider,
-      Provider<PageLikedUserDao> pageLikedUserDaoProvider) {
+      Provider<PersonMinimalDao> personMinimalDaoProvider) {
     // This forwards to the constructor with the arguments in the same order. A mismatch in order
     // between create and the constructor would only compile where the swapped parameters share a
     // type. Here they never do, so the compiler rejects any reordering.
-    return new AuthenticatedRoomModule_UpserterFactory(module, authenticatedRoomDatabaseProvider, pageTitleUpdateDaoProvider, pageMetadataUpdateDaoProvider, pageMetadataSpaceUpdateDaoProvider, pageRestrictionsUpdateDaoProvider, pagingMetadataDaoProvider, personDaoProvider, recentlyViewedPageUpdateDaoProvider, starredPageUpdateDaoProvider, spaceEntityDaoProvider, spaceNameUpdateDaoProvider, spaceUpdateForTreeDaoProvider, commentEntityDaoProvider, commentLikeUpdateDaoProvider, commentStatusUpdateDaoProvider, editCommentUpdateDaoProvider, reactedUserDaoProvider, personMinimalDaoProvider, pageTreePageFullUpdateDaoProvider, pageTreePageWithoutTitleEmojiUpdateDaoProvider, pageTreeSpaceUpdateDaoProvider, pageTreeDaoProvider, reactionDaoProvider, reactionCountUpdateEntityDaoProvider, pageCreationMetadataDaoProvider, pageCreationMetadataSpaceUpdateDaoProvider, pageContributorsDaoProvider, pageLikedUserDaoProvider);
+    return new AuthenticatedRoomModule_UpserterFactory(module, authenticatedRoomDatabaseProvider, pageTitleUpdateDaoProvider, pagingMetadataDaoProvider, personDaoProvider, recentlyViewedPageUpdateDaoProvider, spaceEntityDaoProvider, spaceNameUpdateDaoProvider, spaceUpdateForTreeDaoProvider, commentEntityDaoProvider, commentLikeUpdateDaoProvider, commentStatusUpdateDaoProvider, editCommentUpdateDaoProvider, reactedUserDaoProvider, personMinimalDaoProvider);
   }
 
   /**
@@ -230,28 +148,17 @@ public final class AuthenticatedRoomModule_UpserterFactory implements Factory<Co
    * argument fails to compile instead of silently wiring the wrong DAO.
    */
   public static CompositeUpserter upserter(AuthenticatedRoomModule instance,
-      AuthenticatedRoomDatabase authenticatedRoomDatabase, PageTitleUpdateDao pageTitleUpdateDao,
-      PageMetadataUpdateDao pageMetadataUpdateDao,
-      PageMetadataSpaceUpdateDao pageMetadataSpaceUpdateDao,
-      PageRestrictionsUpdateDao pageRestrictionsUpdateDao, PagingMetadataDao pagingMetadataDao,
-      PersonDao personDao, RecentlyViewedPageUpdateDao recentlyViewedPageUpdateDao,
-      StarredPageUpdateDao starredPageUpdateDao, SpaceEntityDao spaceEntityDao,
+      AuthenticatedRoomDatabase authenticatedRoomDatabase, PageTitleUpdateDao pageTitleUpdateDao, PagingMetadataDao pagingMetadataDao,
+      PersonDao personDao, RecentlyViewedPageUpdateDao recentlyViewedPageUpdateDao, SpaceEntityDao spaceEntityDao,
       SpaceNameUpdateDao spaceNameUpdateDao, SpaceUpdateForTreeDao spaceUpdateForTreeDao,
       CommentEntityDao commentEntityDao, CommentLikeUpdateDao commentLikeUpdateDao,
       CommentStatusUpdateDao commentStatusUpdateDao, EditCommentUpdateDao editCommentUpdateDao,
-      ReactedUserDao reactedUserDao, PersonMinimalDao personMinimalDao,
-      PageTreePageFullUpdateDao pageTreePageFullUpdateDao,
-      PageTreePageWithoutTitleEmojiUpdateDao pageTreePageWithoutTitleEmojiUpdateDao,
-      PageTreeSpaceUpdateDao pageTreeSpaceUpdateDao, PageTreeDao pageTreeDao,
-      ReactionDao reactionDao, ReactionCountUpdateEntityDao reactionCountUpdateEntityDao,
-      PageCreationMetadataDao pageCreationMetadataDao,
-      PageCreationMetadataSpaceUpdateDao pageCreationMetadataSpaceUpdateDao,
-      PageContributorsDao pageContributorsDao, PageLikedUserDao pageLikedUserDao) {
+      ReactedUserDao reactedUserDao, PersonMinimalDao personMinimalDao) {
     // Preconditions.checkNotNullFromProvides throws a NullPointerException if the module's
     // upserter method returns null. Without this check, a null would reach every consumer of
     // CompositeUpserter and fail far from its cause. The result is passed through unchanged
     // otherwise, so whether one instance is shared depends on the module method and on the
     // binding's scope, not on this class.
-    return Preconditions.checkNotNullFromProvides(instance.upserter(authenticatedRoomDatabase, pageTitleUpdateDao, pageMetadataUpdateDao, pageMetadataSpaceUpdateDao, pageRestrictionsUpdateDao, pagingMetadataDao, personDao, recentlyViewedPageUpdateDao, starredPageUpdateDao, spaceEntityDao, spaceNameUpdateDao, spaceUpdateForTreeDao, commentEntityDao, commentLikeUpdateDao, commentStatusUpdateDao, editCommentUpdateDao, reactedUserDao, personMinimalDao, pageTreePageFullUpdateDao, pageTreePageWithoutTitleEmojiUpdateDao, pageTreeSpaceUpdateDao, pageTreeDao, reactionDao, reactionCountUpdateEntityDao, pageCreationMetadataDao, pageCreationMetadataSpaceUpdateDao, pageContributorsDao, pageLikedUserDao));
+    return Preconditions.checkNotNullFromProvides(instance.upserter(authenticatedRoomDatabase, pageTitleUpdateDao, pagingMetadataDao, personDao, recentlyViewedPageUpdateDao, spaceEntityDao, spaceNameUpdateDao, spaceUpdateForTreeDao, commentEntityDao, commentLikeUpdateDao, commentStatusUpdateDao, editCommentUpdateDao, reactedUserDao, personMinimalDao));
   }
 }

@@ -43,7 +43,7 @@ class DefaultNativeRendererProvider(
         renderer.apply {
             // Whether a mention refers to the current user is decided by accountMatcher, not by
             // the renderer.
-            setSelfMention { mention -> accountMatcher.apply(mention) }
+            selfMention = { mention -> accountMatcher.apply(mention) }
         }
     }
 

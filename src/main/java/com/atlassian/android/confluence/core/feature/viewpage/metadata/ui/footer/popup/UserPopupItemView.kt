@@ -26,7 +26,7 @@ internal class UserPopupItemView @JvmOverloads constructor(
 
         layoutParams = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
         // Rows shorter than the dimen are padded up to it; taller content still grows.
-        minimumHeight = getItemHeight()
+        minimumHeight = itemHeight
     }
 
     fun bind(user: User) {
@@ -35,9 +35,4 @@ internal class UserPopupItemView @JvmOverloads constructor(
         findViewById<TextView>(com.atlassian.android.confluence.core.app.R.id.user_display_name_tv).text =
             user.displayName
     }
-
-    /**
-     * The lazy dimension is first read here, during init, after the context is available.
-     */
-    private fun getItemHeight(): Int = itemHeight.toInt()
 }

@@ -13,9 +13,7 @@ internal class UserPopupRecyclerView(context: Context) : RecyclerView(context) {
     override fun onMeasure(widthSpec: Int, heightSpec: Int) {
         // The parent's height spec is ignored. The list is capped at the dimen height and scrolls
         // past it.
-        val heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(getMaxHeightValue(), View.MeasureSpec.AT_MOST)
+        val heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(maxHeightValue, View.MeasureSpec.AT_MOST)
         super.onMeasure(widthSpec, heightMeasureSpec)
     }
-
-    private fun getMaxHeightValue(): Int = maxHeightValue.toInt()
 }

@@ -1,0 +1,3 @@
+package com.atlassian.mobilekit.module.authentication.event
+
+object ManageBrowserSessionApiCalled : AuthActionSubjectId("manageBrowserSessionApiCalled")
