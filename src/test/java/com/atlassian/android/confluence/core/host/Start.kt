@@ -21,6 +21,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import java.io.File
 import java.io.FileOutputStream
+import java.time.Duration
 
 /**
  * The host's part of starting the app, as a user opens it: Robolectric creates the application that the manifest
@@ -97,16 +98,22 @@ class Start {
             ?: error("no activity of the manifest takes $intent")
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(info.name) as Class<out Activity>
-        screens += Robolectric.buildActivity(type, intent).setup()
+        val controller = Robolectric.buildActivity(type, intent).create()
+        // As on a device, an activity that finishes in onCreate is not started; it is only destroyed.
+        if (!controller.get().isFinishing) controller.start().postCreate(null).resume().visible()
+        screens += controller
     }
 
     /** Runs what is queued on the main thread, then brings up the activities that the app started. */
     private fun settle() {
         repeat(20) {
-            shadowOf(Looper.getMainLooper()).idle()
+            // a frame's worth of time, so that posted layout and drawing run too
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             val started = shadowOf(app).nextStartedActivity
             while (screens.isNotEmpty() && screens.last().get().isFinishing) {
-                screens.removeLast().pause().stop().destroy()
+                val finished = screens.removeLast()
+                if (finished.get().window.decorView.isAttachedToWindow) finished.pause().stop()
+                finished.destroy()
             }
             if (started == null) return
             show(started)
@@ -133,6 +140,12 @@ class Start {
         val root = activity.window.decorView
         val width = root.width.takeIf { it > 0 } ?: 1080
         val height = root.height.takeIf { it > 0 } ?: 1920
+        // lays the window out at its size before drawing, as a frame on a device would
+        root.measure(
+            View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY)
+        )
+        root.layout(0, 0, width, height)
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
         val dir = File("target/start").apply { mkdirs() }

@@ -18,6 +18,8 @@ import com.atlassian.mobilekit.module.featureflags.FetcherEnvironment
 private const val ANALYTICS_PRODUCT_NAME = "confluence"
 private const val CONFLUENCE_PRODUCT_ID = "confluence.ondemand"
 private const val OAUTH_REDIRECT_URL = "${BuildConfig.APPLICATION_ID}://oauth"
+private const val OAUTH_CLIENT_ID = "confluence-android"
+private const val PROVISIONING_SOURCE = "confluence-android"
 
 /**
  * How the app sets up its mobilekit modules: sign-in for Confluence sites, analytics under the
@@ -33,7 +35,8 @@ val mobilekitConfig = MobilekitConfiguration(
         productName = R.string.app_name,
         productIds = listOf(CONFLUENCE_PRODUCT_ID),
         oAuthConfig = OAuthConfig(redirectUrl = OAUTH_REDIRECT_URL, scopes = emptySet()),
-        prodDomainConfig = AuthProductionDomainConfig(prodOAuthClientId = ""),
+        provisioningSource = PROVISIONING_SOURCE,
+        prodDomainConfig = AuthProductionDomainConfig(prodOAuthClientId = OAUTH_CLIENT_ID),
         logoId = R.drawable.ic_notification,
         valuePropAssets = emptyList(),
         buildMode = BuildMode.PRODUCTION,

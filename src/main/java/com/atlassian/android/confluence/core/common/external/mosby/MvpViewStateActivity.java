@@ -23,65 +23,69 @@ public abstract class MvpViewStateActivity<V extends MvpView, P extends MvpPrese
     protected P presenter;
     protected VS viewState;
     protected boolean restoringViewState = false;
+    // An activity that finishes in onCreate (a scoped activity sent to its fallback) gets no presenter.
+    private boolean mvpCreated = false;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (isFinishing()) return;
+        mvpCreated = true;
         getMvpDelegate().onCreate(savedInstanceState);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        getMvpDelegate().onDestroy();
+        if (mvpCreated) getMvpDelegate().onDestroy();
     }
 
     @Override
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        getMvpDelegate().onSaveInstanceState(outState);
+        if (mvpCreated) getMvpDelegate().onSaveInstanceState(outState);
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        getMvpDelegate().onPause();
+        if (mvpCreated) getMvpDelegate().onPause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        getMvpDelegate().onResume();
+        if (mvpCreated) getMvpDelegate().onResume();
     }
 
     @Override
     protected void onStart() {
         super.onStart();
-        getMvpDelegate().onStart();
+        if (mvpCreated) getMvpDelegate().onStart();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        getMvpDelegate().onStop();
+        if (mvpCreated) getMvpDelegate().onStop();
     }
 
     @Override
     protected void onRestart() {
         super.onRestart();
-        getMvpDelegate().onRestart();
+        if (mvpCreated) getMvpDelegate().onRestart();
     }
 
     @Override
     public void onContentChanged() {
         super.onContentChanged();
-        getMvpDelegate().onContentChanged();
+        if (mvpCreated) getMvpDelegate().onContentChanged();
     }
 
     @Override
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
-        getMvpDelegate().onPostCreate(savedInstanceState);
+        if (mvpCreated) getMvpDelegate().onPostCreate(savedInstanceState);
     }
 
     @NonNull
