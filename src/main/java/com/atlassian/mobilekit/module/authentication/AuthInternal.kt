@@ -63,11 +63,11 @@ internal open class AuthInternal(
         private val io: Scheduler
 ) : AuthInternalApi {
 
-    override fun completeLogin(localAccountId: String,
+    override fun completeLogin(parsedAid: String,
                                tokensMap: Map<String, String>,
                                products: List<AuthProduct>,
                                userProfile: AuthAccountProfile,
-                               parsedAid: String,
+                               localAccountId: String,
                                authAccountType: AuthAccountType,
                                authEnvironment: AuthEnvironment): Observable<Boolean> {
 

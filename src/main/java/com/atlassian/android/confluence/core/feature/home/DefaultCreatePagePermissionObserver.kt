@@ -24,7 +24,8 @@ import kotlinx.coroutines.withContext
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.rx2.await
-import kotlinx.coroutines.rx2.openSubscription
+import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.rx2.asFlow
 import retrofit2.HttpException
 
 /**
@@ -99,7 +100,7 @@ class DefaultCreatePagePermissionObserver(
     }
 
     internal suspend fun observeTreeSpaceChanges() {
-        treeSpaceStore.stream().openSubscription().consumeEach { payload ->
+        treeSpaceStore.stream().asFlow().collect { payload ->
             if (payload.items.isEmpty()) {
                 permissionSubject.onNext(false)
             }

@@ -147,7 +147,7 @@ public final class AuthenticatedRoomDatabase_Impl extends AuthenticatedRoomDatab
         // NULL, unlike Comment rows, which are deleted along with their Page. Space is created
         // before Page, and SQLite accepts that because a foreign key target is only looked up when
         // rows change, not when the table is created.
-        _db.execSQL("CREATE TABLE IF NOT EXISTS `Page` (`pageDataId` INTEGER NOT NULL, `title` TEXT, `authorId` TEXT, `lastSeen` TEXT, `parentId` INTEGER, `spaceId` INTEGER, `hasChildren` INTEGER, `isSpaceHomepage` INTEGER, `contentType` TEXT NOT NULL, `contentStatus` TEXT, `contentLastContributedStatus` TEXT, `collabService` TEXT, `titleEmoji` TEXT, PRIMARY KEY(`pageDataId`), FOREIGN KEY(`spaceId`) REFERENCES `Space`(`spaceId`) ON UPDATE NO ACTION ON DELETE SET NULL DEFERRABLE INITIALLY DEFERRED, FOREIGN KEY(`authorId`) REFERENCES `Person`(`personId`) ON UPDATE NO ACTION ON DELETE SET NULL DEFERRABLE INITIALLY DEFERRED)");
+        _db.execSQL("CREATE TABLE IF NOT EXISTS `Page` (`pageDataId` INTEGER NOT NULL, `title` TEXT, `authorId` TEXT, `lastSeen` TEXT, `parentId` INTEGER, `spaceId` INTEGER, `hasChildren` INTEGER, `isSpaceHomepage` INTEGER, `contentType` TEXT NOT NULL, `contentStatus` TEXT, `contentLastContributedStatus` TEXT, `collabService` TEXT, `titleEmoji` TEXT, `isStarred` INTEGER, `starredDate` TEXT, `isPublic` INTEGER, PRIMARY KEY(`pageDataId`), FOREIGN KEY(`spaceId`) REFERENCES `Space`(`spaceId`) ON UPDATE NO ACTION ON DELETE SET NULL DEFERRABLE INITIALLY DEFERRED, FOREIGN KEY(`authorId`) REFERENCES `Person`(`personId`) ON UPDATE NO ACTION ON DELETE SET NULL DEFERRABLE INITIALLY DEFERRED)");
         _db.execSQL("CREATE INDEX IF NOT EXISTS `index_Page_spaceId` ON `Page` (`spaceId`)");
         _db.execSQL("CREATE INDEX IF NOT EXISTS `index_Page_authorId` ON `Page` (`authorId`)");
         _db.execSQL("CREATE INDEX IF NOT EXISTS `index_Page_lastSeen` ON `Page` (`lastSeen`)");
@@ -440,7 +440,7 @@ public final class AuthenticatedRoomDatabase_Impl extends AuthenticatedRoomDatab
                   + " Expected:\n" + _infoSpace + "\n"
                   + " Found:\n" + _existingSpace);
         }
-        final HashMap<String, TableInfo.Column> _columnsPage = new HashMap<String, TableInfo.Column>(13);
+        final HashMap<String, TableInfo.Column> _columnsPage = new HashMap<String, TableInfo.Column>(16);
         _columnsPage.put("pageDataId", new TableInfo.Column("pageDataId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsPage.put("title", new TableInfo.Column("title", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsPage.put("authorId", new TableInfo.Column("authorId", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
@@ -454,6 +454,9 @@ public final class AuthenticatedRoomDatabase_Impl extends AuthenticatedRoomDatab
         _columnsPage.put("contentLastContributedStatus", new TableInfo.Column("contentLastContributedStatus", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsPage.put("collabService", new TableInfo.Column("collabService", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         _columnsPage.put("titleEmoji", new TableInfo.Column("titleEmoji", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPage.put("isStarred", new TableInfo.Column("isStarred", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPage.put("starredDate", new TableInfo.Column("starredDate", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+        _columnsPage.put("isPublic", new TableInfo.Column("isPublic", "INTEGER", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
         final HashSet<TableInfo.ForeignKey> _foreignKeysPage = new HashSet<TableInfo.ForeignKey>(2);
         // Both Page foreign keys use SET NULL on delete, which matches the nullable spaceId and
         // authorId columns. A SET NULL action needs the column to allow NULL.

@@ -1,0 +1,8 @@
+@file:JvmName("EnforceLoginAccountHelperKt")
+
+package com.atlassian.android.confluence.core.feature.mdm
+
+/**
+ * File-private, so code in other files cannot reference this tag.
+ */
+private const val TAG = "EnforceLoginAccountHelper"

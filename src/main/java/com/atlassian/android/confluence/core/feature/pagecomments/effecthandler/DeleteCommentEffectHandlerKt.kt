@@ -1,0 +1,8 @@
+@file:JvmName("DeleteCommentEffectHandlerKt")
+
+package com.atlassian.android.confluence.core.feature.pagecomments.effecthandler
+
+/**
+ * Same text as the source name passed to errorHandler.processError.
+ */
+private const val TAG = "DeleteCommentEffectHandler"

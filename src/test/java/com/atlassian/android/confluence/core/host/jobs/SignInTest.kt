@@ -1,0 +1,56 @@
+package com.atlassian.android.confluence.core.host.jobs
+
+import com.atlassian.android.confluence.core.feature.home.HomeActivity
+import com.atlassian.android.confluence.core.host.Start
+import com.atlassian.mobilekit.module.authentication.activity.LoginActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import standin.StandIn
+
+/** Signing in from the start, against the stand-in server and its default data. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class SignInTest {
+
+    @Test
+    fun aTurnedAwaySignInStaysOnTheSignInScreenAndSigningInAgainLandsOnTheChosenSitesRecentPages() {
+        val start = Start()
+        val user = StandIn.data.table("users").first()
+        user["refuse"] = "access_denied"
+        try {
+            start.signIn("Acme")
+        } finally {
+            user.remove("refuse")
+        }
+        assertEquals(LoginActivity::class.java, start.screen().javaClass)
+        assertTrue("Log in" in start.texts())
+
+        start.perform("tap:Log in")
+        start.perform("tap:Acme")
+        start.perform("tap:Recent")
+
+        assertEquals(HomeActivity::class.java, start.screen().javaClass)
+        val texts = start.texts()
+        // the pages that the data's user viewed on Acme, newest first; none of the other site's
+        assertTrue(texts.indexOf("Release checklist") in 0 until texts.indexOf("Engineering home"))
+        assertFalse("Operations runbook" in texts)
+    }
+
+    @After
+    fun processEnds() = Start.processEnds()
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun standIn() = StandIn.start()
+    }
+}
