@@ -113,7 +113,7 @@ class Start {
         return screens.last().activity
     }
 
-    /** Text of each visible TextView on the screen (not scrolled out of the window, as a pager's other pages), in layout order. */
+    /** Text of each visible TextView on the screen (not scrolled out of the window, as a pager's other pages). */
     fun texts(): List<String> {
         val found = mutableListOf<String>()
         fun walk(view: View) {
