@@ -16,6 +16,8 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.ServerSocket
 import java.net.Socket
+import java.nio.channels.FileChannel
+import java.nio.file.StandardOpenOption
 import java.security.KeyStore
 import java.security.Security
 import javax.net.ssl.SSLContext
@@ -161,17 +163,23 @@ object StandIn {
      */
     private fun serverCertificates(): HandshakeCertificates {
         val dir = File("target/standin").apply { mkdirs() }
-        val caFile = File(dir, "ca.pem")
-        val ca = if (caFile.exists()) HeldCertificate.decode(caFile.readText()) else {
-            HeldCertificate.Builder().commonName("stand-in authority").certificateAuthority(0).build().also {
-                caFile.writeText(it.certificatePem() + it.privateKeyPkcs8Pem())
+        // test processes that run side by side make the authority once, under a lock
+        val ca = FileChannel.open(File(dir, "lock").toPath(), StandardOpenOption.CREATE, StandardOpenOption.WRITE).use { lock ->
+            lock.lock().use {
+                val caFile = File(dir, "ca.pem")
+                val ca = if (caFile.exists()) HeldCertificate.decode(caFile.readText()) else {
+                    HeldCertificate.Builder().commonName("stand-in authority").certificateAuthority(0).build().also {
+                        caFile.writeText(it.certificatePem() + it.privateKeyPkcs8Pem())
+                    }
+                }
+                val store = File(dir, "truststore.p12")
+                if (!store.exists()) {
+                    val keys = KeyStore.getInstance("PKCS12").apply { load(null, null) }
+                    keys.setCertificateEntry("standin", ca.certificate)
+                    store.outputStream().use { keys.store(it, "standin".toCharArray()) }
+                }
+                ca
             }
-        }
-        val store = File(dir, "truststore.p12")
-        if (!store.exists()) {
-            val keys = KeyStore.getInstance("PKCS12").apply { load(null, null) }
-            keys.setCertificateEntry("standin", ca.certificate)
-            store.outputStream().use { keys.store(it, "standin".toCharArray()) }
         }
         val leaf = HeldCertificate.Builder().signedBy(ca).commonName("localhost")
             .apply { certificateHosts.forEach { addSubjectAlternativeName(it) } }
