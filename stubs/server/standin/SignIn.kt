@@ -6,6 +6,7 @@ package standin
 import java.security.SecureRandom
 import java.util.Base64
 import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
@@ -16,6 +17,9 @@ class SignIn(private val data: Data) {
     private val access = ConcurrentHashMap<String, Grant>()
     private val refresh = ConcurrentHashMap<String, String>()
     private val key = ByteArray(32).also { SecureRandom().nextBytes(it) }
+
+    /** How many access tokens the refresh-token grant has given (the app refreshes one before it expires). */
+    val refreshes = AtomicInteger()
 
     /** How long an access token lives: `-Dstandin.tokenSeconds`, else an hour. */
     private val lifetime get() = System.getProperty("standin.tokenSeconds")?.toLongOrNull() ?: 3600
@@ -108,7 +112,7 @@ class SignIn(private val data: Data) {
     private fun token(call: Call) {
         val accountId = when (call.json["grant_type"]) {
             "authorization_code" -> codes.remove(call.json["code"] as? String)
-            "refresh_token" -> refresh.remove(call.json["refresh_token"] as? String)
+            "refresh_token" -> refresh.remove(call.json["refresh_token"] as? String)?.also { refreshes.incrementAndGet() }
             else -> null
         } ?: return call.json(mapOf("error" to "invalid_grant"), 403)
         val user = data.user(accountId)!!

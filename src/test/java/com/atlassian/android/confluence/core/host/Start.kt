@@ -1,5 +1,6 @@
 package com.atlassian.android.confluence.core.host
 
+import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
@@ -18,6 +19,8 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.work.WorkInfo
+import androidx.work.impl.WorkManagerImpl
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import com.google.firebase.FirebaseApp
@@ -32,12 +35,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import standin.StandIn
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import java.util.concurrent.Executors
 
 /**
  * The host's part of starting the app, as a user opens it: the stand-in server (stubs/server) starts, Robolectric
@@ -48,6 +53,7 @@ import java.time.Duration
  * - `type:<view id name or hint>=<text>`
  * - `back`
  * - `open:<uri>` (an ACTION_VIEW intent, resolved by the manifest)
+ * - `work` (the device's time moves on until the work that the app enqueued is due; WorkManager runs it)
  *
  * After the start and after each step it prints the screen's visible texts and saves a PNG under target/start/.
  * Activities that the app starts are brought up in turn, as a device would; an https address that the app opens
@@ -86,6 +92,9 @@ class Start {
         }
     }
 
+    @After
+    fun ended() = processEnds()
+
     /** Opens the app from the launcher, with a browser installed on the device. */
     fun launch() {
         // `-Dlog=true` prints the app's log
@@ -121,8 +130,15 @@ class Start {
             if (view is TextView && view.text.isNotBlank()) found += view.text.toString()
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        walk(screen().window.decorView)
+        walk(root())
         return found
+    }
+
+    /** The window that the user sees on top: a dialog that shows (a bottom sheet, an alert), else the screen's. */
+    private fun root(): View {
+        val activity = screen()
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.ownerActivity.let { o -> o == null || o === activity } }
+        return (dialog?.window ?: activity.window).decorView
     }
 
     fun perform(step: String) {
@@ -138,6 +154,7 @@ class Start {
             }
             "back" -> screen().onBackPressed()
             "open" -> deliver(Intent(Intent.ACTION_VIEW, Uri.parse(argument)).setPackage(app.packageName))
+            "work" -> runDueWork()
             else -> error("unknown step '$step'")
         }
         settle()
@@ -148,6 +165,30 @@ class Start {
         var target: View? = view
         while (target != null && !target.isClickable) target = target.parent as? View
         (target ?: view).performClick()
+    }
+
+    /**
+     * The device's time moves on until the app's enqueued work is due (a periodic request's period has passed), and
+     * WorkManager, as the app configured it (ConfluenceApp is its Configuration.Provider), runs it; the network that
+     * it may ask for is there. Waits until none of it runs any more, then prints each one's state.
+     */
+    @SuppressLint("RestrictedApi")
+    private fun runDueWork() {
+        val manager = WorkManagerImpl.getInstance(app)
+        val specs = manager.workDatabase.workSpecDao()
+        // the database is not for the main thread
+        fun <T> io(block: () -> T): T = Executors.newSingleThreadExecutor().run { try { submit(block).get() } finally { shutdown() } }
+        val due = io {
+            specs.getAllUnfinishedWork().mapNotNull { specs.getWorkSpec(it) }.filter { it.state == WorkInfo.State.ENQUEUED }
+                .onEach { if (it.isPeriodic) specs.setPeriodStartTime(it.id, System.currentTimeMillis() - it.intervalDuration) }
+        }
+        due.forEach { manager.processor.startWork(it.id) }
+        val deadline = System.currentTimeMillis() + 60_000
+        while (System.currentTimeMillis() < deadline && due.any { manager.processor.isEnqueued(it.id) }) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+        due.forEach { println("   (work) ${it.input.getString("mobilekit-job-identifier") ?: it.workerClassName}: ${io { specs.getState(it.id) }}") }
     }
 
     /**
@@ -313,12 +354,14 @@ class Start {
     }
 
     private fun find(key: String): View {
-        val root = screen().window.decorView
+        val root = root()
         val id = app.resources.getIdentifier(key, "id", app.packageName)
         if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
         fun walk(view: View): View? {
             if (!view.isShown) return null
             if (view is TextView && (view.text.toString() == key || view.hint?.toString() == key)) return view
+            // an icon without text (the toolbar's navigation icon) by what it says to a screen reader
+            if (view.contentDescription?.toString() == key) return view
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))?.let { return it }
             return null
         }
@@ -367,7 +410,6 @@ class Start {
          * The app's process ends after each test, as on a device: Firebase's apps, which outlive Robolectric's
          * application in static state, go with it, so that the next test's application can initialise them again.
          */
-        @After
         @JvmStatic
         fun processEnds() = FirebaseApp.clearInstancesForTest()
     }
