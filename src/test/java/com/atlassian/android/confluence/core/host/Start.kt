@@ -3,6 +3,8 @@ package com.atlassian.android.confluence.core.host
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.ComponentName
+import android.content.Context
+import android.content.ContextWrapper
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.ActivityInfo
@@ -130,15 +132,17 @@ class Start {
             if (view is TextView && view.text.isNotBlank()) found += view.text.toString()
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        walk(root())
+        walk(screen().window.decorView)
+        dialog()?.let { walk(it) }
         return found
     }
 
-    /** The window that the user sees on top: a dialog that shows (a bottom sheet, an alert), else the screen's. */
-    private fun root(): View {
+    /** A dialog that shows over the screen (a bottom sheet, an alert): its window, else null. */
+    private fun dialog(): View? {
         val activity = screen()
-        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.ownerActivity.let { o -> o == null || o === activity } }
-        return (dialog?.window ?: activity.window).decorView
+        fun Context.activity(): Activity? = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.activity()
+        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.context.activity() === activity }
+        return dialog?.window?.decorView
     }
 
     fun perform(step: String) {
@@ -354,7 +358,7 @@ class Start {
     }
 
     private fun find(key: String): View {
-        val root = root()
+        val root = screen().window.decorView
         val id = app.resources.getIdentifier(key, "id", app.packageName)
         if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
         fun walk(view: View): View? {
@@ -365,7 +369,8 @@ class Start {
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))?.let { return it }
             return null
         }
-        return walk(root) ?: error("no visible view '$key' on ${screen().javaClass.simpleName}")
+        // the screen's views first, then a dialog's
+        return walk(root) ?: dialog()?.let { walk(it) } ?: error("no visible view '$key' on ${screen().javaClass.simpleName}")
     }
 
     fun report(title: String) {
