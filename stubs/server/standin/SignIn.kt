@@ -26,6 +26,9 @@ class SignIn(private val data: Data) {
         return if (grant.expires > System.currentTimeMillis() / 1000) data.user(grant.accountId) else null
     }
 
+    /** How many refresh tokens that this stand-in issued to the user are live (a revoke ends one). */
+    fun refreshTokensOf(accountId: String): Int = refresh.values.count { it == accountId }
+
     /** The user of the call's token; answers 401 and gives null where the token is not a live one. */
     fun userOf(call: Call): Row? = user(call.token) ?: run {
         call.json(mapOf("message" to "Unauthorized", "statusCode" to 401), 401)

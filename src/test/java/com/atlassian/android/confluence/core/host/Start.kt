@@ -44,9 +44,11 @@ import java.time.Duration
  * creates the application that the manifest names, then the launcher activity runs through its lifecycle. The
  * user's steps come from the system property `steps`, separated by `|`:
  *
- * - `tap:<view id name or text>`
+ * - `tap:<view id name, text or content description>`
  * - `type:<view id name or hint>=<text>`
  * - `back`
+ * - `scroll:<view id name or text>` (into the window)
+ * - `locale:<language tag>` (the device's language changes)
  * - `open:<uri>` (an ACTION_VIEW intent, resolved by the manifest)
  *
  * After the start and after each step it prints the screen's visible texts and saves a PNG under target/start/.
@@ -73,6 +75,9 @@ class Start {
     }
 
     private val screens = ArrayDeque<Screen>()
+
+    @After
+    fun ended() = processEnds()
     private var toasts = 0
 
     @Test
@@ -137,6 +142,14 @@ class Start {
                 view.setText(argument.substringAfter('=', ""))
             }
             "back" -> screen().onBackPressed()
+            // brings a view of a scrolled list or page into the window, as a user's swipe does
+            "scroll" -> find(argument).let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
+            // the device's language changes in its settings: the locale, then the system's broadcast
+            "locale" -> {
+                java.util.Locale.setDefault(java.util.Locale.forLanguageTag(argument))
+                RuntimeEnvironment.setQualifiers(argument.replace("-", "-r"))
+                app.sendBroadcast(Intent(Intent.ACTION_LOCALE_CHANGED))
+            }
             "open" -> deliver(Intent(Intent.ACTION_VIEW, Uri.parse(argument)).setPackage(app.packageName))
             else -> error("unknown step '$step'")
         }
@@ -225,7 +238,9 @@ class Start {
             val intent = shadowOf(app).nextStartedActivity
             if (intent != null) {
                 changed = true
-                if (isBrowsing(intent)) browse(intent.data!!) else show(intent, top, started?.requestCode ?: -1)
+                if (isBrowsing(intent)) browse(intent.data!!)
+                else if (app.packageManager.resolveActivity(intent, 0) == null) println("   (device) opens ${intent.action}: the screen stays")
+                else show(intent, top, started?.requestCode ?: -1)
             } else if (top != null && top.stopped && !top.activity.isFinishing) {
                 resume(top)
                 changed = true
@@ -319,6 +334,8 @@ class Start {
         fun walk(view: View): View? {
             if (!view.isShown) return null
             if (view is TextView && (view.text.toString() == key || view.hint?.toString() == key)) return view
+            // a view without text by what it says to accessibility (the toolbar's account icon)
+            if (view !is TextView && view.contentDescription?.toString() == key) return view
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))?.let { return it }
             return null
         }
@@ -367,7 +384,6 @@ class Start {
          * The app's process ends after each test, as on a device: Firebase's apps, which outlive Robolectric's
          * application in static state, go with it, so that the next test's application can initialise them again.
          */
-        @After
         @JvmStatic
         fun processEnds() = FirebaseApp.clearInstancesForTest()
     }
