@@ -51,9 +51,11 @@ import java.util.concurrent.Executors
  * creates the application that the manifest names, then the launcher activity runs through its lifecycle. The
  * user's steps come from the system property `steps`, separated by `|`:
  *
- * - `tap:<view id name or text>`
+ * - `tap:<view id name, text or content description>`
  * - `type:<view id name or hint>=<text>`
  * - `back`
+ * - `scroll:<view id name or text>` (into the window)
+ * - `locale:<language tag>` (the device's language changes)
  * - `open:<uri>` (an ACTION_VIEW intent, resolved by the manifest)
  * - `work` (the device's time moves on until the work that the app enqueued is due; WorkManager runs it)
  *
@@ -157,6 +159,14 @@ class Start {
                 view.setText(argument.substringAfter('=', ""))
             }
             "back" -> screen().onBackPressed()
+            // brings a view of a scrolled list or page into the window, as a user's swipe does
+            "scroll" -> find(argument).let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
+            // the device's language changes in its settings: the locale, then the system's broadcast
+            "locale" -> {
+                java.util.Locale.setDefault(java.util.Locale.forLanguageTag(argument))
+                RuntimeEnvironment.setQualifiers(argument.replace("-", "-r"))
+                app.sendBroadcast(Intent(Intent.ACTION_LOCALE_CHANGED))
+            }
             "open" -> deliver(Intent(Intent.ACTION_VIEW, Uri.parse(argument)).setPackage(app.packageName))
             "work" -> runDueWork()
             else -> error("unknown step '$step'")
@@ -270,7 +280,9 @@ class Start {
             val intent = shadowOf(app).nextStartedActivity
             if (intent != null) {
                 changed = true
-                if (isBrowsing(intent)) browse(intent.data!!) else show(intent, top, started?.requestCode ?: -1)
+                if (isBrowsing(intent)) browse(intent.data!!)
+                else if (app.packageManager.resolveActivity(intent, 0) == null) println("   (device) opens ${intent.action}: the screen stays")
+                else show(intent, top, started?.requestCode ?: -1)
             } else if (top != null && top.stopped && !top.activity.isFinishing) {
                 resume(top)
                 changed = true
@@ -364,8 +376,8 @@ class Start {
         fun walk(view: View): View? {
             if (!view.isShown) return null
             if (view is TextView && (view.text.toString() == key || view.hint?.toString() == key)) return view
-            // an icon without text (the toolbar's navigation icon) by what it says to a screen reader
-            if (view.contentDescription?.toString() == key) return view
+            // a view without text by what it says to accessibility (the toolbar's account icon)
+            if (view !is TextView && view.contentDescription?.toString() == key) return view
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))?.let { return it }
             return null
         }
