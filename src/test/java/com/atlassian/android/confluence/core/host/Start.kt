@@ -354,6 +354,9 @@ class Start {
         println("   (screen saved to $file)")
     }
 
+    @After
+    fun ends() = processEnds()
+
     companion object {
         private const val BROWSER = "org.example.browser"
         private const val QUIET_MILLIS = 400L
@@ -367,7 +370,6 @@ class Start {
          * The app's process ends after each test, as on a device: Firebase's apps, which outlive Robolectric's
          * application in static state, go with it, so that the next test's application can initialise them again.
          */
-        @After
         @JvmStatic
         fun processEnds() = FirebaseApp.clearInstancesForTest()
     }
