@@ -131,7 +131,8 @@ class Start {
         when (verb) {
             "tap" -> tap(find(argument))
             "type" -> {
-                val view = find(argument.substringBefore('=')) as? EditText
+                // a text field that wraps its input (a TextInputLayout) takes the text in its EditText
+                val view = find(argument.substringBefore('=')).let { it as? EditText ?: editIn(it) }
                     ?: error("'${argument.substringBefore('=')}' is no text field")
                 view.requestFocus()
                 view.setText(argument.substringAfter('=', ""))
@@ -311,6 +312,9 @@ class Start {
             addDataScheme("https")
         })
     }
+
+    private fun editIn(view: View): EditText? = view as? EditText
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { editIn(group.getChildAt(it)) } }
 
     private fun find(key: String): View {
         val root = screen().window.decorView

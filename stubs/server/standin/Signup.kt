@@ -1,0 +1,50 @@
+// Stand-in code (stubs/server): the calls of signing up beside signing in: the cloud-name availability check (CNAS,
+// www.atlassian.com/apis/prod/cnas/), site creation (COFS, POST api-private.atlassian.com/) and its progress. A site
+// created is added to the data's sites and to the user's sites at once, at https://{cloudName}.atlassian.net; its
+// progress then reads completed. Test class path only.
+package standin
+
+import java.util.UUID
+
+class Signup(private val data: Data) : Area {
+    private val names = Regex("[a-z0-9][a-z0-9-]*")
+
+    /** The site whose address is https://{cloudName}.atlassian.net, if the data holds one. */
+    private fun siteNamed(cloudName: String) =
+        data.table("sites").firstOrNull { it["url"].toString().removePrefix("https://").substringBefore('.') == cloudName }
+
+    override fun routes(router: Router) {
+        router.on("www.atlassian.com", "POST", "/apis/prod/cnas/") { call ->
+            val name = call.json["cloudName"]?.toString().orEmpty()
+            val availability = when {
+                !names.matches(name) -> "INVALID"
+                siteNamed(name) != null -> "TAKEN"
+                else -> "AVAILABLE"
+            }
+            call.json(mapOf("availability" to availability, "hasErrors" to false, "details" to null))
+        }
+        router.on(SignIn.API_PRIVATE, "POST", "/") { call ->
+            val user = StandIn.signIn.userOf(call) ?: return@on
+            val name = call.json["cloudName"]?.toString().orEmpty()
+            if (!names.matches(name) || siteNamed(name) != null) {
+                return@on call.json(mapOf("message" to "cloud name $name is not available"), 409)
+            }
+            val cloudId = UUID.randomUUID().toString()
+            @Suppress("UNCHECKED_CAST")
+            val products = (call.json["products"] as? List<Map<String, Any?>>).orEmpty()
+            data.add("sites", mutableMapOf("cloudId" to cloudId, "name" to name, "url" to "https://$name.atlassian.net",
+                "edition" to (products.firstOrNull()?.get("edition") ?: "FREE"),
+                "products" to products.map { it["product"].toString() }.ifEmpty { listOf("confluence.ondemand") },
+                "createdBy" to user["accountId"]))
+            @Suppress("UNCHECKED_CAST")
+            user["sites"] = ((user["sites"] as? List<String>).orEmpty() + cloudId).toMutableList()
+            call.json(mapOf("cloudId" to cloudId, "progressUri" to "https://${SignIn.API_PRIVATE}/cofs/progress/$cloudId/"))
+        }
+        router.on(SignIn.API_PRIVATE, "GET", "/cofs/progress/{cloudId}/") { call ->
+            val site = data.site(call.param("cloudId")) ?: return@on call.json(mapOf("message" to "no such site"), 404)
+            call.json(mapOf("bestStatuses" to mapOf("confluence.ondemand" to "ACTIVE"), "completed" to true,
+                "requestId" to site["cloudId"].hashCode(), "requestType" to "CREATE", "successful" to true,
+                "cloudId" to site["cloudId"]))
+        }
+    }
+}
