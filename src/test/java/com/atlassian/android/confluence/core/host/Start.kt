@@ -1,6 +1,8 @@
 package com.atlassian.android.confluence.core.host
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -48,6 +50,7 @@ import java.time.Duration
  * - `type:<view id name or hint>=<text>`
  * - `back`
  * - `open:<uri>` (an ACTION_VIEW intent, resolved by the manifest)
+ * - `notification:<title or text>` (a tap on a posted notification)
  *
  * After the start and after each step it prints the screen's visible texts and saves a PNG under target/start/.
  * Activities that the app starts are brought up in turn, as a device would; an https address that the app opens
@@ -139,6 +142,10 @@ class Start {
             }
             "back" -> screen().onBackPressed()
             "open" -> deliver(Intent(Intent.ACTION_VIEW, Uri.parse(argument)).setPackage(app.packageName))
+            // a tap on a posted notification (by its title or text) in the shade starts its content intent
+            "notification" -> shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+                .lastOrNull { n -> listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).any { n.extras.getCharSequence(it)?.toString() == argument } }
+                ?.let { deliver(shadowOf(it.contentIntent).savedIntent) } ?: error("no notification '$argument' is posted")
             else -> error("unknown step '$step'")
         }
         settle()
