@@ -2,6 +2,8 @@ package com.atlassian.android.confluence.core.host
 
 import android.annotation.SuppressLint
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ComponentName
 import android.content.Context
 import android.content.ContextWrapper
@@ -58,6 +60,7 @@ import java.util.concurrent.Executors
  * - `locale:<language tag>` (the device's language changes)
  * - `open:<uri>` (an ACTION_VIEW intent, resolved by the manifest)
  * - `work` (the device's time moves on until the work that the app enqueued is due; WorkManager runs it)
+ * - `notification:<title or text>` (a tap on a posted notification)
  *
  * After the start and after each step it prints the screen's visible texts and saves a PNG under target/start/.
  * Activities that the app starts are brought up in turn, as a device would; an https address that the app opens
@@ -153,7 +156,8 @@ class Start {
         when (verb) {
             "tap" -> tap(find(argument))
             "type" -> {
-                val view = find(argument.substringBefore('=')) as? EditText
+                // a text field that wraps its input (a TextInputLayout) takes the text in its EditText
+                val view = find(argument.substringBefore('=')).let { it as? EditText ?: editIn(it) }
                     ?: error("'${argument.substringBefore('=')}' is no text field")
                 view.requestFocus()
                 view.setText(argument.substringAfter('=', ""))
@@ -169,6 +173,10 @@ class Start {
             }
             "open" -> deliver(Intent(Intent.ACTION_VIEW, Uri.parse(argument)).setPackage(app.packageName))
             "work" -> runDueWork()
+            // a tap on a posted notification (by its title or text) in the shade starts its content intent
+            "notification" -> shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+                .lastOrNull { n -> listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT).any { n.extras.getCharSequence(it)?.toString() == argument } }
+                ?.let { deliver(shadowOf(it.contentIntent).savedIntent) } ?: error("no notification '$argument' is posted")
             else -> error("unknown step '$step'")
         }
         settle()
@@ -368,6 +376,9 @@ class Start {
             addDataScheme("https")
         })
     }
+
+    private fun editIn(view: View): EditText? = view as? EditText
+        ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { editIn(group.getChildAt(it)) } }
 
     private fun find(key: String): View {
         val root = screen().window.decorView
