@@ -1,6 +1,10 @@
 package com.atlassian.android.confluence.core.host
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
+import android.app.RemoteInput
+import android.app.Service
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -10,6 +14,10 @@ import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Rect
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.net.NetworkInfo
+import android.os.Bundle
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -21,6 +29,8 @@ import androidx.fragment.app.FragmentManager
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import com.google.firebase.FirebaseApp
+import com.google.firebase.messaging.FirebaseMessaging
+import com.google.firebase.messaging.FirebaseMessagingService
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
@@ -33,11 +43,14 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.shadows.ShadowToast
 import standin.StandIn
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import kotlin.concurrent.thread
 
 /**
  * The host's part of starting the app, as a user opens it: the stand-in server (stubs/server) starts, Robolectric
@@ -48,6 +61,12 @@ import java.time.Duration
  * - `type:<view id name or hint>=<text>`
  * - `back`
  * - `open:<uri>` (an ACTION_VIEW intent, resolved by the manifest)
+ * - `token:<token>` (Firebase messaging issues a new token: kept in its store, handed to the app's messaging service)
+ * - `push:<json of data keys>` (Firebase messaging delivers a message; an object value is sent as its JSON string; without
+ *   `registrationId`, the stand-in's registrations of the device's token are named, as the site sends it)
+ * - `notification:<text>` (a tap on the posted notification whose title or text holds it)
+ * - `action:<title>[=<reply>]` (a tap on a posted notification's action; a reply goes into its RemoteInput)
+ * - `dismiss:<text>` (the posted notification swiped away)
  *
  * After the start and after each step it prints the screen's visible texts and saves a PNG under target/start/.
  * Activities that the app starts are brought up in turn, as a device would; an https address that the app opens
@@ -86,11 +105,15 @@ class Start {
         }
     }
 
+    @After
+    fun end() = processEnds()
+
     /** Opens the app from the launcher, with a browser installed on the device. */
     fun launch() {
         // `-Dlog=true` prints the app's log
         if (System.getProperty("log") == "true") ShadowLog.stream = System.out
         installBrowser()
+        online()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity")
         show(launch, null, -1)
@@ -138,9 +161,111 @@ class Start {
             }
             "back" -> screen().onBackPressed()
             "open" -> deliver(Intent(Intent.ACTION_VIEW, Uri.parse(argument)).setPackage(app.packageName))
+            "token" -> newToken(argument)
+            "push" -> push(argument)
+            "notification" -> posted(argument).notification.contentIntent.send()
+            "action" -> tapAction(argument.substringBefore('='), argument.substringAfter('=', "").takeIf { '=' in argument })
+            "dismiss" -> posted(argument).let { notifications().cancel(it.tag, it.id); it.notification.deleteIntent?.send() }
             else -> error("unknown step '$step'")
         }
-        settle()
+        // what Firebase messaging and the notification shade start runs in the background, with the app's own delays
+        settle(if (verb in listOf("token", "push", "action", "dismiss")) BACKGROUND_QUIET_MILLIS else QUIET_MILLIS)
+    }
+
+    /** The device is online: a validated Wi-Fi network, told to the network callbacks (WorkManager's constraints). */
+    private fun online() {
+        val manager = app.getSystemService(ConnectivityManager::class.java)
+        shadowOf(manager).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
+            ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED))
+        val network = manager.activeNetwork ?: return
+        val capabilities = ShadowNetworkCapabilities.newInstance().also {
+            shadowOf(it).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+            listOf(NetworkCapabilities.NET_CAPABILITY_INTERNET, NetworkCapabilities.NET_CAPABILITY_VALIDATED,
+                NetworkCapabilities.NET_CAPABILITY_NOT_METERED).forEach { c -> shadowOf(it).addCapability(c) }
+        }
+        shadowOf(manager).setNetworkCapabilities(network, capabilities)
+        shadowOf(manager).networkCallbacks.forEach { it.onAvailable(network); it.onCapabilitiesChanged(network, capabilities) }
+    }
+
+    /** The token that Firebase messaging issued to this device last (`token:` step). */
+    var fcmToken: String? = null
+        private set
+
+    /**
+     * Firebase messaging issues a new token: it keeps it in its store (so that FirebaseMessaging.getToken() gives
+     * it, as on a device) and hands it to the app's messaging service.
+     */
+    private fun newToken(token: String) {
+        val messaging = FirebaseMessaging.getInstance()
+        fun method(owner: Class<*>, name: String, vararg types: Class<*>) = owner.getDeclaredMethod(name, *types).apply { isAccessible = true }
+        val store = method(FirebaseMessaging::class.java, "getStore", android.content.Context::class.java).invoke(null, app)
+        val metadata = FirebaseMessaging::class.java.getDeclaredField("metadata").apply { isAccessible = true }.get(messaging)
+        val sender = method(metadata.javaClass, "getDefaultSenderId", FirebaseApp::class.java).invoke(null, FirebaseApp.getInstance())
+        val string = String::class.java
+        method(store.javaClass, "saveToken", string, string, string, string).invoke(store,
+            method(FirebaseMessaging::class.java, "getSubtype").invoke(messaging), sender, token,
+            method(metadata.javaClass, "getAppVersionCode").invoke(metadata))
+        fcmToken = token
+        toMessagingService(Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", token))
+    }
+
+    /** Firebase messaging delivers a data message to the app's messaging service. */
+    private fun push(json: String) {
+        @Suppress("UNCHECKED_CAST")
+        val data = standin.gson.fromJson(json, Map::class.java) as Map<String, Any?>
+        val intent = Intent("com.google.android.c2dm.intent.RECEIVE")
+            .putExtra("google.message_id", "0:${System.nanoTime()}")
+        data.forEach { (key, value) -> intent.putExtra(key, value as? String ?: standin.gson.toJson(value)) }
+        if ("registrationId" !in data) intent.putExtra("registrationId",
+            StandIn.data.rows("pushRegistrations", "token" to fcmToken).joinToString(",") { it["id"].toString() })
+        toMessagingService(intent)
+    }
+
+    /** Runs the intent in the service that the manifest names for messaging events, on a thread of its own as FCM does. */
+    private fun toMessagingService(intent: Intent) {
+        val info = app.packageManager.queryIntentServices(
+            Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.packageName), 0).first().serviceInfo
+        @Suppress("UNCHECKED_CAST")
+        val controller = Robolectric.buildService(Class.forName(info.name) as Class<out Service>).create()
+        val handler = thread(name = "firebase-messaging") { (controller.get() as FirebaseMessagingService).handleIntent(intent) }
+        while (handler.isAlive) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(5)
+        }
+        controller.destroy()
+    }
+
+    private fun notifications() = app.getSystemService(NotificationManager::class.java)
+
+    /** The posted notifications, as the notification shade shows them: title and text. */
+    fun posted(): List<String> = notifications().activeNotifications.map {
+        "${it.notification.extras.getCharSequence(Notification.EXTRA_TITLE)}: ${it.notification.extras.getCharSequence(Notification.EXTRA_TEXT)}" +
+            it.notification.actions.orEmpty().joinToString("") { a -> " [${a.title}]" }
+    }
+
+    /** The posted notification whose title or text holds [text] (the newest first). */
+    private fun posted(text: String) = notifications().activeNotifications.sortedByDescending { it.postTime }.firstOrNull {
+        listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT, Notification.EXTRA_BIG_TEXT)
+            .any { key -> it.notification.extras.getCharSequence(key)?.contains(text) == true }
+    } ?: error("no posted notification shows '$text'; posted: ${posted()}")
+
+    /** A tap on a posted notification's action; a reply is put into the action's RemoteInput, as the shade does. */
+    private fun tapAction(title: String, reply: String?) {
+        val action = notifications().activeNotifications.sortedByDescending { it.postTime }
+            .flatMap { it.notification.actions.orEmpty().toList() }.firstOrNull { it.title.toString() == title }
+            ?: error("no posted notification has the action '$title'; posted: ${posted()}")
+        val fillIn = Intent()
+        action.remoteInputs?.takeIf { reply != null }?.let { inputs ->
+            RemoteInput.addResultsToIntent(inputs, fillIn, Bundle().apply { inputs.forEach { putCharSequence(it.resultKey, reply) } })
+        }
+        action.actionIntent.send(app, 0, fillIn)
+    }
+
+    /** Runs a service that the app started (a notification action's), as the device does. */
+    private fun runService(intent: Intent) {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<out Service>
+        Robolectric.buildService(type, intent).create().startCommand(0, 1)
     }
 
     /** A tap lands on the view, or on the nearest ancestor that takes clicks (a list item's row). */
@@ -208,7 +333,7 @@ class Start {
      * quiet: nothing started, nothing queued, and no call at the stand-in for a moment (the app's background work
      * runs on its own threads, in real time).
      */
-    private fun settle() {
+    private fun settle(quietMillis: Long = QUIET_MILLIS) {
         val deadline = System.currentTimeMillis() + 30_000
         var quietSince = System.currentTimeMillis()
         while (System.currentTimeMillis() < deadline) {
@@ -223,6 +348,10 @@ class Start {
             // each start is recorded twice, with and without its request code: both are taken
             val started = top?.let { shadowOf(it.activity).nextStartedActivityForResult }
             val intent = shadowOf(app).nextStartedActivity
+            shadowOf(app).nextStartedService?.let { service ->
+                if (service.component?.packageName == app.packageName) runService(service)
+                changed = true
+            }
             if (intent != null) {
                 changed = true
                 if (isBrowsing(intent)) browse(intent.data!!) else show(intent, top, started?.requestCode ?: -1)
@@ -231,8 +360,8 @@ class Start {
                 changed = true
             }
             val now = System.currentTimeMillis()
-            if (changed || !StandIn.quietFor(QUIET_MILLIS)) quietSince = now
-            else if (now - quietSince >= QUIET_MILLIS) return
+            if (changed || !StandIn.quietFor(quietMillis)) quietSince = now
+            else if (now - quietSince >= quietMillis) return
             Thread.sleep(5)
         }
     }
@@ -337,6 +466,7 @@ class Start {
             walk(activity.supportFragmentManager, "   ")
         }
         texts().forEach { println("   $it") }
+        posted().forEach { println("   (notification) $it") }
         val root = activity.window.decorView
         val width = root.width.takeIf { it > 0 } ?: 1080
         val height = root.height.takeIf { it > 0 } ?: 1920
@@ -357,6 +487,7 @@ class Start {
     companion object {
         private const val BROWSER = "org.example.browser"
         private const val QUIET_MILLIS = 400L
+        private const val BACKGROUND_QUIET_MILLIS = 2_000L
 
         /** The stand-in starts before Robolectric creates the application, so that its first calls reach it. */
         @BeforeClass
@@ -367,7 +498,6 @@ class Start {
          * The app's process ends after each test, as on a device: Firebase's apps, which outlive Robolectric's
          * application in static state, go with it, so that the next test's application can initialise them again.
          */
-        @After
         @JvmStatic
         fun processEnds() = FirebaseApp.clearInstancesForTest()
     }
