@@ -237,6 +237,17 @@ class Start {
 
     private fun notifications() = app.getSystemService(NotificationManager::class.java)
 
+    /** Groups whose summary is posted; as the system does, cancelling a summary cancels the group's children. */
+    private val summaries = mutableSetOf<String>()
+
+    private fun cancelChildrenOfCancelledSummaries() {
+        val active = notifications().activeNotifications
+        val posted = active.filter { it.notification.flags and Notification.FLAG_GROUP_SUMMARY != 0 }.mapNotNull { it.notification.group }.toSet()
+        (summaries - posted).forEach { group -> active.filter { it.notification.group == group }.forEach { notifications().cancel(it.tag, it.id) } }
+        summaries.clear()
+        summaries += posted
+    }
+
     /** The posted notifications, as the notification shade shows them: title and text. */
     fun posted(): List<String> = notifications().activeNotifications.map {
         "${it.notification.extras.getCharSequence(Notification.EXTRA_TITLE)}: ${it.notification.extras.getCharSequence(Notification.EXTRA_TEXT)}" +
@@ -347,6 +358,7 @@ class Start {
             val top = screens.lastOrNull()
             // each start is recorded twice, with and without its request code: both are taken
             val started = top?.let { shadowOf(it.activity).nextStartedActivityForResult }
+            cancelChildrenOfCancelledSummaries()
             val intent = shadowOf(app).nextStartedActivity
             shadowOf(app).nextStartedService?.let { service ->
                 if (service.component?.packageName == app.packageName) runService(service)

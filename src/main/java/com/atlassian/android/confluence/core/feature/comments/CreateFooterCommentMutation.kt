@@ -272,11 +272,15 @@ data class CreateFooterCommentMutation(
         |    __typename
         |    type
         |    id
+        |    title
+        |    hasVisibleChildPages
         |  }
         |  permissions {
         |    __typename
         |    isRemovable
         |    isEditable
+        |    isViewable
+        |    isResolvable
         |  }
         |  adfBody: body(representation: ATLAS_DOC_FORMAT) {
         |    __typename
@@ -290,6 +294,10 @@ data class CreateFooterCommentMutation(
         |    __typename
         |    type
         |    ...inlineComment
+        |  }
+        |  replies {
+        |    __typename
+        |    id
         |  }
         |}
         |fragment simplifiedPerson on Person {
