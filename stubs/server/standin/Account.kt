@@ -1,18 +1,11 @@
-// Stand-in code (stubs/server): the account's calls (graphql/account.graphqls): notification settings
-// (`nativemobile/1.0/notification/setting`), push registrations (`nativemobile/1.0/push-notification/registration`),
-// space creation (`api/space`) and onboarding's suggested spaces and space, and the feedback desk
-// (jsd-widget.atlassian.com). Answers come from the data's `notificationSettings`, `pushRegistrations`, `spaces`
-// and `feedback` and what the app changes. Test class path only.
+// Stand-in code (stubs/server): the account's calls: notification settings (`nativemobile/1.0/notification/setting`),
+// space creation (`api/space`) and the feedback desk (jsd-widget.atlassian.com). Answers come from the data's
+// `notificationSettings`, `spaces` and `feedback` and what the app changes (push registrations: Push.kt). Test class path only.
 package standin
-
-import graphql.schema.idl.RuntimeWiring
 
 class Account(private val data: Data) : Area {
     companion object {
         const val FEEDBACK = "jsd-widget.atlassian.com"
-    }
-
-    override fun wire(wiring: RuntimeWiring.Builder) {
     }
 
     override fun routes(router: Router) {
@@ -28,13 +21,6 @@ class Account(private val data: Data) : Area {
             row["group"] = call.json["group"]
             row["customSettings"] = call.json["customSettings"]
             call.send(204)
-        }
-        // a device's push registration: kept until the app deletes it (which it does without credentials)
-        gateway.rest(router, "POST", "nativemobile/1.0/push-notification/registration") { ctx, call ->
-            val id = data.nextId()
-            data.add("pushRegistrations", mutableMapOf("site" to ctx.cloudId, "user" to ctx.accountId, "id" to id,
-                "token" to call.json["token"], "os" to call.json["os"], "build" to call.json["build"]))
-            call.json(mapOf("registrationId" to id))
         }
         // a space made with a name and a key: a key that the site holds already is refused (400), as the product does
         gateway.rest(router, "POST", "api/space") { ctx, call ->
@@ -62,10 +48,6 @@ class Account(private val data: Data) : Area {
             data.add("feedback", mutableMapOf("id" to data.nextId(), "desk" to call.param("key"),
                 "requestTypeId" to call.query["requestTypeId"], "fields" to call.json["fields"], "when" to Data.now()))
             call.json(mapOf("issueKey" to "FB-" + data.table("feedback").size), 201)
-        }
-        router.on(SignIn.API_PRIVATE, "DELETE", "/ex/confluence/{cloudId}/rest/nativemobile/1.0/push-notification/registration/{id}") { call ->
-            val gone = data.remove("pushRegistrations", "site" to call.param("cloudId"), "id" to call.param("id"))
-            call.send(if (gone > 0) 204 else 404)
         }
     }
 }
