@@ -14,6 +14,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -32,6 +33,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import standin.StandIn
@@ -48,6 +50,9 @@ import java.time.Duration
  * - `type:<view id name or hint>=<text>`
  * - `back`
  * - `open:<uri>` (an ACTION_VIEW intent, resolved by the manifest)
+ * - `menu:<item title or id>` (an item of the screen's options menu, in the bar or its overflow)
+ * - `js:<interface>.<method>[=<arg>,,<arg>...]` (what a page's script sends: a call of the JavaScript interface
+ *   that the app registered on a WebView of the screen)
  *
  * After the start and after each step it prints the screen's visible texts and saves a PNG under target/start/.
  * Activities that the app starts are brought up in turn, as a device would; an https address that the app opens
@@ -86,6 +91,9 @@ class Start {
         }
     }
 
+    @After
+    fun end() = processEnds()
+
     /** Opens the app from the launcher, with a browser installed on the device. */
     fun launch() {
         // `-Dlog=true` prints the app's log
@@ -121,8 +129,15 @@ class Start {
             if (view is TextView && view.text.isNotBlank()) found += view.text.toString()
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        walk(screen().window.decorView)
+        roots().forEach { walk(it) }
         return found
+    }
+
+    /** The screen's windows, top first: the dialogs that it shows over the activity, then the activity's own. */
+    private fun roots(): List<View> {
+        val activity = screen()
+        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing && it.ownerActivity.let { owner -> owner == null || owner === activity } }
+        return dialogs.reversed().mapNotNull { it.window?.decorView } + activity.window.decorView
     }
 
     fun perform(step: String) {
@@ -138,9 +153,56 @@ class Start {
             }
             "back" -> screen().onBackPressed()
             "open" -> deliver(Intent(Intent.ACTION_VIEW, Uri.parse(argument)).setPackage(app.packageName))
+            "menu" -> menu(argument)
+            "js" -> callJavascriptInterface(argument.substringBefore('='), argument.substringAfter('=', "").split(",,").filter { argument.contains('=') })
             else -> error("unknown step '$step'")
         }
         settle()
+    }
+
+    /** The user picks an item of the screen's options menu (as shown: visible and enabled). */
+    private fun menu(key: String) {
+        val activity = screen()
+        activity.invalidateOptionsMenu()
+        settle()
+        // the menu of the activity's window, or of the toolbar that stands as its action bar
+        val menus = mutableListOf<android.view.Menu>()
+        shadowOf(activity).optionsMenu?.let { menus += it }
+        fun walk(view: View) {
+            if (view is androidx.appcompat.widget.Toolbar) menus += view.menu
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        val id = app.resources.getIdentifier(key, "id", app.packageName)
+        val item = menus.flatMap { menu -> (0 until menu.size()).map { menu.getItem(it) } }
+            .firstOrNull { it.itemId == id || it.title?.toString() == key }
+            ?: error("no menu item '$key' on ${activity.javaClass.simpleName}")
+        check(item.isVisible && item.isEnabled) { "menu item '$key' is ${if (item.isVisible) "disabled" else "hidden"}" }
+        activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item)
+    }
+
+    /**
+     * The page's script calls `interface.method(args)`: on the WebView of the screen that has that interface, with
+     * the arguments in the method's parameter types (text, numbers, booleans).
+     */
+    private fun callJavascriptInterface(call: String, args: List<String>) {
+        val (name, method) = call.split('.', limit = 2)
+        fun walk(view: View): Any? {
+            if (view is WebView) shadowOf(view).getJavascriptInterface(name)?.let { return it }
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        val target = walk(screen().window.decorView) ?: error("no WebView on ${screen().javaClass.simpleName} has '$name'")
+        val m = target.javaClass.methods.firstOrNull { it.name == method && it.parameterCount == args.size }
+            ?: error("'$name' has no $method of ${args.size} arguments")
+        m.invoke(target, *m.parameterTypes.zip(args).map<Pair<Class<*>, String>, Any> { (type, arg) ->
+            when (type) {
+                Int::class.javaPrimitiveType -> arg.toInt()
+                Long::class.javaPrimitiveType -> arg.toLong()
+                Boolean::class.javaPrimitiveType -> arg.toBoolean()
+                else -> arg
+            }
+        }.toTypedArray())
     }
 
     /** A tap lands on the view, or on the nearest ancestor that takes clicks (a list item's row). */
@@ -312,8 +374,10 @@ class Start {
         })
     }
 
-    private fun find(key: String): View {
-        val root = screen().window.decorView
+    private fun find(key: String): View = roots().firstNotNullOfOrNull { find(it, key) }
+        ?: error("no visible view '$key' on ${screen().javaClass.simpleName}")
+
+    private fun find(root: View, key: String): View? {
         val id = app.resources.getIdentifier(key, "id", app.packageName)
         if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
         fun walk(view: View): View? {
@@ -322,7 +386,7 @@ class Start {
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))?.let { return it }
             return null
         }
-        return walk(root) ?: error("no visible view '$key' on ${screen().javaClass.simpleName}")
+        return walk(root)
     }
 
     fun report(title: String) {
@@ -367,7 +431,6 @@ class Start {
          * The app's process ends after each test, as on a device: Firebase's apps, which outlive Robolectric's
          * application in static state, go with it, so that the next test's application can initialise them again.
          */
-        @After
         @JvmStatic
         fun processEnds() = FirebaseApp.clearInstancesForTest()
     }
