@@ -79,8 +79,9 @@ class Editing(private val data: Data) : Area {
         wiring.type("Content") { type ->
             type.dataFetcher("body") { env ->
                 val row = env.getSource<Map<String, Any?>>()!!
-                mapOf("editor" to mapOf("value" to row["html"]), "view" to mapOf("value" to row["html"]),
-                    "atlas_doc_format" to mapOf("value" to row["adf"]?.let { gson.toJson(it) }))
+                mapOf("editor" to mapOf("value" to row["html"], "representation" to "editor"),
+                    "view" to mapOf("value" to row["html"], "representation" to "view"),
+                    "atlas_doc_format" to mapOf("value" to row["adf"]?.let { gson.toJson(it) }, "representation" to "atlas_doc_format"))
             }
             type.dataFetcher("ancestors") { env -> ancestors(env.ctx, env.source()).map { env.ctx.content(it) } }
             type.dataFetcher("hasVisibleChildPages") { env -> env.ctx.rows("pages", "parent" to env.source()["id"]).isNotEmpty() }

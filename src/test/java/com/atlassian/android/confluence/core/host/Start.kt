@@ -50,6 +50,7 @@ import java.time.Duration
  * - `type:<view id name or hint>=<text>`
  * - `back`
  * - `open:<uri>` (an ACTION_VIEW intent, resolved by the manifest)
+ * - `relaunch` (the system has ended the app's activities, its process lives on; the user opens it from the launcher)
  * - `menu:<item title or id>` (an item of the screen's options menu, in the bar or its overflow)
  * - `js:<interface>.<method>[=<arg>,,<arg>...]` (what a page's script sends: a call of the JavaScript interface
  *   that the app registered on a WebView of the screen)
@@ -154,6 +155,14 @@ class Start {
             "back" -> screen().onBackPressed()
             "open" -> deliver(Intent(Intent.ACTION_VIEW, Uri.parse(argument)).setPackage(app.packageName))
             "menu" -> menu(argument)
+            "relaunch" -> {
+                while (screens.isNotEmpty()) {
+                    val gone = screens.removeLast()
+                    if (!gone.stopped) gone.controller.pause().stop()
+                    gone.controller.destroy()
+                }
+                show(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, null, -1)
+            }
             "js" -> callJavascriptInterface(argument.substringBefore('='), argument.substringAfter('=', "").split(",,").filter { argument.contains('=') })
             else -> error("unknown step '$step'")
         }
@@ -176,7 +185,8 @@ class Start {
         val id = app.resources.getIdentifier(key, "id", app.packageName)
         val item = menus.flatMap { menu -> (0 until menu.size()).map { menu.getItem(it) } }
             .firstOrNull { it.itemId == id || it.title?.toString() == key }
-            ?: error("no menu item '$key' on ${activity.javaClass.simpleName}")
+            ?: error("no menu item '$key' on ${activity.javaClass.simpleName} among " +
+                menus.flatMap { menu -> (0 until menu.size()).map { "${menu.getItem(it).title}" } })
         check(item.isVisible && item.isEnabled) { "menu item '$key' is ${if (item.isVisible) "disabled" else "hidden"}" }
         activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item)
     }

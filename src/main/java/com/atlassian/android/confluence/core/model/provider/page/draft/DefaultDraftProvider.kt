@@ -16,6 +16,7 @@ import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import io.reactivex.Completable
 import io.reactivex.Maybe
 import io.reactivex.Single
+import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.rx2.rxCompletable
 import kotlinx.coroutines.rx2.rxSingle
 
@@ -53,7 +54,7 @@ class DefaultDraftProvider(
         deleteRemoteDraft(draft.remotePageId)
 
     override suspend fun deleteRemoteDraft(remotePageId: Long) {
-        restDraftClient.deleteDraft(remotePageId)
+        restDraftClient.deleteDraft(remotePageId).await()
     }
 
     override fun saveDraftPage(draft: DraftPage): Completable = writeDraft(draft)
