@@ -137,7 +137,12 @@ class Start {
     /** The screen's windows, top first: the dialogs that it shows over the activity, then the activity's own. */
     private fun roots(): List<View> {
         val activity = screen()
-        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing && it.ownerActivity.let { owner -> owner == null || owner === activity } }
+        fun activityOf(context: android.content.Context?): Activity? = when (context) {
+            is Activity -> context
+            is android.content.ContextWrapper -> activityOf(context.baseContext)
+            else -> null
+        }
+        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing && (it.ownerActivity ?: activityOf(it.context)) === activity }
         return dialogs.reversed().mapNotNull { it.window?.decorView } + activity.window.decorView
     }
 

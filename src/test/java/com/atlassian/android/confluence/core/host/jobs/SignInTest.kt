@@ -32,8 +32,10 @@ class SignInTest {
             user.remove("refuse")
         }
         assertEquals(LoginActivity::class.java, start.screen().javaClass)
-        assertTrue("Log in" in start.texts())
+        assertTrue("Something went wrong while logging in. Please try again." in start.texts())
 
+        // the app's error dialog is dismissed before its screen takes taps again
+        start.perform("tap:OK")
         start.perform("tap:Log in")
         start.perform("tap:Acme")
         start.perform("tap:Recent")
