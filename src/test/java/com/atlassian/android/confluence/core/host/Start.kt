@@ -25,6 +25,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -77,6 +78,10 @@ import kotlin.concurrent.thread
  * - `notification:<text>` (a tap on the posted notification whose title or text holds it)
  * - `action:<title>[=<reply>]` (a tap on a posted notification's action; a reply goes into its RemoteInput)
  * - `dismiss:<text>` (the posted notification swiped away)
+ * - `relaunch` (the system has ended the app's activities, its process lives on; the user opens it from the launcher)
+ * - `menu:<item title or id>` (an item of the screen's options menu, in the bar or its overflow)
+ * - `js:<interface>.<method>[=<arg>,,<arg>...]` (what a page's script sends: a call of the JavaScript interface
+ *   that the app registered on a WebView of the screen)
  *
  * After the start and after each step it prints the screen's visible texts and saves a PNG under target/start/.
  * Activities that the app starts are brought up in turn, as a device would; an https address that the app opens
@@ -154,17 +159,20 @@ class Start {
             if (view is TextView && view.text.isNotBlank()) found += view.text.toString()
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        walk(screen().window.decorView)
-        dialog()?.let { walk(it) }
+        roots().forEach { walk(it) }
         return found
     }
 
-    /** A dialog that shows over the screen (a bottom sheet, an alert): its window, else null. */
-    private fun dialog(): View? {
+    /** The screen's windows, top first: the dialogs that it shows over the activity, then the activity's own. */
+    private fun roots(): List<View> {
         val activity = screen()
-        fun Context.activity(): Activity? = this as? Activity ?: (this as? ContextWrapper)?.baseContext?.activity()
-        val dialog = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing && it.context.activity() === activity }
-        return dialog?.window?.decorView
+        fun activityOf(context: android.content.Context?): Activity? = when (context) {
+            is Activity -> context
+            is android.content.ContextWrapper -> activityOf(context.baseContext)
+            else -> null
+        }
+        val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing && (it.ownerActivity ?: activityOf(it.context)) === activity }
+        return dialogs.reversed().mapNotNull { it.window?.decorView } + activity.window.decorView
     }
 
     fun perform(step: String) {
@@ -195,6 +203,16 @@ class Start {
             "notification" -> posted(argument).notification.contentIntent.send()
             "action" -> tapAction(argument.substringBefore('='), argument.substringAfter('=', "").takeIf { '=' in argument })
             "dismiss" -> posted(argument).let { notifications().cancel(it.tag, it.id); it.notification.deleteIntent?.send() }
+            "menu" -> menu(argument)
+            "relaunch" -> {
+                while (screens.isNotEmpty()) {
+                    val gone = screens.removeLast()
+                    if (!gone.stopped) gone.controller.pause().stop()
+                    gone.controller.destroy()
+                }
+                show(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, null, -1)
+            }
+            "js" -> callJavascriptInterface(argument.substringBefore('='), argument.substringAfter('=', "").split(",,").filter { argument.contains('=') })
             else -> error("unknown step '$step'")
         }
         // what Firebase messaging and the notification shade start runs in the background, with the app's own delays
@@ -306,6 +324,52 @@ class Start {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Service>
         Robolectric.buildService(type, intent).create().startCommand(0, 1)
+    }
+
+    /** The user picks an item of the screen's options menu (as shown: visible and enabled). */
+    private fun menu(key: String) {
+        val activity = screen()
+        activity.invalidateOptionsMenu()
+        settle()
+        // the menu of the activity's window, or of the toolbar that stands as its action bar
+        val menus = mutableListOf<android.view.Menu>()
+        shadowOf(activity).optionsMenu?.let { menus += it }
+        fun walk(view: View) {
+            if (view is androidx.appcompat.widget.Toolbar) menus += view.menu
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        val id = app.resources.getIdentifier(key, "id", app.packageName)
+        val item = menus.flatMap { menu -> (0 until menu.size()).map { menu.getItem(it) } }
+            .firstOrNull { it.itemId == id || it.title?.toString() == key }
+            ?: error("no menu item '$key' on ${activity.javaClass.simpleName} among " +
+                menus.flatMap { menu -> (0 until menu.size()).map { "${menu.getItem(it).title}" } })
+        check(item.isVisible && item.isEnabled) { "menu item '$key' is ${if (item.isVisible) "disabled" else "hidden"}" }
+        activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item)
+    }
+
+    /**
+     * The page's script calls `interface.method(args)`: on the WebView of the screen that has that interface, with
+     * the arguments in the method's parameter types (text, numbers, booleans).
+     */
+    private fun callJavascriptInterface(call: String, args: List<String>) {
+        val (name, method) = call.split('.', limit = 2)
+        fun walk(view: View): Any? {
+            if (view is WebView) shadowOf(view).getJavascriptInterface(name)?.let { return it }
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        val target = walk(screen().window.decorView) ?: error("no WebView on ${screen().javaClass.simpleName} has '$name'")
+        val m = target.javaClass.methods.firstOrNull { it.name == method && it.parameterCount == args.size }
+            ?: error("'$name' has no $method of ${args.size} arguments")
+        m.invoke(target, *m.parameterTypes.zip(args).map<Pair<Class<*>, String>, Any> { (type, arg) ->
+            when (type) {
+                Int::class.javaPrimitiveType -> arg.toInt()
+                Long::class.javaPrimitiveType -> arg.toLong()
+                Boolean::class.javaPrimitiveType -> arg.toBoolean()
+                else -> arg
+            }
+        }.toTypedArray())
     }
 
     /** A tap lands on the view, or on the nearest ancestor that takes clicks (a list item's row). */
@@ -511,8 +575,10 @@ class Start {
     private fun editIn(view: View): EditText? = view as? EditText
         ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { editIn(group.getChildAt(it)) } }
 
-    private fun find(key: String): View {
-        val root = screen().window.decorView
+    private fun find(key: String): View = roots().firstNotNullOfOrNull { find(it, key) }
+        ?: error("no visible view '$key' on ${screen().javaClass.simpleName}")
+
+    private fun find(root: View, key: String): View? {
         val id = app.resources.getIdentifier(key, "id", app.packageName)
         if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
         fun walk(view: View): View? {
@@ -523,8 +589,7 @@ class Start {
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))?.let { return it }
             return null
         }
-        // the screen's views first, then a dialog's
-        return walk(root) ?: dialog()?.let { walk(it) } ?: error("no visible view '$key' on ${screen().javaClass.simpleName}")
+        return walk(root)
     }
 
     fun report(title: String) {
