@@ -14,6 +14,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
@@ -21,6 +22,7 @@ import androidx.fragment.app.FragmentManager
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import com.google.firebase.FirebaseApp
+import com.google.gson.Gson
 import org.junit.After
 import org.junit.BeforeClass
 import org.junit.Test
@@ -38,6 +40,7 @@ import standin.StandIn
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import kotlin.concurrent.thread
 
 /**
  * The host's part of starting the app, as a user opens it: the stand-in server (stubs/server) starts, Robolectric
@@ -48,6 +51,8 @@ import java.time.Duration
  * - `type:<view id name or hint>=<text>`
  * - `back`
  * - `open:<uri>` (an ACTION_VIEW intent, resolved by the manifest)
+ * - `js:<interface>.<method>=<JSON array of arguments>` (what a page's script would call on a JavaScript interface
+ *   that the app registered on a WebView of the screen; Robolectric's WebView runs no script)
  *
  * After the start and after each step it prints the screen's visible texts and saves a PNG under target/start/.
  * Activities that the app starts are brought up in turn, as a device would; an https address that the app opens
@@ -74,6 +79,9 @@ class Start {
 
     private val screens = ArrayDeque<Screen>()
     private var toasts = 0
+
+    @After
+    fun ends() = processEnds()
 
     @Test
     fun run() {
@@ -138,9 +146,67 @@ class Start {
             }
             "back" -> screen().onBackPressed()
             "open" -> deliver(Intent(Intent.ACTION_VIEW, Uri.parse(argument)).setPackage(app.packageName))
+            "js" -> callScriptInterface(argument.substringBefore('='), argument.substringAfter('=', "[]"))
             else -> error("unknown step '$step'")
         }
         settle()
+    }
+
+    /** WebViews of the screen. */
+    fun webViews(): List<WebView> = webViewsOf(screen())
+
+    private fun webViewsOf(activity: Activity): List<WebView> {
+        val found = mutableListOf<WebView>()
+        fun walk(view: View) {
+            if (view is WebView) found += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return found
+    }
+
+    private val pageLoads = java.util.WeakHashMap<WebView, Any>()
+
+    /** A WebView finishes loading what the app gave it (a document or an address), as on a device; whether it changed. */
+    private fun finishPageLoads(activity: Activity): Boolean = webViewsOf(activity).map { web ->
+        val shadow = shadowOf(web)
+        val load = shadow.lastLoadDataWithBaseURL ?: shadow.lastLoadData ?: shadow.lastLoadedUrl?.takeUnless { it.startsWith("javascript:") }
+        if (load == null || pageLoads[web] === load) return@map false
+        pageLoads[web] = load
+        val url = shadow.lastLoadDataWithBaseURL?.historyUrl ?: shadow.lastLoadDataWithBaseURL?.baseUrl ?: shadow.lastLoadedUrl ?: "about:blank"
+        shadow.webViewClient?.onPageStarted(web, url, null)
+        shadow.webViewClient?.onPageFinished(web, url)
+        shadow.webChromeClient?.onProgressChanged(web, 100)
+        true
+    }.any { it }
+
+    /**
+     * Calls `<interface>.<method>` with [arguments] (a JSON array) as the page's script would: on the JavaScript
+     * interface that the app added to a WebView of the screen, off the main thread as a WebView does.
+     */
+    private fun callScriptInterface(call: String, arguments: String) {
+        val name = call.substringBefore('.')
+        val target = webViews().firstNotNullOfOrNull { shadowOf(it).getJavascriptInterface(name) }
+            ?: error("no WebView on ${screen().javaClass.simpleName} has the JavaScript interface '$name'")
+        val values = Gson().fromJson(arguments, List::class.java)
+        val method = target.javaClass.methods.first { it.name == call.substringAfter('.') && it.parameterCount == values.size }
+        val args = method.parameterTypes.zip(values).map { (type, value) ->
+            if (type == Int::class.javaPrimitiveType && value is Number) value.toInt() else value
+        }
+        println("   (web) page calls $call$arguments")
+        var failure: Throwable? = null
+        thread(name = "JavaBridge") { runCatching { method.invoke(target, *args.toTypedArray()) }.onFailure { failure = it } }.join()
+        failure?.let { throw it }
+    }
+
+    /** What the app sent to each WebView of the screen: the address or the document (without its scripts and styles), and the script it ran last. */
+    private fun printWebViews() = webViews().forEach { web ->
+        val shadow = shadowOf(web)
+        val document = shadow.lastLoadDataWithBaseURL?.let { "${it.baseUrl}: ${it.data}" } ?: shadow.lastLoadData?.data
+        val shown = document?.replace(Regex("(?is)<(script|style)[^>]*>.*?</\\1>"), "")?.replace(Regex("\\s+"), " ")
+        shown?.let { println("   (web) ${it.take(600)}") }
+        shadow.lastLoadedUrl?.let { println("   (web) loads $it") }
+        shadow.lastEvaluatedJavascript?.let { println("   (web script) ${it.take(300)}") }
     }
 
     /** A tap lands on the view, or on the nearest ancestor that takes clicks (a list item's row). */
@@ -228,6 +294,8 @@ class Start {
                 if (isBrowsing(intent)) browse(intent.data!!) else show(intent, top, started?.requestCode ?: -1)
             } else if (top != null && top.stopped && !top.activity.isFinishing) {
                 resume(top)
+                changed = true
+            } else if (top != null && finishPageLoads(top.activity)) {
                 changed = true
             }
             val now = System.currentTimeMillis()
@@ -337,6 +405,7 @@ class Start {
             walk(activity.supportFragmentManager, "   ")
         }
         texts().forEach { println("   $it") }
+        printWebViews()
         val root = activity.window.decorView
         val width = root.width.takeIf { it > 0 } ?: 1080
         val height = root.height.takeIf { it > 0 } ?: 1920
@@ -367,7 +436,6 @@ class Start {
          * The app's process ends after each test, as on a device: Firebase's apps, which outlive Robolectric's
          * application in static state, go with it, so that the next test's application can initialise them again.
          */
-        @After
         @JvmStatic
         fun processEnds() = FirebaseApp.clearInstancesForTest()
     }

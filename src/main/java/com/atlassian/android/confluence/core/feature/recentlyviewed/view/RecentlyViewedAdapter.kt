@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.atlassian.android.confluence.core.R
 import com.atlassian.android.confluence.core.common.ui.base.list.adapter.heading.HeadingAdapter
+import com.atlassian.android.confluence.core.common.ui.base.list.adapter.heading.HeadingAdapter.HeadingViewHolder
 import com.atlassian.android.confluence.core.common.ui.base.list.adapter.heading.SectionSpec
 import com.atlassian.android.confluence.core.common.util.crashDuringDev
 import com.atlassian.android.confluence.core.common.util.view.isFromLastMonthTillToday
@@ -63,8 +64,13 @@ class RecentlyViewedAdapter(private val context: Context) :
             return res
         }
 
-    override fun createView(parent: ViewGroup): RecentlyViewedItemView {
-        val view = RecentlyViewedItemView(parent.context)
+    override fun createView(parent: ViewGroup): RecentlyViewedItemView = RecentlyViewedItemView(parent.context)
+
+    // The row's clicks are taken once its holder is made: the holder sets its own click listener,
+    // which would replace the row's.
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): HeadingViewHolder<RecentlyViewedPageMetadata> {
+        val holder = super.onCreateViewHolder(parent, viewType)
+        val view = holder.itemView as? RecentlyViewedItemView ?: return holder
 
         // Each new row's click relay feeds clickEvents until the parent RecyclerView leaves the
         // window.
@@ -76,7 +82,7 @@ class RecentlyViewedAdapter(private val context: Context) :
         // RecyclerView.
         detachFromRecyclerViewCompositeDisposable += attachEvents
 
-        return view
+        return holder
     }
 
     override fun bindView(
