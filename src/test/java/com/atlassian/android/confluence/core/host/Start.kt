@@ -12,11 +12,13 @@ import android.graphics.Canvas
 import android.graphics.Rect
 import android.net.Uri
 import android.os.Looper
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import okhttp3.OkHttpClient
@@ -51,6 +53,7 @@ import kotlin.concurrent.thread
  * - `type:<view id name or hint>=<text>`
  * - `back`
  * - `open:<uri>` (an ACTION_VIEW intent, resolved by the manifest)
+ * - `menu:<item id name or title>` (an item of the screen's toolbar menu, its overflow too)
  * - `js:<interface>.<method>=<JSON array of arguments>` (what a page's script would call on a JavaScript interface
  *   that the app registered on a WebView of the screen; Robolectric's WebView runs no script)
  *
@@ -99,6 +102,8 @@ class Start {
         // `-Dlog=true` prints the app's log
         if (System.getProperty("log") == "true") ShadowLog.stream = System.out
         installBrowser()
+        // animations off, as on a test device (Robolectric's circular reveal never ends)
+        android.animation.ValueAnimator.setDurationScale(0f)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity")
         show(launch, null, -1)
@@ -146,11 +151,31 @@ class Start {
             }
             "back" -> screen().onBackPressed()
             "open" -> deliver(Intent(Intent.ACTION_VIEW, Uri.parse(argument)).setPackage(app.packageName))
+            "menu" -> {
+                val item = menuItems().firstOrNull { it.itemId == app.resources.getIdentifier(argument, "id", app.packageName) || it.title?.toString() == argument }
+                    ?: error("no menu item '$argument' on ${screen().javaClass.simpleName}")
+                toolbars().first { bar -> (0 until bar.menu.size()).any { bar.menu.getItem(it) === item } }
+                    .menu.performIdentifierAction(item.itemId, 0)
+            }
             "js" -> callScriptInterface(argument.substringBefore('='), argument.substringAfter('=', "[]"))
             else -> error("unknown step '$step'")
         }
         settle()
     }
+
+    private fun toolbars(): List<Toolbar> {
+        val found = mutableListOf<Toolbar>()
+        fun walk(view: View) {
+            if (view is Toolbar && view.isShown) found += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(screen().window.decorView)
+        return found
+    }
+
+    /** The visible items of the screen's toolbar menus. */
+    fun menuItems(): List<MenuItem> = toolbars().flatMap { bar -> (0 until bar.menu.size()).map { bar.menu.getItem(it) } }
+        .filter { it.isVisible }
 
     /** WebViews of the screen. */
     fun webViews(): List<WebView> = webViewsOf(screen())
@@ -405,6 +430,7 @@ class Start {
             walk(activity.supportFragmentManager, "   ")
         }
         texts().forEach { println("   $it") }
+        menuItems().takeIf { it.isNotEmpty() }?.let { items -> println("   (menu) ${items.joinToString(" | ") { it.title.toString() }}") }
         printWebViews()
         val root = activity.window.decorView
         val width = root.width.takeIf { it > 0 } ?: 1080
