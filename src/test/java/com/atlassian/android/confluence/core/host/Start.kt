@@ -23,11 +23,13 @@ import android.net.NetworkInfo
 import android.os.Bundle
 import android.net.Uri
 import android.os.Looper
+import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.work.WorkInfo
@@ -109,6 +111,9 @@ class Start {
     private val screens = ArrayDeque<Screen>()
     private var toasts = 0
 
+    @After
+    fun ends() = processEnds()
+
     @Test
     fun run() {
         launch()
@@ -129,6 +134,8 @@ class Start {
         if (System.getProperty("log") == "true") ShadowLog.stream = System.out
         installBrowser()
         online()
+        // animations off, as on a test device (Robolectric's circular reveal never ends)
+        android.animation.ValueAnimator.setDurationScale(0f)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
             ?: error("the manifest names no launcher activity")
         show(launch, null, -1)
@@ -372,6 +379,58 @@ class Start {
         }.toTypedArray())
     }
 
+    private fun toolbars(): List<Toolbar> {
+        val found = mutableListOf<Toolbar>()
+        fun walk(view: View) {
+            if (view is Toolbar && view.isShown) found += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(screen().window.decorView)
+        return found
+    }
+
+    /** The visible items of the screen's toolbar menus. */
+    fun menuItems(): List<MenuItem> = toolbars().flatMap { bar -> (0 until bar.menu.size()).map { bar.menu.getItem(it) } }
+        .filter { it.isVisible }
+
+    /** WebViews of the screen. */
+    fun webViews(): List<WebView> = webViewsOf(screen())
+
+    private fun webViewsOf(activity: Activity): List<WebView> {
+        val found = mutableListOf<WebView>()
+        fun walk(view: View) {
+            if (view is WebView) found += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return found
+    }
+
+    private val pageLoads = java.util.WeakHashMap<WebView, Any>()
+
+    /** A WebView finishes loading what the app gave it (a document or an address), as on a device; whether any did. */
+    private fun finishPageLoads(activity: Activity): Boolean = webViewsOf(activity).map { web ->
+        val shadow = shadowOf(web)
+        val load = shadow.lastLoadDataWithBaseURL ?: shadow.lastLoadData ?: shadow.lastLoadedUrl?.takeUnless { it.startsWith("javascript:") }
+        if (load == null || pageLoads[web] === load) return@map false
+        pageLoads[web] = load
+        val url = shadow.lastLoadDataWithBaseURL?.historyUrl ?: shadow.lastLoadDataWithBaseURL?.baseUrl ?: shadow.lastLoadedUrl ?: "about:blank"
+        shadow.webViewClient?.onPageStarted(web, url, null)
+        shadow.webViewClient?.onPageFinished(web, url)
+        shadow.webChromeClient?.onProgressChanged(web, 100)
+        true
+    }.any { it }
+
+    /** What the app sent to each WebView of the screen: the address or document (less scripts and styles), its last script. */
+    private fun printWebViews() = webViews().forEach { web ->
+        val shadow = shadowOf(web)
+        val document = shadow.lastLoadDataWithBaseURL?.let { "${it.baseUrl}: ${it.data}" } ?: shadow.lastLoadData?.data
+        val shown = document?.replace(Regex("(?is)<(script|style)[^>]*>.*?</\\1>"), "")?.replace(Regex("\\s+"), " ")
+        shown?.let { println("   (web) ${it.take(600)}") }
+        shadow.lastLoadedUrl?.let { println("   (web) loads $it") }
+        shadow.lastEvaluatedJavascript?.let { println("   (web script) ${it.take(300)}") }
+    }
+
     /** A tap lands on the view, or on the nearest ancestor that takes clicks (a list item's row). */
     private fun tap(view: View) {
         var target: View? = view
@@ -489,6 +548,8 @@ class Start {
             } else if (top != null && top.stopped && !top.activity.isFinishing) {
                 resume(top)
                 changed = true
+            } else if (top != null && finishPageLoads(top.activity)) {
+                changed = true
             }
             val now = System.currentTimeMillis()
             if (changed || !StandIn.quietFor(quietMillis)) quietSince = now
@@ -605,6 +666,8 @@ class Start {
         }
         texts().forEach { println("   $it") }
         posted().forEach { println("   (notification) $it") }
+        menuItems().takeIf { it.isNotEmpty() }?.let { items -> println("   (menu) ${items.joinToString(" | ") { it.title.toString() }}") }
+        printWebViews()
         val root = activity.window.decorView
         val width = root.width.takeIf { it > 0 } ?: 1080
         val height = root.height.takeIf { it > 0 } ?: 1920
