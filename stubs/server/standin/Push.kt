@@ -1,7 +1,7 @@
 // Stand-in code (stubs/server): push notifications' side of the site (graphql/push.graphqls): the device's push
 // registration (`rest/nativemobile/1.0/push-notification/registration`, POST and DELETE), kept in the data's
 // `pushRegistrations` (`id`, `user`, `token`, `os`, `build`), and what a notification's actions send: a like on a
-// page or comment (`likes`), a page saved (`favourites`), a reply (`comments`). Test class path only.
+// page or comment (`likes`), a reply (`comments`); a page saved for later is Page.kt's. Test class path only.
 package standin
 
 import graphql.schema.idl.RuntimeWiring
@@ -17,15 +17,6 @@ class Push(private val data: Data) : Area {
                     data.add("likes", mutableMapOf("site" to ctx.cloudId, "content" to id, "user" to ctx.accountId, "when" to Data.now()))
                 }
                 mapOf("content" to mapOf("__typename" to "Content", "id" to id))
-            }
-            type.dataFetcher("favouritePage") { env ->
-                val ctx = env.ctx
-                val id = env.getArgument<Map<String, Any?>>("favouritePageInput")!!["pageId"].toString()
-                val page = ctx.page(id) ?: error("no page $id")
-                if (ctx.row("favourites", "content" to id, "user" to ctx.accountId) == null) {
-                    data.add("favourites", mutableMapOf("site" to ctx.cloudId, "content" to id, "user" to ctx.accountId, "when" to Data.now()))
-                }
-                mapOf("content" to ctx.content(page))
             }
             type.dataFetcher("createFooterComment") { env ->
                 val ctx = env.ctx
