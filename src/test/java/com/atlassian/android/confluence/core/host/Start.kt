@@ -45,6 +45,7 @@ import java.time.Duration
  * user's steps come from the system property `steps`, separated by `|`:
  *
  * - `tap:<view id name or text>`
+ * - `tap:<view id name>@<text>`: the view of that id in the list item (or other group) that shows the text
  * - `type:<view id name or hint>=<text>`
  * - `back`
  * - `open:<uri>` (an ACTION_VIEW intent, resolved by the manifest)
@@ -85,6 +86,9 @@ class Start {
             report("step ${index + 1}: $step")
         }
     }
+
+    @After
+    fun end() = processEnds()
 
     /** Opens the app from the launcher, with a browser installed on the device. */
     fun launch() {
@@ -129,7 +133,7 @@ class Start {
         val verb = step.substringBefore(':')
         val argument = step.substringAfter(':', "")
         when (verb) {
-            "tap" -> tap(find(argument))
+            "tap" -> tap(if ('@' in argument) findIn(argument.substringAfter('@'), argument.substringBefore('@')) else find(argument))
             "type" -> {
                 val view = find(argument.substringBefore('=')) as? EditText
                     ?: error("'${argument.substringBefore('=')}' is no text field")
@@ -325,6 +329,17 @@ class Start {
         return walk(root) ?: error("no visible view '$key' on ${screen().javaClass.simpleName}")
     }
 
+    /** The view of id [idName] in the nearest group around the view that shows [text] (a list item's button). */
+    private fun findIn(text: String, idName: String): View {
+        val id = app.resources.getIdentifier(idName, "id", app.packageName).takeIf { it != 0 } ?: error("no id '$idName'")
+        var group: View? = find(text)
+        while (group != null) {
+            group.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
+            group = group.parent as? View
+        }
+        error("no visible '$idName' around '$text' on ${screen().javaClass.simpleName}")
+    }
+
     fun report(title: String) {
         val activity = screen()
         println("== $title: ${activity.javaClass.name}")
@@ -367,7 +382,6 @@ class Start {
          * The app's process ends after each test, as on a device: Firebase's apps, which outlive Robolectric's
          * application in static state, go with it, so that the next test's application can initialise them again.
          */
-        @After
         @JvmStatic
         fun processEnds() = FirebaseApp.clearInstancesForTest()
     }

@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
 /**
@@ -317,7 +318,7 @@ class DefaultMultilevelPageTreeProvider(
                 children.size,
                 50,
                 spaceHomePageId
-            )
+            ).await()
         }
     }
 

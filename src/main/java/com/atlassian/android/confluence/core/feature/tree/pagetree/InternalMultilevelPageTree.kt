@@ -6,6 +6,7 @@ import com.atlassian.android.confluence.core.feature.pagetree.provider.TreeProvi
 import com.atlassian.android.confluence.core.feature.tree.pagetree.state.NodeChildren
 import com.atlassian.android.confluence.core.feature.tree.pagetree.state.PageTreeNode
 import kotlinx.coroutines.rx2.asFlow
+import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -93,7 +94,7 @@ class InternalMultilevelPageTree(
             // The restart is requested before the node is queued, so it happens before the node's
             // children stream is collected.
             if (requestRestartChildren) {
-                treeProvider.requestRestartChildrenOf(node.page.id, DEFAULT_PAGE_SIZE, spaceHomePageId)
+                treeProvider.requestRestartChildrenOf(node.page.id, DEFAULT_PAGE_SIZE, spaceHomePageId).await()
             }
 
             expandedNodes.send(node)
