@@ -30,7 +30,9 @@ class Tree(private val data: Data) : Area {
             type.dataFetcher("movePageAppend") { env -> move(env, "parentId", null) }
         }
         wiring.type("Space") { type ->
-            type.dataFetcher("icon") { env -> mapOf("path" to "/wiki/download/attachments/${env.source()["id"]}/space-icon.png") }
+            type.dataFetcher("icon") { env ->
+                mapOf("path" to (env.source()["icon"] ?: "/wiki/download/attachments/${env.source()["id"]}/space-icon.png"))
+            }
             type.dataFetcher("containsExternalCollaborators") { false }
             type.dataFetcher("currentUser") { env ->
                 val ctx = env.ctx

@@ -48,6 +48,7 @@ import java.time.Duration
  * - `tap:<view id name>@<text>`: the view of that id in the list item (or other group) that shows the text
  * - `type:<view id name or hint>=<text>`
  * - `back`
+ * - `wait:<seconds>`: the app's clock moves on (a snackbar times out)
  * - `open:<uri>` (an ACTION_VIEW intent, resolved by the manifest)
  *
  * After the start and after each step it prints the screen's visible texts and saves a PNG under target/start/.
@@ -141,6 +142,7 @@ class Start {
                 view.setText(argument.substringAfter('=', ""))
             }
             "back" -> screen().onBackPressed()
+            "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(argument.toLong()))
             "open" -> deliver(Intent(Intent.ACTION_VIEW, Uri.parse(argument)).setPackage(app.packageName))
             else -> error("unknown step '$step'")
         }

@@ -40,6 +40,8 @@ class DefaultPageActionsProvider(
         pageMetadataStore.observePageMetadata(pageId)
             .firstElement()
             .flatMapCompletable { rows ->
-                rows.firstOrNull()?.let { pageMetadataStore.upsert(update(it)) } ?: Completable.complete()
+                // the row comes through the liked-users join, whose page_id (null for a page nobody liked) the
+                // cursor reads; the write goes to this page's row
+                rows.firstOrNull()?.let { pageMetadataStore.upsert(update(it.copy(pageId = pageId))) } ?: Completable.complete()
             }
 }
