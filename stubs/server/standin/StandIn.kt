@@ -44,7 +44,7 @@ object StandIn {
     fun quietFor(millis: Long) = calls.get() == 0 && System.currentTimeMillis() - lastDone.get() >= millis
 
     /** The gateway's areas; each adds its schema file's fetchers and its routes. */
-    private fun areas(): List<Area> = listOf(Home(data), Services(data), Tree(data), Saved(data))
+    private fun areas(): List<Area> = listOf(Home(data), Services(data), Tree(data), Saved(data), Notifications(data))
 
     /**
      * Starts the stand-in once a JVM (Robolectric may load this class in more than one class loader: the port in a
