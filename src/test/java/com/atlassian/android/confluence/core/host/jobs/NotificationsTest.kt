@@ -25,7 +25,7 @@ class NotificationsTest {
     fun theNotificationsTabListsTheUsersNotificationsAndOpeningOneMarksItReadAndOpensItsPage() {
         val start = Start()
         start.signIn("Acme")
-        start.perform("tap:Notifications")
+        start.perform("tap:notifications_action")
         val texts = start.texts()
         assertTrue(texts.indexOf("Alan Turing commented on Release checklist") in 0 until texts.indexOf("Alan Turing edited Engineering home"))
 

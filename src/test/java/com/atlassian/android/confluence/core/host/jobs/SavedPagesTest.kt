@@ -22,7 +22,7 @@ class SavedPagesTest {
     fun theSavedTabListsTheStarredPagesAndUnstarringOneRemovesIt() {
         val start = Start()
         start.signIn("Acme")
-        start.perform("tap:Saved")
+        start.perform("tap:saved_action")
         assertTrue(start.texts().containsAll(listOf("Architecture notes", "Engineering • Alan Turing")))
 
         start.perform("tap:save_btn@Architecture notes")

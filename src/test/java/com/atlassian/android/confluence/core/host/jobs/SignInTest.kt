@@ -36,7 +36,7 @@ class SignInTest {
 
         start.perform("tap:Log in")
         start.perform("tap:Acme")
-        start.perform("tap:Recent")
+        start.perform("tap:recents_action")
 
         assertEquals(HomeActivity::class.java, start.screen().javaClass)
         val texts = start.texts()

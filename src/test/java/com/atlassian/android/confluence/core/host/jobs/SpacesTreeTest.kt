@@ -22,7 +22,7 @@ class SpacesTreeTest {
     fun theSpacesTabListsTheSpacesAndASpaceOpensItsTreeWhichExpandsLevelByLevel() {
         val start = Start()
         start.signIn("Acme")
-        start.perform("tap:Spaces")
+        start.perform("tap:spaces_action")
         var texts = start.texts()
         // starred: the user's favourite space; recent: the spaces of the pages the user viewed; with their page counts
         assertTrue(texts.containsAll(listOf("Starred", "Engineering", "4 pages", "Recent", "Marketing", "1 page")))
