@@ -68,10 +68,12 @@ import kotlin.concurrent.thread
  * user's steps come from the system property `steps`, separated by `|`:
  *
  * - `tap:<view id name, text or content description>`
+ * - `tap:<view id name>@<text>`: the view of that id in the list item (or other group) that shows the text
  * - `type:<view id name or hint>=<text>`
  * - `back`
  * - `scroll:<view id name or text>` (into the window)
  * - `locale:<language tag>` (the device's language changes)
+ * - `wait:<seconds>`: the app's clock moves on (a snackbar times out)
  * - `open:<uri>` (an ACTION_VIEW intent, resolved by the manifest)
  * - `work` (the device's time moves on until the work that the app enqueued is due; WorkManager runs it)
  * - `token:<token>` (Firebase messaging issues a new token: kept in its store, handed to the app's messaging service)
@@ -186,7 +188,7 @@ class Start {
         val verb = step.substringBefore(':')
         val argument = step.substringAfter(':', "")
         when (verb) {
-            "tap" -> tap(find(argument))
+            "tap" -> tap(if ('@' in argument) findIn(argument.substringAfter('@'), argument.substringBefore('@')) else find(argument))
             "type" -> {
                 // a text field that wraps its input (a TextInputLayout) takes the text in its EditText
                 val view = find(argument.substringBefore('=')).let { it as? EditText ?: editIn(it) }
@@ -203,6 +205,7 @@ class Start {
                 RuntimeEnvironment.setQualifiers(argument.replace("-", "-r"))
                 app.sendBroadcast(Intent(Intent.ACTION_LOCALE_CHANGED))
             }
+            "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(argument.toLong()))
             "open" -> deliver(Intent(Intent.ACTION_VIEW, Uri.parse(argument)).setPackage(app.packageName))
             "work" -> runDueWork()
             "token" -> newToken(argument)
@@ -651,6 +654,17 @@ class Start {
             return null
         }
         return walk(root)
+    }
+
+    /** The view of id [idName] in the nearest group around the view that shows [text] (a list item's button). */
+    private fun findIn(text: String, idName: String): View {
+        val id = app.resources.getIdentifier(idName, "id", app.packageName).takeIf { it != 0 } ?: error("no id '$idName'")
+        var group: View? = find(text)
+        while (group != null) {
+            group.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
+            group = group.parent as? View
+        }
+        error("no visible '$idName' around '$text' on ${screen().javaClass.simpleName}")
     }
 
     fun report(title: String) {
