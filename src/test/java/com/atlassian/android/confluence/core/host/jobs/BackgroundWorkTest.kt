@@ -45,7 +45,7 @@ class BackgroundWorkTest {
         start.perform("tap:Account")
         start.perform("tap:current_site_view_item")
         start.perform("tap:Globex")
-        start.perform("tap:Recent")
+        start.perform("tap:recents_action")
         assertTrue(StandIn.signIn.refreshes.get() > afterWork)
         assertTrue("Operations runbook" in start.texts())
     }

@@ -46,7 +46,7 @@ class CreatePageTest {
         assertNull(StandIn.data.row("drafts", "id" to page["id"]))
 
         start.perform("back")
-        start.perform("tap:Recent")
+        start.perform("tap:recents_action")
         start.perform("menu:refresh_action")
         assertEquals(HomeActivity::class.java, start.screen().javaClass)
         assertEquals("Launch plan", start.texts().first { it == "Launch plan" || it == "Release checklist" })

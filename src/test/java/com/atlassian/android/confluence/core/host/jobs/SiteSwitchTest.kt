@@ -31,7 +31,7 @@ class SiteSwitchTest {
         assertTrue("Globex" in start.texts())
 
         start.perform("tap:Globex")
-        start.perform("tap:Recent")
+        start.perform("tap:recents_action")
 
         assertEquals(HomeActivity::class.java, start.screen().javaClass)
         val texts = start.texts()

@@ -25,7 +25,7 @@ class ViewPageTest {
     fun aPageOpenedFromRecentShowsItsMetadataAndBodyAndThenLeadsRecent() {
         val start = Start()
         start.signIn("Acme")
-        start.perform("tap:Recent")
+        start.perform("tap:recents_action")
         val views = StandIn.data.rows("views", "content" to "2001").size
 
         start.perform("tap:Engineering home")
