@@ -33,6 +33,12 @@ CLASSES_ONLY = re.compile(r"^(appcompat-v7|support-|animated-vector-drawable|asy
                           r"versionedparcelable-28|viewpager-28|runtime-1\.1\.1|livedata|viewmodel-1\.1\.1)")
 
 
+def stubbed(entry):
+    """Whether stubs/ holds the source of this class file (or of the class that it is nested in)."""
+    base = os.path.join(root, "stubs", entry[:-len(".class")].split("$")[0])
+    return os.path.exists(base + ".java") or os.path.exists(base + ".kt")
+
+
 def unpack_aars():
     """Unpacks each AAR once (a stamp of the AAR list says when to do it again)."""
     aars = sorted(glob.glob(os.path.join(target, "aars", "*.aar")))
@@ -66,6 +72,9 @@ def unpack_aars():
                                     f.write(j.read(e))
                                 continue
                             if e.endswith("/") or e.startswith("META-INF/") and not e.startswith("META-INF/services/"):
+                                continue
+                            if e.endswith(".class") and stubbed(e):
+                                # a class that a stand-in under stubs/ replaces: the build compiles the stand-in
                                 continue
                             j.extract(e, classes)
                 elif entry == "AndroidManifest.xml" or entry.startswith("res/") or entry.startswith("assets/"):
