@@ -75,6 +75,7 @@ import kotlin.concurrent.thread
  * - `locale:<language tag>` (the device's language changes)
  * - `wait:<seconds>`: the app's clock moves on (a snackbar times out)
  * - `open:<uri>` (an ACTION_VIEW intent, resolved by the manifest)
+ * - `send:<text>` (another app shares text: ACTION_SEND text/plain, resolved by the manifest)
  * - `work` (the device's time moves on until the work that the app enqueued is due; WorkManager runs it)
  * - `token:<token>` (Firebase messaging issues a new token: kept in its store, handed to the app's messaging service)
  * - `push:<json of data keys>` (Firebase messaging delivers a message; an object value is sent as its JSON string; without
@@ -207,6 +208,8 @@ class Start {
             }
             "wait" -> shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(argument.toLong()))
             "open" -> deliver(Intent(Intent.ACTION_VIEW, Uri.parse(argument)).setPackage(app.packageName))
+            // another app shares text (ACTION_SEND text/plain), resolved by the manifest
+            "send" -> deliver(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, argument).setPackage(app.packageName))
             "work" -> runDueWork()
             "token" -> newToken(argument)
             "push" -> push(argument)
