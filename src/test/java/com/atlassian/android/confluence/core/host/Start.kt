@@ -23,6 +23,7 @@ import android.net.NetworkInfo
 import android.os.Bundle
 import android.net.Uri
 import android.os.Looper
+import android.service.notification.StatusBarNotification
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -215,7 +216,7 @@ class Start {
             "push" -> push(argument)
             "notification" -> posted(argument).notification.contentIntent.send()
             "action" -> tapAction(argument.substringBefore('='), argument.substringAfter('=', "").takeIf { '=' in argument })
-            "dismiss" -> posted(argument).let { notifications().cancel(it.tag, it.id); it.notification.deleteIntent?.send() }
+            "dismiss" -> dismiss(posted(argument))
             "menu" -> menu(argument)
             "relaunch" -> {
                 while (screens.isNotEmpty()) {
@@ -319,6 +320,13 @@ class Start {
         listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT, Notification.EXTRA_BIG_TEXT)
             .any { key -> it.notification.extras.getCharSequence(key)?.contains(text) == true }
     } ?: error("no posted notification shows '$text'; posted: ${posted()}")
+
+    /** Swiped away in the shade: a group's summary takes its children along; each one's delete intent is sent. */
+    private fun dismiss(posted: StatusBarNotification) {
+        val summary = posted.notification.flags and Notification.FLAG_GROUP_SUMMARY != 0
+        (listOf(posted) + notifications().activeNotifications.filter { summary && it.notification.group == posted.notification.group && it.key != posted.key })
+            .forEach { notifications().cancel(it.tag, it.id); it.notification.deleteIntent?.send() }
+    }
 
     /** A tap on a posted notification's action; a reply is put into the action's RemoteInput, as the shade does. */
     private fun tapAction(title: String, reply: String?) {
