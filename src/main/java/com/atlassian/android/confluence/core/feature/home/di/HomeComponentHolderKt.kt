@@ -37,6 +37,7 @@ internal fun homeComponentFrom(activity: FragmentActivity, parent: AccountCompon
                             pageOpener = pageOpener,
                             createPageOpener = createPageOpener,
                             allowSpaceCreation = true,
+                            watchPages = true,
                             allowContextualPageCreateWithinPageTree = true,
                             allowDragDrop = isDragAndDropEnabled
                         )
