@@ -24,6 +24,7 @@ import android.os.Bundle
 import android.net.Uri
 import android.os.Looper
 import android.service.notification.StatusBarNotification
+import android.view.DragEvent
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
@@ -33,6 +34,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkInfo
 import androidx.work.impl.WorkManagerImpl
 import okhttp3.OkHttpClient
@@ -51,6 +53,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.DragEventBuilder
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -85,6 +88,8 @@ import kotlin.concurrent.thread
  * - `action:<title>[=<reply>]` (a tap on a posted notification's action; a reply goes into its RemoteInput)
  * - `dismiss:<text>` (the posted notification swiped away)
  * - `relaunch` (the system has ended the app's activities, its process lives on; the user opens it from the launcher)
+ * - `drag:<text>=<text>` (a long press on a list's row, then dropped on the row that shows the other text; `=before:<text>`
+ *   or `=after:<text>`: on the gap just before or after that row)
  * - `menu:<item title or id>` (an item of the screen's options menu, in the bar or its overflow)
  * - `js:<interface>.<method>[=<arg>,,<arg>...]` (what a page's script sends: a call of the JavaScript interface
  *   that the app registered on a WebView of the screen)
@@ -218,6 +223,7 @@ class Start {
             "action" -> tapAction(argument.substringBefore('='), argument.substringAfter('=', "").takeIf { '=' in argument })
             "dismiss" -> dismiss(posted(argument))
             "menu" -> menu(argument)
+            "drag" -> drag(argument.substringBefore('='), argument.substringAfter('='))
             "relaunch" -> {
                 while (screens.isNotEmpty()) {
                     val gone = screens.removeLast()
@@ -345,6 +351,41 @@ class Start {
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(intent.component!!.className) as Class<out Service>
         Robolectric.buildService(type, intent).create().startCommand(0, 1)
+    }
+
+    /**
+     * A drag in a list as the system delivers it: a long press on the row that shows [source] starts it (its local
+     * state: what that row's own drag listener holds), every view that listens gets DRAG_STARTED, the drop lands on
+     * the row that shows [target] (`before:<text>` / `after:<text>`: the list's row just before or after it, the gap
+     * between rows), and every listener gets DRAG_ENDED.
+     */
+    private fun drag(source: String, target: String) {
+        fun listenerOf(view: View): View.OnDragListener? = View::class.java.getDeclaredField("mListenerInfo")
+            .apply { isAccessible = true }.get(view)?.let { info ->
+                info.javaClass.getDeclaredField("mOnDragListener").apply { isAccessible = true }.get(info) as View.OnDragListener?
+            }
+        fun listening(view: View): List<View> = listOfNotNull(view.takeIf { it.isShown && listenerOf(it) != null }) +
+            ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { listening(g.getChildAt(it)) } } ?: emptyList())
+        // the list's row that shows the text and listens for drags
+        fun rowOf(text: String): View = listening(screen().window.decorView).firstOrNull { it.parent is RecyclerView && find(it, text) != null }
+            ?: error("no row '$text' that takes drags on ${screen().javaClass.simpleName}")
+        val row = rowOf(source)
+        val state = listenerOf(row)?.let { it.javaClass.getMethod("getTargetNode").invoke(it) } ?: error("'$source' is not draggable")
+        row.performLongClick()
+        settle()
+        fun event(action: Int) = DragEventBuilder.newBuilder().setAction(action).setLocalState(state).build()
+        val listeners = listening(screen().window.decorView)
+        listeners.forEach { listenerOf(it)!!.onDrag(it, event(DragEvent.ACTION_DRAG_STARTED)) }
+        val drop = rowOf(target.substringAfter(':')).let { at ->
+            val list = at.parent as RecyclerView
+            when (target.substringBefore(':', "")) {
+                "before" -> list.getChildAt(list.indexOfChild(at) - 1)
+                "after" -> list.getChildAt(list.indexOfChild(at) + 1)
+                else -> at
+            }
+        }
+        listenerOf(drop)?.onDrag(drop, event(DragEvent.ACTION_DROP)) ?: error("no drop target at '$target'")
+        listeners.forEach { listenerOf(it)?.onDrag(it, event(DragEvent.ACTION_DRAG_ENDED)) }
     }
 
     /** The user picks an item of the screen's options menu (as shown: visible and enabled). */
