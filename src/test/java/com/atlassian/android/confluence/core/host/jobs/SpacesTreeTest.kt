@@ -12,7 +12,8 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import standin.StandIn
 
-/** The Spaces tab: the space lists from the data, a space's page tree, and a page expanded a level. */
+/** The Spaces tab: the space lists from the data, a space's page tree (an empty one: the app's empty state), and a page
+ * expanded a level. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -21,6 +22,9 @@ class SpacesTreeTest {
     @Test
     fun theSpacesTabListsTheSpacesAndASpaceOpensItsTreeWhichExpandsLevelByLevel() {
         val start = Start()
+        // a space that has no pages yet
+        StandIn.data.add("spaces", mutableMapOf("site" to StandIn.data.table("sites").first()["cloudId"], "id" to "1004",
+            "key" to "DES", "name" to "Design", "type" to "global"))
         start.signIn("Acme")
         start.perform("tap:spaces_action")
         var texts = start.texts()
@@ -29,7 +33,10 @@ class SpacesTreeTest {
         assertFalse("Operations" in texts)
 
         start.perform("tap:View all spaces")
-        assertTrue(start.texts().containsAll(listOf("All spaces", "Engineering", "Marketing")))
+        assertTrue(start.texts().containsAll(listOf("All spaces", "Engineering", "Marketing", "Design", "0 pages")))
+        start.perform("tap:Design")
+        assertTrue("This space has no pages yet." in start.texts())
+        start.perform("back")
         start.perform("back")
 
         start.perform("tap:Engineering")
