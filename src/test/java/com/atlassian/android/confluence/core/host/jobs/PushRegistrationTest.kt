@@ -30,6 +30,11 @@ class PushRegistrationTest {
         start.perform("token:token-2")
         val now = StandIn.data.rows("pushRegistrations")
         assertEquals(listOf("557058:ada" to "token-2"), now.map { it["user"] to it["token"] })
+
+        // logging out removes the device's registration at the site
+        start.perform("tap:Account")
+        start.perform("tap:Log out")
+        assertEquals(emptyList<Any>(), StandIn.data.rows("pushRegistrations"))
     }
 
     @After
