@@ -149,6 +149,8 @@ class ViewPageActivity :
     @Inject lateinit var navigationHelper: NavigationHelper
     @Inject lateinit var navigationDelegate: NavigationDelegate
     @Inject internal lateinit var menuViewDelegate: MenuViewDelegate
+    // the delegate holds its view weakly: the activity keeps it
+    private lateinit var menuView: ViewPageMenuView
     @Inject lateinit var pageWatchManager: PageWatchManager
     @Inject internal lateinit var viewDelegate: ViewDelegate
     @Inject lateinit var scrollPositionRestorer: ScrollPositionRestorer
@@ -228,7 +230,7 @@ class ViewPageActivity :
 
     override fun onDependenciesInjected() {
         viewDelegate.view = this
-        menuViewDelegate.view = ViewPageMenuView(viewPageComponent, lifecycle)
+        menuViewDelegate.view = ViewPageMenuView(viewPageComponent, lifecycle).also { menuView = it }
         errorDisplayProvider.setRootView(rootV)
 
         binding = ActivityPageViewBinding.bind(findViewById(R.id.root_v))
