@@ -104,7 +104,7 @@ class Editing(private val data: Data) : Area {
             type.dataFetcher("mediaSession") { env ->
                 mapOf("collection" to "contentId-${env.source()["id"]}",
                     "token" to mapOf("value" to "media-${env.ctx.cloudId}-${env.source()["id"]}", "duration" to 3600),
-                    "configuration" to mapOf("clientId" to "standin-media", "fileStoreUrl" to "https://api.media.atlassian.com"))
+                    "configuration" to mapOf("clientId" to "5f0c2a90-0000-4c3e-9a6b-00000000a0a0", "fileStoreUrl" to "https://api.media.atlassian.com"))
             }
         }
         wiring.type("Mutation") { type ->

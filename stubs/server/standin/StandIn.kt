@@ -30,7 +30,7 @@ object StandIn {
     /** Hosts that the stand-in serves beside those of its routes (placeholders that the code names). */
     private val certificateHosts = listOf("localhost", "*.atlassian.com", "*.atlassian.net", "app.launchdarkly.com",
         "api-private.example", "segment-prod.example", "gateway-prod.example", "app-host.example",
-        "mobile-editor.example", "bridge.host.example")
+        "mobile-editor.example", "bridge.host.example", Media.HOST)
 
     lateinit var data: Data
         private set
@@ -47,7 +47,7 @@ object StandIn {
 
     /** The gateway's areas; each adds its schema file's fetchers and its routes. */
     private fun areas(): List<Area> = listOf(Home(data), Services(data), Account(data), Signup(data), Push(data),
-        Page(data), Search(data), Tree(data), Notifications(data), Editing(data), Links(data))
+        Page(data), Search(data), Tree(data), Notifications(data), Editing(data), Links(data), Media(data))
 
     /**
      * Starts the stand-in once a JVM (Robolectric may load this class in more than one class loader: the port in a

@@ -21,10 +21,11 @@ function handleImages() {
     var images = document.querySelectorAll('img[data-media-id]');
     var locators = [];
     for (var i = 0; i < images.length; i++) {
+        // in the shape of FileLocator as Gson reads it (each part a value class)
         locators.push({
-            id: images[i].getAttribute('data-media-id'),
-            collectionName: images[i].getAttribute('data-media-collection') || '',
-            occurrenceKey: ''
+            id: { value: images[i].getAttribute('data-media-id') },
+            collectionName: { value: images[i].getAttribute('data-media-collection') || '' },
+            occurrenceKey: { value: '' }
         });
     }
     for (var j = 0; j < images.length; j++) {

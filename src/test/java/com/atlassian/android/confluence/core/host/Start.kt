@@ -86,7 +86,7 @@ import kotlin.concurrent.thread
  * - `relaunch` (the system has ended the app's activities, its process lives on; the user opens it from the launcher)
  * - `menu:<item title or id>` (an item of the screen's options menu, in the bar or its overflow)
  * - `js:<interface>.<method>[=<arg>,,<arg>...]` (what a page's script sends: a call of the JavaScript interface
- *   that the app registered on a WebView of the screen)
+ *   that the app registered on a WebView of the screen; `null` stands for a text argument the script leaves null)
  *
  * After the start and after each step it prints the screen's visible texts and saves a PNG under target/start/.
  * Activities that the app starts are brought up in turn, as a device would; an https address that the app opens
@@ -375,8 +375,9 @@ class Start {
         val target = walk(screen().window.decorView) ?: error("no WebView on ${screen().javaClass.simpleName} has '$name'")
         val m = target.javaClass.methods.firstOrNull { it.name == method && it.parameterCount == args.size }
             ?: error("'$name' has no $method of ${args.size} arguments")
-        m.invoke(target, *m.parameterTypes.zip(args).map<Pair<Class<*>, String>, Any> { (type, arg) ->
+        m.invoke(target, *m.parameterTypes.zip(args).map<Pair<Class<*>, String>, Any?> { (type, arg) ->
             when (type) {
+                String::class.java -> arg.takeUnless { it == "null" } // the script's null
                 Int::class.javaPrimitiveType -> arg.toInt()
                 Long::class.javaPrimitiveType -> arg.toLong()
                 Boolean::class.javaPrimitiveType -> arg.toBoolean()
@@ -556,12 +557,41 @@ class Start {
                 changed = true
             } else if (top != null && finishPageLoads(top.activity)) {
                 changed = true
+            } else if (runDownloads()) {
+                changed = true
             }
             val now = System.currentTimeMillis()
             if (changed || !StandIn.quietFor(quietMillis)) quietSince = now
             else if (now - quietSince >= quietMillis) return
             Thread.sleep(5)
         }
+    }
+
+    private val downloaded = mutableSetOf<Long>()
+
+    /**
+     * The device's download manager: a request that the app enqueued is fetched (with its headers, through the
+     * stand-in) into its destination, its status set, and DOWNLOAD_COMPLETE broadcast; whether any ran.
+     */
+    private fun runDownloads(): Boolean {
+        val manager = shadowOf(app.getSystemService(android.app.DownloadManager::class.java))
+        val due = (0L..manager.requestCount.toLong() + downloaded.size).filter { it !in downloaded && manager.getRequest(it) != null }
+        due.forEach { id ->
+            downloaded += id
+            val request = shadowOf(manager.getRequest(id))
+            var bytes: ByteArray? = null
+            thread(name = "download-manager") {
+                val connection = java.net.URL(request.uri.toString()).openConnection() as java.net.HttpURLConnection
+                request.requestHeaders.forEach { connection.setRequestProperty(it.first, it.second) }
+                if (connection.responseCode == 200) bytes = connection.inputStream.readBytes()
+            }.join()
+            bytes?.let { File(request.destination.path!!).apply { parentFile?.mkdirs() }.writeBytes(it) }
+            request.status = if (bytes != null) android.app.DownloadManager.STATUS_SUCCESSFUL else android.app.DownloadManager.STATUS_FAILED
+            println("   (device) downloads ${request.uri.host}${request.uri.path} to ${request.destination.path}: ${bytes?.size ?: "failed"}")
+            app.sendBroadcast(Intent(android.app.DownloadManager.ACTION_DOWNLOAD_COMPLETE)
+                .putExtra(android.app.DownloadManager.EXTRA_DOWNLOAD_ID, id))
+        }
+        return due.isNotEmpty()
     }
 
     /** Closes a finished activity and hands its result to the activity that asked for it. */
