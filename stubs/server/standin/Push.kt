@@ -57,7 +57,8 @@ class Push(private val data: Data) : Area {
             "isViewable" to true, "isResolvable" to false),
         "body" to mapOf("value" to gson.toJson(row["adf"] ?: mapOf("version" to 1, "type" to "doc", "content" to emptyList<Any>()))),
         "author" to ctx.person(row["author"]),
-        "location" to mapOf("__typename" to if (row["location"] == "inline") "InlineComment" else "FooterComment", "type" to row["location"]),
+        "location" to mapOf("__typename" to if (row["location"] == "inline") "InlineComment" else "FooterComment",
+            "type" to row["location"].toString().uppercase()),
         "replies" to ctx.rows("comments", "parent" to row["id"]).map { comment(ctx, it) })
 
     override fun routes(router: Router) {

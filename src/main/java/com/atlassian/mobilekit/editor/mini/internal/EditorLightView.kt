@@ -231,7 +231,7 @@ constructor(
         setLayerType(LAYER_TYPE_SOFTWARE, null)
         // This replaces any filters from attributes with the emoji filter. setMaxCharacters
         // appends to this array.
-        filters = arrayOf(textWatcher)
+        filters = arrayOf<InputFilter>(textWatcher)
 
         // This must run after contentTypesConfiguration is assigned, because the media predicate
         // reads it.

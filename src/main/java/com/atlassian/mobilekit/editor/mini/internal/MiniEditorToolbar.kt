@@ -16,7 +16,7 @@ import com.atlassian.mobilekit.module.core.analytics.interfaces.AnalyticsContext
 import com.atlassian.mobilekit.module.editor.Configuration
 import com.atlassian.mobilekit.module.editor.ToolbarCallback
 import com.atlassian.mobilekit.module.editor.dependency.MediaPickerFactory
-import com.atlassian.mobilekit.module.editor.toolbar.CheckableImageView
+import com.atlassian.mobilekit.fabric.toolbar.CheckableImageView
 import com.atlassian.mobilekit.module.editor.toolbar.EditorToolbar
 import com.atlassian.mobilekit.module.editor.toolbar.PopupItem
 import com.atlassian.mobilekit.module.emoji.EmojiProvider

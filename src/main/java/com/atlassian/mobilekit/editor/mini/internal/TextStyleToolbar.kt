@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import com.atlassian.mobilekit.editor.mini.R
 import com.atlassian.mobilekit.module.editor.ToolbarCallback
-import com.atlassian.mobilekit.module.editor.toolbar.CheckableImageView
+import com.atlassian.mobilekit.fabric.toolbar.CheckableImageView
 import com.atlassian.mobilekit.renderer.core.render.span.CodeMarkSpan
 import com.atlassian.mobilekit.renderer.core.render.span.StrikethroughMark
 import com.atlassian.mobilekit.renderer.core.render.span.UnderlineMark

@@ -72,6 +72,7 @@ import kotlin.concurrent.thread
  * - `type:<view id name or hint>=<text>`
  * - `back`
  * - `scroll:<view id name or text>` (into the window)
+ * - `swipe:<text>` (the screen's lists swiped up until a view shows the text, or to their end)
  * - `locale:<language tag>` (the device's language changes)
  * - `wait:<seconds>`: the app's clock moves on (a snackbar times out)
  * - `open:<uri>` (an ACTION_VIEW intent, resolved by the manifest)
@@ -200,6 +201,8 @@ class Start {
             "back" -> screen().onBackPressed()
             // brings a view of a scrolled list or page into the window, as a user's swipe does
             "scroll" -> find(argument).let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
+            // a swipe up the screen's scrolling lists, as far as it takes until the text shows (or each list's end)
+            "swipe" -> swipeTo(argument)
             // the device's language changes in its settings: the locale, then the system's broadcast
             "locale" -> {
                 java.util.Locale.setDefault(java.util.Locale.forLanguageTag(argument))
@@ -435,6 +438,22 @@ class Start {
         shown?.let { println("   (web) ${it.take(600)}") }
         shadow.lastLoadedUrl?.let { println("   (web) loads $it") }
         shadow.lastEvaluatedJavascript?.let { println("   (web script) ${it.take(300)}") }
+    }
+
+    /** Swipes the screen's lists (RecyclerViews) up, half their height at a time, until a view shows [text] or they end. */
+    private fun swipeTo(text: String) {
+        val lists = mutableListOf<androidx.recyclerview.widget.RecyclerView>()
+        fun walk(view: View) {
+            if (view is androidx.recyclerview.widget.RecyclerView && view.isShown) lists += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        roots().forEach { walk(it) }
+        repeat(40) {
+            if (roots().any { find(it, text) != null }) return
+            val moved = lists.filter { it.canScrollVertically(1) }.onEach { it.scrollBy(0, it.height / 2) }
+            settle()
+            if (moved.isEmpty()) return
+        }
     }
 
     /** A tap lands on the view, or on the nearest ancestor that takes clicks (a list item's row). */

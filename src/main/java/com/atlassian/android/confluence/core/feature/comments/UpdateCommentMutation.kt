@@ -253,11 +253,15 @@ data class UpdateCommentMutation(
         "    __typename\n" +
         "    type\n" +
         "    id\n" +
+        "    title\n" +
+        "    hasVisibleChildPages\n" +
         "  }\n" +
         "  permissions {\n" +
         "    __typename\n" +
         "    isRemovable\n" +
         "    isEditable\n" +
+        "    isViewable\n" +
+        "    isResolvable\n" +
         "  }\n" +
         "  adfBody: body(representation: ATLAS_DOC_FORMAT) {\n" +
         "    __typename\n" +
@@ -271,6 +275,10 @@ data class UpdateCommentMutation(
         "    __typename\n" +
         "    type\n" +
         "    ...inlineComment\n" +
+        "  }\n" +
+        "  replies {\n" +
+        "    __typename\n" +
+        "    id\n" +
         "  }\n" +
         "}\n" +
         "fragment simplifiedPerson on Person {\n" +

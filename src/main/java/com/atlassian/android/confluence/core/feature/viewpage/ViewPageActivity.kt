@@ -30,6 +30,9 @@ import com.atlassian.android.confluence.core.common.config.SiteConfig
 import com.atlassian.android.confluence.core.common.external.android.activity.launchActivity
 import com.atlassian.android.confluence.core.common.external.android.activity.launchActivityForResult
 import com.atlassian.android.confluence.core.common.external.mobilekit.fabric.EditorFactory
+import com.atlassian.android.confluence.core.common.external.mobilekit.fabric.RendererDelegate
+import com.atlassian.android.confluence.core.common.external.mobilekit.fabric.RendererProvider
+import com.atlassian.android.confluence.core.di.servicelocator.InjectionContext
 import com.atlassian.android.confluence.core.common.external.mobilekit.fabric.EmojiPickerBottomSheet
 import com.atlassian.android.confluence.core.common.internal.account.provider.AccountMatcher
 import com.atlassian.android.confluence.core.common.internal.media.MediaViewerLauncher
@@ -127,7 +130,7 @@ private const val TAG = "ViewPageActivity"
  */
 class ViewPageActivity :
     AccountScopedMvpActivity<ViewPageContract.IViewPage, ViewPageContract.IViewPagePresenter>(),
-    ViewPageContract.IViewPage {
+    ViewPageContract.IViewPage, RendererProvider by RendererDelegate(), InjectionContext {
 
     companion object {
         fun getIntent(context: Context, request: ViewPageRequest): Intent =
@@ -207,6 +210,8 @@ class ViewPageActivity :
             viewPageComponent = viewPageComponentFrom(this, environment)
             viewPageComponent.inject(this)
             supportFragmentManager.fragmentFactory = fragmentFactory
+            initRendererDependencies(this, mediaViewerLauncher, navigationHelper, accountMatcher, profileCardLoader,
+                editorFactory, emojiFactoryProvider, emojiViewModelProvider, emojiGetterProvider)
         } catch (throwable: Throwable) {
             Sawyer.safe.wtf(TAG, throwable, "Finishing activity as we could not create the ViewPageComponent")
             finish()
@@ -214,6 +219,8 @@ class ViewPageActivity :
     }
 
     override fun createPresenter(): ViewPageContract.IViewPagePresenter = ViewPagePresenter(viewPageComponent)
+
+    override val injectionComponent: Any get() = viewPageComponent
 
     override fun getSystemService(name: String): Any? =
         if (name == VIEW_PAGE_COMPONENT_SERVICE && this::viewPageComponent.isInitialized) {
