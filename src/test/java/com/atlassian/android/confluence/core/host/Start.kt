@@ -73,6 +73,7 @@ import kotlin.concurrent.thread
  * - `back`
  * - `scroll:<view id name or text>` (into the window)
  * - `swipe:<text>` (the screen's lists swiped up until a view shows the text, or to their end)
+ * - `popup:<item title or id>` (an item of the popup menu that the last tap opened)
  * - `locale:<language tag>` (the device's language changes)
  * - `wait:<seconds>`: the app's clock moves on (a snackbar times out)
  * - `open:<uri>` (an ACTION_VIEW intent, resolved by the manifest)
@@ -191,6 +192,7 @@ class Start {
         val argument = step.substringAfter(':', "")
         when (verb) {
             "tap" -> tap(if ('@' in argument) findIn(argument.substringAfter('@'), argument.substringBefore('@')) else find(argument))
+            "popup" -> popupItem(argument)
             "type" -> {
                 // a text field that wraps its input (a TextInputLayout) takes the text in its EditText
                 val view = find(argument.substringBefore('=')).let { it as? EditText ?: editIn(it) }
@@ -460,7 +462,30 @@ class Start {
     private fun tap(view: View) {
         var target: View? = view
         while (target != null && !target.isClickable) target = target.parent as? View
+        lastTapped = target ?: view
         (target ?: view).performClick()
+    }
+
+    private var lastTapped: View? = null
+
+    /**
+     * The user picks an item (by title or id) of the popup menu that the last tap opened: the androidx PopupMenu that
+     * the tapped view or one of its ancestors holds.
+     */
+    private fun popupItem(key: String) {
+        val popup = generateSequence(lastTapped) { it.parent as? View }.flatMap { view ->
+            generateSequence<Class<*>>(view.javaClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }
+                .filter { it.type == androidx.appcompat.widget.PopupMenu::class.java }
+                .mapNotNull { it.isAccessible = true; it.get(view) as? androidx.appcompat.widget.PopupMenu }
+        }.firstOrNull() ?: error("the last tap opened no popup menu")
+        val id = app.resources.getIdentifier(key, "id", app.packageName)
+        val item = (0 until popup.menu.size()).map { popup.menu.getItem(it) }
+            .firstOrNull { it.isVisible && (it.itemId == id || it.title?.toString() == key) }
+            ?: error("no item '$key' in the popup menu")
+        val listener = androidx.appcompat.widget.PopupMenu::class.java.getDeclaredField("mMenuItemClickListener")
+            .apply { isAccessible = true }.get(popup) as androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener
+        popup.dismiss()
+        listener.onMenuItemClick(item)
     }
 
     /**

@@ -63,6 +63,7 @@ import com.atlassian.android.confluence.core.feature.pagecomments.effect.ViewPag
 import com.atlassian.android.confluence.core.feature.pagecomments.mediator.CommentEventsDelegate
 import com.atlassian.android.confluence.core.feature.pagecomments.mediator.PageCommentsLoopListener
 import com.atlassian.android.confluence.core.feature.pagecomments.state.PageCommentState
+import com.atlassian.android.confluence.core.feature.pagecomments.ui.CommentsDialogFragment
 import com.atlassian.android.confluence.core.feature.reactions.details.ConnieReactionDetailsDialogFragment
 import com.atlassian.android.confluence.core.feature.search.SearchActivity
 import com.atlassian.android.confluence.core.feature.viewpage.analytics.ViewPageApdexTracker
@@ -294,6 +295,10 @@ class ViewPageActivity :
                 is CommentsScrollEffect.ScrollToComment -> scrollToComment(effect.relativePosition)
                 is CommentsScrollEffect.ScrollToBottom -> scrollCommentToBottomOfScreen(effect.relativePosition)
                 is ViewPageEffect.ShowAuthorProfile -> showProfileCard(effect.accountId)
+                is ViewPageEffect.ShowAlertDialog -> (supportFragmentManager.fragmentFactory
+                    .instantiate(classLoader, CommentsDialogFragment::class.java.name) as CommentsDialogFragment)
+                    .apply { arguments = CommentsDialogFragment.bundleFrom(effect.dialogState) }
+                    .show(supportFragmentManager, CommentsDialogFragment::class.java.simpleName)
                 else -> Sawyer.safe.v(TAG, "Unhandled comments effect %s", effect)
             }
         }

@@ -1,5 +1,6 @@
 package com.atlassian.android.confluence.core.feature.pagecomments.provider.flightcontrol
 
+import com.atlassian.android.confluence.shared.data.room.CommentStatus
 import com.atlassian.android.confluence.core.common.internal.media.provider.ContentIdProvider
 import com.atlassian.android.confluence.core.common.internal.model.PagedCollection
 import com.atlassian.android.confluence.shared.data.room.compound.PageCommentWithAuthor
@@ -25,7 +26,8 @@ class PageCommentCacheObserver(
         // at true and null.
         emitAll(commentDao.observeComments(contentIdProvider.contentId().toString())
             .map { comments ->
-                PagedCollection(comments, true, null)
+                // a comment being deleted (or a resolved thread) is hidden, as the comment store's readers do
+                PagedCollection(comments.filter { it.comment.commentStatus != CommentStatus.DELETING }, true, null)
             })
     }
 

@@ -1,0 +1,75 @@
+package com.atlassian.android.confluence.core.host.jobs
+
+import android.view.View
+import com.atlassian.android.confluence.core.host.Start
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import standin.StandIn
+
+/** A page's footer comments: listed; an empty one can't be sent; one added, a reply, an edit and a delete, each at the site. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class CommentsTest {
+
+    @Test
+    fun commentsAreListedAddedRepliedEditedAndDeleted() {
+        val start = Start()
+        start.signIn("Acme")
+        listOf("tap:recents_action", "tap:Release checklist").forEach { start.perform(it) }
+        assertTrue(start.texts().contains("Do we tag before or after the notes?"))
+        val ada = "557058:ada"
+        val comments = { StandIn.data.rows("comments", "content" to "2002").size }
+
+        // the empty editor's send button is off: nothing goes out
+        val activity = start.screen()
+        val submit = activity.findViewById<View>(activity.resources.getIdentifier("actionSubmit", "id", activity.packageName))
+        assertFalse(submit.isEnabled)
+        assertEquals(1, comments())
+
+        start.perform("type:editor_view=Tag after the notes.")
+        start.perform("tap:actionSubmit")
+        val added = StandIn.data.row("comments", "content" to "2002", "author" to ada, "parent" to null)!!
+        assertEquals("<p>Tag after the notes.</p>", added["html"])
+        assertTrue(start.texts().contains("Tag after the notes."))
+
+        start.perform("tap:reply_tv@Do we tag before or after the notes?")
+        start.perform("type:editor_view=Before, as usual.")
+        start.perform("tap:actionSubmit")
+        assertEquals("<p>Before, as usual.</p>", StandIn.data.row("comments", "parent" to "3001", "author" to ada)?.get("html"))
+        assertTrue(start.texts().contains("Before, as usual."))
+
+        start.perform("tap:more_iv@Tag after the notes.")
+        start.perform("popup:Edit")
+        start.perform("type:editor_view=Tag after the release notes.")
+        start.perform("tap:actionSubmit")
+        assertEquals("<p>Tag after the release notes.</p>", StandIn.data.row("comments", "id" to added["id"])?.get("html"))
+        assertTrue(start.texts().contains("Tag after the release notes."))
+
+        start.perform("tap:more_iv@Tag after the release notes.")
+        start.perform("popup:Delete")
+        assertTrue(start.texts().toString(), start.texts().contains("Delete comment?"))
+        start.perform("tap:Delete")
+        assertNull(StandIn.data.row("comments", "id" to added["id"]))
+        assertFalse(start.texts().contains("Tag after the release notes."))
+        assertEquals(2, comments())
+    }
+
+    @After
+    fun processEnds() = Start.processEnds()
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun standIn() = StandIn.start()
+    }
+}
