@@ -64,6 +64,8 @@ import com.atlassian.android.confluence.core.feature.pagecomments.mediator.Comme
 import com.atlassian.android.confluence.core.feature.pagecomments.mediator.PageCommentsLoopListener
 import com.atlassian.android.confluence.core.feature.pagecomments.state.PageCommentState
 import com.atlassian.android.confluence.core.feature.pagecomments.ui.CommentsDialogFragment
+import com.atlassian.android.confluence.core.feature.viewpage.metadata.ui.footer.FooterViewItem
+import com.atlassian.android.confluence.core.feature.viewpage.metadata.ui.footer.ViewPageFooterAdapter
 import com.atlassian.android.confluence.core.feature.reactions.details.ConnieReactionDetailsDialogFragment
 import com.atlassian.android.confluence.core.feature.search.SearchActivity
 import com.atlassian.android.confluence.core.feature.viewpage.analytics.ViewPageApdexTracker
@@ -308,6 +310,7 @@ class ViewPageActivity :
 
         override fun showComments(model: PageCommentState) {
             commentsAdapter.showComments(model)
+            (footerAdapter as? ViewPageFooterAdapter)?.setData(FooterViewItem.from(model, model.commentsCount))
         }
 
         override fun showCommentsLoadError(model: PageCommentState) {
