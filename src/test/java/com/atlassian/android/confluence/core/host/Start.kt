@@ -74,6 +74,8 @@ import kotlin.concurrent.thread
  * - `scroll:<view id name or text>` (into the window)
  * - `swipe:<text>` (the screen's lists swiped up until a view shows the text, or to their end)
  * - `popup:<item title or id>` (an item of the popup menu that the last tap opened)
+ * - `picker:<n>` (the n-th button of the popup window over the screen, e.g. a reaction picker's emoji)
+ * - `longtap:<view id name or text>[@<text>]` (a long press)
  * - `locale:<language tag>` (the device's language changes)
  * - `wait:<seconds>`: the app's clock moves on (a snackbar times out)
  * - `open:<uri>` (an ACTION_VIEW intent, resolved by the manifest)
@@ -193,6 +195,8 @@ class Start {
         when (verb) {
             "tap" -> tap(if ('@' in argument) findIn(argument.substringAfter('@'), argument.substringBefore('@')) else find(argument))
             "popup" -> popupItem(argument)
+            "picker" -> pick(argument.toInt())
+            "longtap" -> (if ('@' in argument) findIn(argument.substringAfter('@'), argument.substringBefore('@')) else find(argument)).performLongClick()
             "type" -> {
                 // a text field that wraps its input (a TextInputLayout) takes the text in its EditText
                 val view = find(argument.substringBefore('=')).let { it as? EditText ?: editIn(it) }
@@ -467,6 +471,23 @@ class Start {
     }
 
     private var lastTapped: View? = null
+
+    /** The n-th (from 1) button of the popup window shown over the screen (a picker's choices), tapped. */
+    private fun pick(n: Int) {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        val popup = views.lastOrNull { it.javaClass.name.contains("PopupDecorView") && it.isShown }
+            ?: error("no popup window on ${screen().javaClass.simpleName}")
+        val buttons = mutableListOf<View>()
+        fun walk(view: View) {
+            if (view.isClickable && view.isShown) buttons += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(popup)
+        buttons.filter { it !== popup }.getOrNull(n - 1)?.performClick() ?: error("the popup window has no button $n")
+    }
 
     /**
      * The user picks an item (by title or id) of the popup menu that the last tap opened: the androidx PopupMenu that

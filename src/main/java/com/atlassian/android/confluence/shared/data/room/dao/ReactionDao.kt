@@ -185,7 +185,7 @@ abstract class ReactionDao : UpsertDao<ReactionEntity>() {
         containerAri: String,
         objectAri: String,
         emojiId: String
-    ): Flow<Boolean>
+    ): Flow<Boolean?>
 
     /**
      * Each entity gets its own insert and updates, with no transaction around the list.
