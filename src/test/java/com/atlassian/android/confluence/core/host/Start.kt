@@ -76,6 +76,10 @@ import kotlin.concurrent.thread
  * - `type:<view id name or hint>=<text>`
  * - `back`
  * - `scroll:<view id name or text>` (into the window)
+ * - `swipe:<text>` (the screen's lists swiped up until a view shows the text, or to their end)
+ * - `popup:<item title or id>` (an item of the popup menu that the last tap opened)
+ * - `picker:<n>` (the n-th button of the popup window over the screen, e.g. a reaction picker's emoji)
+ * - `longtap:<view id name or text>[@<text>]` (a long press)
  * - `locale:<language tag>` (the device's language changes)
  * - `wait:<seconds>`: the app's clock moves on (a snackbar times out)
  * - `open:<uri>` (an ACTION_VIEW intent, resolved by the manifest)
@@ -196,6 +200,9 @@ class Start {
         val argument = step.substringAfter(':', "")
         when (verb) {
             "tap" -> tap(if ('@' in argument) findIn(argument.substringAfter('@'), argument.substringBefore('@')) else find(argument))
+            "popup" -> popupItem(argument)
+            "picker" -> pick(argument.toInt())
+            "longtap" -> (if ('@' in argument) findIn(argument.substringAfter('@'), argument.substringBefore('@')) else find(argument)).performLongClick()
             "type" -> {
                 // a text field that wraps its input (a TextInputLayout) takes the text in its EditText
                 val view = find(argument.substringBefore('=')).let { it as? EditText ?: editIn(it) }
@@ -206,6 +213,8 @@ class Start {
             "back" -> screen().onBackPressed()
             // brings a view of a scrolled list or page into the window, as a user's swipe does
             "scroll" -> find(argument).let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
+            // a swipe up the screen's scrolling lists, as far as it takes until the text shows (or each list's end)
+            "swipe" -> swipeTo(argument)
             // the device's language changes in its settings: the locale, then the system's broadcast
             "locale" -> {
                 java.util.Locale.setDefault(java.util.Locale.forLanguageTag(argument))
@@ -487,11 +496,67 @@ class Start {
         shadow.lastEvaluatedJavascript?.let { println("   (web script) ${it.take(300)}") }
     }
 
+    /** Swipes the screen's lists (RecyclerViews) up, half their height at a time, until a view shows [text] or they end. */
+    private fun swipeTo(text: String) {
+        val lists = mutableListOf<androidx.recyclerview.widget.RecyclerView>()
+        fun walk(view: View) {
+            if (view is androidx.recyclerview.widget.RecyclerView && view.isShown) lists += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        roots().forEach { walk(it) }
+        repeat(40) {
+            if (roots().any { find(it, text) != null }) return
+            val moved = lists.filter { it.canScrollVertically(1) }.onEach { it.scrollBy(0, it.height / 2) }
+            settle()
+            if (moved.isEmpty()) return
+        }
+    }
+
     /** A tap lands on the view, or on the nearest ancestor that takes clicks (a list item's row). */
     private fun tap(view: View) {
         var target: View? = view
         while (target != null && !target.isClickable) target = target.parent as? View
+        lastTapped = target ?: view
         (target ?: view).performClick()
+    }
+
+    private var lastTapped: View? = null
+
+    /** The n-th (from 1) button of the popup window shown over the screen (a picker's choices), tapped. */
+    private fun pick(n: Int) {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        val popup = views.lastOrNull { it.javaClass.name.contains("PopupDecorView") && it.isShown }
+            ?: error("no popup window on ${screen().javaClass.simpleName}")
+        val buttons = mutableListOf<View>()
+        fun walk(view: View) {
+            if (view.isClickable && view.isShown) buttons += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(popup)
+        buttons.filter { it !== popup }.getOrNull(n - 1)?.performClick() ?: error("the popup window has no button $n")
+    }
+
+    /**
+     * The user picks an item (by title or id) of the popup menu that the last tap opened: the androidx PopupMenu that
+     * the tapped view or one of its ancestors holds.
+     */
+    private fun popupItem(key: String) {
+        val popup = generateSequence(lastTapped) { it.parent as? View }.flatMap { view ->
+            generateSequence<Class<*>>(view.javaClass) { it.superclass }.flatMap { it.declaredFields.asSequence() }
+                .filter { it.type == androidx.appcompat.widget.PopupMenu::class.java }
+                .mapNotNull { it.isAccessible = true; it.get(view) as? androidx.appcompat.widget.PopupMenu }
+        }.firstOrNull() ?: error("the last tap opened no popup menu")
+        val id = app.resources.getIdentifier(key, "id", app.packageName)
+        val item = (0 until popup.menu.size()).map { popup.menu.getItem(it) }
+            .firstOrNull { it.isVisible && (it.itemId == id || it.title?.toString() == key) }
+            ?: error("no item '$key' in the popup menu")
+        val listener = androidx.appcompat.widget.PopupMenu::class.java.getDeclaredField("mMenuItemClickListener")
+            .apply { isAccessible = true }.get(popup) as androidx.appcompat.widget.PopupMenu.OnMenuItemClickListener
+        popup.dismiss()
+        listener.onMenuItemClick(item)
     }
 
     /**

@@ -30,6 +30,9 @@ import com.atlassian.android.confluence.core.common.config.SiteConfig
 import com.atlassian.android.confluence.core.common.external.android.activity.launchActivity
 import com.atlassian.android.confluence.core.common.external.android.activity.launchActivityForResult
 import com.atlassian.android.confluence.core.common.external.mobilekit.fabric.EditorFactory
+import com.atlassian.android.confluence.core.common.external.mobilekit.fabric.RendererDelegate
+import com.atlassian.android.confluence.core.common.external.mobilekit.fabric.RendererProvider
+import com.atlassian.android.confluence.core.di.servicelocator.InjectionContext
 import com.atlassian.android.confluence.core.common.external.mobilekit.fabric.EmojiPickerBottomSheet
 import com.atlassian.android.confluence.core.common.internal.account.provider.AccountMatcher
 import com.atlassian.android.confluence.core.common.internal.media.MediaViewerLauncher
@@ -60,6 +63,9 @@ import com.atlassian.android.confluence.core.feature.pagecomments.effect.ViewPag
 import com.atlassian.android.confluence.core.feature.pagecomments.mediator.CommentEventsDelegate
 import com.atlassian.android.confluence.core.feature.pagecomments.mediator.PageCommentsLoopListener
 import com.atlassian.android.confluence.core.feature.pagecomments.state.PageCommentState
+import com.atlassian.android.confluence.core.feature.pagecomments.ui.CommentsDialogFragment
+import com.atlassian.android.confluence.core.feature.viewpage.metadata.ui.footer.FooterViewItem
+import com.atlassian.android.confluence.core.feature.viewpage.metadata.ui.footer.ViewPageFooterAdapter
 import com.atlassian.android.confluence.core.feature.reactions.details.ConnieReactionDetailsDialogFragment
 import com.atlassian.android.confluence.core.feature.search.SearchActivity
 import com.atlassian.android.confluence.core.feature.viewpage.analytics.ViewPageApdexTracker
@@ -127,7 +133,7 @@ private const val TAG = "ViewPageActivity"
  */
 class ViewPageActivity :
     AccountScopedMvpActivity<ViewPageContract.IViewPage, ViewPageContract.IViewPagePresenter>(),
-    ViewPageContract.IViewPage {
+    ViewPageContract.IViewPage, RendererProvider by RendererDelegate(), InjectionContext {
 
     companion object {
         fun getIntent(context: Context, request: ViewPageRequest): Intent =
@@ -209,6 +215,8 @@ class ViewPageActivity :
             viewPageComponent = viewPageComponentFrom(this, environment)
             viewPageComponent.inject(this)
             supportFragmentManager.fragmentFactory = fragmentFactory
+            initRendererDependencies(this, mediaViewerLauncher, navigationHelper, accountMatcher, profileCardLoader,
+                editorFactory, emojiFactoryProvider, emojiViewModelProvider, emojiGetterProvider)
         } catch (throwable: Throwable) {
             Sawyer.safe.wtf(TAG, throwable, "Finishing activity as we could not create the ViewPageComponent")
             finish()
@@ -216,6 +224,8 @@ class ViewPageActivity :
     }
 
     override fun createPresenter(): ViewPageContract.IViewPagePresenter = ViewPagePresenter(viewPageComponent)
+
+    override val injectionComponent: Any get() = viewPageComponent
 
     override fun getSystemService(name: String): Any? =
         if (name == VIEW_PAGE_COMPONENT_SERVICE && this::viewPageComponent.isInitialized) {
@@ -289,6 +299,10 @@ class ViewPageActivity :
                 is CommentsScrollEffect.ScrollToComment -> scrollToComment(effect.relativePosition)
                 is CommentsScrollEffect.ScrollToBottom -> scrollCommentToBottomOfScreen(effect.relativePosition)
                 is ViewPageEffect.ShowAuthorProfile -> showProfileCard(effect.accountId)
+                is ViewPageEffect.ShowAlertDialog -> (supportFragmentManager.fragmentFactory
+                    .instantiate(classLoader, CommentsDialogFragment::class.java.name) as CommentsDialogFragment)
+                    .apply { arguments = CommentsDialogFragment.bundleFrom(effect.dialogState) }
+                    .show(supportFragmentManager, CommentsDialogFragment::class.java.simpleName)
                 else -> Sawyer.safe.v(TAG, "Unhandled comments effect %s", effect)
             }
         }
@@ -298,6 +312,7 @@ class ViewPageActivity :
 
         override fun showComments(model: PageCommentState) {
             commentsAdapter.showComments(model)
+            (footerAdapter as? ViewPageFooterAdapter)?.setData(FooterViewItem.from(model, model.commentsCount))
         }
 
         override fun showCommentsLoadError(model: PageCommentState) {
