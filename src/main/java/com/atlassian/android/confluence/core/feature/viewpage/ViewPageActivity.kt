@@ -187,6 +187,9 @@ class ViewPageActivity :
 
     private lateinit var binding: ActivityPageViewBinding
 
+    // the menu delegate holds its view weakly: the activity keeps it for its life
+    private lateinit var menuView: ViewPageMenuView
+
     private lateinit var headerAdapter: ViewPageHeaderAdapter
     private lateinit var bodyAdapter: BodyAdapter
     private lateinit var footerAdapter: RecyclerView.Adapter<*>
@@ -228,7 +231,8 @@ class ViewPageActivity :
 
     override fun onDependenciesInjected() {
         viewDelegate.view = this
-        menuViewDelegate.view = ViewPageMenuView(viewPageComponent, lifecycle)
+        menuView = ViewPageMenuView(viewPageComponent, lifecycle)
+        menuViewDelegate.view = menuView
         errorDisplayProvider.setRootView(rootV)
 
         binding = ActivityPageViewBinding.bind(findViewById(R.id.root_v))
