@@ -87,6 +87,8 @@ import kotlin.concurrent.thread
  * - `menu:<item title or id>` (an item of the screen's options menu, in the bar or its overflow)
  * - `js:<interface>.<method>[=<arg>,,<arg>...]` (what a page's script sends: a call of the JavaScript interface
  *   that the app registered on a WebView of the screen)
+ * - `navigate:<url>` (a page's script navigates its WebView to the url, e.g. a callback scheme: the app's WebViewClient
+ *   takes it, as a device's WebView hands it over)
  *
  * After the start and after each step it prints the screen's visible texts and saves a PNG under target/start/.
  * Activities that the app starts are brought up in turn, as a device would; an https address that the app opens
@@ -225,6 +227,7 @@ class Start {
                 }
                 show(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, null, -1)
             }
+            "navigate" -> navigate(argument)
             "js" -> callJavascriptInterface(argument.substringBefore('='), argument.substringAfter('=', "").split(",,").filter { argument.contains('=') })
             else -> error("unknown step '$step'")
         }
@@ -383,6 +386,13 @@ class Start {
                 else -> arg
             }
         }.toTypedArray())
+    }
+
+    /** The page's script navigates: the WebView of the screen hands the url to the app's WebViewClient first. */
+    private fun navigate(url: String) {
+        val web = webViews().firstOrNull { shadowOf(it).webViewClient != null } ?: error("no WebView with a client on ${screen().javaClass.simpleName}")
+        @Suppress("DEPRECATION")
+        if (!shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, url)) web.loadUrl(url)
     }
 
     private fun toolbars(): List<Toolbar> {
