@@ -157,7 +157,8 @@ class Tree(private val data: Data) : Area {
         val ctx = env.ctx
         @Suppress("UNCHECKED_CAST")
         val input = env.getArgument<Map<String, Any?>>("input")!!
-        val page = ctx.page(input["pageId"]) ?: error("no such page ${input["pageId"]}")
+        // a draft moves too (the editor's location picker moves the page's draft before it is published)
+        val page = ctx.page(input["pageId"]) ?: ctx.row("drafts", "id" to input["pageId"]) ?: error("no such page ${input["pageId"]}")
         val target = ctx.page(input[targetName]) ?: error("no such page ${input[targetName]}")
         val parent = if (offset == null) target else ctx.page(target["parent"])
         if (parent != null && (parent["id"] == page["id"] || ancestors(ctx, parent).any { it["id"] == page["id"] }))

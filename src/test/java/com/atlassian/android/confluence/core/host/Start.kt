@@ -87,6 +87,7 @@ import kotlin.concurrent.thread
  * - `menu:<item title or id>` (an item of the screen's options menu, in the bar or its overflow)
  * - `js:<interface>.<method>[=<arg>,,<arg>...]` (what a page's script sends: a call of the JavaScript interface
  *   that the app registered on a WebView of the screen)
+ * - `select:<text>` (the item of a visible spinner that shows the text, picked from its drop-down)
  * - `navigate:<url>` (a page's script navigates its WebView to the url, e.g. a callback scheme: the app's WebViewClient
  *   takes it, as a device's WebView hands it over)
  *
@@ -228,6 +229,7 @@ class Start {
                 show(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, null, -1)
             }
             "navigate" -> navigate(argument)
+            "select" -> select(argument)
             "js" -> callJavascriptInterface(argument.substringBefore('='), argument.substringAfter('=', "").split(",,").filter { argument.contains('=') })
             else -> error("unknown step '$step'")
         }
@@ -386,6 +388,23 @@ class Start {
                 else -> arg
             }
         }.toTypedArray())
+    }
+
+    /** The user opens a visible spinner's drop-down and picks the item that shows [text]. */
+    private fun select(text: String) {
+        fun shows(view: View): Boolean = view is TextView && view.text.toString() == text ||
+            view is ViewGroup && (0 until view.childCount).any { shows(view.getChildAt(it)) }
+        fun walk(view: View): Boolean {
+            if (!view.isShown) return false
+            if (view is android.widget.Spinner) {
+                val adapter = view.adapter ?: return false
+                val position = (0 until adapter.count).firstOrNull { shows(adapter.getDropDownView(it, null, view)) } ?: return false
+                view.setSelection(position)
+                return true
+            }
+            return view is ViewGroup && (0 until view.childCount).any { walk(view.getChildAt(it)) }
+        }
+        check(roots().any { walk(it) }) { "no visible spinner offers '$text' on ${screen().javaClass.simpleName}" }
     }
 
     /** The page's script navigates: the WebView of the screen hands the url to the app's WebViewClient first. */

@@ -93,6 +93,8 @@ class LocationActivity : ScopedActivity<AccountComponent, Unit>() {
                 },
                 spaceListConfiguration = SpaceListConfiguration(allowSpaceChanges = true),
                 allowSpaceCreation = false,
+                // the tree's own toolbar: its navigation button runs the callback that each set-up adds
+                showToolbar = true,
                 createPageOpener = DefaultCreatePageOpener(),
                 locationSelectionHandler = environment.draftLocationSelectionHandlerFactory.build(requiredPageId),
                 allowContextualPageCreateWithinPageTree = false,
@@ -115,6 +117,8 @@ class LocationActivity : ScopedActivity<AccountComponent, Unit>() {
                 initialLocationProvider = environment.draftInitialLocationProviderFactory.build(draftKey),
                 spaceListConfiguration = SpaceListConfiguration(allowSpaceChanges = true),
                 allowSpaceCreation = false,
+                // the tree's own toolbar: its navigation button runs the callback that each set-up adds
+                showToolbar = true,
                 createPageOpener = DefaultCreatePageOpener(),
                 locationSelectionHandler = environment.draftLocationSelectionHandlerFactory.build(draftKey),
                 allowContextualPageCreateWithinPageTree = false,
@@ -139,6 +143,8 @@ class LocationActivity : ScopedActivity<AccountComponent, Unit>() {
                 },
                 spaceListConfiguration = SpaceListConfiguration(allowSpaceChanges = false),
                 allowSpaceCreation = false,
+                // the tree's own toolbar: its navigation button runs the callback that each set-up adds
+                showToolbar = true,
                 pageOpener = ViewPageActivityPageOpener(),
                 createPageOpener = DefaultCreatePageOpener(),
                 locationSelectionHandler = null,
