@@ -85,6 +85,8 @@ import kotlin.concurrent.thread
  * - `dismiss:<text>` (the posted notification swiped away)
  * - `relaunch` (the system has ended the app's activities, its process lives on; the user opens it from the launcher)
  * - `menu:<item title or id>` (an item of the screen's options menu, in the bar or its overflow)
+ * - `pick:<app label>` (in Android's chooser that the app opened, the user picks an app of the device: it gets the
+ *   shared intent, and the chooser reports the pick to the app's IntentSender, as Android does)
  * - `js:<interface>.<method>[=<arg>,,<arg>...]` (what a page's script sends: a call of the JavaScript interface
  *   that the app registered on a WebView of the screen)
  *
@@ -136,6 +138,7 @@ class Start {
         // `-Dlog=true` prints the app's log
         if (System.getProperty("log") == "true") ShadowLog.stream = System.out
         installBrowser()
+        installNotes()
         online()
         // animations off, as on a test device (Robolectric's circular reveal never ends)
         android.animation.ValueAnimator.setDurationScale(0f)
@@ -195,7 +198,10 @@ class Start {
                 val view = find(argument.substringBefore('=')).let { it as? EditText ?: editIn(it) }
                     ?: error("'${argument.substringBefore('=')}' is no text field")
                 view.requestFocus()
-                view.setText(argument.substringAfter('=', ""))
+                // chips already in the field (a recipient picked) stay; the typed text goes after them
+                val chips = view.text.let { t -> t.getSpans(0, t.length, android.text.style.ReplacementSpan::class.java).maxOfOrNull { t.getSpanEnd(it) } }
+                if (chips != null) view.text.replace(chips, view.text.length, argument.substringAfter('=', ""))
+                else view.setText(argument.substringAfter('=', ""))
             }
             "back" -> screen().onBackPressed()
             // brings a view of a scrolled list or page into the window, as a user's swipe does
@@ -225,6 +231,7 @@ class Start {
                 }
                 show(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, null, -1)
             }
+            "pick" -> pick(argument)
             "js" -> callJavascriptInterface(argument.substringBefore('='), argument.substringAfter('=', "").split(",,").filter { argument.contains('=') })
             else -> error("unknown step '$step'")
         }
@@ -347,18 +354,23 @@ class Start {
         // the menu of the activity's window, or of the toolbar that stands as its action bar
         val menus = mutableListOf<android.view.Menu>()
         shadowOf(activity).optionsMenu?.let { menus += it }
-        fun walk(view: View) {
-            if (view is androidx.appcompat.widget.Toolbar) menus += view.menu
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        // a dialog's toolbar (over the activity) first; its items go to their own listeners
+        val dialogMenus = mutableListOf<android.view.Menu>()
+        fun walk(view: View, into: MutableList<android.view.Menu>) {
+            if (view is androidx.appcompat.widget.Toolbar) into += view.menu
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i), into)
         }
-        walk(activity.window.decorView)
+        roots().filter { it !== activity.window.decorView }.forEach { walk(it, dialogMenus) }
+        walk(activity.window.decorView, menus)
         val id = app.resources.getIdentifier(key, "id", app.packageName)
-        val item = menus.flatMap { menu -> (0 until menu.size()).map { menu.getItem(it) } }
+        val item = (dialogMenus + menus).flatMap { menu -> (0 until menu.size()).map { menu.getItem(it) } }
             .firstOrNull { it.itemId == id || it.title?.toString() == key }
             ?: error("no menu item '$key' on ${activity.javaClass.simpleName} among " +
-                menus.flatMap { menu -> (0 until menu.size()).map { "${menu.getItem(it).title}" } })
+                (dialogMenus + menus).flatMap { menu -> (0 until menu.size()).map { "${menu.getItem(it).title}" } })
         check(item.isVisible && item.isEnabled) { "menu item '$key' is ${if (item.isVisible) "disabled" else "hidden"}" }
-        activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item)
+        val dialogMenu = dialogMenus.firstOrNull { menu -> (0 until menu.size()).any { menu.getItem(it) === item } }
+        if (dialogMenu != null) dialogMenu.performIdentifierAction(item.itemId, 0)
+        else activity.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item)
     }
 
     /**
@@ -391,7 +403,8 @@ class Start {
             if (view is Toolbar && view.isShown) found += view
             if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
         }
-        walk(screen().window.decorView)
+        // a dialog's toolbar over the screen too
+        roots().forEach { walk(it) }
         return found
     }
 
@@ -548,7 +561,8 @@ class Start {
             }
             if (intent != null) {
                 changed = true
-                if (isBrowsing(intent)) browse(intent.data!!)
+                if (intent.action == Intent.ACTION_CHOOSER) chooser(intent)
+                else if (isBrowsing(intent)) browse(intent.data!!)
                 else if (app.packageManager.resolveActivity(intent, 0) == null) println("   (device) opens ${intent.action}: the screen stays")
                 else show(intent, top, started?.requestCode ?: -1)
             } else if (top != null && top.stopped && !top.activity.isFinishing) {
@@ -613,6 +627,56 @@ class Start {
                 }
             }
         }
+    }
+
+    /** The chooser that the app opened last (Android's share sheet), until the user picks an app. */
+    private var chooser: Intent? = null
+
+    /** Android's chooser opens over the app: it prints what is shared and the apps of the device that take it. */
+    private fun chooser(intent: Intent) {
+        @Suppress("DEPRECATION")
+        val target = intent.getParcelableExtra<Intent>(Intent.EXTRA_INTENT) ?: error("a chooser without its intent")
+        val apps = app.packageManager.queryIntentActivities(target, 0).map { it.loadLabel(app.packageManager) }
+        println("   (chooser) ${intent.getCharSequenceExtra(Intent.EXTRA_TITLE)}: ${target.action} ${target.type} " +
+            "${target.getStringExtra(Intent.EXTRA_TEXT)} -> $apps")
+        chooser = intent
+    }
+
+    /**
+     * The user picks [label] in the open chooser: that app gets the shared intent (printed), and the chooser sends the
+     * chosen component to the IntentSender that the app gave it.
+     */
+    private fun pick(label: String) {
+        val open = chooser ?: error("no chooser is open")
+        @Suppress("DEPRECATION")
+        val target = open.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        val info = app.packageManager.queryIntentActivities(target, 0).firstOrNull { it.loadLabel(app.packageManager) == label }
+            ?.activityInfo ?: error("the chooser offers no app '$label'")
+        val chosen = ComponentName(info.packageName, info.name)
+        println("   (device) ${chosen.flattenToShortString()} gets ${target.action}: ${target.getStringExtra(Intent.EXTRA_TEXT)}")
+        @Suppress("DEPRECATION")
+        open.getParcelableExtra<android.content.IntentSender>(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER)
+            ?.sendIntent(app, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, chosen), null, null)
+        chooser = null
+    }
+
+    /** A notes app on the device: an exported activity that takes text shared to it (SEND text/plain). */
+    private fun installNotes() {
+        val component = ComponentName(NOTES, "$NOTES.Compose")
+        val activity = ActivityInfo().apply {
+            name = component.className
+            packageName = NOTES
+            nonLocalizedLabel = "Notes"
+            exported = true
+            enabled = true
+            applicationInfo = ApplicationInfo().apply { packageName = NOTES; enabled = true }
+        }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = NOTES; applicationInfo = activity.applicationInfo })
+        shadowOf(app.packageManager).addOrUpdateActivity(activity)
+        shadowOf(app.packageManager).addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_SEND).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addDataType("text/plain")
+        })
     }
 
     /** A browser app on the device: an exported activity that takes VIEW of http and https links. */
@@ -683,7 +747,7 @@ class Start {
         }
         texts().forEach { println("   $it") }
         posted().forEach { println("   (notification) $it") }
-        menuItems().takeIf { it.isNotEmpty() }?.let { items -> println("   (menu) ${items.joinToString(" | ") { it.title.toString() }}") }
+        menuItems().takeIf { it.isNotEmpty() }?.let { items -> println("   (menu) ${items.joinToString(" | ") { it.title.toString() + if (it.isEnabled) "" else " (disabled)" }}") }
         printWebViews()
         val root = activity.window.decorView
         val width = root.width.takeIf { it > 0 } ?: 1080
@@ -704,6 +768,7 @@ class Start {
 
     companion object {
         private const val BROWSER = "org.example.browser"
+        private const val NOTES = "org.example.notes"
         private const val QUIET_MILLIS = 400L
         private const val BACKGROUND_QUIET_MILLIS = 2_000L
 

@@ -1,5 +1,6 @@
 package com.atlassian.android.confluence.core.feature.viewpage.share.ui
 
+import android.app.PendingIntent
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -10,6 +11,7 @@ import com.atlassian.android.confluence.core.common.ui.base.AccountScopedMvpActi
 import com.atlassian.android.confluence.core.common.ui.base.BaseMvpActivity
 import com.atlassian.android.confluence.core.di.authenticated.AccountComponent
 import com.atlassian.android.confluence.core.feature.viewpage.share.analytics.ShareEventLogger
+import com.atlassian.android.confluence.core.feature.viewpage.share.broadcastreceivers.ShareBroadcastReceiver
 import com.atlassian.mobilekit.ari.Ari
 import com.atlassian.mobilekit.elements.share.ShareConfig
 import com.atlassian.mobilekit.elements.share.ShareContent
@@ -95,6 +97,22 @@ class AtlassianShareActivity :
 
     override fun createPresenter(): AtlassianSharePresenter {
         return AtlassianSharePresenter(accountComponent)
+    }
+
+    /**
+     * The modal's share sheet (the chooser) reports the app that the user picks to
+     * ShareBroadcastReceiver, with this share's page and origin.
+     */
+    override fun startActivity(intent: Intent, options: Bundle?) {
+        val pageId = getIntent().getStringExtra(PAGE_ID)?.toLongOrNull()
+        val originId = getIntent().getStringExtra(ORIGIN_ID)
+        if (intent.action == Intent.ACTION_CHOOSER && pageId != null && originId != null) {
+            val pick = Intent(this, ShareBroadcastReceiver::class.java)
+            ShareBroadcastReceiver.putExtras(pick, pageId, originId, getIntent().extras?.get(IS_CONTENT_RESTRICTED) as? Boolean)
+            val flags = PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+            intent.putExtra(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER, PendingIntent.getBroadcast(this, 0, pick, flags).intentSender)
+        }
+        super.startActivity(intent, options)
     }
 
     override fun onShareViewClose() {
