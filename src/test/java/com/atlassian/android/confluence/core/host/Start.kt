@@ -554,7 +554,11 @@ class Start {
             // each start is recorded twice, with and without its request code: both are taken
             val started = top?.let { shadowOf(it.activity).nextStartedActivityForResult }
             cancelChildrenOfCancelledSummaries()
-            val intent = shadowOf(app).nextStartedActivity
+            // Robolectric hands the newest start first: activities started together (startActivities, a back stack)
+            // are brought up in the order that they were started
+            val newest = generateSequence { shadowOf(app).nextStartedActivity }.toList()
+            startedQueue.addAll(newest.reversed())
+            val intent = startedQueue.removeFirstOrNull()
             shadowOf(app).nextStartedService?.let { service ->
                 if (service.component?.packageName == app.packageName) runService(service)
                 changed = true
@@ -577,6 +581,8 @@ class Start {
             Thread.sleep(5)
         }
     }
+
+    private val startedQueue = ArrayDeque<Intent>()
 
     /** Closes a finished activity and hands its result to the activity that asked for it. */
     private fun close(screen: Screen) {

@@ -100,7 +100,7 @@ class DeepLinkDispatchActivity : ScopedActivity<ConfluenceComponent, Any>(), Dee
     override suspend fun shouldSwitchSite(): Boolean = suspendCancellableCoroutine { continuation ->
         AlertDialog.Builder(this).apply {
             setTitle(R.string.deep_link_different_instance_heading)
-            setMessage(R.string.deep_link_different_instance_body)
+            setMessage(getString(R.string.deep_link_different_instance_body, ConfluenceApp.accountComponent()?.site?.siteUrl?.host))
             setPositiveButton(R.string.deep_link_different_positive_button) { _, _ ->
                 continuation.resume(true)
             }
