@@ -47,7 +47,7 @@ object StandIn {
 
     /** The gateway's areas; each adds its schema file's fetchers and its routes. */
     private fun areas(): List<Area> = listOf(Home(data), Services(data), Account(data), Signup(data), Push(data),
-        Page(data), Search(data), Tree(data), Notifications(data), Editing(data), Links(data))
+        Page(data), Search(data), Tree(data), Notifications(data), Editing(data), Links(data), Onboarding(data))
 
     /**
      * Starts the stand-in once a JVM (Robolectric may load this class in more than one class loader: the port in a
