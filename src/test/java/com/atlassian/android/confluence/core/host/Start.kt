@@ -199,7 +199,7 @@ class Start {
             }
             "back" -> screen().onBackPressed()
             // brings a view of a scrolled list or page into the window, as a user's swipe does
-            "scroll" -> find(argument).let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
+            "scroll" -> scrollTo(argument).let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
             // the device's language changes in its settings: the locale, then the system's broadcast
             "locale" -> {
                 java.util.Locale.setDefault(java.util.Locale.forLanguageTag(argument))
@@ -440,7 +440,15 @@ class Start {
     /** A tap lands on the view, or on the nearest ancestor that takes clicks (a list item's row). */
     private fun tap(view: View) {
         var target: View? = view
-        while (target != null && !target.isClickable) target = target.parent as? View
+        while (target != null && !target.isClickable) {
+            // a row of a list (a dialog's choices) is picked through its list
+            (target.parent as? android.widget.AdapterView<*>)?.let { list ->
+                val position = list.getPositionForView(target)
+                list.performItemClick(target, position, list.getItemIdAtPosition(position))
+                return
+            }
+            target = target.parent as? View
+        }
         (target ?: view).performClick()
     }
 
@@ -657,6 +665,23 @@ class Start {
             return null
         }
         return walk(root)
+    }
+
+    /** The view of [key]; a recycled list makes its rows only as they come into view, so it is scrolled on till one shows it. */
+    private fun scrollTo(key: String): View {
+        val lists = mutableListOf<androidx.recyclerview.widget.RecyclerView>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is androidx.recyclerview.widget.RecyclerView) lists += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        roots().forEach { walk(it) }
+        for (list in lists) for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            if (roots().any { find(it, key) != null }) break
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        return find(key)
     }
 
     /** The view of id [idName] in the nearest group around the view that shows [text] (a list item's button). */

@@ -66,7 +66,7 @@ class DevToolFragment(
         // whole menu from being built.
         sortedGlobalFlags.forEach { flag ->
             when (flag.flagType) {
-                Boolean::class.java -> {
+                Boolean::class.javaObjectType -> {
                     addRestorableToggleForFlag(menu, flag as FeatureFlag<Boolean>)
                 }
 
@@ -90,7 +90,7 @@ class DevToolFragment(
 
         sortedSiteFlags.forEach { flag ->
             when (flag.flagType) {
-                Boolean::class.java -> {
+                Boolean::class.javaObjectType -> {
                     addRestorableToggleForFlag(menu, flag as FeatureFlag<Boolean>)
                 }
 
