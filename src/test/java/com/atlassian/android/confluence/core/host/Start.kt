@@ -211,6 +211,7 @@ class Start {
             // another app shares text (ACTION_SEND text/plain), resolved by the manifest
             "send" -> deliver(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, argument).setPackage(app.packageName))
             "work" -> runDueWork()
+            "shake" -> shake()
             "token" -> newToken(argument)
             "push" -> push(argument)
             "notification" -> posted(argument).notification.contentIntent.send()
@@ -330,6 +331,17 @@ class Start {
             RemoteInput.addResultsToIntent(inputs, fillIn, Bundle().apply { inputs.forEach { putCharSequence(it.resultKey, reply) } })
         }
         action.actionIntent.send(app, 0, fillIn)
+    }
+
+    /** The user shakes the device: the accelerometer feels it to and fro along x, well above gravity. */
+    private fun shake() {
+        val manager = app.getSystemService(android.hardware.SensorManager::class.java)
+        val sensor = manager.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER) ?: error("the device has no accelerometer (-Daccelerometer=true)")
+        listOf(30f, -30f, -30f, 30f, 30f).forEach { x ->
+            shadowOf(manager).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder()
+                .setSensor(sensor).setTimestamp(System.nanoTime()).setValues(floatArrayOf(x, 0f, 9.81f)).build())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(90))
+        }
     }
 
     /** Runs a service that the app started (a notification action's), as the device does. */
@@ -735,7 +747,19 @@ class Start {
         /** The stand-in starts before Robolectric creates the application, so that its first calls reach it. */
         @BeforeClass
         @JvmStatic
-        fun standIn() = StandIn.start()
+        fun standIn() {
+            StandIn.start()
+            if (System.getProperty("accelerometer") == "true") accelerometer()
+        }
+
+        /** The device has an accelerometer (what a shake is felt through); before the application starts, which looks for it. */
+        @JvmStatic
+        fun accelerometer() {
+            val sensor = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER)
+            org.robolectric.util.ReflectionHelpers.setField(sensor, "mVendor", "Host")
+            org.robolectric.util.ReflectionHelpers.getStaticField<com.google.common.collect.Multimap<Int, android.hardware.Sensor>>(
+                org.robolectric.shadows.ShadowSensorManager::class.java, "sensorMap").put(android.hardware.Sensor.TYPE_ACCELEROMETER, sensor)
+        }
 
         /**
          * The app's process ends after each test, as on a device: Firebase's apps, which outlive Robolectric's

@@ -13,7 +13,7 @@ import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.ShadowToast
 import standin.StandIn
 
-/** Feedback from the account screen: an empty message is refused, a written one reaches the feedback desk. */
+/** Feedback from the account screen: an empty message is refused, a written one reaches the feedback desk; a shake sends one with a screenshot. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -35,6 +35,23 @@ class FeedbackTest {
         start.perform("tap:Send")
         val request = StandIn.data.table("feedback").single()
         assertTrue(request.toString(), request["fields"].toString().contains("The page tree is great"))
+        assertTrue(StandIn.data.table("feedbackAttachments").isEmpty())
+
+        // shake to send feedback, turned on in the account screen: a shake takes a screenshot of the screen shown
+        start.perform("tap:Account")
+        start.perform("scroll:Shake to send feedback")
+        start.perform("tap:Shake to send feedback")
+        start.perform("back")
+        start.perform("shake")
+        assertTrue("Shake to send feedback?" in start.texts())
+        start.perform("tap:Enable")
+        assertEquals("FeedbackActivity", start.screen().javaClass.simpleName)
+        start.perform("type:Tell us what you think=The tree is upside down")
+        start.perform("tap:Send")
+        val attachment = StandIn.data.table("feedbackAttachments").single()
+        val shaken = StandIn.data.table("feedback").last()
+        assertTrue(shaken.toString(), shaken["fields"].toString().contains("The tree is upside down"))
+        assertTrue(shaken.toString(), shaken["fields"].toString().contains(attachment["id"].toString()))
     }
 
     @After
@@ -43,6 +60,9 @@ class FeedbackTest {
     companion object {
         @BeforeClass
         @JvmStatic
-        fun standIn() = StandIn.start()
+        fun standIn() {
+            StandIn.start()
+            Start.accelerometer()
+        }
     }
 }
