@@ -221,7 +221,7 @@ class Start {
             }
             "back" -> screen().onBackPressed()
             // brings a view of a scrolled list or page into the window, as a user's swipe does
-            "scroll" -> find(argument).let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
+            "scroll" -> scrollTo(argument).let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
             // a swipe up the screen's scrolling lists, as far as it takes until the text shows (or each list's end)
             "swipe" -> swipeTo(argument)
             // the device's language changes in its settings: the locale, then the system's broadcast
@@ -235,6 +235,7 @@ class Start {
             // another app shares text (ACTION_SEND text/plain), resolved by the manifest
             "send" -> deliver(Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, argument).setPackage(app.packageName))
             "work" -> runDueWork()
+            "shake" -> shake()
             "token" -> newToken(argument)
             "push" -> push(argument)
             "notification" -> posted(argument).notification.contentIntent.send()
@@ -365,6 +366,17 @@ class Start {
             RemoteInput.addResultsToIntent(inputs, fillIn, Bundle().apply { inputs.forEach { putCharSequence(it.resultKey, reply) } })
         }
         action.actionIntent.send(app, 0, fillIn)
+    }
+
+    /** The user shakes the device: the accelerometer feels it to and fro along x, well above gravity. */
+    private fun shake() {
+        val manager = app.getSystemService(android.hardware.SensorManager::class.java)
+        val sensor = manager.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER) ?: error("the device has no accelerometer (-Daccelerometer=true)")
+        listOf(30f, -30f, -30f, 30f, 30f).forEach { x ->
+            shadowOf(manager).sendSensorEventToListeners(org.robolectric.shadows.SensorEventBuilder.newBuilder()
+                .setSensor(sensor).setTimestamp(System.nanoTime()).setValues(floatArrayOf(x, 0f, 9.81f)).build())
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(90))
+        }
     }
 
     /** Runs a service that the app started (a notification action's), as the device does. */
@@ -557,7 +569,15 @@ class Start {
     /** A tap lands on the view, or on the nearest ancestor that takes clicks (a list item's row). */
     private fun tap(view: View) {
         var target: View? = view
-        while (target != null && !target.isClickable) target = target.parent as? View
+        while (target != null && !target.isClickable) {
+            // a row of a list (a dialog's choices) is picked through its list
+            (target.parent as? android.widget.AdapterView<*>)?.let { list ->
+                val position = list.getPositionForView(target)
+                list.performItemClick(target, position, list.getItemIdAtPosition(position))
+                return
+            }
+            target = target.parent as? View
+        }
         lastTapped = target ?: view
         (target ?: view).performClick()
     }
@@ -901,6 +921,23 @@ class Start {
         return walk(root)
     }
 
+    /** The view of [key]; a recycled list makes its rows only as they come into view, so it is scrolled on till one shows it. */
+    private fun scrollTo(key: String): View {
+        val lists = mutableListOf<androidx.recyclerview.widget.RecyclerView>()
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is androidx.recyclerview.widget.RecyclerView) lists += view
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        roots().forEach { walk(it) }
+        for (list in lists) for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            if (roots().any { find(it, key) != null }) break
+            list.scrollToPosition(position)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        return find(key)
+    }
+
     /** The view of id [idName] in the nearest group around the view that shows [text] (a list item's button). */
     private fun findIn(text: String, idName: String): View {
         val id = app.resources.getIdentifier(idName, "id", app.packageName).takeIf { it != 0 } ?: error("no id '$idName'")
@@ -953,7 +990,19 @@ class Start {
         /** The stand-in starts before Robolectric creates the application, so that its first calls reach it. */
         @BeforeClass
         @JvmStatic
-        fun standIn() = StandIn.start()
+        fun standIn() {
+            StandIn.start()
+            if (System.getProperty("accelerometer") == "true") accelerometer()
+        }
+
+        /** The device has an accelerometer (what a shake is felt through); before the application starts, which looks for it. */
+        @JvmStatic
+        fun accelerometer() {
+            val sensor = org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER)
+            org.robolectric.util.ReflectionHelpers.setField(sensor, "mVendor", "Host")
+            org.robolectric.util.ReflectionHelpers.getStaticField<com.google.common.collect.Multimap<Int, android.hardware.Sensor>>(
+                org.robolectric.shadows.ShadowSensorManager::class.java, "sensorMap").put(android.hardware.Sensor.TYPE_ACCELEROMETER, sensor)
+        }
 
         /**
          * The app's process ends after each test, as on a device: Firebase's apps, which outlive Robolectric's
