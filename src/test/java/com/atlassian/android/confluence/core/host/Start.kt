@@ -50,6 +50,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -87,6 +88,9 @@ import kotlin.concurrent.thread
  * - `menu:<item title or id>` (an item of the screen's options menu, in the bar or its overflow)
  * - `js:<interface>.<method>[=<arg>,,<arg>...]` (what a page's script sends: a call of the JavaScript interface
  *   that the app registered on a WebView of the screen)
+ * - `screenlock` (the device has a screen lock: a PIN), `unlock` (the user gives the device's credential in the
+ *   system's prompt), `unlock:wrong` (a wrong one: the prompt stays)
+ * - `away:<seconds>` (the user leaves the app for the home screen, the time passes, and comes back to it)
  *
  * After the start and after each step it prints the screen's visible texts and saves a PNG under target/start/.
  * Activities that the app starts are brought up in turn, as a device would; an https address that the app opens
@@ -137,6 +141,9 @@ class Start {
         if (System.getProperty("log") == "true") ShadowLog.stream = System.out
         installBrowser()
         online()
+        // the device creates the manifest's content providers as the app's process starts (Robolectric: at first use)
+        app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers
+            ?.forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
         // animations off, as on a test device (Robolectric's circular reveal never ends)
         android.animation.ValueAnimator.setDurationScale(0f)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -224,6 +231,20 @@ class Start {
                     gone.controller.destroy()
                 }
                 show(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, null, -1)
+            }
+            "screenlock" -> shadowOf(app.getSystemService(android.app.KeyguardManager::class.java)).run {
+                setIsDeviceSecure(true)
+                setIsKeyguardSecure(true)
+            }
+            "unlock" -> if (argument == "wrong") ShadowBiometricPrompt.failCurrentSessionOnce()
+                else ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+            "away" -> {
+                screens.lastOrNull()?.let { pause(it) }
+                // the app hears that it went to the background (ProcessLifecycleOwner waits 700 ms) and its
+                // background threads answer, in real time, before the device's clock moves on
+                repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(argument.toLong()).minusSeconds(1))
+                screens.lastOrNull()?.let { resume(it) }
             }
             "js" -> callJavascriptInterface(argument.substringBefore('='), argument.substringAfter('=', "").split(",,").filter { argument.contains('=') })
             else -> error("unknown step '$step'")
