@@ -1,7 +1,9 @@
 // Stand-in code (stubs/server): the calls of signing up beside signing in: the cloud-name availability check (CNAS,
 // www.atlassian.com/apis/prod/cnas/), site creation (COFS, POST api-private.atlassian.com/) and its progress. A site
 // created is added to the data's sites and to the user's sites at once, at https://{cloudName}.atlassian.net; its
-// progress then reads completed. Test class path only.
+// progress then reads completed. The identity service's verify-email links (id.atlassian.com/verify-email/...,
+// /signup/welcome/...), as a browser opens them: the user whose `verifyToken` the link's token is gets `verified`.
+// Test class path only.
 package standin
 
 import java.util.UUID
@@ -14,6 +16,16 @@ class Signup(private val data: Data) : Area {
         data.table("sites").firstOrNull { it["url"].toString().removePrefix("https://").substringBefore('.') == cloudName }
 
     override fun routes(router: Router) {
+        for (path in listOf("/verify-email/{id}", "/signup/welcome/{id}")) {
+            router.on(SignIn.ID, "GET", path) { call ->
+                val token = call.query["token"] ?: call.query["signature"]
+                val user = data.table("users").firstOrNull { token != null && it["verifyToken"] == token }
+                    ?: return@on call.text("<h1>This link has expired</h1>", 404)
+                user["verified"] = true
+                call.query["continue"]?.let { return@on call.redirect(it) }
+                call.text("<h1>Your email is verified</h1><p>${user["email"]}</p>")
+            }
+        }
         router.on("www.atlassian.com", "POST", "/apis/prod/cnas/") { call ->
             val name = call.json["cloudName"]?.toString().orEmpty()
             val availability = when {

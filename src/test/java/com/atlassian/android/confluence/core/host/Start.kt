@@ -600,7 +600,9 @@ class Start {
         val scheme = intent.data?.scheme
         val outside = intent.component?.packageName.let { it == null || it != app.packageName } &&
             intent.`package` != app.packageName
-        return intent.action == Intent.ACTION_VIEW && outside && (scheme == "https" || scheme == "http")
+        // a view of the link, or the browser app picked by its category (Intent.makeMainSelectorActivity) with the link
+        val viewing = intent.action == Intent.ACTION_VIEW || intent.selector?.hasCategory(Intent.CATEGORY_APP_BROWSER) == true
+        return viewing && outside && (scheme == "https" || scheme == "http")
     }
 
     /**
