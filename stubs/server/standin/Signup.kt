@@ -1,8 +1,8 @@
 // Stand-in code (stubs/server): the calls of signing up beside signing in: the cloud-name availability check (CNAS,
 // www.atlassian.com/apis/prod/cnas/), site creation (COFS, POST api-private.atlassian.com/) and its progress. A site
 // created is added to the data's sites and to the user's sites at once, at https://{cloudName}.atlassian.net; its
-// progress then reads completed. The identity service's verify-email links (id.atlassian.com/verify-email/...,
-// /signup/welcome/...), as a browser opens them: the user whose `verifyToken` the link's token is gets `verified`.
+// progress then reads completed (after the data's `siteCreation` row's `pollsUntilReady` in-progress answers). The identity service's verify-email links (id.atlassian.com/verify-email/...,
+// /signup/welcome/...) and a site's address, as a browser opens them: the user whose `verifyToken` the link's token is gets `verified`.
 // Test class path only.
 package standin
 
@@ -25,6 +25,11 @@ class Signup(private val data: Data) : Area {
                 call.query["continue"]?.let { return@on call.redirect(it) }
                 call.text("<h1>Your email is verified</h1><p>${user["email"]}</p>")
             }
+        }
+        // a site's address as a browser opens it (the site-ready link): its name, once the data holds the site
+        router.on("*.atlassian.net", "GET", "/") { call ->
+            val site = siteNamed(call.host.substringBefore('.')) ?: return@on call.text("<h1>Site not found</h1>", 404)
+            call.text("<h1>${site["name"]}</h1><p>Confluence</p>")
         }
         router.on("www.atlassian.com", "POST", "/apis/prod/cnas/") { call ->
             val name = call.json["cloudName"]?.toString().orEmpty()
@@ -54,9 +59,13 @@ class Signup(private val data: Data) : Area {
         }
         router.on(SignIn.API_PRIVATE, "GET", "/cofs/progress/{cloudId}/") { call ->
             val site = data.site(call.param("cloudId")) ?: return@on call.json(mapOf("message" to "no such site"), 404)
-            call.json(mapOf("bestStatuses" to mapOf("confluence.ondemand" to "ACTIVE"), "completed" to true,
-                "requestId" to site["cloudId"].hashCode(), "requestType" to "CREATE", "successful" to true,
-                "cloudId" to site["cloudId"]))
+            // a site is ready once it has been asked about as often as the data's `siteCreation` row says (else at once)
+            val polls = ((site["progressPolls"] as? Number)?.toInt() ?: 0) + 1
+            site["progressPolls"] = polls
+            val ready = polls > ((data.table("siteCreation").firstOrNull()?.get("pollsUntilReady") as? Number)?.toInt() ?: 0)
+            call.json(mapOf("bestStatuses" to mapOf("confluence.ondemand" to if (ready) "ACTIVE" else "PROVISIONING"),
+                "completed" to ready, "requestId" to site["cloudId"].hashCode(), "requestType" to "CREATE",
+                "successful" to ready, "cloudId" to site["cloudId"]))
         }
     }
 }

@@ -220,7 +220,11 @@ class Start {
             "work" -> runDueWork()
             "token" -> newToken(argument)
             "push" -> push(argument)
-            "notification" -> posted(argument).notification.contentIntent.send()
+            "notification" -> awaitPosted(argument).let {
+                it.notification.contentIntent.send()
+                // the shade takes away a notification that cancels itself on a tap
+                if (it.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) notifications().cancel(it.tag, it.id)
+            }
             "action" -> tapAction(argument.substringBefore('='), argument.substringAfter('=', "").takeIf { '=' in argument })
             "dismiss" -> posted(argument).let { notifications().cancel(it.tag, it.id); it.notification.deleteIntent?.send() }
             "menu" -> menu(argument)
@@ -340,6 +344,17 @@ class Start {
         listOf(Notification.EXTRA_TITLE, Notification.EXTRA_TEXT, Notification.EXTRA_BIG_TEXT)
             .any { key -> it.notification.extras.getCharSequence(key)?.contains(text) == true }
     } ?: error("no posted notification shows '$text'; posted: ${posted()}")
+
+    /** The posted notification that shows [text], once the app has posted it (its background work runs in real time). */
+    private fun awaitPosted(text: String): android.service.notification.StatusBarNotification {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
+            runCatching { return posted(text) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(50)
+        }
+        return posted(text)
+    }
 
     /** A tap on a posted notification's action; a reply is put into the action's RemoteInput, as the shade does. */
     private fun tapAction(title: String, reply: String?) {
