@@ -1,9 +1,10 @@
 // Stand-in code (stubs/server): the calls of signing up beside signing in: the cloud-name availability check (CNAS,
 // www.atlassian.com/apis/prod/cnas/), site creation (COFS, POST api-private.atlassian.com/) and its progress. A site
 // created is added to the data's sites and to the user's sites at once, at https://{cloudName}.atlassian.net; its
-// progress then reads completed (after the data's `siteCreation` row's `pollsUntilReady` in-progress answers). The identity service's verify-email links (id.atlassian.com/verify-email/...,
-// /signup/welcome/...) and a site's address, as a browser opens them: the user whose `verifyToken` the link's token is gets `verified`.
-// Test class path only.
+// progress then reads completed (after the data's `siteCreation` row's `pollsUntilReady` in-progress answers).
+// Pages that a browser opens: the identity service's verify-email links (id.atlassian.com/verify-email/...,
+// /signup/welcome/...: the user whose `verifyToken` the link's token is gets `verified`), its account page of the
+// browser session (the users signed in through the stand-in) and a site's address. Test class path only.
 package standin
 
 import java.util.UUID
@@ -25,6 +26,11 @@ class Signup(private val data: Data) : Area {
                 call.query["continue"]?.let { return@on call.redirect(it) }
                 call.text("<h1>Your email is verified</h1><p>${user["email"]}</p>")
             }
+        }
+        // the identity service's account page (manage browser sessions): the accounts signed in through it
+        router.on(SignIn.ID, "GET", "/login/select_account") { call ->
+            val signedIn = data.table("users").filter { StandIn.signIn.refreshTokensOf(it["accountId"].toString()) > 0 }
+            call.text("<h1>Choose an account</h1>" + signedIn.joinToString("") { "<p>${it["name"]} (${it["email"]})</p>" })
         }
         // a site's address as a browser opens it (the site-ready link): its name, once the data holds the site
         router.on("*.atlassian.net", "GET", "/") { call ->
