@@ -54,6 +54,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import org.robolectric.shadows.DragEventBuilder
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -102,6 +103,9 @@ import kotlin.concurrent.thread
  * - `select:<text>` (the item of a visible spinner that shows the text, picked from its drop-down)
  * - `navigate:<url>` (a page's script navigates its WebView to the url, e.g. a callback scheme: the app's WebViewClient
  *   takes it, as a device's WebView hands it over)
+ * - `screenlock` (the device has a screen lock: a PIN), `unlock` (the user gives the device's credential in the
+ *   system's prompt), `unlock:wrong` (a wrong one: the prompt stays)
+ * - `away:<seconds>` (the user leaves the app for the home screen, the time passes, and comes back to it)
  *
  * After the start and after each step it prints the screen's visible texts and saves a PNG under target/start/.
  * Activities that the app starts are brought up in turn, as a device would; an https address that the app opens
@@ -153,6 +157,9 @@ class Start {
         installBrowser()
         installNotes()
         online()
+        // the device creates the manifest's content providers as the app's process starts (Robolectric: at first use)
+        app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers
+            ?.forEach { app.contentResolver.acquireContentProviderClient(it.authority)?.close() }
         // animations off, as on a test device (Robolectric's circular reveal never ends)
         android.animation.ValueAnimator.setDurationScale(0f)
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)
@@ -238,7 +245,11 @@ class Start {
             "shake" -> shake()
             "token" -> newToken(argument)
             "push" -> push(argument)
-            "notification" -> posted(argument).notification.contentIntent.send()
+            "notification" -> awaitPosted(argument).let {
+                it.notification.contentIntent.send()
+                // the shade takes away a notification that cancels itself on a tap
+                if (it.notification.flags and Notification.FLAG_AUTO_CANCEL != 0) notifications().cancel(it.tag, it.id)
+            }
             "action" -> tapAction(argument.substringBefore('='), argument.substringAfter('=', "").takeIf { '=' in argument })
             "dismiss" -> dismiss(posted(argument))
             "menu" -> menu(argument)
@@ -254,6 +265,20 @@ class Start {
             "navigate" -> navigate(argument)
             "select" -> select(argument)
             "pick" -> pick(argument)
+            "screenlock" -> shadowOf(app.getSystemService(android.app.KeyguardManager::class.java)).run {
+                setIsDeviceSecure(true)
+                setIsKeyguardSecure(true)
+            }
+            "unlock" -> if (argument == "wrong") ShadowBiometricPrompt.failCurrentSessionOnce()
+                else ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+            "away" -> {
+                screens.lastOrNull()?.let { pause(it) }
+                // the app hears that it went to the background (ProcessLifecycleOwner waits 700 ms) and its
+                // background threads answer, in real time, before the device's clock moves on
+                repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(argument.toLong()).minusSeconds(1))
+                screens.lastOrNull()?.let { resume(it) }
+            }
             "js" -> callJavascriptInterface(argument.substringBefore('='), argument.substringAfter('=', "").split(",,").filter { argument.contains('=') })
             else -> error("unknown step '$step'")
         }
@@ -354,6 +379,17 @@ class Start {
         val summary = posted.notification.flags and Notification.FLAG_GROUP_SUMMARY != 0
         (listOf(posted) + notifications().activeNotifications.filter { summary && it.notification.group == posted.notification.group && it.key != posted.key })
             .forEach { notifications().cancel(it.tag, it.id); it.notification.deleteIntent?.send() }
+    }
+
+    /** The posted notification that shows [text], once the app has posted it (its background work runs in real time). */
+    private fun awaitPosted(text: String): android.service.notification.StatusBarNotification {
+        val deadline = System.currentTimeMillis() + 30_000
+        while (System.currentTimeMillis() < deadline) {
+            runCatching { return posted(text) }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(50)
+        }
+        return posted(text)
     }
 
     /** A tap on a posted notification's action; a reply is put into the action's RemoteInput, as the shade does. */
@@ -791,7 +827,9 @@ class Start {
         val scheme = intent.data?.scheme
         val outside = intent.component?.packageName.let { it == null || it != app.packageName } &&
             intent.`package` != app.packageName
-        return intent.action == Intent.ACTION_VIEW && outside && (scheme == "https" || scheme == "http")
+        // a view of the link, or the browser app picked by its category (Intent.makeMainSelectorActivity) with the link
+        val viewing = intent.action == Intent.ACTION_VIEW || intent.selector?.hasCategory(Intent.CATEGORY_APP_BROWSER) == true
+        return viewing && outside && (scheme == "https" || scheme == "http")
     }
 
     /**
