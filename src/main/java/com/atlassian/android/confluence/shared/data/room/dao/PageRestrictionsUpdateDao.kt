@@ -1,6 +1,9 @@
 package com.atlassian.android.confluence.shared.data.room.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Update
 import com.atlassian.android.confluence.shared.data.room.update.PageRestrictionsUpdate
 
 /**
@@ -9,4 +12,9 @@ import com.atlassian.android.confluence.shared.data.room.update.PageRestrictions
 @Dao
 abstract class PageRestrictionsUpdateDao: UpsertDao<PageRestrictionsUpdate>() {
 
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
+    abstract suspend fun insert(entities: List<PageRestrictionsUpdate>): List<Long>
+
+    @Update(onConflict = OnConflictStrategy.REPLACE)
+    abstract suspend fun update(entities: List<PageRestrictionsUpdate>)
 }

@@ -58,6 +58,7 @@ import com.atlassian.android.confluence.shared.data.room.dao.CommentLikeUpdateDa
 import com.atlassian.android.confluence.shared.data.room.dao.CommentStatusUpdateDao
 import com.atlassian.android.confluence.shared.data.room.dao.EditCommentUpdateDao
 import com.atlassian.android.confluence.shared.data.room.dao.PageEntityDao
+import com.atlassian.android.confluence.shared.data.room.dao.PageRestrictionsUpdateDao
 import com.atlassian.android.confluence.shared.data.room.dao.PageTitleUpdateDao
 import com.atlassian.android.confluence.shared.data.room.dao.PagingMetadataDao
 import com.atlassian.android.confluence.shared.data.room.dao.PersonDao
@@ -97,6 +98,8 @@ import com.atlassian.android.confluence.shared.data.room.dao.SpaceUpdateForTreeD
 abstract class AuthenticatedRoomDatabase : RoomDatabase() {
     abstract fun pageEntityDao(): PageEntityDao
     abstract fun pageTitleUpdateDao(): PageTitleUpdateDao
+
+    abstract fun pageRestrictionsUpdateDao(): PageRestrictionsUpdateDao
     abstract fun spaceEntityDao(): SpaceEntityDao
     abstract fun spaceNameUpdateDao(): SpaceNameUpdateDao
     abstract fun spaceUpdateForTreeDao(): SpaceUpdateForTreeDao

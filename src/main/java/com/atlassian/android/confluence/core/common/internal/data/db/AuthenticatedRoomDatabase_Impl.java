@@ -28,6 +28,8 @@ import com.atlassian.android.confluence.shared.data.room.dao.EditCommentUpdateDa
 import com.atlassian.android.confluence.shared.data.room.dao.EditCommentUpdateDao_Impl;
 import com.atlassian.android.confluence.shared.data.room.dao.PageEntityDao;
 import com.atlassian.android.confluence.shared.data.room.dao.PageEntityDao_Impl;
+import com.atlassian.android.confluence.shared.data.room.dao.PageRestrictionsUpdateDao;
+import com.atlassian.android.confluence.shared.data.room.dao.PageRestrictionsUpdateDao_Impl;
 import com.atlassian.android.confluence.shared.data.room.dao.PageTitleUpdateDao;
 import com.atlassian.android.confluence.shared.data.room.dao.PageTitleUpdateDao_Impl;
 import com.atlassian.android.confluence.shared.data.room.dao.PagingMetadataDao;
@@ -73,6 +75,8 @@ public final class AuthenticatedRoomDatabase_Impl extends AuthenticatedRoomDatab
   private volatile PageDraftAndRestrictionsDao _pageDraftAndRestrictionsDao;
 
   private volatile PageTitleUpdateDao _pageTitleUpdateDao;
+
+  private volatile PageRestrictionsUpdateDao _pageRestrictionsUpdateDao;
 
   private volatile PagingMetadataDao _pagingMetadataDao;
 
@@ -699,6 +703,7 @@ public final class AuthenticatedRoomDatabase_Impl extends AuthenticatedRoomDatab
     _typeConvertersMap.put(PageEntityDao.class, PageEntityDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(PageDraftAndRestrictionsDao.class, PageDraftAndRestrictionsDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(PageTitleUpdateDao.class, PageTitleUpdateDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(PageRestrictionsUpdateDao.class, PageRestrictionsUpdateDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(PagingMetadataDao.class, PagingMetadataDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(PersonDao.class, PersonDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(PersonMinimalDao.class, PersonMinimalDao_Impl.getRequiredConverters());
@@ -762,6 +767,20 @@ public final class AuthenticatedRoomDatabase_Impl extends AuthenticatedRoomDatab
           _pageDraftAndRestrictionsDao = new PageDraftAndRestrictionsDao_Impl(this);
         }
         return _pageDraftAndRestrictionsDao;
+      }
+    }
+  }
+
+  @Override
+  public PageRestrictionsUpdateDao pageRestrictionsUpdateDao() {
+    if (_pageRestrictionsUpdateDao != null) {
+      return _pageRestrictionsUpdateDao;
+    } else {
+      synchronized(this) {
+        if(_pageRestrictionsUpdateDao == null) {
+          _pageRestrictionsUpdateDao = new PageRestrictionsUpdateDao_Impl(this);
+        }
+        return _pageRestrictionsUpdateDao;
       }
     }
   }

@@ -42,6 +42,7 @@ import com.atlassian.android.confluence.shared.data.room.dao.Upserter
 import com.atlassian.android.confluence.shared.data.room.update.CommentLikeUpdate
 import com.atlassian.android.confluence.shared.data.room.update.CommentStatusUpdate
 import com.atlassian.android.confluence.shared.data.room.update.EditCommentUpdate
+import com.atlassian.android.confluence.shared.data.room.update.PageRestrictionsUpdate
 import com.atlassian.android.confluence.shared.data.room.update.PageTitleUpdate
 import com.atlassian.android.confluence.shared.data.room.update.RecentlyViewedPageUpdate
 import com.atlassian.android.confluence.shared.data.room.update.SpaceNameUpdate
@@ -188,6 +189,13 @@ class AuthenticatedRoomModule {
         upserter.register(PersonMinimal::class.java, object : Upserter<PersonMinimal> {
             override suspend fun upsert(entities: List<PersonMinimal>) {
                 personMinimalDao.upsert(entities, personMinimalDao::insert, personMinimalDao::update)
+            }
+        })
+
+        val pageRestrictionsUpdateDao = authenticatedRoomDatabase.pageRestrictionsUpdateDao()
+        upserter.register(PageRestrictionsUpdate::class.java, object : Upserter<PageRestrictionsUpdate> {
+            override suspend fun upsert(entities: List<PageRestrictionsUpdate>) {
+                pageRestrictionsUpdateDao.upsert(entities, pageRestrictionsUpdateDao::insert, pageRestrictionsUpdateDao::update)
             }
         })
 
