@@ -15,8 +15,8 @@ import org.robolectric.annotation.LooperMode
 import standin.StandIn
 
 /**
- * Site links (resolved by the manifest) open their page: a link naming no page first, then both link forms, a space
- * link (its home page), and a link of the user's other site, which asks first while a draft is unpublished.
+ * Site links (resolved by the manifest) open their page: a link naming no page first, then the three link forms of a
+ * page, a space link (its home page), and a link of the user's other site, which asks first while a draft is unpublished.
  */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
@@ -38,6 +38,12 @@ class DeepLinkTest {
         start.perform("back")
 
         start.perform("open:https://acme.atlassian.net/wiki/pages/viewpage.action?pageId=2002")
+        assertEquals(ViewPageActivity::class.java, start.screen().javaClass)
+        assertTrue(start.texts().contains("Release checklist"))
+        start.perform("back")
+
+        // a tiny link (/wiki/x/, the page id's bytes in base64) opens its page
+        start.perform("open:https://acme.atlassian.net/wiki/x/0gc")
         assertEquals(ViewPageActivity::class.java, start.screen().javaClass)
         assertTrue(start.texts().contains("Release checklist"))
         start.perform("back")
