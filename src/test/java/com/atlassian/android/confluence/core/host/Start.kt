@@ -84,7 +84,7 @@ import kotlin.concurrent.thread
  * - `action:<title>[=<reply>]` (a tap on a posted notification's action; a reply goes into its RemoteInput)
  * - `dismiss:<text>` (the posted notification swiped away)
  * - `relaunch` (the system has ended the app's activities, its process lives on; the user opens it from the launcher)
- * - `menu:<item title or id>` (an item of the screen's options menu, in the bar or its overflow)
+ * - `menu:<item title or id>` (an item of the screen's options menu, in the bar or its overflow, or of a dialog's toolbar)
  * - `pick:<app label>` (in Android's chooser that the app opened, the user picks an app of the device: it gets the
  *   shared intent, and the chooser reports the pick to the app's IntentSender, as Android does)
  * - `js:<interface>.<method>[=<arg>,,<arg>...]` (what a page's script sends: a call of the JavaScript interface
