@@ -87,6 +87,7 @@ import kotlin.concurrent.thread
  * - `menu:<item title or id>` (an item of the screen's options menu, in the bar or its overflow)
  * - `js:<interface>.<method>[=<arg>,,<arg>...]` (what a page's script sends: a call of the JavaScript interface
  *   that the app registered on a WebView of the screen; `null` stands for a text argument the script leaves null)
+ * - `link:<url>` (a tap on a link of the page in the screen's WebView)
  *
  * After the start and after each step it prints the screen's visible texts and saves a PNG under target/start/.
  * Activities that the app starts are brought up in turn, as a device would; an https address that the app opens
@@ -224,6 +225,11 @@ class Start {
                     gone.controller.destroy()
                 }
                 show(app.packageManager.getLaunchIntentForPackage(app.packageName)!!, null, -1)
+            }
+            // the user taps a link of a page in the screen's WebView: its client may take it, else the WebView loads it
+            "link" -> webViews().first().let { web ->
+                @Suppress("DEPRECATION")
+                if (shadowOf(web).webViewClient?.shouldOverrideUrlLoading(web, argument) != true) web.loadUrl(argument)
             }
             "js" -> callJavascriptInterface(argument.substringBefore('='), argument.substringAfter('=', "").split(",,").filter { argument.contains('=') })
             else -> error("unknown step '$step'")

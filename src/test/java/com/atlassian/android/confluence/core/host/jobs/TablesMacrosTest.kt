@@ -1,6 +1,11 @@
 package com.atlassian.android.confluence.core.host.jobs
 
+import android.webkit.CookieManager
+import android.webkit.WebView
+import androidx.fragment.app.FragmentActivity
+import com.atlassian.android.confluence.core.R
 import com.atlassian.android.confluence.core.feature.viewpage.table.ui.ViewTableActivity
+import com.atlassian.android.confluence.core.feature.viewpage.viewmacro.ui.ViewMacroFragment
 import com.atlassian.android.confluence.core.host.Start
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +26,7 @@ import standin.StandIn
 class TablesMacrosTest {
 
     @Test
-    fun aTableOfTheBodyOpensInFull() {
+    fun aTableOfTheBodyOpensInFullAndAMacroInItsView() {
         val start = Start()
         start.signIn("Acme")
         start.perform("tap:recents_action")
@@ -35,6 +40,17 @@ class TablesMacrosTest {
         val shown = shadowOf(start.webViews().single()).lastLoadDataWithBaseURL
         assertEquals("https://acme.atlassian.net/", shown.baseUrl)
         assertTrue(shown.data.contains("<td>Tag</td><td>Ada</td>"))
+
+        // a macro that the mobile body links to: the link's tap opens it in ViewMacroFragment, signed in to the site
+        start.perform("back")
+        val macro = Regex("href=\"([^\"]*macroName=[^\"]*)\"").find(body)!!.groupValues[1].replace("&amp;", "&")
+        start.perform("link:$macro")
+        val fragment = (start.screen() as FragmentActivity).supportFragmentManager.fragments.filterIsInstance<ViewMacroFragment>().single()
+        val web = fragment.requireView().findViewById<WebView>(R.id.webview)
+        // the macro's page loaded past the loader's threshold (its address starts with the link), so the app injected
+        // its macro script (viewmacro/viewmacro.js) and then let the page hand link taps back
+        assertEquals("javascript:allowNativeToOverrideUrlLoading()", shadowOf(web).lastLoadedUrl)
+        assertTrue(CookieManager.getInstance().getCookie("https://acme.atlassian.net/")!!.contains("cloud.access.session.token="))
     }
 
     @After
