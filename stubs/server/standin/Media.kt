@@ -27,7 +27,7 @@ class Media(private val data: Data) : Area {
         router.on(HOST, "POST", "/items") { call ->
             @Suppress("UNCHECKED_CAST")
             val descriptors = call.json["descriptors"] as? List<Map<String, Any?>> ?: emptyList()
-            val files = descriptors.mapNotNull { file(call, it["id"]?.toString()) } 
+            val files = descriptors.mapNotNull { file(call, it["id"]?.toString()) }
             if (descriptors.isNotEmpty() && files.isEmpty()) return@on call.send(403)
             call.json(mapOf("data" to mapOf("items" to files.map { row ->
                 val id = row["id"]
