@@ -53,6 +53,7 @@ import com.atlassian.mobilekit.renderer.hybrid.internal.HybridRendererWebViewHol
 import com.atlassian.mobilekit.renderer.hybrid.internal.HybridRendererWebViewPool
 import com.atlassian.mobilekit.renderer.hybrid.internal.RendererConfigurations
 import com.atlassian.mobilekit.renderer.hybrid.internal.RendererWebView
+import com.atlassian.mobilekit.editor.smartlink.LinkResolver
 import com.atlassian.mobilekit.renderer.widgets.MaxHeightLinearLayout
 import com.atlassian.mobilekit.servicelocator.ContextSearch
 import kotlinx.coroutines.CoroutineScope
@@ -205,7 +206,7 @@ class HybridRendererView(
         webViewWrapper = AvailabilityCheckingWebView<RendererWebView>(context).apply {
             val savedRef = webViewHolder
             setWebViewFactory {
-                savedRef.webView as RendererWebView
+                savedRef.getOrCreateWebView()
             }
 
             addViewSafe(this)
@@ -226,6 +227,7 @@ class HybridRendererView(
         setConfigurations()
         setPadding(paddingDp)
         analyticsTracker.trackCreationComplete()
+        initWebView()
     }
 
     // The key changes whenever the config, the theme attribute or the stable id changes.
@@ -365,6 +367,11 @@ class HybridRendererView(
                 mediaHandler,
                 linkClickListener
             ) {
+                override fun onPageFinished(view: WebView?, url: String?) {
+                    super.onPageFinished(view, url)
+                    handlePageFinished()
+                }
+
                 override fun onScaleChanged(view: WebView?, oldScale: Float, newScale: Float) {
                     super.onScaleChanged(view, oldScale, newScale)
                     onWebViewScaleChangeListener?.invoke(oldScale, newScale)
@@ -453,6 +460,8 @@ class HybridRendererView(
                 }
                 is PromiseBridge -> {
                     promiseBridge = bridge
+                    bridge.injectDependencies(mediaHandler, cloudConfig, LinkResolver(coroutineScope, cloudConfig, context),
+                        rendererComponent.provideAccountIdProvider(), this@HybridRendererView, bridgeService)
                 }
                 is RendererRenderBridge -> {
                     this.rendererRenderBridge = bridge

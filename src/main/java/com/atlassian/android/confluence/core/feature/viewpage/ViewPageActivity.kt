@@ -30,6 +30,8 @@ import com.atlassian.android.confluence.core.common.config.SiteConfig
 import com.atlassian.android.confluence.core.common.external.android.activity.launchActivity
 import com.atlassian.android.confluence.core.common.external.android.activity.launchActivityForResult
 import com.atlassian.android.confluence.core.common.external.mobilekit.fabric.EditorFactory
+import com.atlassian.android.confluence.core.common.external.mobilekit.fabric.RendererDelegate
+import com.atlassian.android.confluence.core.common.external.mobilekit.fabric.RendererProvider
 import com.atlassian.android.confluence.core.common.external.mobilekit.fabric.EmojiPickerBottomSheet
 import com.atlassian.android.confluence.core.common.internal.account.provider.AccountMatcher
 import com.atlassian.android.confluence.core.common.internal.media.MediaViewerLauncher
@@ -127,7 +129,8 @@ private const val TAG = "ViewPageActivity"
  */
 class ViewPageActivity :
     AccountScopedMvpActivity<ViewPageContract.IViewPage, ViewPageContract.IViewPagePresenter>(),
-    ViewPageContract.IViewPage {
+    ViewPageContract.IViewPage,
+    RendererProvider by RendererDelegate() {
 
     companion object {
         fun getIntent(context: Context, request: ViewPageRequest): Intent =
@@ -231,6 +234,9 @@ class ViewPageActivity :
     override fun onDependenciesInjected() {
         viewDelegate.view = this
         menuViewDelegate.view = ViewPageMenuView(viewPageComponent, lifecycle).also { menuView = it }
+        // the page's renderer (HybridRendererView) finds its component here, the activity being its DiContext
+        initRendererDependencies(this, mediaViewerLauncher, navigationHelper, accountMatcher, profileCardLoader,
+            editorFactory, emojiFactoryProvider, emojiViewModelProvider, emojiGetterProvider)
         errorDisplayProvider.setRootView(rootV)
 
         binding = ActivityPageViewBinding.bind(findViewById(R.id.root_v))
