@@ -51,6 +51,20 @@ class TablesMacrosTest {
         // its macro script (viewmacro/viewmacro.js) and then let the page hand link taps back
         assertEquals("javascript:allowNativeToOverrideUrlLoading()", shadowOf(web).lastLoadedUrl)
         assertTrue(CookieManager.getInstance().getCookie("https://acme.atlassian.net/")!!.contains("cloud.access.session.token="))
+
+        // with the new page renderer, the renderer's page asks for a legacy macro's content (a promise): the app
+        // renders it at the site (MacroContentRendererQuery) and resolves the promise with the HTML
+        start.perform("back")
+        start.perform("tap:Account")
+        start.perform("tap:New page renderer")
+        start.perform("back")
+        start.perform("tap:recents_action")
+        start.perform("tap:Release checklist")
+        val adf = "{\\\"type\\\":\\\"extension\\\",\\\"content\\\":[{\\\"type\\\":\\\"text\\\",\\\"text\\\":\\\"Q1: tag the build\\\"}]}"
+        start.perform("js:promiseBridge.submitPromise=customLegacyMacro,,macro-1,,{\"contentId\":2002,\"adf\":\"$adf\"}")
+        val renderer = start.webViews().single { shadowOf(it).getJavascriptInterface("promiseBridge") != null }
+        val answer = shadowOf(renderer).lastEvaluatedJavascript
+        assertTrue(answer, answer.startsWith("rendererBridge.onPromiseResolved(\"macro-1\"") && answer.contains("Q1: tag the build"))
     }
 
     @After
