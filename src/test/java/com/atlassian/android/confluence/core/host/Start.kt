@@ -106,6 +106,7 @@ import kotlin.concurrent.thread
  * - `screenlock` (the device has a screen lock: a PIN), `unlock` (the user gives the device's credential in the
  *   system's prompt), `unlock:wrong` (a wrong one: the prompt stays)
  * - `away:<seconds>` (the user leaves the app for the home screen, the time passes, and comes back to it)
+ * - `link:<url>` (a tap on a link of the page in the screen's WebView)
  *
  * After the start and after each step it prints the screen's visible texts and saves a PNG under target/start/.
  * Activities that the app starts are brought up in turn, as a device would; an https address that the app opens
@@ -278,6 +279,11 @@ class Start {
                 repeat(50) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20)); Thread.sleep(10) }
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(argument.toLong()).minusSeconds(1))
                 screens.lastOrNull()?.let { resume(it) }
+            }
+            // the user taps a link of a page in the screen's WebView: its client may take it, else the WebView loads it
+            "link" -> webViews().first().let { web ->
+                @Suppress("DEPRECATION")
+                if (shadowOf(web).webViewClient?.shouldOverrideUrlLoading(web, argument) != true) web.loadUrl(argument)
             }
             "js" -> callJavascriptInterface(argument.substringBefore('='), argument.substringAfter('=', "").split(",,").filter { argument.contains('=') })
             else -> error("unknown step '$step'")
