@@ -196,7 +196,8 @@ class Start {
             "tap" -> tap(if ('@' in argument) findIn(argument.substringAfter('@'), argument.substringBefore('@')) else find(argument))
             "popup" -> popupItem(argument)
             "picker" -> pick(argument.toInt())
-            "longtap" -> (if ('@' in argument) findIn(argument.substringAfter('@'), argument.substringBefore('@')) else find(argument)).performLongClick()
+            "longtap" -> generateSequence(if ('@' in argument) findIn(argument.substringAfter('@'), argument.substringBefore('@')) else find(argument)) { it.parent as? View }
+                .firstOrNull { it.isLongClickable }?.performLongClick() ?: error("nothing takes a long press at '$argument'")
             "type" -> {
                 // a text field that wraps its input (a TextInputLayout) takes the text in its EditText
                 val view = find(argument.substringBefore('=')).let { it as? EditText ?: editIn(it) }
