@@ -3,7 +3,7 @@
 // replying to and resolving comments (the data's `comments`: `id`, `content`, `parent`, `location` footer or inline,
 // `author`, `created`, `html` or `adf`, an inline one's `markerRef`, `inlineText`, `resolved`), unliking (`likes`;
 // liking is Push.kt's), and reactions (`reactions`: `content`, `contentType`, `container`, `emojiId`, `user`,
-// `when`) with who reacted. Test class path only.
+// `when`) with who reacted; the mentions service's recommendations (the site's `users`). Test class path only.
 package standin
 
 import graphql.schema.DataFetchingEnvironment
@@ -106,6 +106,23 @@ class Comments(private val data: Data) : Area {
             }
             type.dataFetcher("addReaction") { env -> react(env, true) }
             type.dataFetcher("deleteReaction") { env -> react(env, false) }
+        }
+    }
+
+    override fun routes(router: Router) {
+        // the mentions service (M1): the site's users whose name or nickname starts a word with the typed query
+        router.on(SignIn.API_PRIVATE, "POST", "/gateway/api/v1/recommendations") { call ->
+            StandIn.signIn.userOf(call) ?: return@on
+            @Suppress("UNCHECKED_CAST")
+            val query = ((call.json["searchQuery"] as? Map<String, Any?>)?.get("queryString")?.toString().orEmpty()).lowercase()
+            @Suppress("UNCHECKED_CAST")
+            val site = (call.json["context"] as? Map<String, Any?>)?.get("siteId")?.toString()
+            val users = data.rows("users").filter { user -> site == null || (user["sites"] as? List<*>)?.contains(site) == true }
+                .filter { user -> query.isEmpty() || user["name"].toString().lowercase().split(' ').any { it.startsWith(query) } }
+            call.json(mapOf("recommendedUsers" to users.map { user ->
+                mapOf("id" to user["accountId"], "name" to user["name"], "nickname" to user["name"].toString().substringBefore(' '),
+                    "avatarUrl" to user["picture"])
+            }))
         }
     }
 
