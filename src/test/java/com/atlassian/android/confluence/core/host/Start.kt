@@ -77,7 +77,6 @@ import kotlin.concurrent.thread
  * - `type:<view id name or hint>=<text>`
  * - `back`
  * - `scroll:<view id name or text>` (into the window)
- * - `swipe:<text>` (the screen's lists swiped up until a view shows the text, or to their end)
  * - `popup:<item title or id>` (an item of the popup menu that the last tap opened)
  * - `picker:<n>` (the n-th button of the popup window over the screen, e.g. a reaction picker's emoji)
  * - `longtap:<view id name or text>[@<text>]` (a long press)
@@ -231,8 +230,6 @@ class Start {
             "back" -> screen().onBackPressed()
             // brings a view of a scrolled list or page into the window, as a user's swipe does
             "scroll" -> scrollTo(argument).let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
-            // a swipe up the screen's scrolling lists, as far as it takes until the text shows (or each list's end)
-            "swipe" -> swipeTo(argument)
             // the device's language changes in its settings: the locale, then the system's broadcast
             "locale" -> {
                 java.util.Locale.setDefault(java.util.Locale.forLanguageTag(argument))
@@ -591,22 +588,6 @@ class Start {
         shown?.let { println("   (web) ${it.take(600)}") }
         shadow.lastLoadedUrl?.let { println("   (web) loads $it") }
         shadow.lastEvaluatedJavascript?.let { println("   (web script) ${it.take(300)}") }
-    }
-
-    /** Swipes the screen's lists (RecyclerViews) up, half their height at a time, until a view shows [text] or they end. */
-    private fun swipeTo(text: String) {
-        val lists = mutableListOf<androidx.recyclerview.widget.RecyclerView>()
-        fun walk(view: View) {
-            if (view is androidx.recyclerview.widget.RecyclerView && view.isShown) lists += view
-            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
-        }
-        roots().forEach { walk(it) }
-        repeat(40) {
-            if (roots().any { find(it, text) != null }) return
-            val moved = lists.filter { it.canScrollVertically(1) }.onEach { it.scrollBy(0, it.height / 2) }
-            settle()
-            if (moved.isEmpty()) return
-        }
     }
 
     /** A tap lands on the view, or on the nearest ancestor that takes clicks (a list item's row). */

@@ -26,7 +26,7 @@ class PageCommentCacheObserver(
         // at true and null.
         emitAll(commentDao.observeComments(contentIdProvider.contentId().toString())
             .map { comments ->
-                // a comment being deleted (or a resolved thread) is hidden, as the comment store's readers do
+                // a comment being deleted is hidden
                 PagedCollection(comments.filter { it.comment.commentStatus != CommentStatus.DELETING }, true, null)
             })
     }
