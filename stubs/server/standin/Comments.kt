@@ -184,9 +184,10 @@ class Comments(private val data: Data) : Area {
             "replies" to ctx.rows("comments", "parent" to row["id"]).sortedBy { it["created"].toString() }.map { commentOf(ctx, it) })
     }
 
-    /** The text nodes of an ADF document, in order. */
+    /** The texts of an ADF document's text and mention nodes, in order. */
     private fun texts(node: Any?): List<String> = when (node) {
-        is Map<*, *> -> listOfNotNull(node["text"]?.toString()) + texts(node["content"])
+        is Map<*, *> -> listOfNotNull((node["text"] ?: (node["attrs"] as? Map<*, *>)?.get("text").takeIf { node["type"] == "mention" })?.toString()) +
+            texts(node["content"])
         is List<*> -> node.flatMap { texts(it) }
         else -> emptyList()
     }

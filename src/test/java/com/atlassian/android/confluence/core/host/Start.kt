@@ -205,7 +205,15 @@ class Start {
             else -> null
         }
         val dialogs = ShadowDialog.getShownDialogs().filter { it.isShowing && (it.ownerActivity ?: activityOf(it.context)) === activity }
-        return dialogs.reversed().mapNotNull { it.window?.decorView } + activity.window.decorView
+        return popups() + dialogs.reversed().mapNotNull { it.window?.decorView } + activity.window.decorView
+    }
+
+    /** The popup windows shown over the screen (a typeahead's list), newest first. */
+    private fun popups(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        @Suppress("UNCHECKED_CAST")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(global.getMethod("getInstance").invoke(null)) as List<View>
+        return views.filter { it.javaClass.name.contains("PopupDecorView") && it.isShown }.reversed()
     }
 
     fun perform(step: String) {
@@ -227,6 +235,9 @@ class Start {
                 if (chips != null) view.text.replace(chips, view.text.length, argument.substringAfter('=', ""))
                 else view.setText(argument.substringAfter('=', ""))
             }
+            // a keyboard: each character typed at the cursor, one at a time
+            "keys" -> (find(argument.substringBefore('=')).let { it as? EditText ?: editIn(it) } ?: error("'${argument.substringBefore('=')}' is no text field"))
+                .let { view -> view.requestFocus(); argument.substringAfter('=', "").forEach { view.text.replace(view.selectionStart, view.selectionEnd, it.toString()) } }
             "back" -> screen().onBackPressed()
             // brings a view of a scrolled list or page into the window, as a user's swipe does
             "scroll" -> scrollTo(argument).let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
