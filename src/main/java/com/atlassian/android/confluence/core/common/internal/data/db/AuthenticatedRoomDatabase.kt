@@ -65,6 +65,7 @@ import com.atlassian.android.confluence.shared.data.room.dao.PersonDao
 import com.atlassian.android.confluence.shared.data.room.dao.PersonMinimalDao
 import com.atlassian.android.confluence.shared.data.room.dao.ReactedUserDao
 import com.atlassian.android.confluence.shared.data.room.dao.ReactionDao
+import com.atlassian.android.confluence.shared.data.room.dao.ReactionCountUpdateEntityDao
 import com.atlassian.android.confluence.shared.data.room.dao.RecentlyViewedPageUpdateDao
 import com.atlassian.android.confluence.shared.data.room.dao.SpaceEntityDao
 import com.atlassian.android.confluence.shared.data.room.dao.SpaceNameUpdateDao
@@ -115,6 +116,7 @@ abstract class AuthenticatedRoomDatabase : RoomDatabase() {
     abstract fun recentlyViewedPageUpdateDao(): RecentlyViewedPageUpdateDao
     abstract fun reactedUserDao(): ReactedUserDao
     abstract fun reactionDao(): ReactionDao
+    abstract fun reactionCountUpdateEntityDao(): ReactionCountUpdateEntityDao
     abstract fun commentLikeUpdateDao(): CommentLikeUpdateDao
     abstract fun pagingMetadata(): PagingMetadataDao
 

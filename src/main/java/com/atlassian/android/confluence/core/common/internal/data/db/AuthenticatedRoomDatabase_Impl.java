@@ -42,6 +42,8 @@ import com.atlassian.android.confluence.shared.data.room.dao.ReactedUserDao;
 import com.atlassian.android.confluence.shared.data.room.dao.ReactedUserDao_Impl;
 import com.atlassian.android.confluence.shared.data.room.dao.ReactionDao;
 import com.atlassian.android.confluence.shared.data.room.dao.ReactionDao_Impl;
+import com.atlassian.android.confluence.shared.data.room.dao.ReactionCountUpdateEntityDao;
+import com.atlassian.android.confluence.shared.data.room.dao.ReactionCountUpdateEntityDao_Impl;
 import com.atlassian.android.confluence.shared.data.room.dao.RecentlyViewedPageUpdateDao;
 import com.atlassian.android.confluence.shared.data.room.dao.RecentlyViewedPageUpdateDao_Impl;
 import com.atlassian.android.confluence.shared.data.room.dao.SpaceEntityDao;
@@ -105,6 +107,8 @@ public final class AuthenticatedRoomDatabase_Impl extends AuthenticatedRoomDatab
   private volatile EditCommentUpdateDao _editCommentUpdateDao;
 
   private volatile ReactionDao _reactionDao;
+
+  private volatile ReactionCountUpdateEntityDao _reactionCountUpdateEntityDao;
 
   private volatile ReactedUserDao _reactedUserDao;
 
@@ -718,6 +722,7 @@ public final class AuthenticatedRoomDatabase_Impl extends AuthenticatedRoomDatab
     _typeConvertersMap.put(CommentStatusUpdateDao.class, CommentStatusUpdateDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(EditCommentUpdateDao.class, EditCommentUpdateDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(ReactionDao.class, ReactionDao_Impl.getRequiredConverters());
+    _typeConvertersMap.put(ReactionCountUpdateEntityDao.class, ReactionCountUpdateEntityDao_Impl.getRequiredConverters());
     _typeConvertersMap.put(ReactedUserDao.class, ReactedUserDao_Impl.getRequiredConverters());
     return _typeConvertersMap;
   }
@@ -995,6 +1000,20 @@ public final class AuthenticatedRoomDatabase_Impl extends AuthenticatedRoomDatab
           _reactionDao = new ReactionDao_Impl(this);
         }
         return _reactionDao;
+      }
+    }
+  }
+
+  @Override
+  public ReactionCountUpdateEntityDao reactionCountUpdateEntityDao() {
+    if (_reactionCountUpdateEntityDao != null) {
+      return _reactionCountUpdateEntityDao;
+    } else {
+      synchronized(this) {
+        if(_reactionCountUpdateEntityDao == null) {
+          _reactionCountUpdateEntityDao = new ReactionCountUpdateEntityDao_Impl(this);
+        }
+        return _reactionCountUpdateEntityDao;
       }
     }
   }

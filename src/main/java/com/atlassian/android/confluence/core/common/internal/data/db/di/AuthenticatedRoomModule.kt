@@ -32,6 +32,7 @@ import com.atlassian.android.confluence.shared.data.room.dao.PersonDao
 import com.atlassian.android.confluence.shared.data.room.dao.PersonMinimal
 import com.atlassian.android.confluence.shared.data.room.dao.PersonMinimalDao
 import com.atlassian.android.confluence.shared.data.room.dao.ReactedUserDao
+import com.atlassian.android.confluence.shared.data.room.dao.ReactionCountUpdate
 import com.atlassian.android.confluence.shared.data.room.dao.ReactionDao
 import com.atlassian.android.confluence.shared.data.room.dao.RecentlyViewedPageUpdateDao
 import com.atlassian.android.confluence.shared.data.room.dao.SpaceEntityDao
@@ -196,6 +197,13 @@ class AuthenticatedRoomModule {
         upserter.register(PageRestrictionsUpdate::class.java, object : Upserter<PageRestrictionsUpdate> {
             override suspend fun upsert(entities: List<PageRestrictionsUpdate>) {
                 pageRestrictionsUpdateDao.upsert(entities, pageRestrictionsUpdateDao::insert, pageRestrictionsUpdateDao::update)
+            }
+        })
+
+        val reactionCountUpdateEntityDao = authenticatedRoomDatabase.reactionCountUpdateEntityDao()
+        upserter.register(ReactionCountUpdate::class.java, object : Upserter<ReactionCountUpdate> {
+            override suspend fun upsert(entities: List<ReactionCountUpdate>) {
+                reactionCountUpdateEntityDao.upsert(entities, reactionCountUpdateEntityDao::insert, reactionCountUpdateEntityDao::update)
             }
         })
 
