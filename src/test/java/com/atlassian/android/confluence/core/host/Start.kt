@@ -934,7 +934,8 @@ class Start {
         ?: error("no visible view '$key' on ${screen().javaClass.simpleName}")
 
     private fun find(root: View, key: String): View? {
-        val id = app.resources.getIdentifier(key, "id", app.packageName)
+        // a number is a text (a count): getIdentifier would take it as a view id (a generated one)
+        val id = if (key.toIntOrNull() != null) 0 else app.resources.getIdentifier(key, "id", app.packageName)
         if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
         fun walk(view: View): View? {
             if (!view.isShown) return null
