@@ -3,7 +3,8 @@
 // replying to and resolving comments (the data's `comments`: `id`, `content`, `parent`, `location` footer or inline,
 // `author`, `created`, `html` or `adf`, an inline one's `markerRef`, `inlineText`, `resolved`), unliking (`likes`;
 // liking is Push.kt's), and reactions (`reactions`: `content`, `contentType`, `container`, `emojiId`, `user`,
-// `when`) with who reacted; the mentions service's recommendations (the site's `users`). Test class path only.
+// `when`) with who reacted; the mentions service's recommendations (the site's `users`); the emoji service's site
+// emojis (`emojis`: `site`, `id`, `shortName`, `name`, `imagePath`). Test class path only.
 package standin
 
 import graphql.schema.DataFetchingEnvironment
@@ -124,7 +125,23 @@ class Comments(private val data: Data) : Area {
                     "avatarUrl" to user["picture"])
             }))
         }
+        // the emoji service (E2, E4): a site's own emojis (the data's `emojis`); the standard ones are the app's bundle
+        router.on(SignIn.API_PRIVATE, "GET", "/emoji/{cloudId}/site") { call ->
+            StandIn.signIn.userOf(call) ?: return@on
+            call.json(mapOf("emojis" to data.rows("emojis", "site" to call.params["cloudId"]).map { emojiOf(it) }))
+        }
+        router.on(SignIn.API_PRIVATE, "GET", "/emoji/{cloudId}/{query}") { call ->
+            StandIn.signIn.userOf(call) ?: return@on
+            val query = call.params["query"]
+            call.json(mapOf("emojis" to data.rows("emojis", "site" to call.params["cloudId"])
+                .filter { it["id"] == query || it["shortName"] == query }.map { emojiOf(it) }))
+        }
     }
+
+    /** A site's custom emoji row (the data's `emojis`) as the emoji service's entry. */
+    private fun emojiOf(row: Row): Map<String, Any?> = mapOf("id" to row["id"], "name" to row["name"], "shortName" to row["shortName"],
+        "fallback" to row["shortName"], "category" to "CUSTOM", "type" to "SITE", "searchable" to true,
+        "representation" to mapOf("imagePath" to row["imagePath"], "width" to 32, "height" to 32))
 
     private fun react(env: DataFetchingEnvironment, on: Boolean): Map<String, Any?> {
         val ctx = env.ctx

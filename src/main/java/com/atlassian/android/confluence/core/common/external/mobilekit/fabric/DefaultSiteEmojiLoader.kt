@@ -58,6 +58,11 @@ class DefaultSiteEmojiLoader(
             emojiGetter.setEmojiProvider(value)
         }
 
+    // the getter starts with the bundled set too: an initializer does not go through the setter
+    init {
+        emojiGetter.setEmojiProvider(emojiProvider)
+    }
+
     override fun loadEmojiInto(
         id: String,
         into: ImageView,
