@@ -214,9 +214,11 @@ class Editing(private val data: Data) : Area {
             return chain
         }
 
-        /** The text of an ADF document as HTML: one paragraph (or heading) a block. */
+        /** The text of an ADF document as HTML: one paragraph (or heading) a block, a media file as its image. */
         fun html(adf: Map<*, *>): String = (adf["content"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>().joinToString("") { block ->
             fun text(node: Map<*, *>): String = (node["text"] as? String)?.replace("&", "&amp;")?.replace("<", "&lt;")
+                // a media file (in its mediaSingle block): an image of the file in its collection
+                ?: (node["attrs"] as? Map<*, *>)?.takeIf { node["type"] == "media" }?.let { "<img data-media-id=\"${it["id"]}\" data-media-collection=\"${it["collection"]}\">" }
                 ?: (node["content"] as? List<*>).orEmpty().filterIsInstance<Map<*, *>>().joinToString("") { text(it) }
             val tag = if (block["type"] == "heading") "h${((block["attrs"] as? Map<*, *>)?.get("level") as? Number)?.toInt() ?: 1}" else "p"
             "<$tag>${text(block)}</$tag>"

@@ -13,7 +13,8 @@ class Page(private val data: Data) : Area {
             type.dataFetcher("content") { env ->
                 val ctx = env.ctx
                 val ids = env.getArgument<List<Any?>?>("ids") ?: listOfNotNull(env.getArgument<Any?>("id"))
-                var found = ids.mapNotNull { ctx.page(it) }
+                // a draft (the data's `drafts`) where the query names the statuses it takes
+                var found = ids.mapNotNull { ctx.page(it) ?: ctx.row("drafts", "id" to it).takeIf { env.containsArgument("status") } }
                 env.getArgument<String?>("type")?.let { type -> found = found.filter { (it["type"] ?: "page") == type } }
                 env.getArgument<List<String>?>("status")?.let { status -> found = found.filter { (it["status"] ?: "current") in status } }
                 // the view that the page's body query (and TriggerPageView) records

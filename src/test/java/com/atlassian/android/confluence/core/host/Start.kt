@@ -98,7 +98,8 @@ import kotlin.concurrent.thread
  * - `pick:<app label>` (in Android's chooser that the app opened, the user picks an app of the device: it gets the
  *   shared intent, and the chooser reports the pick to the app's IntentSender, as Android does)
  * - `js:<interface>.<method>[=<arg>,,<arg>...]` (what a page's script sends: a call of the JavaScript interface
- *   that the app registered on a WebView of the screen; `null` stands for a text argument the script leaves null)
+ *   that the app registered on a WebView of the screen; `null` stands for a text argument the script leaves null;
+ *   `$file` and `$collection` for the id and collection of the uploaded file that the app last handed the page)
  * - `select:<text>` (the item of a visible spinner that shows the text, picked from its drop-down)
  * - `navigate:<url>` (a page's script navigates its WebView to the url, e.g. a callback scheme: the app's WebViewClient
  *   takes it, as a device's WebView hands it over)
@@ -106,6 +107,8 @@ import kotlin.concurrent.thread
  *   system's prompt), `unlock:wrong` (a wrong one: the prompt stays)
  * - `away:<seconds>` (the user leaves the app for the home screen, the time passes, and comes back to it)
  * - `link:<url>` (a tap on a link of the page in the screen's WebView)
+ * - `file:<name>` (in the device's document picker that the app opened, the user picks a file of the device: a small
+ *   PNG picture of that name; the picker hands its uri back as the app's activity result)
  *
  * After the start and after each step it prints the screen's visible texts and saves a PNG under target/start/.
  * Activities that the app starts are brought up in turn, as a device would; an https address that the app opens
@@ -156,6 +159,7 @@ class Start {
         if (System.getProperty("log") == "true") ShadowLog.stream = System.out
         installBrowser()
         installNotes()
+        installFiles()
         online()
         // the device creates the manifest's content providers as the app's process starts (Robolectric: at first use)
         app.packageManager.getPackageInfo(app.packageName, android.content.pm.PackageManager.GET_PROVIDERS).providers
@@ -283,7 +287,10 @@ class Start {
                 @Suppress("DEPRECATION")
                 if (shadowOf(web).webViewClient?.shouldOverrideUrlLoading(web, argument) != true) web.loadUrl(argument)
             }
-            "js" -> callJavascriptInterface(argument.substringBefore('='), argument.substringAfter('=', "").split(",,").filter { argument.contains('=') })
+            "file" -> pickFile(argument)
+            "js" -> callJavascriptInterface(argument.substringBefore('='), argument.substringAfter('=', "")
+                .replace("\$file", uploaded["id"].orEmpty()).replace("\$collection", uploaded["collectionName"].orEmpty())
+                .split(",,").filter { argument.contains('=') })
             else -> error("unknown step '$step'")
         }
         // what Firebase messaging and the notification shade start runs in the background, with the app's own delays
@@ -580,6 +587,19 @@ class Start {
         true
     }.any { it }
 
+    /** The file (id, collectionName, ...) that the app handed an editor page last, once uploaded: `onMediaPicked("upload-end", ...)`. */
+    private var uploaded = mapOf<String, String>()
+
+    /** Notes an uploaded file that the app's last script hands a page of the screen; whether it is new. */
+    private fun notePickedMedia(activity: Activity): Boolean = webViewsOf(activity).any { web ->
+        val script = shadowOf(web).lastEvaluatedJavascript ?: return@any false
+        val json = Regex("onMediaPicked\\(\"upload-end\",\"(.*)\"\\)").find(script)?.groupValues?.get(1) ?: return@any false
+        @Suppress("UNCHECKED_CAST")
+        val file = (standin.gson.fromJson(json.replace("\\\"", "\"").replace("\\\\", "\\"), Map::class.java)["file"] as Map<String, Any?>)
+            .mapValues { it.value.toString() }
+        (file != uploaded).also { if (it) uploaded = file }
+    }
+
     /** What the app sent to each WebView of the screen: the address or document (less scripts and styles), its last script. */
     private fun printWebViews() = webViews().forEach { web ->
         val shadow = shadowOf(web)
@@ -754,6 +774,10 @@ class Start {
             if (intent != null) {
                 changed = true
                 if (intent.action == Intent.ACTION_CHOOSER) chooser(intent)
+                else if (app.packageManager.resolveActivity(intent, 0)?.activityInfo?.packageName == FILES) {
+                    println("   (device) the document picker opens: ${intent.action} ${intent.type}")
+                    documents = Triple(top, intent, started?.requestCode ?: -1)
+                }
                 else if (isBrowsing(intent)) browse(intent.data!!)
                 else if (app.packageManager.resolveActivity(intent, 0) == null) println("   (device) opens ${intent.action}: the screen stays")
                 else show(intent, top, started?.requestCode ?: -1)
@@ -761,6 +785,8 @@ class Start {
                 resume(top)
                 changed = true
             } else if (top != null && finishPageLoads(top.activity)) {
+                changed = true
+            } else if (top != null && notePickedMedia(top.activity)) {
                 changed = true
             } else if (runDownloads()) {
                 changed = true
@@ -882,6 +908,49 @@ class Start {
         open.getParcelableExtra<android.content.IntentSender>(Intent.EXTRA_CHOSEN_COMPONENT_INTENT_SENDER)
             ?.sendIntent(app, 0, Intent().putExtra(Intent.EXTRA_CHOSEN_COMPONENT, chosen), null, null)
         chooser = null
+    }
+
+    /** The document picker that the app opened (the screen that asked, its intent and request code), till a pick. */
+    private var documents: Triple<Screen?, Intent, Int>? = null
+
+    /**
+     * The user picks the device's file [name] in the open document picker: a small PNG picture (drawn under
+     * target/device/ the first time), whose file uri the picker hands back as the result of the app's request.
+     */
+    private fun pickFile(name: String) {
+        val (caller, request, _) = documents ?: error("no document picker is open")
+        val file = File("target/device/Pictures", name).absoluteFile
+        if (!file.exists()) {
+            file.parentFile.mkdirs()
+            val picture = Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).apply { eraseColor(android.graphics.Color.rgb(0, 82, 204)) }
+            FileOutputStream(file).use { picture.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        }
+        documents = null
+        println("   (device) the document picker gives ${Uri.fromFile(file)}")
+        shadowOf((caller ?: screens.last()).activity).receiveResult(request, Activity.RESULT_OK,
+            Intent().setData(Uri.fromFile(file)).addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION))
+    }
+
+    /** A files app on the device: its document picker takes OPEN_DOCUMENT and GET_CONTENT of any openable type. */
+    private fun installFiles() {
+        val component = ComponentName(FILES, "$FILES.Picker")
+        val activity = ActivityInfo().apply {
+            name = component.className
+            packageName = FILES
+            nonLocalizedLabel = "Files"
+            exported = true
+            enabled = true
+            applicationInfo = ApplicationInfo().apply { packageName = FILES; enabled = true }
+        }
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = FILES; applicationInfo = activity.applicationInfo })
+        shadowOf(app.packageManager).addOrUpdateActivity(activity)
+        listOf(Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_GET_CONTENT).forEach { action ->
+            shadowOf(app.packageManager).addIntentFilterForActivity(component, IntentFilter(action).apply {
+                addCategory(Intent.CATEGORY_DEFAULT)
+                addCategory(Intent.CATEGORY_OPENABLE)
+                addDataType("*/*")
+            })
+        }
     }
 
     /** A notes app on the device: an exported activity that takes text shared to it (SEND text/plain). */
@@ -1010,6 +1079,7 @@ class Start {
     companion object {
         private const val BROWSER = "org.example.browser"
         private const val NOTES = "org.example.notes"
+        private const val FILES = "org.example.files"
         private const val QUIET_MILLIS = 400L
         private const val BACKGROUND_QUIET_MILLIS = 2_000L
 

@@ -127,7 +127,7 @@ class NewMediaUploader internal constructor(
         // Each item runs in its own root coroutine on the IO context, which has no Job, so one
         // failure never cancels its siblings. An item equal to one already queued replaces its map
         // entry, but the earlier job keeps running.
-        val jobsToAdd = uploadItems.associateWith { async { upload(context, it) } }
+        val jobsToAdd = uploadItems.associateWith { async { UploadItemCoroutine(it, this@NewMediaUploader)() } }
         jobs += jobsToAdd
 
         // Await returns
@@ -210,7 +210,7 @@ class NewMediaUploader internal constructor(
             .onSuccess { fileLocator ->
                 onMain {
                     internalListener?.onUploadFinished(legacyItem)
-                    listener?.onUploadFinished(this@NewMediaUploader, legacyItem, fileLocator.toPair().first)
+                    listener?.onUploadFinish(this@NewMediaUploader, legacyItem, fileLocator.toPair())
                     mediaUploaderEvents.succeeded(legacyItem)
                 }
             }
