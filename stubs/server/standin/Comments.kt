@@ -158,8 +158,9 @@ class Comments(private val data: Data) : Area {
     private fun markerOf(ctx: Ctx, row: Row): String? =
         row["markerRef"]?.toString() ?: ctx.row("comments", "id" to row["parent"])?.let { markerOf(ctx, it) }
 
-    /** A comment row as the gateway's Comment: its body in ADF (one written in HTML as its text), likes, location. */
-    private fun commentOf(ctx: Ctx, row: Row): Map<String, Any?> {
+    /** A comment row as the gateway's Comment: its body in ADF (one written in HTML as its text), likes, location; an
+     *  ancestor without its replies (the way back down would not end). */
+    private fun commentOf(ctx: Ctx, row: Row, withReplies: Boolean = true): Map<String, Any?> {
         val top = generateSequence(row) { ctx.row("comments", "id" to it["parent"]) }.last()
         val adf = row["adf"] ?: mapOf("version" to 1, "type" to "doc", "content" to listOf(mapOf("type" to "paragraph",
             "content" to listOf(mapOf("type" to "text", "text" to row["html"].toString().replace(Regex("<[^>]*>"), ""))))))
@@ -168,7 +169,7 @@ class Comments(private val data: Data) : Area {
             "likeCount" to ctx.rows("likes", "content" to row["id"]).size,
             "isLikedByCurrentUser" to (ctx.row("likes", "content" to row["id"], "user" to ctx.accountId) != null),
             "ancestors" to generateSequence(ctx.row("comments", "id" to row["parent"])) { ctx.row("comments", "id" to it["parent"]) }
-                .map { commentOf(ctx, it) }.toList(),
+                .map { commentOf(ctx, it, withReplies = false) }.toList(),
             "version" to mapOf("when" to row["created"], "number" to (row["version"] ?: 1)),
             "container" to ctx.page(row["content"])?.let {
                 ctx.content(it) + ("hasVisibleChildPages" to ctx.rows("pages", "parent" to it["id"]).isNotEmpty())
@@ -181,7 +182,7 @@ class Comments(private val data: Data) : Area {
                 "inlineMarkerRef" to markerOf(ctx, row), "inlineText" to top["inlineText"],
                 "inlineResolveProperties" to mapOf("resolved" to (top["resolved"] == true)))
             else mapOf("__typename" to "FooterComment", "type" to "FOOTER"),
-            "replies" to ctx.rows("comments", "parent" to row["id"]).sortedBy { it["created"].toString() }.map { commentOf(ctx, it) })
+            "replies" to if (withReplies) ctx.rows("comments", "parent" to row["id"]).sortedBy { it["created"].toString() }.map { commentOf(ctx, it) } else null)
     }
 
     /** The text nodes of an ADF document, in order. */

@@ -1,0 +1,56 @@
+package com.atlassian.android.confluence.core.host.jobs
+
+import com.atlassian.android.confluence.core.host.Start
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.annotation.LooperMode
+import standin.StandIn
+
+/** An inline comment's marker in the page's body opens its thread; a reply is added and the thread resolved. */
+@RunWith(RobolectricTestRunner::class)
+@LooperMode(LooperMode.Mode.PAUSED)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class InlineCommentsTest {
+
+    @Test
+    fun aMarkerOpensItsThreadWhichIsRepliedToAndResolved() {
+        @Suppress("UNCHECKED_CAST")
+        (StandIn.data.root["featureFlags"] as MutableMap<String, Any?>)["resolve-inline-comment"] = true
+        val start = Start()
+        start.signIn("Acme")
+        val marker = "5e1c2a90-2001-4c3e-9a6b-marker000001"
+        listOf("tap:Account", "tap:New page renderer", "back", "tap:recents_action", "tap:Engineering home",
+            "js:annotationBridge.fetchAnnotationStates=[{\"annotationIds\":[\"$marker\"],\"annotationType\":\"inlineComment\"}]",
+            "js:annotationBridge.onAnnotationClickWithRect=[{\"annotationType\":\"inlineComment\",\"annotations\":[{\"id\":\"$marker\"," +
+                "\"rect\":{\"x\":16,\"y\":40,\"width\":120,\"height\":20,\"top\":40,\"right\":136,\"bottom\":60,\"left\":16},\"text\":\"engineering space\"}]}]",
+            "tap:reply_button").forEach { start.perform(it) }
+        // the thread of the marker, as the stand-in holds it
+        assertTrue(start.texts().containsAll(listOf("1 of 1", "Alan Turing", "Which space is this for?")))
+        // the thread's own editor (the page's comment editor is on the screen too)
+        start.perform("type:comment_editor=The engine room's.")
+        start.perform("tap:actionSubmit@The engine room's.")
+        assertEquals("<p>The engine room's.</p>", StandIn.data.row("comments", "parent" to "3201", "author" to "557058:ada")?.get("html"))
+        assertTrue(start.texts().contains("The engine room's."))
+
+        start.perform("tap:Resolve")
+        assertEquals(true, StandIn.data.row("comments", "id" to "3201")?.get("resolved"))
+        assertTrue(start.texts().contains("Undo"))
+        assertFalse(start.texts().contains("Which space is this for?"))
+    }
+
+    @After
+    fun processEnds() = Start.processEnds()
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun standIn() = StandIn.start()
+    }
+}
