@@ -79,6 +79,7 @@ import kotlin.concurrent.thread
  * - `scroll:<view id name or text>` (into the window)
  * - `popup:<item title or id>` (an item of the popup menu that the last tap opened)
  * - `picker:<n>` (the n-th button of the popup window over the screen, e.g. a reaction picker's emoji)
+ * - `sheet:<n>` (the n-th item of the list in the dialog over the screen, e.g. the emoji picker sheet's emoji)
  * - `longtap:<view id name or text>[@<text>]` (a long press)
  * - `locale:<language tag>` (the device's language changes)
  * - `wait:<seconds>`: the app's clock moves on (a snackbar times out)
@@ -215,6 +216,7 @@ class Start {
             "tap" -> tap(if ('@' in argument) findIn(argument.substringAfter('@'), argument.substringBefore('@')) else find(argument))
             "popup" -> popupItem(argument)
             "picker" -> pick(argument.toInt())
+            "sheet" -> sheetItem(argument.toInt())
             "longtap" -> generateSequence(if ('@' in argument) findIn(argument.substringAfter('@'), argument.substringBefore('@')) else find(argument)) { it.parent as? View }
                 .firstOrNull { it.isLongClickable }?.performLongClick() ?: error("nothing takes a long press at '$argument'")
             "type" -> {
@@ -623,6 +625,19 @@ class Start {
         }
         walk(popup)
         buttons.filter { it !== popup }.getOrNull(n - 1)?.performClick() ?: error("the popup window has no button $n")
+    }
+
+    /** The n-th (from 1) item of the first list shown in the topmost dialog window (a bottom sheet's choices), tapped. */
+    private fun sheetItem(n: Int) {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        fun list(view: View): RecyclerView? = (view as? RecyclerView)?.takeIf { it.isShown }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { list(group.getChildAt(it)) } }
+        val dialog = views.lastOrNull { it.isShown && it !== screen().window.decorView && list(it) != null }
+            ?: error("no dialog with a list on ${screen().javaClass.simpleName}")
+        list(dialog)!!.getChildAt(n - 1)?.performClick() ?: error("the dialog's list has no item $n")
     }
 
     /**

@@ -13,7 +13,7 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.annotation.LooperMode
 import standin.StandIn
 
-/** An inline comment's marker in the page's body opens its thread; a reply is added and the thread resolved. */
+/** An inline comment's marker in the page's body opens its thread; a reply and a reaction are added, the thread resolved. */
 @RunWith(RobolectricTestRunner::class)
 @LooperMode(LooperMode.Mode.PAUSED)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -22,7 +22,7 @@ class InlineCommentsTest {
     @Test
     fun aMarkerOpensItsThreadWhichIsRepliedToAndResolved() {
         @Suppress("UNCHECKED_CAST")
-        (StandIn.data.root["featureFlags"] as MutableMap<String, Any?>)["resolve-inline-comment"] = true
+        (StandIn.data.root["featureFlags"] as MutableMap<String, Any?>).putAll(mapOf("resolve-inline-comment" to true, "enable-reactions" to true))
         val start = Start()
         start.signIn("Acme")
         val marker = "5e1c2a90-2001-4c3e-9a6b-marker000001"
@@ -37,7 +37,15 @@ class InlineCommentsTest {
         start.perform("type:comment_editor=The engine room's.")
         start.perform("tap:actionSubmit@The engine room's.")
         assertEquals("<p>The engine room's.</p>", StandIn.data.row("comments", "parent" to "3201", "author" to "557058:ada")?.get("html"))
-        assertTrue(start.texts().contains("The engine room's."))
+        assertTrue(start.texts().containsAll(listOf("1 reply", "Ada Lovelace", "The engine room's.")))
+
+        // the full emoji picker (the quick picker's "more") on the thread's comment: its pick (thumbs down) comes back
+        // to the thread through the picker's result stream as the pending reaction, which the comment's reactions add
+        start.perform("tap:addReactionButton@Which space is this for?")
+        start.perform("picker:7")
+        start.perform("sheet:2")
+        assertEquals("1f44e", StandIn.data.row("reactions", "content" to "3201", "user" to "557058:ada")?.get("emojiId"))
+        assertTrue(start.texts().contains("1"))
 
         start.perform("tap:Resolve")
         assertEquals(true, StandIn.data.row("comments", "id" to "3201")?.get("resolved"))

@@ -41,6 +41,7 @@ import com.atlassian.android.confluence.core.feature.comments.analytics.events.C
 import com.atlassian.android.confluence.core.feature.comments.databinding.FragmentInlineCommentThreadBinding
 import com.atlassian.android.confluence.core.feature.comments.databinding.ViewInlineCommentThreadFooterBinding
 import com.atlassian.android.confluence.core.feature.comments.reactions.CommentReaction
+import com.atlassian.android.confluence.core.feature.comments.reactions.InlineCommentEmojiPickerRequestContext
 import com.atlassian.android.confluence.core.feature.inlinecomments.effect.InlineCommentEffect
 import com.atlassian.android.confluence.core.feature.inlinecomments.effect.InlineCommentExperienceEffect
 import com.atlassian.android.confluence.core.feature.inlinecomments.effect.InlineCommentViewEffect
@@ -179,7 +180,7 @@ class InlineCommentThreadFragment(
     }
 
     private fun onEmojiPickerRequested(reactionAri: ReactionAri) {
-        emojiPickerOpener.openEmojiPicker(reactionAri)
+        emojiPickerOpener.openEmojiPicker(reactionAri, InlineCommentEmojiPickerRequestContext(reactionAri.objectAri.resourceId.toLong()))
     }
 
     private var inSheetErrorAnimation: ViewPropertyAnimator? = null

@@ -42,6 +42,7 @@ import com.atlassian.android.confluence.core.feature.comments.databinding.Fragme
 import com.atlassian.android.confluence.core.feature.comments.databinding.ViewInlineCommentCountHeaderWithResolveBinding
 import com.atlassian.android.confluence.core.feature.comments.databinding.ViewInlineCommentThreadFooterOneeditorBinding
 import com.atlassian.android.confluence.core.feature.comments.reactions.CommentReaction
+import com.atlassian.android.confluence.core.feature.comments.reactions.InlineCommentEmojiPickerRequestContext
 import com.atlassian.android.confluence.core.feature.inlinecomments.effect.InlineCommentEffect
 import com.atlassian.android.confluence.core.feature.inlinecomments.effect.InlineCommentExperienceEffect
 import com.atlassian.android.confluence.core.feature.inlinecomments.effect.InlineCommentViewEffect
@@ -750,6 +751,6 @@ class InlineCommentThreadOneEditorFragment(
     }
 
     private fun onEmojiPickerRequested(reactionAri: ReactionAri) {
-        emojiPickerOpener.openEmojiPicker(reactionAri)
+        emojiPickerOpener.openEmojiPicker(reactionAri, InlineCommentEmojiPickerRequestContext(reactionAri.objectAri.resourceId.toLong()))
     }
 }

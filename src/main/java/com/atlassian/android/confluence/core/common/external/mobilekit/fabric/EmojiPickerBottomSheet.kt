@@ -29,16 +29,19 @@ import kotlinx.coroutines.launch
 class EmojiPickerBottomSheet(
     private val emojiViewModel: EmojiViewModel,
     private val reactionViewModel: ReactionViewModel,
-    private val analytics: ReactionAnalytics
+    private val analytics: ReactionAnalytics,
+    private val resultHandler: EmojiPickerResultHandler
 ) :
     BottomSheetDialogFragment() {
 
     companion object {
         private const val REACTION_ARI = "emoji_picker_reaction_ari"
+        private const val REQUEST_CONTEXT = "emoji_picker_request_context"
 
-        fun ReactionAri.asEmojiPickerSheetArguments(): Bundle {
+        fun ReactionAri.asEmojiPickerSheetArguments(context: EmojiPickerRequestContext? = null): Bundle {
             val args = Bundle()
             args.putParcelable(REACTION_ARI, this@asEmojiPickerSheetArguments)
+            args.putParcelable(REQUEST_CONTEXT, context)
             return args
         }
 
@@ -114,6 +117,10 @@ class EmojiPickerBottomSheet(
             val ari = requireArguments().requireAri()
             analytics.emojiPicked(ari, emoji.id)
             reactionViewModel.react(ari, emoji.id)
+            // the requester that gave a context gets the pick through the picker's result stream
+            requireArguments().getParcelable<EmojiPickerRequestContext>(REQUEST_CONTEXT)?.let {
+                resultHandler.onNewEmojiPickerResult(EmojiPickerResult.EmojiPicked(it, emoji))
+            }
         }
     }
 

@@ -19,32 +19,37 @@ public final class EmojiPickerBottomSheet_Factory implements Factory<EmojiPicker
 
   private final Provider<ReactionAnalytics> analyticsProvider;
 
+  private final Provider<EmojiPickerResultHandler> resultHandlerProvider;
+
   public EmojiPickerBottomSheet_Factory(Provider<EmojiViewModel> emojiViewModelProvider,
       Provider<ReactionViewModel> reactionViewModelProvider,
-      Provider<ReactionAnalytics> analyticsProvider) {
+      Provider<ReactionAnalytics> analyticsProvider,
+      Provider<EmojiPickerResultHandler> resultHandlerProvider) {
     this.emojiViewModelProvider = emojiViewModelProvider;
     this.reactionViewModelProvider = reactionViewModelProvider;
     this.analyticsProvider = analyticsProvider;
+    this.resultHandlerProvider = resultHandlerProvider;
   }
 
   @Override
   public EmojiPickerBottomSheet get() {
     // Every call fetches both view models and the analytics object, then constructs a new sheet.
-    return newInstance(emojiViewModelProvider.get(), reactionViewModelProvider.get(), analyticsProvider.get());
+    return newInstance(emojiViewModelProvider.get(), reactionViewModelProvider.get(), analyticsProvider.get(), resultHandlerProvider.get());
   }
 
   public static EmojiPickerBottomSheet_Factory create(
       Provider<EmojiViewModel> emojiViewModelProvider,
       Provider<ReactionViewModel> reactionViewModelProvider,
-      Provider<ReactionAnalytics> analyticsProvider) {
-    return new EmojiPickerBottomSheet_Factory(emojiViewModelProvider, reactionViewModelProvider, analyticsProvider);
+      Provider<ReactionAnalytics> analyticsProvider,
+      Provider<EmojiPickerResultHandler> resultHandlerProvider) {
+    return new EmojiPickerBottomSheet_Factory(emojiViewModelProvider, reactionViewModelProvider, analyticsProvider, resultHandlerProvider);
   }
 
   /**
    * Builds the sheet from view models the caller already holds.
    */
   public static EmojiPickerBottomSheet newInstance(EmojiViewModel emojiViewModel,
-      ReactionViewModel reactionViewModel, ReactionAnalytics analytics) {
-    return new EmojiPickerBottomSheet(emojiViewModel, reactionViewModel, analytics);
+      ReactionViewModel reactionViewModel, ReactionAnalytics analytics, EmojiPickerResultHandler resultHandler) {
+    return new EmojiPickerBottomSheet(emojiViewModel, reactionViewModel, analytics, resultHandler);
   }
 }
