@@ -34,10 +34,10 @@ class InlineCommentsTest {
         // the thread of the marker, as the stand-in holds it
         assertTrue(start.texts().containsAll(listOf("1 of 1", "Alan Turing", "Which space is this for?")))
         // the thread's own editor (the page's comment editor is on the screen too)
-        start.perform("type:comment_editor=The engine room's.")
-        start.perform("tap:actionSubmit@The engine room's.")
-        assertEquals("<p>The engine room's.</p>", StandIn.data.row("comments", "parent" to "3201", "author" to "557058:ada")?.get("html"))
-        assertTrue(start.texts().containsAll(listOf("1 reply", "Ada Lovelace", "The engine room's.")))
+        start.perform("type:comment_editor=For the engine room.")
+        start.perform("tap:actionSubmit@For the engine room.")
+        assertEquals("<p>For the engine room.</p>", StandIn.data.row("comments", "parent" to "3201", "author" to "557058:ada")?.get("html"))
+        assertTrue(start.texts().containsAll(listOf("1 reply", "Ada Lovelace", "For the engine room.")))
 
         // the full emoji picker (the quick picker's "more") on the thread's comment: its pick (thumbs down) comes back
         // to the thread through the picker's result stream as the pending reaction, which the comment's reactions add
