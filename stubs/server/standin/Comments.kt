@@ -168,7 +168,7 @@ class Comments(private val data: Data) : Area {
         val body = input["commentBody"] as Map<String, Any?>
         val adf = gson.fromJson(body["value"].toString(), Any::class.java)
         row["adf"] = adf
-        row["html"] = "<p>${texts(adf).joinToString("")}</p>"
+        row["html"] = "<p>${adfTexts(adf).joinToString("")}</p>"
     }
 
     /** The marker of an inline comment's thread: its own, or its first comment's. */
@@ -200,13 +200,5 @@ class Comments(private val data: Data) : Area {
                 "inlineResolveProperties" to mapOf("resolved" to (top["resolved"] == true)))
             else mapOf("__typename" to "FooterComment", "type" to "FOOTER"),
             "replies" to if (withReplies) ctx.rows("comments", "parent" to row["id"]).sortedBy { it["created"].toString() }.map { commentOf(ctx, it) } else null)
-    }
-
-    /** The texts of an ADF document's text and mention nodes, in order. */
-    private fun texts(node: Any?): List<String> = when (node) {
-        is Map<*, *> -> listOfNotNull((node["text"] ?: (node["attrs"] as? Map<*, *>)?.get("text").takeIf { node["type"] == "mention" })?.toString()) +
-            texts(node["content"])
-        is List<*> -> node.flatMap { texts(it) }
-        else -> emptyList()
     }
 }

@@ -29,18 +29,10 @@ class Push(private val data: Data) : Area {
                 val adf = gson.fromJson(body["value"].toString(), Any::class.java)
                 val row = data.add("comments", mutableMapOf("site" to ctx.cloudId, "id" to data.nextId(), "content" to page["id"],
                     "parent" to parent, "location" to "footer", "author" to ctx.accountId, "created" to Data.now(),
-                    "html" to "<p>${texts(adf).joinToString("")}</p>", "adf" to adf))
+                    "html" to "<p>${adfTexts(adf).joinToString("")}</p>", "adf" to adf))
                 comment(ctx, row)
             }
         }
-    }
-
-    /** The texts of an ADF document's text and mention nodes, in order. */
-    private fun texts(node: Any?): List<String> = when (node) {
-        is Map<*, *> -> listOfNotNull((node["text"] ?: (node["attrs"] as? Map<*, *>)?.get("text").takeIf { node["type"] == "mention" })?.toString()) +
-            texts(node["content"])
-        is List<*> -> node.flatMap { texts(it) }
-        else -> emptyList()
     }
 
     /** A comment row as the gateway's Comment. */

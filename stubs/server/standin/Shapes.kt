@@ -86,3 +86,11 @@ fun Ctx.cql(query: String): List<Row> {
     }
     return order?.invoke(found) ?: found
 }
+
+/** The texts of an ADF document's text and mention nodes, in order. */
+fun adfTexts(node: Any?): List<String> = when (node) {
+    is Map<*, *> -> listOfNotNull((node["text"] ?: (node["attrs"] as? Map<*, *>)?.get("text").takeIf { node["type"] == "mention" })?.toString()) +
+        adfTexts(node["content"])
+    is List<*> -> node.flatMap { adfTexts(it) }
+    else -> emptyList()
+}

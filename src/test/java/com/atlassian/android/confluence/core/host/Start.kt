@@ -958,68 +958,42 @@ class Start {
     }
 
     /** A files app on the device: its document picker takes OPEN_DOCUMENT and GET_CONTENT of any openable type. */
-    private fun installFiles() {
-        val component = ComponentName(FILES, "$FILES.Picker")
-        val activity = ActivityInfo().apply {
-            name = component.className
-            packageName = FILES
-            nonLocalizedLabel = "Files"
-            exported = true
-            enabled = true
-            applicationInfo = ApplicationInfo().apply { packageName = FILES; enabled = true }
+    private fun installFiles() = installApp(FILES, "Picker", "Files", *listOf(Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_GET_CONTENT).map { action ->
+        IntentFilter(action).apply {
+            addCategory(Intent.CATEGORY_DEFAULT)
+            addCategory(Intent.CATEGORY_OPENABLE)
+            addDataType("*/*")
         }
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = FILES; applicationInfo = activity.applicationInfo })
-        shadowOf(app.packageManager).addOrUpdateActivity(activity)
-        listOf(Intent.ACTION_OPEN_DOCUMENT, Intent.ACTION_GET_CONTENT).forEach { action ->
-            shadowOf(app.packageManager).addIntentFilterForActivity(component, IntentFilter(action).apply {
-                addCategory(Intent.CATEGORY_DEFAULT)
-                addCategory(Intent.CATEGORY_OPENABLE)
-                addDataType("*/*")
-            })
-        }
-    }
+    }.toTypedArray())
 
     /** A notes app on the device: an exported activity that takes text shared to it (SEND text/plain). */
-    private fun installNotes() {
-        val component = ComponentName(NOTES, "$NOTES.Compose")
-        val activity = ActivityInfo().apply {
-            name = component.className
-            packageName = NOTES
-            nonLocalizedLabel = "Notes"
-            exported = true
-            enabled = true
-            applicationInfo = ApplicationInfo().apply { packageName = NOTES; enabled = true }
-        }
-        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = NOTES; applicationInfo = activity.applicationInfo })
-        shadowOf(app.packageManager).addOrUpdateActivity(activity)
-        shadowOf(app.packageManager).addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_SEND).apply {
-            addCategory(Intent.CATEGORY_DEFAULT)
-            addDataType("text/plain")
-        })
-    }
+    private fun installNotes() = installApp(NOTES, "Compose", "Notes", IntentFilter(Intent.ACTION_SEND).apply {
+        addCategory(Intent.CATEGORY_DEFAULT)
+        addDataType("text/plain")
+    })
 
-    /** A browser app on the device: an exported activity that takes VIEW of http and https links. */
-    private fun installBrowser() {
+    private fun installBrowser() = installApp(BROWSER, "Browser", null, IntentFilter(Intent.ACTION_VIEW).apply {
+        addCategory(Intent.CATEGORY_DEFAULT)
+        addCategory(Intent.CATEGORY_BROWSABLE)
+        addDataScheme("http")
+        addDataScheme("https")
+    })
+
+    /** Another app on the device: one exported activity of [pkg] that takes the given intents. */
+    private fun installApp(pkg: String, name: String, label: String?, vararg filters: IntentFilter) {
         val pm = shadowOf(app.packageManager)
-        val component = ComponentName(BROWSER, "$BROWSER.Browser")
+        val component = ComponentName(pkg, "$pkg.$name")
         val activity = ActivityInfo().apply {
-            name = component.className
-            packageName = BROWSER
+            this.name = component.className
+            packageName = pkg
+            nonLocalizedLabel = label
             exported = true
             enabled = true
-            applicationInfo = ApplicationInfo().apply { packageName = BROWSER; enabled = true }
+            applicationInfo = ApplicationInfo().apply { packageName = pkg; enabled = true }
         }
-        pm.installPackage(PackageInfo().apply {
-            packageName = BROWSER
-            applicationInfo = activity.applicationInfo
-        })
+        pm.installPackage(PackageInfo().apply { packageName = pkg; applicationInfo = activity.applicationInfo })
         pm.addOrUpdateActivity(activity)
-        pm.addIntentFilterForActivity(component, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_DEFAULT)
-            addCategory(Intent.CATEGORY_BROWSABLE)
-            addDataScheme("http")
-            addDataScheme("https")
-        })
+        filters.forEach { pm.addIntentFilterForActivity(component, it) }
     }
 
     private fun editIn(view: View): EditText? = view as? EditText
