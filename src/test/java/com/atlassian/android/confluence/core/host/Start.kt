@@ -244,7 +244,7 @@ class Start {
             // a keyboard: each character typed at the cursor, one at a time
             "keys" -> (find(argument.substringBefore('=')).let { it as? EditText ?: editIn(it) } ?: error("'${argument.substringBefore('=')}' is no text field"))
                 .let { view -> view.requestFocus(); argument.substringAfter('=', "").forEach { view.text.replace(view.selectionStart, view.selectionEnd, it.toString()) } }
-            "back" -> screen().onBackPressed()
+            "back" -> back()
             // brings a view of a scrolled list or page into the window, as a user's swipe does
             "scroll" -> scrollTo(argument).let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
             // the device's language changes in its settings: the locale, then the system's broadcast
@@ -308,6 +308,17 @@ class Start {
         }
         // what Firebase messaging and the notification shade start runs in the background, with the app's own delays
         settle(if (verb in listOf("token", "push", "action", "dismiss")) BACKGROUND_QUIET_MILLIS else QUIET_MILLIS)
+    }
+
+    /**
+     * The device's back: to the window in front, a dialog, sheet or popup window over the screen (which its own back
+     * handling dismisses), else to the activity.
+     */
+    private fun back() {
+        val front = roots().first()
+        if (front === screen().window.decorView) return screen().onBackPressed()
+        listOf(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.ACTION_UP)
+            .forEach { front.dispatchKeyEvent(android.view.KeyEvent(it, android.view.KeyEvent.KEYCODE_BACK)) }
     }
 
     /** The device is online: a validated Wi-Fi network, told to the network callbacks (WorkManager's constraints). */
@@ -1002,12 +1013,12 @@ class Start {
     private fun find(key: String): View = roots().firstNotNullOfOrNull { find(it, key) }
         ?: error("no visible view '$key' on ${screen().javaClass.simpleName}")
 
-    private fun find(root: View, key: String): View? {
+    private fun find(root: View, key: String, shownOnly: Boolean = false): View? {
         // a number is a text (a count): getIdentifier would take it as a view id (a generated one)
         val id = if (key.toIntOrNull() != null) 0 else app.resources.getIdentifier(key, "id", app.packageName)
         if (id != 0) root.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
         fun walk(view: View): View? {
-            if (!view.isShown) return null
+            if (!view.isShown || shownOnly && !view.getGlobalVisibleRect(Rect())) return null
             if (view is TextView && (view.text.toString() == key || view.hint?.toString() == key)) return view
             // a view without text by what it says to accessibility (the toolbar's account icon)
             if (view !is TextView && view.contentDescription?.toString() == key) return view
@@ -1037,7 +1048,9 @@ class Start {
     /** The view of id [idName] in the nearest group around the view that shows [text] (a list item's button). */
     private fun findIn(text: String, idName: String): View {
         val id = app.resources.getIdentifier(idName, "id", app.packageName).takeIf { it != 0 } ?: error("no id '$idName'")
-        var group: View? = find(text)
+        // the text of a view within what the screen shows (not of a pager's page beside it)
+        var group: View? = roots().firstNotNullOfOrNull { find(it, text, shownOnly = true) }
+            ?: error("no visible view '$text' on ${screen().javaClass.simpleName}")
         while (group != null) {
             group.findViewById<View>(id)?.takeIf { it.isShown }?.let { return it }
             group = group.parent as? View
@@ -1070,11 +1083,42 @@ class Start {
         )
         root.layout(0, 0, width, height)
         val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
+        val canvas = Canvas(bitmap)
+        root.draw(canvas)
+        // the windows over the activity's (dialogs, sheets, popup windows), in their order, as the device's screen shows them
+        roots().reversed().filter { it !== root }.forEach { drawWindow(it, canvas, width, height) }
         val dir = File("target/start").apply { mkdirs() }
         val file = File(dir, "${title.substringBefore(':').replace(' ', '-')}.png")
         FileOutputStream(file).use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("   (screen saved to $file)")
+    }
+
+    /**
+     * Draws a window over the screen where its layout parameters place it (gravity and offsets, within the display),
+     * with the dim that it asks for behind it.
+     */
+    private fun drawWindow(window: View, canvas: Canvas, width: Int, height: Int) {
+        val params = window.layoutParams as? android.view.WindowManager.LayoutParams ?: return
+        fun spec(size: Int, available: Int) = when (size) {
+            ViewGroup.LayoutParams.MATCH_PARENT -> View.MeasureSpec.makeMeasureSpec(available, View.MeasureSpec.EXACTLY)
+            ViewGroup.LayoutParams.WRAP_CONTENT -> View.MeasureSpec.makeMeasureSpec(available, View.MeasureSpec.AT_MOST)
+            else -> View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY)
+        }
+        // a window that the host's window manager has not laid out yet is laid out at its own size
+        if (window.width == 0 || window.height == 0) {
+            window.measure(spec(params.width, width), spec(params.height, height))
+            window.layout(0, 0, window.measuredWidth, window.measuredHeight)
+        }
+        val frame = Rect()
+        android.view.Gravity.apply(params.gravity.takeIf { it != 0 } ?: (android.view.Gravity.TOP or android.view.Gravity.START),
+            window.width, window.height, Rect(0, 0, width, height), params.x, params.y, frame)
+        if (params.flags and android.view.WindowManager.LayoutParams.FLAG_DIM_BEHIND != 0) {
+            canvas.drawColor(android.graphics.Color.argb((params.dimAmount * 255).toInt(), 0, 0, 0))
+        }
+        canvas.save()
+        canvas.translate(frame.left.toFloat(), frame.top.toFloat())
+        window.draw(canvas)
+        canvas.restore()
     }
 
     companion object {
