@@ -1,8 +1,10 @@
 package com.atlassian.android.confluence.core.host.jobs
 
+import com.atlassian.android.confluence.core.feature.viewpage.ViewPageActivity
 import com.atlassian.android.confluence.core.host.Start
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -53,6 +55,11 @@ class PageActionsTest {
         assertEquals(listOf("Ada Lovelace", "2 views"), listOf(texts[ada], texts[ada + 2]))
         val alan = texts.indexOf("Alan Turing")
         assertEquals(listOf("Alan Turing", "Dec 11, 2026", "1 view"), texts.subList(alan, alan + 3))
+
+        // back closes the list in front, and the page stays
+        start.perform("back")
+        assertFalse(start.texts().contains("Page viewers"))
+        assertEquals(ViewPageActivity::class.java, start.screen().javaClass)
     }
 
     @After
