@@ -136,6 +136,7 @@ class DefaultConfluenceAppDelegate :
      * Runs only after inject, because every call here uses an injected field.
      */
     private fun postComponentCreation() {
+        applicationNightModeThemer.setApplicationNightMode()
         registerWithAuthLaunchNotifierForApdex()
         channelHelper.onAppCreated()
         webviewVersionTracker.trackWebViewPackageInfo()

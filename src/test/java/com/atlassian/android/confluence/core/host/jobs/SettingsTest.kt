@@ -24,6 +24,8 @@ class SettingsTest {
     fun accountSettingsChangeWhatTheAppShowsAndLogOutEndsTheSession() {
         val start = Start()
         start.signIn("Acme")
+        // at its start the app applies the theme that the user chose (none yet: the device's)
+        assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
         start.perform("tap:Account")
         // the profile, and the notification settings that the stand-in holds for the user on Acme
         assertTrue(start.texts().containsAll(listOf("Ada Lovelace", "Acme", "Only activity involving me")))
