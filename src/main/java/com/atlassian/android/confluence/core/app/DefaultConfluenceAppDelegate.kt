@@ -136,7 +136,6 @@ class DefaultConfluenceAppDelegate :
      * Runs only after inject, because every call here uses an injected field.
      */
     private fun postComponentCreation() {
-        applicationNightModeThemer.setApplicationNightMode()
         registerWithAuthLaunchNotifierForApdex()
         channelHelper.onAppCreated()
         webviewVersionTracker.trackWebViewPackageInfo()
