@@ -4,6 +4,7 @@ import com.atlassian.android.confluence.core.common.ui.location.LocationActivity
 import com.atlassian.android.confluence.core.host.Start
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -36,6 +37,9 @@ class LocationTest {
         val draft = StandIn.data.rows("drafts").single()
         assertEquals("ENG", draft["space"])
         assertEquals("2003", draft["parent"].toString())
+        // the editor names the new place only: the draft's old parent (the personal space's home page) is gone
+        assertTrue(start.texts().any { it.startsWith("Engineering  /  ") && it.endsWith("Architecture notes") })
+        assertFalse(start.texts().any { "Ada's notes" in it })
 
         start.perform("js:textFormatBridge.updateText=${CreatePageTest.DOCUMENT}")
         start.perform("menu:Publish")

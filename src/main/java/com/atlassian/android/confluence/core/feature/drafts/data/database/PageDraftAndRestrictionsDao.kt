@@ -82,15 +82,16 @@ interface PageDraftAndRestrictionsDao {
     /**
      * Runs as one transaction, so a failed insert leaves the previous draft and restrictions
      * untouched. The draft row is written first so child rows land under an existing draft.
-     * Restrictions are fully replaced, not merged.
+     * Restrictions and ancestors are fully replaced, not merged.
      */
     @Transaction
     fun write(pageDraftAndRestrictions: PageDraftAndRestrictions) {
         upsert(pageDraftAndRestrictions.pageDraftEntity)
 
-        // remove any old restrictions
+        // remove any old restrictions and ancestors
         deleteUserRestrictions(pageDraftAndRestrictions.pageDraftEntity.localDraftId)
         deleteGroupRestrictions(pageDraftAndRestrictions.pageDraftEntity.localDraftId)
+        deleteDraftPageAncestors(pageDraftAndRestrictions.pageDraftEntity.localDraftId)
 
         // write new restrictions
         pageDraftAndRestrictions.groupRestrictions.forEach { insert(it) }
