@@ -2,6 +2,7 @@ package com.atlassian.android.confluence.core.host.jobs
 
 import com.atlassian.android.confluence.core.host.Start
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -26,12 +27,15 @@ class SpaceStarWatchTest {
         start.perform("tap:spaces_action")
         var texts = start.texts()
         assertTrue(texts.indexOf("Marketing") > texts.indexOf("Recent"))
+        // a starred space that the user also visited shows once, under Starred
+        assertEquals(texts.toString(), 1, texts.count { it == "Engineering" })
 
         start.perform("tap:star_button@Marketing")
         start.perform("wait:6")
         assertNotNull(StandIn.data.row("favourites", "space" to "MKT", "user" to ADA))
         texts = start.texts()
         assertTrue(texts.toString(), texts.indexOf("Marketing") in texts.indexOf("Starred")..texts.indexOf("Recent"))
+        assertEquals(texts.toString(), 1, texts.count { it == "Marketing" })
 
         start.perform("tap:Engineering")
         start.perform("menu:Watch space")
