@@ -1,10 +1,17 @@
 package com.atlassian.android.confluence.core.host.jobs
 
+import android.graphics.Color
+import android.text.Spanned
+import android.text.style.ForegroundColorSpan
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.atlassian.android.confluence.core.feature.home.HomeActivity
 import com.atlassian.android.confluence.core.host.Start
 import com.atlassian.mobilekit.module.authentication.activity.LoginActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.BeforeClass
@@ -45,6 +52,12 @@ class SignInTest {
         // the pages that the data's user viewed on Acme, newest first; none of the other site's
         assertTrue(texts.indexOf("Release checklist") in 0 until texts.indexOf("Engineering home"))
         assertFalse("Operations runbook" in texts)
+        // a row's space name takes the theme's secondary content colour, which is not transparent
+        fun find(view: View): TextView? = (view as? TextView)?.takeIf { it.text.toString() == "Engineering • Ada Lovelace" }
+            ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
+        val row = find(start.screen().window.decorView)!!
+        val span = (row.text as Spanned).getSpans(0, "Engineering".length, ForegroundColorSpan::class.java).single()
+        assertNotEquals(0, Color.alpha(span.foregroundColor))
     }
 
     @After
