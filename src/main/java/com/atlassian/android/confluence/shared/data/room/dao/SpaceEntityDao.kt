@@ -100,13 +100,12 @@ abstract class SpaceEntityDao : UpsertDao<SpaceEntity>() {
     @Transaction
     @Query(
         "SELECT * FROM SpaceEntity " +
-                "WHERE lastVisitDate IS NOT NULL AND isStarred IS NOT 1 " +
+                "WHERE lastVisitDate IS NOT NULL " +
                 "ORDER BY lastVisitDate DESC " +
                 "LIMIT 3"
     )
     /**
-     * Same as recentSpaces but without the starred spaces, which the main list shows under Starred,
-     * and capped at the three latest visits.
+     * Same as recentSpaces but capped at the three latest visits.
      */
     abstract fun mainRecentSpaces(): Flow<List<SpaceWithHomePage>>
 

@@ -298,7 +298,7 @@ public final class SpaceEntityDao_Impl extends SpaceEntityDao {
 
     @Override
     public Flow<List<SpaceWithHomePage>> mainRecentSpaces() {
-        return observeSpacesWithHomePage(SELECT_SPACES + " WHERE lastVisitedDate IS NOT NULL AND isFavorite IS NOT 1 ORDER BY lastVisitedDate DESC LIMIT 3");
+        return observeSpacesWithHomePage(SELECT_SPACES + " WHERE lastVisitedDate IS NOT NULL ORDER BY lastVisitedDate DESC LIMIT 3");
     }
 
     @Override

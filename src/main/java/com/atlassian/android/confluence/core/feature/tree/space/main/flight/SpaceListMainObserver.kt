@@ -10,12 +10,12 @@ import kotlinx.coroutines.flow.debounce
 class SpaceListMainObserver(private val spaceEntityDao: SpaceEntityDao) :
     CacheObserver<List<SpaceWithHomePage>> {
     /**
-     * Emits starred spaces followed by recent ones once both sources have emitted, and debounces
-     * 100 ms so changes to both arrive as one list.
+     * Emits starred spaces followed by recent ones (a starred space once, among the starred) once both sources have
+     * emitted, and debounces 100 ms so changes to both arrive as one list.
      */
     override fun observeCacheChanges(): Flow<List<SpaceWithHomePage>> = combine(
         spaceEntityDao.mainStarredSpaces(),
         spaceEntityDao.mainRecentSpaces()
-    ) { starred, recent -> starred + recent }
+    ) { starred, recent -> (starred + recent).distinct() }
         .debounce(100)
 }
