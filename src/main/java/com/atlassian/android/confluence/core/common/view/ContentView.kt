@@ -28,7 +28,7 @@ open class ContentView @JvmOverloads constructor(
     private val paddingHorizontal by dimenPixelSizeFor(R.dimen.list_item_padding_horizontal)
     private val itemHeight by dimenPixelSizeFor(R.dimen.list_item_height)
     private val separator by stringFor(R.string.text_separator)
-    private val secondaryColor by themeAttributeColorFor(R.attr.secondaryContentColor)
+    private val secondaryColor by themeAttributeColorFor(R.attr.contentColor)
 
     /**
      * Joins [start] and [end] with the separator, coloring [start] with the secondary color.
