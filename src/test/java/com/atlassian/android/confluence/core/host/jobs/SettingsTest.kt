@@ -5,6 +5,7 @@ import com.atlassian.android.confluence.core.host.Start
 import com.atlassian.mobilekit.module.authentication.activity.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -24,9 +25,12 @@ class SettingsTest {
     fun accountSettingsChangeWhatTheAppShowsAndLogOutEndsTheSession() {
         val start = Start()
         start.signIn("Acme")
+        assertTrue("View all spaces" in start.texts())
         start.perform("tap:Account")
         // the profile, and the notification settings that the stand-in holds for the user on Acme
         assertTrue(start.texts().containsAll(listOf("Ada Lovelace", "Acme", "Only activity involving me")))
+        // the home screen's tab (Spaces) is hidden under the account screen
+        assertFalse("View all spaces" in start.texts())
 
         start.perform("tap:Push notifications")
         start.perform("tap:All activity")
