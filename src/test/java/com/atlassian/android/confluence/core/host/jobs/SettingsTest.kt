@@ -5,6 +5,7 @@ import com.atlassian.android.confluence.core.host.Start
 import com.atlassian.mobilekit.module.authentication.activity.LoginActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -26,9 +27,12 @@ class SettingsTest {
         start.signIn("Acme")
         // at its start the app applies the theme that the user chose (none yet: the device's)
         assertEquals(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM, AppCompatDelegate.getDefaultNightMode())
+        assertTrue("View all spaces" in start.texts())
         start.perform("tap:Account")
         // the profile, and the notification settings that the stand-in holds for the user on Acme
         assertTrue(start.texts().containsAll(listOf("Ada Lovelace", "Acme", "Only activity involving me")))
+        // the home screen's tab (Spaces) is hidden under the account screen
+        assertFalse("View all spaces" in start.texts())
 
         start.perform("tap:Push notifications")
         start.perform("tap:All activity")
