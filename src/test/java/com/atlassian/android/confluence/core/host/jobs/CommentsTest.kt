@@ -40,19 +40,23 @@ class CommentsTest {
         start.perform("tap:actionSubmit")
         val added = StandIn.data.row("comments", "content" to "2002", "author" to ada, "parent" to null)!!
         assertEquals("<p>Tag after the notes.</p>", added["html"])
+        start.perform("scroll:Tag after the notes.")
         assertTrue(start.texts().contains("Tag after the notes."))
 
         start.perform("tap:reply_tv@Do we tag before or after the notes?")
         start.perform("type:editor_view=Before, as usual.")
         start.perform("tap:actionSubmit")
         assertEquals("<p>Before, as usual.</p>", StandIn.data.row("comments", "parent" to "3001", "author" to ada)?.get("html"))
+        start.perform("scroll:Before, as usual.")
         assertTrue(start.texts().contains("Before, as usual."))
 
+        start.perform("scroll:Tag after the notes.")
         start.perform("tap:more_iv@Tag after the notes.")
         start.perform("popup:Edit")
         start.perform("type:editor_view=Tag after the release notes.")
         start.perform("tap:actionSubmit")
         assertEquals("<p>Tag after the release notes.</p>", StandIn.data.row("comments", "id" to added["id"])?.get("html"))
+        start.perform("scroll:Tag after the release notes.")
         assertTrue(start.texts().contains("Tag after the release notes."))
 
         start.perform("tap:more_iv@Tag after the release notes.")

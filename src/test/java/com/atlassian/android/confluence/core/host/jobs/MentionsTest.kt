@@ -36,6 +36,10 @@ class MentionsTest {
         @Suppress("UNCHECKED_CAST")
         val mention = (paragraph["content"] as List<Map<String, Any?>>).first { it["type"] == "mention" }
         assertEquals("557058:alan", (mention["attrs"] as Map<*, *>)["id"])
+        // the page shows it below the other comments: scrolled into view
+        fun comment(view: android.view.View): String? = (view as? android.widget.TextView)?.text?.toString()?.takeIf { it.startsWith("@Alan") }
+            ?: (view as? android.view.ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { comment(group.getChildAt(it)) } }
+        start.perform("scroll:${comment(start.screen().window.decorView)}")
         assertTrue(start.texts().toString(), start.texts().any { it.startsWith("@Alan") && it.endsWith("please tag it") })
     }
 
