@@ -246,7 +246,7 @@ class Start {
                 .let { view -> view.requestFocus(); argument.substringAfter('=', "").forEach { view.text.replace(view.selectionStart, view.selectionEnd, it.toString()) } }
             "back" -> back()
             // brings a view of a scrolled list or page into the window, as a user's swipe does
-            "scroll" -> scrollTo(argument).let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
+            "scroll" -> scrollTo(argument).let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true); collapseAppBars() }
             // the device's language changes in its settings: the locale, then the system's broadcast
             "locale" -> {
                 java.util.Locale.setDefault(java.util.Locale.forLanguageTag(argument))
@@ -1029,6 +1029,17 @@ class Start {
     }
 
     /** The view of [key]; a recycled list makes its rows only as they come into view, so it is scrolled on till one shows it. */
+    /** A finger's scroll down a list also scrolls away the app bar that is set to scroll with it (scroll flags). */
+    private fun collapseAppBars() {
+        fun walk(view: View) {
+            if (!view.isShown) return
+            if (view is com.google.android.material.appbar.AppBarLayout) view.setExpanded(false, false)
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        roots().forEach { walk(it) }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     private fun scrollTo(key: String): View {
         val lists = mutableListOf<androidx.recyclerview.widget.RecyclerView>()
         fun walk(view: View) {
