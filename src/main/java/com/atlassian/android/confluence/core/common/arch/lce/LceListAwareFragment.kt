@@ -211,8 +211,8 @@ abstract class LceListAwareFragment<Model : Any, Action, Component : Any, VM : B
         // Create lifecycle-aware listener
         val onFragmentDestroy = OnDestroyLifeCycleObserver { compositeDisposable.clear() }
 
-        // Tie the Lifecycle Observer to the Fragment's Lifecycle
-        lifecycle.addObserver(onFragmentDestroy)
+        // Tie the Lifecycle Observer to the Fragment's view Lifecycle
+        viewLifecycleOwner.lifecycle.addObserver(onFragmentDestroy)
     }
 
     /**
@@ -243,7 +243,7 @@ abstract class LceListAwareFragment<Model : Any, Action, Component : Any, VM : B
     override fun showLoading() {
         requireView().findViewById<ProgressBar>(R.id.fragment_list_loading_pb).visibility = View.VISIBLE
 
-        ViewUtils.setVisibility(View.GONE, requireView().findViewById(R.id.fragment_list_content_rv), requireView().findViewById(R.id.fragment_list_empty_state_v))
+        ViewUtils.setVisibility(View.GONE, requireView().findViewById(R.id.fragment_list_content_rv), requireView().findViewById(R.id.fragment_list_empty_state_v), requireView().findViewById(R.id.fragment_list_error_v))
     }
 
     override fun showContent(model: PagedModel<Model>) {
