@@ -74,7 +74,7 @@ class QueuedAndroidNavController(
 
     override suspend fun <T> submitForResult(request: (NavController) -> T) =
         CompletableDeferred<T>(coroutineScope.coroutineContext[Job]).run {
-            sendChannel.offer(Operation(request, this))
+            sendChannel.send(Operation(request, this))
             await()
         }
 
@@ -97,7 +97,13 @@ class QueuedAndroidNavController(
 
     private suspend fun <T> Operation<T>.complete(navHostFragment: NavHostFragment) {
         val navController = navHostFragment.navController
-        val result = op(navController)
+        val result = try {
+            op(navController)
+        } catch (e: Exception) {
+            reportNonFatalError(e)
+            deferred?.cancel()
+            return
+        }
         deferred?.complete(result)
     }
 
