@@ -130,8 +130,13 @@ class DefaultConnieDbClient(context: Context, dbVersion: Int, name: String = "Co
      * Drop all user data for the user with the provided `uniqueUserId`
      */
     override fun dropUserData(uniqueUserId: String) {
-        // The user id goes in as one more pattern next to every logout table pattern.
-        dropUserTablesOrIndexes(writableDatabase, "table", uniqueUserId, *userTablesForLogout)
+        // The user id goes in as one more pattern next to every logout table pattern, each scoped to this user.
+        dropUserTablesOrIndexes(
+            writableDatabase,
+            "table",
+            uniqueUserId,
+            *userTablesForLogout.map { DbUtils.asUser(it, uniqueUserId) }.toTypedArray()
+        )
     }
 
     /**
