@@ -80,11 +80,15 @@ internal class RoomDatabasePurger(private val database: RoomDatabase) : Database
         // Avoids opening a transaction when no table qualifies.
         if (removeQueries.isNotEmpty()) {
             // Either every qualifying table is purged or, if a delete throws, none are.
-            database.runInTransaction {
-                removeQueries.forEach { deleteStmt ->
-                    deleteStmt.executeUpdateDelete()
+            try {
+                database.runInTransaction {
+                    removeQueries.forEach { deleteStmt ->
+                        deleteStmt.executeUpdateDelete()
+                    }
+                    Sawyer.safe.d(TAG, "All expired data from ${removeQueries.size} tables have been removed")
                 }
-                Sawyer.safe.d(TAG, "All expired data from ${removeQueries.size} tables have been removed")
+            } finally {
+                removeQueries.forEach { it.close() }
             }
         }
     }

@@ -100,6 +100,7 @@ internal class SQLiteDatabasePurger(private val database: SQLiteDatabase) : Data
                 database.setTransactionSuccessful()
             } finally {
                 database.endTransaction()
+                removeQueries.forEach { it.close() }
             }
         }
     }

@@ -55,9 +55,13 @@ internal class SQLiteDatabasePurger(private val database: SQLiteDatabase) : Data
 
         // One transaction, so either every table's expired rows go or none do.
         if (queries.isNotEmpty()) {
-            database.runInTransaction {
-                queries.forEach { it.executeUpdateDelete() }
-                Sawyer.safe.d(TAG, "All expired data from ${queries.size} tables have been removed")
+            try {
+                database.runInTransaction {
+                    queries.forEach { it.executeUpdateDelete() }
+                    Sawyer.safe.d(TAG, "All expired data from ${queries.size} tables have been removed")
+                }
+            } finally {
+                queries.forEach { it.close() }
             }
         }
     }
