@@ -13,11 +13,12 @@ import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 const val ACCOUNT_PURGE_VERSION = 54
 
 internal fun upgradeNonUserTables(db: SQLiteDatabase, oldVersion: Int, newVersion: Int) {
-    // The exception is logged and not rethrown, so the rest of the upgrade still runs.
+    // The exception is logged and rethrown, so the upgrade fails instead of completing.
     try {
         purgeAccountData(db, oldVersion)
     } catch (e: Exception) {
         Sawyer.safe.wtf(TAG, e, "Unexpected failure on upgradeNonUserTables() from oldVersion: [%1d] to newVersion: [%2d]", oldVersion, newVersion)
+        throw e
     }
 }
 
@@ -33,6 +34,7 @@ internal fun upgradeUserTables(db: SQLiteDatabase, oldVersion: Int, newVersion: 
         Sawyer.safe.wtf(TAG, e, "Unexpected failure on upgradeUserTables()" +
                     "from oldVersion: [%1d] to newVersion: [%2d]",
                 oldVersion, newVersion)
+        throw e
     }
 }
 
