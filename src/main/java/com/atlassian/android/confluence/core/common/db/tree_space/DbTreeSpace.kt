@@ -64,11 +64,11 @@ data class DbTreeSpace(
             .field(NAME)
             .build()
 
-        val TREE_SPACE_TYPE_INDEX = IndexHelper(TABLE, INDEX)
+        val TREE_SPACE_TYPE_INDEX = IndexHelper(TABLE, DbUtils.format("tree_space_type_index"))
             .field(TREE_SPACE_TYPE)
             .build()
 
-        val DIRTY_INDEX = IndexHelper(TABLE, INDEX)
+        val DIRTY_INDEX = IndexHelper(TABLE, DbUtils.format("tree_space_dirty_index"))
             .field(IS_DIRTY)
             .build()
 
