@@ -1,4 +1,4 @@
-@file:JvmName("ErrorDispatcherKt")
+@file:JvmName("SnackbarErrorDispatcherKt")
 
 package com.atlassian.android.confluence.core.common.error
 
