@@ -43,7 +43,7 @@ private fun maskUrlWithMatch(
     maskedPathBuilder: StringBuilder
 ): String {
     val maskedPath = matchResult.maskPath(maskedPathBuilder)
-    val maskedUrl = httpUrl.schemeAndHost() + maskedPath
+    val maskedUrl = httpUrl.schemeAndHost() + (if (maskedPath.startsWith("/")) maskedPath else "/$maskedPath")
 
     Sawyer.unsafe.v(TAG, "Masked URL: [%1s]", maskedUrl)
     return maskedUrl
