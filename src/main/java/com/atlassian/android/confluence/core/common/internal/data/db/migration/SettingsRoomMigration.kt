@@ -43,7 +43,7 @@ class SettingsRoomMigration(
             dbSettingsClient
                 .getDbSetting()
                 .flatMapCompletable { updateSettingsEntity(database, it) }
-                .doOnComplete { briteDatabase.close() }
+                .doFinally { briteDatabase.close() }
                 .blockingAwait()
         } catch (e: Exception) {
             Sawyer.safe.wtf(TAG, e, "Unable to migrate from version [%1d] to [%2d]",
