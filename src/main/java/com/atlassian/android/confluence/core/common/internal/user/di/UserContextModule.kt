@@ -11,11 +11,13 @@ import com.atlassian.android.confluence.core.common.internal.user.provider.Defau
 import com.atlassian.android.confluence.core.common.internal.user.provider.UserContextProvider
 import com.atlassian.android.confluence.core.common.util.rx.ApplicationScopedDisposable
 
+import dagger.Module
 import dagger.Provides
 
 /**
  * open lets a subclass override any of these bindings.
  */
+@Module
 open class UserContextModule {
 
     /**
