@@ -35,6 +35,7 @@ open class MessageView @JvmOverloads constructor(
         heading_tv.text = context.getString(heading)
         body_tv.text = context.getString(body)
         action_btn.text = context.getString(buttonText)
+        action_btn.isGone = false
         // Must follow the heading and body assignments, because the description is built from
         // them.
         contentDescription = contentDescription()
@@ -52,12 +53,14 @@ open class MessageView @JvmOverloads constructor(
     }
 
     fun bind(image: Drawable, heading: String, body: String, buttonText: String, buttonAction: (View) -> Unit) {
-        // No tag is set here, so a tag from an earlier resource bind stays.
+        // The tag is cleared here, since a drawable has no resource id.
         hero_iv.setImageDrawable(image)
+        hero_iv.tag = null
         heading_tv.text = heading
         body_tv.text = body
         contentDescription = contentDescription()
         action_btn.text = buttonText
+        action_btn.isGone = false
         action_btn.setOnClickListener(buttonAction)
     }
 
