@@ -69,9 +69,10 @@ class DefaultMessageDelegate : MessageDelegate {
     }
 
     override fun detachFromView(targetView: View?) {
-        // A null argument matches whatever view is attached. targetView is not cleared here; the
-        // head message is shown again.
+        // A null argument matches whatever view is attached. targetView is cleared here and the
+        // head message is reset.
         if (targetView == this.targetView || targetView == null) {
+            this.targetView = null
             updateQueue(forceUpdateOfDisplay = true)
         }
     }
