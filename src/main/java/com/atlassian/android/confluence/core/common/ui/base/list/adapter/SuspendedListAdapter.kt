@@ -54,11 +54,16 @@ abstract class SuspendedListAdapter<T, H : ScopedViewHolder>(
     }
 
     override fun onBindViewHolder(holder: H, position: Int, payloads: MutableList<Any>) {
+        if (payloads.isEmpty()) {
+            onBindViewHolder(holder, position)
+            return
+        }
         resetHolderScope(holder)
         val scope = CoroutineScope(Job(attachedToRecyclerJob) + Dispatchers.Main.immediate)
         holder.rowScope = scope
 
-        scope.launch { bindView(holder, position, payloads) }
+        val payloadsCopy = payloads.toList()
+        scope.launch { bindView(holder, position, payloadsCopy) }
     }
 
     override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
