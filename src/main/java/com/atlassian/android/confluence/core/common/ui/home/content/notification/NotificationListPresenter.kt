@@ -106,6 +106,8 @@ class NotificationListPresenter constructor(
     private val hiddenItems = BehaviorRelay.create<HiddenNotificationItems>()
     private val expandedKeys = BehaviorRelay.create<Set<GroupNotificationKey>>()
     private var refreshSource: String = "pullToRefresh"
+    @Volatile
+    private var fetchedNotificationCount: Int = 0
     /**
      * This initializer and the init block read injected lateinit fields, so injectDependencies
      * must already have run during superclass construction. Otherwise they throw
@@ -170,6 +172,7 @@ class NotificationListPresenter constructor(
             Sawyer.unsafe.v("NotificationListPresenter", "combineLatest() called with: notifications.items.size = [" + notifications.items.size + "], hidden = [" + hidden + "], expanded = [" + expanded + "]")
             // This runs before observeOn(mainScheduler), so the visible-count listener is invoked
             // on whichever thread emitted, not necessarily the main thread.
+            fetchedNotificationCount = notifications.items.size
             groupNotifications(notifications.items, hidden, expanded, filterMode).let { groupedNotifications ->
                 numVisibleLineItems = groupedNotifications.size
                 return@combineLatest PagedCollection(groupedNotifications, notifications.isLast, notifications.endCursor)
@@ -266,12 +269,12 @@ class NotificationListPresenter constructor(
         }
 
     /**
-     * The offset is the number of items already in the paged model, e.g. 200 after two full pages
+     * The offset is the number of notifications already fetched, e.g. 200 after two full pages
      * of 100.
      */
     override val nextPage: Completable get() = notificationProvider
         .requestMoreNotifications(
-            start = getPagedModel().items.size,
+            start = fetchedNotificationCount,
             pageSize = DEFAULT_NOTIFICATION_PAGE_SIZE
         )
         .doOnSubscribe { logLoadExperienceStartEvent() }
