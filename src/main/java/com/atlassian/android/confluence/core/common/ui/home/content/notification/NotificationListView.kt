@@ -87,6 +87,8 @@ class NotificationListView @JvmOverloads constructor(
 
     private val swipeCallback = ItemSwipeCallback(this, this, swipeBgColor, swipeIconSize, swipeIconPadding)
 
+    private val itemTouchHelper = ItemTouchHelper(swipeCallback)
+
     /**
      * Both swipe directions show the same delete icon. Either direction ends in onSwipeComplete,
      * which hides the item.
@@ -182,7 +184,7 @@ class NotificationListView @JvmOverloads constructor(
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
 
-        ItemTouchHelper(swipeCallback).attachToRecyclerView(contentRv)
+        itemTouchHelper.attachToRecyclerView(contentRv)
     }
 
     override fun openViewPage(request: ViewPageRequest) {
@@ -375,11 +377,12 @@ class NotificationListView @JvmOverloads constructor(
     }
 
     /**
-     * Deletion is committed only on timeout, on being replaced by a newer snackbar (CONSECUTIVE),
-     * or on a programmatic dismiss (MANUAL). Tapping undo (ACTION) and swiping the snackbar away
-     * (SWIPE) both leave the item hidden but not deleted.
+     * Deletion is committed on timeout, on swiping the snackbar away (SWIPE), on being replaced by
+     * a newer snackbar (CONSECUTIVE), or on a programmatic dismiss (MANUAL). Tapping undo (ACTION)
+     * does not delete.
      */
     private fun isDismissEvent(event: Int) = event == BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_TIMEOUT ||
+        event == BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_SWIPE ||
         event == BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_CONSECUTIVE ||
         event == BaseTransientBottomBar.BaseCallback.DISMISS_EVENT_MANUAL
 }
