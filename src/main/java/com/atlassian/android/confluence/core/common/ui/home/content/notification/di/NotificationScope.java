@@ -3,8 +3,11 @@ package com.atlassian.android.confluence.core.common.ui.home.content.notificatio
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
+import javax.inject.Scope;
+
 /**
  * Runtime retention keeps the annotation readable through reflection, not just at compile time.
  */
+@Scope
 @Retention(RetentionPolicy.RUNTIME)
 public @interface NotificationScope {}
