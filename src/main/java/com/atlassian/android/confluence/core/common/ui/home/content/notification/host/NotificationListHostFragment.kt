@@ -145,7 +145,7 @@ class NotificationListHostFragment(
             // The icon is updated only if the menu has been prepared; before that the item is null
             // and the update is skipped. onPrepareOptionsMenu then sets the icon from the
             // accessor's state instead.
-            lifecycleScope.launchWhenCreated {
+            viewLifecycleOwner.lifecycleScope.launchWhenCreated {
                 notificationFilterStateFlowProvider.stateFlow().collect { mode ->
                     filterMenuItem?.let { menuItem ->
                         menuItem.setIcon(
