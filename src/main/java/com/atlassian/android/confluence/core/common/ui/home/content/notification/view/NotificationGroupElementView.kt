@@ -122,6 +122,8 @@ class NotificationGroupElementView @JvmOverloads constructor(
         if (!shareMessage.isNullOrBlank()) {
             val content = Content.plainText(shareMessage)
             setAdfContent(notification, content)
+        } else {
+            hideComment()
         }
     }
 
