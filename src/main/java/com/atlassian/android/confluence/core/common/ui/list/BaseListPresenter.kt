@@ -126,13 +126,14 @@ abstract class BaseListPresenter<T : Any, V : BaseListContract.IBaseListView<T>,
     }
 
     private fun loadPage(pageRequest: Completable) {
-        // The flag is cleared only in onError and onComplete.
+        // The flag is cleared in onError, onComplete and when the request is disposed.
         networkRequestInProgress = true
 
         // Errors are forwarded to the store. The lambda hands the same error back to
         // subscribeWithErrorHandling.
         onDetachCompositeDisposable += pageRequest
             .compose(applyCompletableSchedulers())
+            .doOnDispose { networkRequestInProgress = false }
             .subscribeWithErrorHandling(
                 errorDispatcher,
                 onError = {
