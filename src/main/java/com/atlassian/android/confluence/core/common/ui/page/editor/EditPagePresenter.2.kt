@@ -736,6 +736,11 @@ class EditPagePresenter(
                     view?.showPublishing()
                 }
                 view?.render(EditPageModel(draftPage = draftPage))
+                pendingUploads?.let { items ->
+                    pendingUploads = null
+                    viewActions.onNext(LegacyEditorAction.InsertHtml(items.temporaryImageHtmlFor()))
+                    uploadMediaFiles(items)
+                }
             })
 
         onDestroyCompositeDisposable += refreshDisposable
