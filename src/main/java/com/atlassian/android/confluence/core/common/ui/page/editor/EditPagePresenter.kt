@@ -753,6 +753,11 @@ class EditPagePresenter(
                     view?.showPublishing()
                 }
                 view?.render(EditPageModel(draftPage = draftPage))
+                pendingUploads?.let { queued ->
+                    pendingUploads = null
+                    viewActions.onNext(LegacyEditorAction.InsertHtml(queued.temporaryImageHtmlFor()))
+                    uploadMediaFiles(queued)
+                }
             })
 
         onDestroyCompositeDisposable += refreshDisposable
