@@ -34,7 +34,7 @@ abstract class EditorPopupWindow protected constructor(protected val context: Co
 
     init {
         contentView = inflateView()
-        setSize(view.context.resources.getDimension(R.dimen.keyboard_height).toInt(), ViewGroup.LayoutParams.MATCH_PARENT)
+        setSize(ViewGroup.LayoutParams.MATCH_PARENT, view.context.resources.getDimension(R.dimen.keyboard_height).toInt())
         setGlobalLayoutListenerForResizing()
     }
 
