@@ -55,6 +55,7 @@ class RestrictionsPresenter(component: RestrictionsComponent, private val draftP
 
     override fun onConfigChange() {
         // Needs a completed load, because model is uninitialised until draftPageLoaded runs.
+        if (!::model.isInitialized) return
         ifViewAttached { it.render(model.copy(shouldAnimate = true)) }
     }
 
