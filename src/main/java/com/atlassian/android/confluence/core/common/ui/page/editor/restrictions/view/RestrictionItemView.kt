@@ -49,7 +49,7 @@ class RestrictionItemView : FrameLayout, View.OnClickListener {
 
             findViewById<TextView>(com.atlassian.android.confluence.core.app.R.id.restriction_title_tv).text = getString(3)
             findViewById<RadioButton>(com.atlassian.android.confluence.core.app.R.id.restriction_toggle).tag = getString(2)
-            findViewById<RadioButton>(com.atlassian.android.confluence.core.app.R.id.restriction_toggle).isChecked = getBoolean(0, false)
+            this@RestrictionItemView.isChecked = getBoolean(0, false)
 
             // The typed array must not be read after recycle, so every attribute is read before
             // this.
