@@ -65,8 +65,8 @@ public class ImageTagReplacer {
         // Keep Jsoup from wrapping tags in new lines.
         document.outputSettings().prettyPrint(false);
 
-        // html() serializes the whole document, so the result includes the html, head and body
+        // body().html() serializes only the body's contents, leaving out the html, head and body
         // wrappers that Jsoup.parse adds even when the input was a fragment.
-        return document.html();
+        return document.body().html();
     }
 }
