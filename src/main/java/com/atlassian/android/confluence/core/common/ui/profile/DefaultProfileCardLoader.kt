@@ -50,7 +50,7 @@ class DefaultProfileCardLoader(
     }
 
     private fun Profile?.openEmailAppToSendEmail(fragmentActivity: FragmentActivity) =
-        if (this?.isNotMentionable == false) {
+        if (this != null && !email.isNullOrBlank()) {
             Intent(Intent.ACTION_SENDTO).apply {
                 data = Uri.parse("mailto:$email")
             }.also { emailIntent ->
