@@ -53,7 +53,7 @@ fun getFriendlyFormatTimeSince(dateTime: DateTime, context: Context, resources: 
         // Between 7 and 29 days the weeks bucket applies. Past 30 days months take over, and from
         // 365 days on, years.
         millis < DAYS_IN_MONTH * DateUtils.DAY_IN_MILLIS -> resources.getQuantityString(R.plurals.date_week_friendly_format, timeSince.weeks, timeSince.weeks, agoSuffix)
-        millis < DAYS_IN_YEAR * DateUtils.DAY_IN_MILLIS -> resources.getQuantityString(R.plurals.date_month_friendly_format, timeSince.months, timeSince.months, agoSuffix)
-        else -> resources.getQuantityString(R.plurals.date_year_friendly_format, timeSince.years, timeSince.years, agoSuffix)
+        millis < DAYS_IN_YEAR * DateUtils.DAY_IN_MILLIS -> resources.getQuantityString(R.plurals.date_month_friendly_format, timeSince.months.coerceAtLeast(1), timeSince.months.coerceAtLeast(1), agoSuffix)
+        else -> resources.getQuantityString(R.plurals.date_year_friendly_format, timeSince.years.coerceAtLeast(1), timeSince.years.coerceAtLeast(1), agoSuffix)
     }
 }
