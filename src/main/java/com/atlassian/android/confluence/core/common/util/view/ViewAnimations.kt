@@ -140,6 +140,7 @@ fun fadeInViews(vararg views: View) = views.forEach { view ->
     view.animate()
         .alpha(1f)
         .setDuration(IN_TRANSLATION_DURATION.toLong())
+        .setListener(null)
 }
 
 /**
