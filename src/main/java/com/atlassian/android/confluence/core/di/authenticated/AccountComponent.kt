@@ -83,6 +83,7 @@ import com.atlassian.android.confluence.core.push.usecase.SiteScopedPNDismissEve
 import com.atlassian.android.confluence.core.review.di.InAppReviewModule
 import com.atlassian.mobilekit.appchrome.DefaultIdentifiable
 import com.atlassian.mobilekit.appchrome.plugin.auth.SignedInAuthAccountProvider
+import dagger.BindsInstance
 import dagger.Subcomponent
 
 @AccountScope
@@ -235,6 +236,7 @@ abstract class AccountComponent : BaseAuthenticatedComponent, DefaultIdentifiabl
         fun apolloModule(apolloModule: ApolloModule): Builder
         fun restModule(restModule: RestModule): Builder
         fun baseAuthenticatedModule(baseAuthenticatedModule: BaseAuthenticatedModule): Builder
+        @BindsInstance
         fun connieAccount(connieAccount: ConnieAccount): Builder
         fun onBoardingModule(onBoardingModule: OnboardingModule): Builder
         fun homeAccountModule(homeAccountModule: HomeAccountModule): Builder
