@@ -101,6 +101,7 @@ import com.atlassian.mobilekit.module.datakit.preferencestore.SharedPreferenceSt
 
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoMap
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -307,6 +308,7 @@ class AccountModule {
      * fragment type changes.
      */
     @Provides
+    @IntoMap
     @FragmentKey(AccountScopeNavHostFragment::class)
     fun provideNavHostFragment(impl: AccountScopeNavHostFragment): Fragment = impl
 
