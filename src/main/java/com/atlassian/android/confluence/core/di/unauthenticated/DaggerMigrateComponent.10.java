@@ -76,6 +76,10 @@ public final class DaggerMigrateComponent extends MigrateComponent {
 
     private final DaggerMigrateComponent migrateComponent;
 
+    private ConfluenceComponentImpl(DaggerMigrateComponent migrateComponent) {
+      this.migrateComponent = migrateComponent;
+    }
+
     /**
      * Account-level graph nested inside ConfluenceComponentImpl. It keeps references to both outer
      * components so it can reach their modules and providers.
@@ -110,6 +114,17 @@ public final class DaggerMigrateComponent extends MigrateComponent {
       private Provider<DbPageTableClient> provideDbPageBodyTableClientProvider;
 
       private Provider<ApolloClient> provideApolloClientProvider;
+
+      private AccountComponentImpl(DaggerMigrateComponent migrateComponent, ConfluenceComponentImpl confluenceComponentImpl, AuthenticatedRoomModule authenticatedRoomModule, MobilekitUserServices mobilekitUserServices, AccountModule accountModule, PageTreeModule pageTreeModule, SpaceCreateModule spaceCreateModule, MobilekitSiteServices mobilekitSiteServices) {
+        this.migrateComponent = migrateComponent;
+        this.confluenceComponentImpl = confluenceComponentImpl;
+        this.authenticatedRoomModule = authenticatedRoomModule;
+        this.mobilekitUserServices = mobilekitUserServices;
+        this.accountModule = accountModule;
+        this.pageTreeModule = pageTreeModule;
+        this.spaceCreateModule = spaceCreateModule;
+        this.mobilekitSiteServices = mobilekitSiteServices;
+      }
 
       private TableProvider tableProvider() {
         // Reads the table client provider on every call, so a new TableProvider is returned each
