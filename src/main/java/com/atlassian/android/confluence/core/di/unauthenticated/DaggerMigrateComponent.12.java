@@ -317,6 +317,8 @@ public final class DaggerMigrateComponent extends MigrateComponent {
 
       private Provider<DefaultSiteSettingsProvider> defaultSiteSettingsProvider;
 
+      private Provider<PreferenceStore> providePreferenceStoreProvider;
+
       private Provider<DefaultTransactionHelper> defaultTransactionHelperProvider;
 
       private Provider<DefaultViewPageRequestFactory> defaultViewPageRequestFactoryProvider;
