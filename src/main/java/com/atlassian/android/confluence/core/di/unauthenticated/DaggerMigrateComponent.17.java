@@ -268,6 +268,13 @@ public final class DaggerMigrateComponent extends MigrateComponent {
 
       private Provider<Site> provideSiteProvider;
 
+      private AccountComponentImpl(DaggerMigrateComponent migrateComponent,
+          ConfluenceComponentImpl confluenceComponentImpl, SearchModule searchModuleParam) {
+        this.migrateComponent = migrateComponent;
+        this.confluenceComponentImpl = confluenceComponentImpl;
+        this.searchModule = searchModuleParam;
+      }
+
       /**
        * The activity base members (error dispatcher, message delegate, logout use case) are set
        * before the search-specific ones, following the superclass-first order.
@@ -432,6 +439,10 @@ public final class DaggerMigrateComponent extends MigrateComponent {
     private final DaggerMigrateComponent migrateComponent;
 
     private Provider<ConnieUserTracker> provideConnieUserTrackerProvider;
+
+    private ConfluenceComponentImpl(DaggerMigrateComponent migrateComponent) {
+      this.migrateComponent = migrateComponent;
+    }
 
   }
 }
