@@ -110,6 +110,10 @@ public final class DaggerMigrateComponent extends MigrateComponent {
 
     private final DaggerMigrateComponent migrateComponent;
 
+    private ConfluenceComponentImpl(DaggerMigrateComponent migrateComponent) {
+      this.migrateComponent = migrateComponent;
+    }
+
     /**
      * Static like its parent, so both ancestors are held explicitly in the fields below.
      */
@@ -126,6 +130,12 @@ public final class DaggerMigrateComponent extends MigrateComponent {
       private final DaggerMigrateComponent migrateComponent;
 
       private final ConfluenceComponentImpl confluenceComponentImpl;
+
+      private AccountComponentImpl(DaggerMigrateComponent migrateComponent,
+          ConfluenceComponentImpl confluenceComponentImpl) {
+        this.migrateComponent = migrateComponent;
+        this.confluenceComponentImpl = confluenceComponentImpl;
+      }
 
       /**
        * HomeComponentI holds all three ancestors directly instead of walking up through
