@@ -92,6 +92,10 @@ public final class DaggerMigrateComponent extends MigrateComponent {
     private final ConfluenceComponentImpl confluenceComponentImpl = this;
     private final DaggerMigrateComponent migrateComponent;
 
+    private ConfluenceComponentImpl(DaggerMigrateComponent migrateComponent) {
+      this.migrateComponent = migrateComponent;
+    }
+
     private static final class AccountComponentImpl extends AccountComponent {
       private final AccountComponentImpl accountComponentImpl = this;
       /**
@@ -100,6 +104,12 @@ public final class DaggerMigrateComponent extends MigrateComponent {
        */
       private final DaggerMigrateComponent migrateComponent;
       private final ConfluenceComponentImpl confluenceComponentImpl;
+
+      private AccountComponentImpl(DaggerMigrateComponent migrateComponent,
+          ConfluenceComponentImpl confluenceComponentImpl) {
+        this.migrateComponent = migrateComponent;
+        this.confluenceComponentImpl = confluenceComponentImpl;
+      }
 
       /**
        * Holds its parent components so that methods here can reach their providers directly.
