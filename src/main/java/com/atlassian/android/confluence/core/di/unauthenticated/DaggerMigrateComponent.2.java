@@ -33,6 +33,13 @@ public final class DaggerMigrateComponent extends MigrateComponent {
 
     private Provider<AppPrefs> provideAppPrefsProvider;
 
+    private ConfluenceComponentImpl(ConfluenceModule confluenceModule, BaseModule baseModule,
+        MobilekitApplicationServices mobilekitApplicationServices) {
+      this.confluenceModule = confluenceModule;
+      this.baseModule = baseModule;
+      this.mobilekitApplicationServices = mobilekitApplicationServices;
+    }
+
     /**
      * The composite disposable disposer is created fresh per call, so each subscription handler
      * gets its own disposer rather than a shared one.
