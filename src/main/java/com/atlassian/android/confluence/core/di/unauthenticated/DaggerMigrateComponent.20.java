@@ -237,6 +237,10 @@ public final class DaggerMigrateComponent extends MigrateComponent {
 
     private final DaggerMigrateComponent migrateComponent;
 
+    private ConfluenceComponentImpl(DaggerMigrateComponent migrateComponent) {
+      this.migrateComponent = migrateComponent;
+    }
+
     /**
      * Account layer. Besides its two enclosing components, it keeps AccountModule and
      * BaseAuthenticatedModule, which the home layer needs for the nav host binding and the
@@ -339,6 +343,15 @@ public final class DaggerMigrateComponent extends MigrateComponent {
 
       private final BaseAuthenticatedModule baseAuthenticatedModule;
 
+      private AccountComponentImpl(DaggerMigrateComponent migrateComponent,
+          ConfluenceComponentImpl confluenceComponentImpl, AccountModule accountModule,
+          BaseAuthenticatedModule baseAuthenticatedModule) {
+        this.migrateComponent = migrateComponent;
+        this.confluenceComponentImpl = confluenceComponentImpl;
+        this.accountModule = accountModule;
+        this.baseAuthenticatedModule = baseAuthenticatedModule;
+      }
+
       /**
        * Innermost layer, implementing HomeComponent directly. It wires the home, tree, space list,
        * recently viewed and page tree bindings on top of the three enclosing layers.
@@ -356,6 +369,21 @@ public final class DaggerMigrateComponent extends MigrateComponent {
         private Provider<AllSpacesObserver> allSpacesObserverProvider;
 
         private Provider<ApolloRecentActivitiesNetworkRequester> apolloRecentActivitiesNetworkRequesterProvider;
+
+        private final HomeComponentI homeComponentI = this;
+
+        private final DaggerMigrateComponent migrateComponent;
+
+        private final ConfluenceComponentImpl confluenceComponentImpl;
+
+        private final AccountComponentImpl accountComponentImpl;
+
+        private HomeComponentI(DaggerMigrateComponent migrateComponent,
+            ConfluenceComponentImpl confluenceComponentImpl, AccountComponentImpl accountComponentImpl) {
+          this.migrateComponent = migrateComponent;
+          this.confluenceComponentImpl = confluenceComponentImpl;
+          this.accountComponentImpl = accountComponentImpl;
+        }
 
         /**
          * Order matters throughout. Each create call captures the provider objects as they are at
