@@ -121,6 +121,21 @@ public final class DaggerMigrateComponent extends MigrateComponent {
 
         private Provider<HomeNavControllerHandler> homeNavControllerHandlerProvider;
 
+        private HomeComponentI(
+            DaggerMigrateComponent migrateComponent,
+            ConfluenceComponentImpl confluenceComponentImpl,
+            AccountComponentImpl accountComponentImpl,
+            TreeConfiguration treeConfiguration,
+            ViewModelScopedFragmentFactoryModule viewModelScopedFragmentFactoryModule,
+            MultilevelTreeModule multilevelTreeModule) {
+          this.migrateComponent = migrateComponent;
+          this.confluenceComponentImpl = confluenceComponentImpl;
+          this.accountComponentImpl = accountComponentImpl;
+          this.treeConfiguration = treeConfiguration;
+          this.viewModelScopedFragmentFactoryModule = viewModelScopedFragmentFactoryModule;
+          this.multilevelTreeModule = multilevelTreeModule;
+        }
+
         /**
          * Base-class members (error dispatcher, message delegate, logout use case) are set before
          * the HomeActivity members. This follows the usual base-first order for member injection.
@@ -366,6 +381,21 @@ public final class DaggerMigrateComponent extends MigrateComponent {
           private final DaggerMigrateComponent migrateComponent;
 
           private final ConfluenceComponentImpl confluenceComponentImpl;
+
+          private final AccountComponentImpl accountComponentImpl;
+
+          private final HomeComponentI homeComponentI;
+
+          private MultilevelPageTreeComponentBuilder(
+              DaggerMigrateComponent migrateComponent,
+              ConfluenceComponentImpl confluenceComponentImpl,
+              AccountComponentImpl accountComponentImpl,
+              HomeComponentI homeComponentI) {
+            this.migrateComponent = migrateComponent;
+            this.confluenceComponentImpl = confluenceComponentImpl;
+            this.accountComponentImpl = accountComponentImpl;
+            this.homeComponentI = homeComponentI;
+          }
         }
       }
     }
