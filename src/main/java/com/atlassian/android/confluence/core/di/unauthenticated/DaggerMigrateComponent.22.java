@@ -101,6 +101,10 @@ public final class DaggerMigrateComponent extends MigrateComponent {
 
     private final DaggerMigrateComponent migrateComponent;
 
+    private ConfluenceComponentImpl(DaggerMigrateComponent migrateComponent) {
+      this.migrateComponent = migrateComponent;
+    }
+
     /**
      * Account-scoped component. It keeps explicit references to both ancestor components so that
      * bindings from either enclosing scope stay reachable.
@@ -120,6 +124,11 @@ public final class DaggerMigrateComponent extends MigrateComponent {
       private final DaggerMigrateComponent migrateComponent;
 
       private final ConfluenceComponentImpl confluenceComponentImpl;
+
+      private AccountComponentImpl(DaggerMigrateComponent migrateComponent, ConfluenceComponentImpl confluenceComponentImpl) {
+        this.migrateComponent = migrateComponent;
+        this.confluenceComponentImpl = confluenceComponentImpl;
+      }
 
       /**
        * Home-scoped component. It holds every ancestor explicitly, and every child it creates gets
