@@ -61,6 +61,10 @@ public final class DaggerMigrateComponent extends MigrateComponent {
 
       private final ConfluenceComponentImpl confluenceComponentImpl;
 
+      private AccountComponentImpl(ConfluenceComponentImpl confluenceComponentImpl) {
+        this.confluenceComponentImpl = confluenceComponentImpl;
+      }
+
       /**
        * Tree-scoped subcomponent. It keeps references to both enclosing components so its bindings
        * can reach application-level and account-level providers.
@@ -102,6 +106,13 @@ public final class DaggerMigrateComponent extends MigrateComponent {
          * provided.
          */
         private final MultilevelTreeModule multilevelTreeModule;
+
+        private TreeComponentI(ConfluenceComponentImpl confluenceComponentImpl,
+            AccountComponentImpl accountComponentImpl, MultilevelTreeModule multilevelTreeModule) {
+          this.confluenceComponentImpl = confluenceComponentImpl;
+          this.accountComponentImpl = accountComponentImpl;
+          this.multilevelTreeModule = multilevelTreeModule;
+        }
 
         // Account-scoped fragment providers followed by the tree-scoped ones.
         @SuppressWarnings("unchecked")
