@@ -86,12 +86,22 @@ public final class DaggerMigrateComponent extends MigrateComponent {
 
     private final DaggerMigrateComponent migrateComponent;
 
+    private ConfluenceComponentImpl(DaggerMigrateComponent migrateComponent) {
+      this.migrateComponent = migrateComponent;
+    }
+
     private static final class AccountComponentImpl extends AccountComponent {
       private final AccountComponentImpl accountComponentImpl = this;
 
       private final DaggerMigrateComponent migrateComponent;
 
       private final ConfluenceComponentImpl confluenceComponentImpl;
+
+      private AccountComponentImpl(DaggerMigrateComponent migrateComponent,
+          ConfluenceComponentImpl confluenceComponentImpl) {
+        this.migrateComponent = migrateComponent;
+        this.confluenceComponentImpl = confluenceComponentImpl;
+      }
 
       /**
        * Collects the runtime inputs for one tree component. Each setter rejects null at once, so a
@@ -187,6 +197,23 @@ public final class DaggerMigrateComponent extends MigrateComponent {
         private final ViewModelScopedFragmentFactoryModule viewModelScopedFragmentFactoryModule;
 
         private final TreeConfiguration treeConfiguration;
+
+        private TreeComponentI(DaggerMigrateComponent migrateComponent,
+            ConfluenceComponentImpl confluenceComponentImpl,
+            AccountComponentImpl accountComponentImpl, TreeModule treeModule,
+            TreeInternalModule treeInternalModule, TreeViewerPublicModule treeViewerPublicModule,
+            TreeViewerTrackerModule treeViewerTrackerModule,
+            TreeViewerFragmentModule treeViewerFragmentModule,
+            TreeViewerConfigModule treeViewerConfigModule,
+            ViewModelScopedFragmentFactoryModule viewModelScopedFragmentFactoryModule,
+            MultilevelTreeModule multilevelTreeModule, TreeConfiguration treeConfiguration,
+            SpaceCreateNavigator spaceCreateNavigator, CoroutineScope coroutineScope) {
+          this.migrateComponent = migrateComponent;
+          this.confluenceComponentImpl = confluenceComponentImpl;
+          this.accountComponentImpl = accountComponentImpl;
+          this.viewModelScopedFragmentFactoryModule = viewModelScopedFragmentFactoryModule;
+          this.treeConfiguration = treeConfiguration;
+        }
 
         /**
          * A new fragment factory is created on every call and is not cached. Callers that need one
@@ -433,6 +460,15 @@ public final class DaggerMigrateComponent extends MigrateComponent {
         private final AccountComponentImpl accountComponentImpl;
 
         private final ViewMacroModule viewMacroModule;
+
+        private ViewMacroComponentI(DaggerMigrateComponent migrateComponent,
+            ConfluenceComponentImpl confluenceComponentImpl,
+            AccountComponentImpl accountComponentImpl, ViewMacroModule viewMacroModule) {
+          this.migrateComponent = migrateComponent;
+          this.confluenceComponentImpl = confluenceComponentImpl;
+          this.accountComponentImpl = accountComponentImpl;
+          this.viewMacroModule = viewMacroModule;
+        }
       }
     }
   }
