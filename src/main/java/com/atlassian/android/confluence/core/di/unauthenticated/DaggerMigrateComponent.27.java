@@ -99,6 +99,10 @@ public final class DaggerMigrateComponent extends MigrateComponent {
 
     private final DaggerMigrateComponent migrateComponent;
 
+    private ConfluenceComponentImpl(DaggerMigrateComponent migrateComponent) {
+      this.migrateComponent = migrateComponent;
+    }
+
     /**
      * Holds both enclosing components explicitly, so account-level bindings can reach application
      * and root providers.
@@ -109,6 +113,12 @@ public final class DaggerMigrateComponent extends MigrateComponent {
       private final DaggerMigrateComponent migrateComponent;
 
       private final ConfluenceComponentImpl confluenceComponentImpl;
+
+      private AccountComponentImpl(DaggerMigrateComponent migrateComponent,
+          ConfluenceComponentImpl confluenceComponentImpl) {
+        this.migrateComponent = migrateComponent;
+        this.confluenceComponentImpl = confluenceComponentImpl;
+      }
 
       /**
        * Per-notification-screen graph. Memoized providers live as long as one instance of this
