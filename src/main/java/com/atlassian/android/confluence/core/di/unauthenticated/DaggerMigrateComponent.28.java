@@ -128,6 +128,10 @@ public final class DaggerMigrateComponent extends MigrateComponent {
      */
     private final DaggerMigrateComponent migrateComponent;
 
+    private ConfluenceComponentImpl(DaggerMigrateComponent migrateComponent) {
+      this.migrateComponent = migrateComponent;
+    }
+
     /**
      * Nested inside ConfluenceComponentImpl. It keeps references to both outer components so its
      * bindings can reach theirs. Its fragment providers are read directly by the editor
@@ -149,6 +153,12 @@ public final class DaggerMigrateComponent extends MigrateComponent {
        * The enclosing Confluence component, passed in explicitly for the same reason.
        */
       private final ConfluenceComponentImpl confluenceComponentImpl;
+
+      private AccountComponentImpl(DaggerMigrateComponent migrateComponent,
+          ConfluenceComponentImpl confluenceComponentImpl) {
+        this.migrateComponent = migrateComponent;
+        this.confluenceComponentImpl = confluenceComponentImpl;
+      }
 
       /**
        * Innermost component for the full page editor. It reads parent bindings through the stored
