@@ -121,6 +121,12 @@ public final class DaggerMigrateComponent extends MigrateComponent {
    * uses is read explicitly through migrateComponent.
    */
   private static final class ConfluenceComponentImpl extends ConfluenceComponent {
+    private final DaggerMigrateComponent migrateComponent;
+
+    private ConfluenceComponentImpl(DaggerMigrateComponent migrateComponent) {
+      this.migrateComponent = migrateComponent;
+    }
+
     private Provider<FeatureFlagClient> fx3ConfigsProvider;
 
     private Provider<PreferenceStore> providePreferenceStoreProvider;
