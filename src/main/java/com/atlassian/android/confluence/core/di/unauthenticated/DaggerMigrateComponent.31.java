@@ -127,6 +127,10 @@ public final class DaggerMigrateComponent extends MigrateComponent {
      */
     private final DaggerMigrateComponent migrateComponent;
 
+    private ConfluenceComponentImpl(DaggerMigrateComponent migrateComponent) {
+      this.migrateComponent = migrateComponent;
+    }
+
     /**
      * Account-level component. It keeps references to both ancestors, so bindings from any outer
      * level can be resolved without walking a chain at runtime.
@@ -141,6 +145,12 @@ public final class DaggerMigrateComponent extends MigrateComponent {
 
       private final ConfluenceComponentImpl confluenceComponentImpl;
 
+      private AccountComponentImpl(DaggerMigrateComponent migrateComponent,
+          ConfluenceComponentImpl confluenceComponentImpl) {
+        this.migrateComponent = migrateComponent;
+        this.confluenceComponentImpl = confluenceComponentImpl;
+      }
+
       /**
        * Editor component nested under one account. It holds all three ancestors, so a single
        * editor instance always belongs to exactly one account component.
@@ -154,12 +164,34 @@ public final class DaggerMigrateComponent extends MigrateComponent {
 
         private final AccountComponentImpl accountComponentImpl;
 
+        private FullPageEditorComponentI(DaggerMigrateComponent migrateComponent,
+            ConfluenceComponentImpl confluenceComponentImpl,
+            AccountComponentImpl accountComponentImpl, FullPageEditorModule fullPageEditorModule,
+            MobiusEditorModule mobiusEditorModule, MediaCollectionModule mediaCollectionModule,
+            MediaSessionModule mediaSessionModule, EditPageModule editPageModule,
+            ReactionsModule reactionsModule, CoroutineScope viewModelScope) {
+          this.migrateComponent = migrateComponent;
+          this.confluenceComponentImpl = confluenceComponentImpl;
+          this.accountComponentImpl = accountComponentImpl;
+        }
+
         /**
          * Reaction details component created under an editor component. Its fragment factory
          * combines its own module with the DI fragment factory.
          */
         private static final class ConnieReactionDetailsComponentI implements ConnieReactionDetailsComponent {
           private final ReactionDetailsFragmentModule reactionDetailsFragmentModule;
+
+          private ConnieReactionDetailsComponentI(DaggerMigrateComponent migrateComponent,
+              ConfluenceComponentImpl confluenceComponentImpl,
+              AccountComponentImpl accountComponentImpl,
+              FullPageEditorComponentI fullPageEditorComponentI,
+              ReactionDetailsFragmentModule reactionDetailsFragmentModule,
+              ReactionDetailsModule reactionDetailsModule,
+              ConnieReactionDetailModule connieReactionDetailModule, Ari contentAri,
+              Ari containerAri, CoroutineScope coroutineScope) {
+            this.reactionDetailsFragmentModule = reactionDetailsFragmentModule;
+          }
 
           @Override
           public FragmentFactory reactionsDetailsFragmentFactory() {
