@@ -91,6 +91,10 @@ public final class DaggerMigrateComponent extends MigrateComponent {
 
     private final ConfluenceComponentImpl confluenceComponentImpl = this;
 
+    private ConfluenceComponentImpl(DaggerMigrateComponent migrateComponent) {
+      this.migrateComponent = migrateComponent;
+    }
+
     /**
      * Keeps references to both the root and the enclosing component so its own children can be
      * handed the whole chain.
@@ -101,6 +105,12 @@ public final class DaggerMigrateComponent extends MigrateComponent {
       private final ConfluenceComponentImpl confluenceComponentImpl;
 
       private final AccountComponentImpl accountComponentImpl = this;
+
+      private AccountComponentImpl(DaggerMigrateComponent migrateComponent,
+          ConfluenceComponentImpl confluenceComponentImpl) {
+        this.migrateComponent = migrateComponent;
+        this.confluenceComponentImpl = confluenceComponentImpl;
+      }
 
       /**
        * Static, so it holds no hidden reference to the enclosing instances; all three parents are
