@@ -92,6 +92,10 @@ public final class DaggerMigrateComponent extends MigrateComponent {
        */
       private final ConfluenceComponentImpl confluenceComponentImpl;
 
+      private AccountComponentImpl(ConfluenceComponentImpl confluenceComponentImpl) {
+        this.confluenceComponentImpl = confluenceComponentImpl;
+      }
+
       /**
        * Component for a single page view. It keeps references to both ancestors so that any
        * binding it does not declare can be taken from the account or root level.
@@ -185,6 +189,13 @@ public final class DaggerMigrateComponent extends MigrateComponent {
          * header adapter, so they always see one request.
          */
         private final ViewPageRequest request;
+
+        private ViewPageComponentI(ConfluenceComponentImpl confluenceComponentImpl,
+            AccountComponentImpl accountComponentImpl, ViewPageRequest request) {
+          this.confluenceComponentImpl = confluenceComponentImpl;
+          this.accountComponentImpl = accountComponentImpl;
+          this.request = request;
+        }
 
         /**
          * Fills the activity's fields and returns the same instance. The BaseMvpActivity fields
