@@ -100,6 +100,10 @@ public final class DaggerMigrateComponent extends MigrateComponent {
 
     private final DaggerMigrateComponent migrateComponent;
 
+    private ConfluenceComponentImpl(DaggerMigrateComponent migrateComponent) {
+      this.migrateComponent = migrateComponent;
+    }
+
     /**
      * Account-level component. Its provider fields are read directly by the nested view-page and
      * reaction-details components, so renaming or retyping them affects those classes too.
@@ -110,6 +114,12 @@ public final class DaggerMigrateComponent extends MigrateComponent {
       private final DaggerMigrateComponent migrateComponent;
 
       private final ConfluenceComponentImpl confluenceComponentImpl;
+
+      private AccountComponentImpl(DaggerMigrateComponent migrateComponent,
+          ConfluenceComponentImpl confluenceComponentImpl) {
+        this.migrateComponent = migrateComponent;
+        this.confluenceComponentImpl = confluenceComponentImpl;
+      }
 
       /**
        * Field names repeat across levels with different types. For example,
@@ -136,6 +146,13 @@ public final class DaggerMigrateComponent extends MigrateComponent {
         private final ConfluenceComponentImpl confluenceComponentImpl;
 
         private final AccountComponentImpl accountComponentImpl;
+
+        private ViewPageComponentI(DaggerMigrateComponent migrateComponent,
+            ConfluenceComponentImpl confluenceComponentImpl, AccountComponentImpl accountComponentImpl) {
+          this.migrateComponent = migrateComponent;
+          this.confluenceComponentImpl = confluenceComponentImpl;
+          this.accountComponentImpl = accountComponentImpl;
+        }
 
         /**
          * These provider fields are not final and are not set in a constructor here. Each must
