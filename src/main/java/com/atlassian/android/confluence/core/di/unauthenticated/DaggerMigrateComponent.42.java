@@ -582,6 +582,19 @@ public final class DaggerMigrateComponent extends MigrateComponent {
 
         private CoroutineScope viewModelScope;
 
+        private ViewPageComponentBuilder(DaggerMigrateComponent migrateComponent,
+            ConfluenceComponentImpl confluenceComponentImpl,
+            AccountComponentImpl accountComponentImpl) {
+          this.migrateComponent = migrateComponent;
+          this.confluenceComponentImpl = confluenceComponentImpl;
+          this.accountComponentImpl = accountComponentImpl;
+        }
+
+        public ViewPageComponentBuilder request(ViewPageRequest request) {
+          this.request = Preconditions.checkNotNull(request);
+          return this;
+        }
+
         @Override
         public ViewPageComponentBuilder viewModelScope(CoroutineScope scope) {
           // Null is rejected at once, so a missing scope surfaces either here as a
