@@ -117,6 +117,10 @@ public final class DaggerMigrateComponent extends MigrateComponent {
 
     private final DaggerMigrateComponent migrateComponent;
 
+    private ConfluenceComponentImpl(DaggerMigrateComponent migrateComponent) {
+      this.migrateComponent = migrateComponent;
+    }
+
     /**
      * Account-level component, built for one ConnieAccount with its own site, database, REST and
      * GraphQL providers. Every private method below builds new objects on each call. Only values
