@@ -77,7 +77,7 @@ class ApolloBreadcrumbInterceptor : ApolloInterceptor {
         val errorsMap: Map<String, String> = errors
             .withIndex()
             .associateBy { "[${it.index}]" }
-            .mapValues { it.value.toString() }
+            .mapValues { it.value.value.toString() }
 
         // The same map goes to both the error log and the breadcrumb, so the two can be matched by
         // request id and operation name.
