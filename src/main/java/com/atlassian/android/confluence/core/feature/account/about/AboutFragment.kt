@@ -32,9 +32,9 @@ class AboutFragment(private val appBarConfiguration: AppBarConfiguration) : Frag
         super.onViewCreated(view, savedInstanceState)
         setUpToolbar()
 
-        // Bound to this fragment's lifecycle, so the callback is removed when the fragment is
+        // Bound to this fragment's view lifecycle, so the callback is removed when the view is
         // destroyed.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             findNavController().popBackStack()
         }
 

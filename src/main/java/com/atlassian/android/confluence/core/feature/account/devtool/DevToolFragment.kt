@@ -190,9 +190,9 @@ class DevToolFragment(
             setupWithNavController(findNavController(), appBarConfiguration)
         }
 
-        // The callback is tied to this fragment's lifecycle, so it is dropped when the fragment is
+        // The callback is tied to this fragment's view lifecycle, so it is dropped when the view is
         // destroyed. Back pops the navigation stack.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             findNavController().popBackStack()
         }
 
