@@ -155,8 +155,10 @@ class LanguageFragment(
         }.sortLanguages()
     }
 
-    // Only delegates to the base class. The adapter and layout manager fields outlive the view.
+    // Detaches the layout manager from the old list before delegating to the base class. The
+    // adapter and layout manager fields outlive the view.
     override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.language_rv)?.layoutManager = null
         super.onDestroyView()
     }
 }
