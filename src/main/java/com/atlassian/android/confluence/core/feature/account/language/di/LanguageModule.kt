@@ -32,6 +32,7 @@ import com.spotify.mobius.functions.Consumer
 import com.spotify.mobius.functions.Function
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoMap
 
 @Module
 open class LanguageModule {
@@ -41,6 +42,7 @@ open class LanguageModule {
      */
     @FragmentKey(LanguageFragment::class)
     @Provides
+    @IntoMap
     open fun provideLanguageFragment(impl: LanguageFragment): Fragment {
         return impl
     }
@@ -85,6 +87,7 @@ open class LanguageModule {
      * init would have no handler in this module.
      */
     @Provides
+    @IntoMap
     @LanguageEffectHandlerKey(LanguageEffect.LoadLanguage::class)
     open fun provideLoadLanguageEffectHandler(impl: LoadLanguageEffectHandler): EffectHandler<out LanguageEffect, LanguageEvent> {
         return impl
