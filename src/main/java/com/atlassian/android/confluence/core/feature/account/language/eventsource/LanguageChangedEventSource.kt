@@ -1,7 +1,7 @@
 /*
  * Turns each device-language emission into a LanguageChangedExternally event. The emitted value is
- * ignored and only triggers a fresh read of the provider. Collection runs under this object's
- * single Job, which the returned Disposable cancels.
+ * ignored and only triggers a fresh read of the provider. Each collection runs in its own child
+ * of this object's Job, which the returned Disposable cancels.
  */
 package com.atlassian.android.confluence.core.feature.account.language.eventsource
 
@@ -25,8 +25,8 @@ class LanguageChangedEventSource(
 ) : EventSource<LanguageEvent>, CoroutineScope {
 
     /**
-     * Shared by all subscriptions, so disposing any one of them stops every collector, and
-     * coroutines launched after that are cancelled at once.
+     * Parent of all subscriptions; disposing one of them cancels only its own collector, so
+     * later subscriptions still run.
      */
     private val job = Job()
     override var coroutineContext: CoroutineContext = job
@@ -35,7 +35,7 @@ class LanguageChangedEventSource(
 
         // The context holds no dispatcher, so this runs on Dispatchers.Default and the consumer is
         // called from that pool.
-        launch {
+        val subscriptionJob = launch {
             deviceLanguageFLowProvider.deviceLanguageFlow().collect {
                 eventConsumer.accept(
                     LanguageEvent.LanguageChangedExternally(
@@ -47,7 +47,7 @@ class LanguageChangedEventSource(
 
         return object : Disposable {
             override fun dispose() {
-                job.cancel()
+                subscriptionJob.cancel()
             }
         }
 
