@@ -1,4 +1,4 @@
-@file:JvmName("LanguageKt")
+@file:JvmName("SupportedLanguagesKt")
 
 package com.atlassian.android.confluence.core.feature.account.language.model
 
