@@ -509,10 +509,12 @@ class NotificationSettingsFragment(
             presenter.onPreSelectedSoundRequested()
         }
 
-        // Unlike the other switches, this listener has no isPressed check. Every checked change is
-        // passed to the presenter.
-        requireView().findViewById<SettingsItemSwitchView>(R.id.vibrate_setting).setOnCheckedChangedListener { _, value ->
-            presenter.updateVibrateSetting(value)
+        // As with the other switches, only touch-driven checked changes are passed to the
+        // presenter.
+        requireView().findViewById<SettingsItemSwitchView>(R.id.vibrate_setting).setOnCheckedChangedListener { checkedButton, value ->
+            if (checkedButton.isPressed) {
+                presenter.updateVibrateSetting(value)
+            }
         }
 
         requireView().findViewById<SettingsItemSwitchView>(R.id.vibrate_setting).setOnClickListener {
