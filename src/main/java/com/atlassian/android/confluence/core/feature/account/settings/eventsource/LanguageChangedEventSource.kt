@@ -20,8 +20,8 @@ class LanguageChangedEventSource(
 ) : EventSource<SettingsEvent>, CoroutineScope {
 
     /**
-     * All subscriptions share this one Job, so disposing any of them cancels every collector
-     * launched here.
+     * All subscriptions are children of this one Job; disposing one cancels only the collector
+     * it launched.
      */
     private val job = Job()
     /**
@@ -30,7 +30,7 @@ class LanguageChangedEventSource(
     override var coroutineContext: CoroutineContext = job
 
     override fun subscribe(eventConsumer: Consumer<SettingsEvent>): Disposable {
-        launch {
+        val collectJob = launch {
             deviceLanguageFLowProvider.deviceLanguageFlow().collect {
                 // The value the flow emits is discarded. Each event carries the language re-read
                 // from activeSupportedLanguageProvider.
@@ -39,7 +39,7 @@ class LanguageChangedEventSource(
         }
         return object : Disposable {
             override fun dispose() {
-                job.cancel()
+                collectJob.cancel()
             }
         }
     }
