@@ -38,7 +38,7 @@ class ThemeSettingsEventSource(private val appPrefs: AppPrefs) :
     override fun subscribe(eventConsumer: Consumer<SettingsEvent>): Disposable {
         // With only a Job in the context, launch runs on Dispatchers.Default, so the consumer is
         // called from that thread pool.
-        launch {
+        val subscription = launch {
             appPrefs.themeObservable.collect {
                 eventConsumer.accept(
                     SettingsEvent.ThemeChangedExternally(
@@ -48,6 +48,6 @@ class ThemeSettingsEventSource(private val appPrefs: AppPrefs) :
             }
         }
 
-        return Disposable { job.cancel() }
+        return Disposable { subscription.cancel() }
     }
 }
