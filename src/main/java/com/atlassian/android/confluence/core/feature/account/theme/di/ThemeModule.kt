@@ -22,6 +22,7 @@ import com.spotify.mobius.functions.Consumer
 import com.spotify.mobius.functions.Function
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoMap
 
 @Module
 class ThemeModule {
@@ -35,15 +36,17 @@ class ThemeModule {
     /**
      * Key annotations for effect handlers
      */
-    @ThemeEffectHandlerKey(LoadThemeFromPrefs::class)
+    @ThemeEffectHandlerKey(ThemeEffect.LoadThemeFromPrefs::class)
     @Provides
+    @IntoMap
     fun provideLoadThemeFromPrefsEffectHandler(impl: LoadThemeFromPrefsEffectHandler): EffectHandler<out ThemeEffect, ThemeEvent> = impl
 
     /**
      * Each key must be unique, so Dagger rejects a second handler bound to the same effect class.
      */
-    @ThemeEffectHandlerKey(ChangeThemePrefs::class)
+    @ThemeEffectHandlerKey(ThemeEffect.ChangeThemePrefs::class)
     @Provides
+    @IntoMap
     fun provideChangeThemePrefsEffectHandler(impl: ChangeThemePrefsEffectHandler): EffectHandler<out ThemeEffect, ThemeEvent> = impl
 
     /**
@@ -83,6 +86,7 @@ class ThemeModule {
      * Registers ThemeFragment in the fragment map under its own class.
      */
     @Provides
+    @IntoMap
     @FragmentKey(ThemeFragment::class)
     fun provideThemeFragment(impl: ThemeFragment): Fragment = impl
 }
