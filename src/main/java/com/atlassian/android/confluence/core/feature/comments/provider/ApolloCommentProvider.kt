@@ -194,8 +194,12 @@ class ApolloCommentProvider(
         commentType: CommentType,
         commentBody: Content
     ): Completable =
-        apolloCommentClient.postFooterComment(pageId.toString(), parentCommentId.toString(), commentBody.toJson())
-            .ignoreElement()
+        when (commentType) {
+            CommentType.INLINE -> apolloCommentClient.replyInlineComment(pageId.toString(), parentCommentId.toString(), commentBody.toJson())
+                .ignoreElement()
+            else -> apolloCommentClient.postFooterComment(pageId.toString(), parentCommentId.toString(), commentBody.toJson())
+                .ignoreElement()
+        }
 
     private fun storeComments(pageId: Long): Consumer<CommentsDataQuery.Data> =
         Consumer { apolloComments ->

@@ -131,11 +131,16 @@ class FlightCommentProvider(
         commentType: CommentType,
         commentBody: Content
     ): Completable {
-        // Always posted as a footer reply; commentType and abstractPageContentType are ignored and
-        // the cache is not written.
-        return apolloCommentClient.postFooterComment(
-            pageId.toString(), parentCommentId.toString(), commentBody.toJson()
-        ).ignoreElement()
+        // Inline replies use the inline reply mutation, every other type a footer reply;
+        // abstractPageContentType is ignored and the cache is not written.
+        return when (commentType) {
+            CommentType.INLINE -> apolloCommentClient.replyInlineComment(
+                pageId.toString(), parentCommentId.toString(), commentBody.toJson()
+            ).ignoreElement()
+            else -> apolloCommentClient.postFooterComment(
+                pageId.toString(), parentCommentId.toString(), commentBody.toJson()
+            ).ignoreElement()
+        }
     }
 
     /**
