@@ -359,8 +359,7 @@ class CommentPresenter(
             observable = networkProvider.streamComments().map {
                 // Inline comments are filtered using the page body and site config, and the
                 // filtered list replaces items in the copied result.
-                val filtered = filterInlineCommentsForHybridRenderer(
-                    comments = it.items,
+                val filtered = it.items.filterInlineCommentsForHybridRenderer(
                     pageBodyStore = pageBodyStore,
                     siteConfig = siteConfig
                 )
