@@ -123,7 +123,7 @@ class CommentInputView @JvmOverloads constructor(
   }
 
   override fun showDiscardCommentSuggestion(discardAction: () -> Unit) {
-    if (presenter.isCommentInEditMode) {
+    if (presenter.isCommentInEditMode()) {
       showDiscardEditCommentAlert(discardAction)
     } else {
       showDiscardCommentAlert(discardAction)
@@ -186,7 +186,7 @@ class CommentInputView @JvmOverloads constructor(
   }
 
   private fun isEditorViewActive(): Boolean {
-    return if (presenter.isCommentEditorActive) {
+    return if (presenter.isCommentEditorActive()) {
       when {
         // A non-empty draft keeps the editor active even without focus.
         !isCommentEditorEmpty() -> true
