@@ -58,6 +58,7 @@ class CommentInputView @JvmOverloads constructor(
 
   private var isPageLiked = false
   private var isShareEnabled = false
+  private var isViewCleared = false
 
   /**
    * Order matters: injection fills the lateinit presenters before any listener or initView can
@@ -97,6 +98,7 @@ class CommentInputView @JvmOverloads constructor(
     // The presenter drops its view reference before the view leaves the window, so later results
     // are not sent to a detached view.
     presenter.clearView()
+    isViewCleared = true
     super.onDetachedFromWindow()
   }
 
@@ -189,6 +191,10 @@ class CommentInputView @JvmOverloads constructor(
 
   override fun onAttachedToWindow() {
     super.onAttachedToWindow()
+    if (isViewCleared) {
+      presenter.initView(this)
+      isViewCleared = false
+    }
     // Re-attaching rebuilds the action icons from the presenter and editor state, not from what
     // was shown before detaching.
     updateCommentActions(isEditorViewActive())
