@@ -162,9 +162,9 @@ open class CommentItemView @JvmOverloads constructor(
         comment_like_iv.isClickable = enableLikeButtonClick
         comment_like_iv.alpha = if (enableLikeButtonClick) likeIsClickableAlpha else likeIsDisabledAlpha
 
-        // animate is passed as liked, so binding a liked comment always plays the overshoot
+        // animate is passed as false, so binding a comment never plays the overshoot
         // animation.
-        setLikeIv(comment.liked, comment.liked, comment.likeCount)
+        setLikeIv(comment.liked, false, comment.likeCount)
     }
 
     private fun renderMoreMenu(comment: Comment, commentModel: CommentModel) {
