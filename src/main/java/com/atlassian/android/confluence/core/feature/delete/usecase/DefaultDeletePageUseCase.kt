@@ -36,7 +36,7 @@ class DefaultDeletePageUseCase(
     @VisibleForTesting
     internal suspend fun markLocalDataDeleted(pageId: Long) {
         metadataProvider.updateMetadataSyncStatus(pageId, DbSyncStatus.DELETED).await()
-        treeProvider.updatePageTreeSyncStatus(pageId, DbSyncStatus.DELETED)
+        treeProvider.updatePageTreeSyncStatus(pageId, DbSyncStatus.DELETED).await()
         pageProvider.clearBodyCache(pageId).await()
         pageEntityDao.deletePage(pageId)
     }
