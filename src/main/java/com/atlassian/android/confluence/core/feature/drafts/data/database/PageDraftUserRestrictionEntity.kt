@@ -14,7 +14,7 @@ import androidx.room.PrimaryKey
         tableName = PageDraftUserRestrictionEntity.TABLE_NAME,
         foreignKeys = [
             ForeignKey(entity = PageDraftEntity::class,
-                    parentColumns = ["id"], childColumns = ["localDraftId"],
+                    parentColumns = ["localDraftId"], childColumns = ["localDraftId"],
                     onDelete = CASCADE, onUpdate = CASCADE)
         ],
         indices = [
