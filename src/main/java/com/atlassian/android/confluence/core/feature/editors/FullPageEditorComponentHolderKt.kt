@@ -15,7 +15,7 @@ fun fullPageEditorComponentFrom(editorActivity: EditorActivity, parent: AccountC
         override fun <T : ViewModel?> create(modelClass: Class<T>): T {
             // This unchecked cast holds only because the provider is only asked for
             // FullPageEditorComponentHolder.
-            return FullPageEditorComponentHolder(parent.fullPageEditorComponentFactory.build(parent)) as T
+            return FullPageEditorComponentHolder { scope -> parent.fullPageEditorComponentFactory.build(scope) } as T
         }
     }).get(FullPageEditorComponentHolder::class.java).fullPageEditorComponent
 }
