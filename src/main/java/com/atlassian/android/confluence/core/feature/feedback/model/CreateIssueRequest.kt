@@ -6,7 +6,7 @@ internal fun String.removeNewLineChars() = replace("\n", "").replace("\r", "")
  * maxLength must be at least 1. For example, "abcdefg" with 5 gives "abcd…".
  */
 internal fun String.ellipsis(maxLength: Int) =
-    take(maxLength - 1).let { if (it.length == maxLength - 1) it + "…" else it }
+    if (length <= maxLength) this else take(maxLength - 1) + "…"
 
 /**
  * What the customer wrote and the app and device it was written on.
