@@ -763,8 +763,9 @@ class FullPageEditorFragment(
             // parsed as legacy-mode HTML.
             val message = getString(messageString).format(location)
             setMessage(HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY))
-            // This dialog stays cancelable; dismissing it by back or an outside tap runs neither
-            // action.
+            // This dialog stays cancelable; dismissing it by back or an outside tap runs the
+            // negative action.
+            setOnCancelListener { negativeAction() }
             setPositiveButton(R.string.publish_confirmation_confirm) { _, _ -> positiveAction() }
                 .setNegativeButton(R.string.cancel) { _, _ -> negativeAction() }
                 .show()
