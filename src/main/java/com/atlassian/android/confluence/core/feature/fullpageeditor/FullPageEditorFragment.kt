@@ -285,12 +285,14 @@ class FullPageEditorFragment(
         restrictionsResultViewModel.result.observe(
             viewLifecycleOwner,
             Observer<Boolean> { hasRestrictionsUpdated ->
-                if (hasRestrictionsUpdated) requestRefresh()
+                if (hasRestrictionsUpdated) {
+                    requestRefresh()
+                    // Resetting to false stops the same true from triggering another refresh when
+                    // the view is recreated.
+                    restrictionsResultViewModel.setResult(false)
+                }
             }
         )
-        // Resetting to false stops the same true from triggering another refresh when the view is
-        // recreated.
-        restrictionsResultViewModel.setResult(false)
     }
 
     private fun initEditorState(creatingForFirstTime: Boolean) {

@@ -592,11 +592,11 @@ class LegacyEditorFragment(
         restrictionsResultViewModel.result.observe(viewLifecycleOwner, Observer { isRestrictionsUpdated ->
             if (isRestrictionsUpdated) {
                 presenter.reloadDraftPage()
+                // Reset once consumed so the same true does not trigger another reload when the
+                // view is recreated.
+                restrictionsResultViewModel.setResult(false)
             }
         })
-        // Reset straight after subscribing so only a result set from here on triggers a draft
-        // reload.
-        restrictionsResultViewModel.setResult(false)
     }
 
     private fun showFullscreenError(@DrawableRes image: Int, @StringRes heading: Int, @StringRes body: Int) {
