@@ -12,8 +12,8 @@ class DefaultNavigationSoftInputModeBinder : NavigationSoftInputModeBinder {
         navController.addOnDestinationChangedListener { _, _, args ->
             if (args != null) {
                 // Any destination with non-null args uses the override. If the key is absent,
-                // getInt returns 0 rather than initialMode.
-                window.setSoftInputMode(args.getInt("windowSoftInputModeOverride"))
+                // getInt falls back to initialMode.
+                window.setSoftInputMode(args.getInt("windowSoftInputModeOverride", initialMode))
             } else {
                 window.setSoftInputMode(initialMode)
             }
