@@ -372,10 +372,10 @@ class HomeActivity :
         // source. The same applies to the display state and tree location below.
         val hasPermission = hasCreatePagePermission ?: createPagePermissionObserver.hasPermission()
 
-        // Refresh the options menu if the display state or the tree location was provided.
-        if (homeScreenDisplayState != null || treeLocation != null) {
-            // The options menu depends on the selected tab and the tree location, so it is rebuilt
-            // only when one of those was passed in.
+        // Refresh the options menu if the display state, the permission or the tree location was provided.
+        if (homeScreenDisplayState != null || hasCreatePagePermission != null || treeLocation != null) {
+            // The options menu depends on the selected tab, the permission and the tree location, so
+            // it is rebuilt only when one of those was passed in.
             invalidateOptionsMenu()
         }
 
