@@ -16,11 +16,6 @@ import com.atlassian.android.confluence.core.feature.tree.up.TreeSpinnerViewFact
 import kotlinx.coroutines.flow.collect
 
 /**
- * True only for a SpaceList whose type is not Main. Every other location gives false.
- */
-internal fun TreeLocation.isSpaceListButNotMain() = this is TreeLocation.SpaceList && type != SpaceListType.Main
-
-/**
  * Drives the home toolbar: the account avatar as navigation icon, and on the spaces tab below the
  * main space list the tree spinner with an up icon that pops the tree back stack.
  */
@@ -90,6 +85,11 @@ class HomeToolbarController(
         val activity = activity ?: return
         render(activity, treeStateObserver.getCurrentLocation())
     }
+
+    /**
+     * True only for a SpaceList whose type is not Main. Every other location gives false.
+     */
+    private fun TreeLocation.isSpaceListButNotMain() = this is TreeLocation.SpaceList && type != SpaceListType.Main
 
     private fun render(activity: AppCompatActivity, location: TreeLocation?) {
         val toolbar = toolbar ?: return
