@@ -5,7 +5,6 @@ import com.spotify.mobius.disposables.Disposable
 import com.spotify.mobius.functions.Consumer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
@@ -15,14 +14,14 @@ fun <T> Flow<T>.asEventSource(): EventSource<T> {
     val scope: CoroutineScope = CoroutineScope(Job())
 
     /**
-     * Every subscription launches into the one shared scope, so disposing any returned Disposable
-     * cancels all of them.
+     * Each subscription gets its own child job, so disposing one cancels only that collector and
+     * later subscriptions can still launch in this scope.
      */
     override fun subscribe(eventConsumer: Consumer<T>): Disposable {
-      onEach { eventConsumer.accept(it) }
+      val job = onEach { eventConsumer.accept(it) }
         .launchIn(scope)
 
-      return Disposable { scope.cancel() }
+      return Disposable { job.cancel() }
     }
   }
 }

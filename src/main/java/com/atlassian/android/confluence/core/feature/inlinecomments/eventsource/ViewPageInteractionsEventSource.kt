@@ -24,16 +24,16 @@ class ViewPageInteractionsEventSource(
     override var coroutineContext: CoroutineContext = job
 
     override fun subscribe(eventConsumer: Consumer<InlineCommentEvent>): Disposable {
-        launch {
+        val subscription = launch {
             viewPageInteractionsPresenter
                 .flow()
                 .collect {
                     eventConsumer.accept(it.toInlineCommentEvent())
                 }
         }
-        // All subscriptions share one job, so disposing any one cancels them all, and later
-        // launches in this scope are cancelled at once.
-        return Disposable { job.cancel() }
+        // Each subscription has its own child job, so disposing one cancels only that collector
+        // and later subscriptions can still launch in this scope.
+        return Disposable { subscription.cancel() }
     }
 }
 
