@@ -118,7 +118,7 @@ class DefaultInlineCommentProvider(
             createCommentPayload.createInlineComment.location.asInlineComment?.inlineMarkerRef
         val commentId = createCommentPayload.createInlineComment.id
         return CreateInlineCommentResult(
-            inlineMarkerRef = inlineMarkerRef,
+            markerRef = inlineMarkerRef,
             commentId = commentId
         )
     }
