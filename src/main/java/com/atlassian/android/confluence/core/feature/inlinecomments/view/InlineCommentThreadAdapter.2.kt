@@ -73,8 +73,8 @@ class InlineCommentThreadAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            // Only the header layout with reactions gets the quick reactions provider here, once
-            // per created holder rather than per bind.
+            // Layouts with reactions get the quick reactions provider here, once per created
+            // holder rather than per bind.
             VIEW_TYPE_HEADER -> threadHeaderLayoutBinding(inflater, parent)
                 .let(::HeaderViewHolder).also { viewHolder ->
                     (viewHolder.binding as? ViewInlineCommentThreadHeaderWithReactionsBinding)
@@ -82,7 +82,13 @@ class InlineCommentThreadAdapter(
                             setQuickReactionsProvider(quickReactionsProvider)
                         }
                 }
-            VIEW_TYPE_COMMENT -> commentItemLayoutBinding(inflater, parent).let(::ItemViewHolder)
+            VIEW_TYPE_COMMENT -> commentItemLayoutBinding(inflater, parent)
+                .let(::ItemViewHolder).also { viewHolder ->
+                    (viewHolder.binding as? ViewInlineCommentThreadItemWithReactionsBinding)
+                        ?.inlineCommentReactions?.apply {
+                            setQuickReactionsProvider(quickReactionsProvider)
+                        }
+                }
             else -> throw IllegalArgumentException("Unknown viewType")
         }
     }
@@ -259,6 +265,7 @@ class InlineCommentThreadAdapter(
         // Reactions stand in for likes, so they are hidden whenever likes are disabled for the
         // site.
         if (siteSettingsProvider.isLikeEnabled()) {
+            inlineCommentReactions.visibility = View.VISIBLE
             inlineCommentReactions.bindReactions(comment)
             (model.pendingReaction)?.let {
                 if (it.commentId == comment.id) {

@@ -272,6 +272,7 @@ class InlineCommentThreadAdapter(
         // Reactions stand in for likes, so they are hidden whenever likes are disabled for the
         // site.
         if (siteSettingsProvider.isLikeEnabled()) {
+            inlineCommentReactions.visibility = View.VISIBLE
             inlineCommentReactions.bindReactions(comment)
             (model.pendingReaction)?.let {
                 if (it.commentId == comment.id) {
