@@ -86,7 +86,7 @@ class InlineCommentThreadAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
-            // Only the header layout with reactions gets the quick reactions provider here, once
+            // Header and item layouts with reactions get the quick reactions provider here, once
             // per created holder rather than per bind.
             VIEW_TYPE_HEADER -> threadHeaderLayoutBinding(inflater, parent)
                 .let(::HeaderViewHolder).also { viewHolder ->
@@ -95,7 +95,13 @@ class InlineCommentThreadAdapter(
                             this.quickReactionsProvider = this@InlineCommentThreadAdapter.quickReactionsProvider
                         }
                 }
-            VIEW_TYPE_COMMENT -> commentItemLayoutBinding(inflater, parent).let(::ItemViewHolder)
+            VIEW_TYPE_COMMENT -> commentItemLayoutBinding(inflater, parent)
+                .let(::ItemViewHolder).also { viewHolder ->
+                    (viewHolder.binding as? ViewInlineCommentThreadItemWithReactionsBinding)
+                        ?.inlineCommentReactions?.apply {
+                            this.quickReactionsProvider = this@InlineCommentThreadAdapter.quickReactionsProvider
+                        }
+                }
             else -> throw IllegalArgumentException("Unknown viewType")
         }
     }
