@@ -185,6 +185,8 @@ class InlineCommentThreadFragment(
 
     private var inSheetErrorAnimation: ViewPropertyAnimator? = null
 
+    private val rvMarginLayoutListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> adjustRvBottomMargin() }
+
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         dispatchEvent(InlineCommentEvent.ViewStateRestored)
@@ -210,6 +212,7 @@ class InlineCommentThreadFragment(
     // Views are wired before super.onViewCreated runs.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupInlineCommentRv()
+        if (compositeDisposable.size() == 0) handleButtonClicksWithDebounce(replyButton, InlineCommentEvent.ReplyButtonClicked)
         setupNavButtons()
         setupResolveUnResolveButtons()
         preventTouchInterceptions(view)
@@ -415,7 +418,7 @@ class InlineCommentThreadFragment(
         binding.inlineCommentRv.layoutManager = LinearLayoutManager(requireContext())
         adjustRvBottomMargin()
         // Re-run on every editor layout change so a growing editor never covers the last comment.
-        fabricEditor.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> adjustRvBottomMargin() }
+        fabricEditor.addOnLayoutChangeListener(rvMarginLayoutListener)
         binding.inlineCommentRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // canScrollVertically(-1) is false at the very top, so the divider appears only
@@ -652,6 +655,7 @@ class InlineCommentThreadFragment(
 
     override fun onDestroyView() {
         compositeDisposable.clear()
+        fabricEditor.removeOnLayoutChangeListener(rvMarginLayoutListener)
         // Cancelled so no animation runs on views that belong to a destroyed view.
         inSheetErrorAnimation?.cancel()
         inSheetErrorAnimation = null
