@@ -295,10 +295,11 @@ class InlineCommentThreadFragment(
             View.VISIBLE
         )
 
-        // The resolve button is only ever shown here, never hidden, so it stays visible once
-        // shown.
+        // The resolve button is shown only when the current user can resolve the root comment.
         if (isResolvable) {
             showResolveButton()
+        } else {
+            countResolveLayout.resolveButton.visibility = View.GONE
         }
         showFooter()
     }

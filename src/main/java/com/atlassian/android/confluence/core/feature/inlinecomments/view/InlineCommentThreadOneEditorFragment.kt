@@ -149,6 +149,9 @@ class InlineCommentThreadOneEditorFragment(
 
     private lateinit var fabricEditor: EditorView
 
+    private val editorLayoutChangeListener =
+        View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> adjustRvBottomMargin() }
+
     private lateinit var replyButton: FrameLayout
 
     private val adapter: InlineCommentThreadAdapter
@@ -228,6 +231,7 @@ class InlineCommentThreadOneEditorFragment(
         setupInlineCommentRv()
         setupNavButtons()
         setupResolveUnResolveButtons()
+        handleButtonClicksWithDebounce(replyButton, InlineCommentEvent.ReplyButtonClicked)
         preventTouchInterceptions(view)
         setupBackPressDispatcher()
         super.onViewCreated(view, savedInstanceState)
@@ -287,6 +291,8 @@ class InlineCommentThreadOneEditorFragment(
         // The resolve button is shown only when the current user can resolve the root comment.
         if (isResolvable) {
             showResolveButton()
+        } else {
+            resolveButton.visibility = View.GONE
         }
         showFooter()
     }
@@ -409,9 +415,7 @@ class InlineCommentThreadOneEditorFragment(
         binding.inlineCommentRv.adapter = adapter
         binding.inlineCommentRv.layoutManager = LinearLayoutManager(requireContext())
         adjustRvBottomMargin()
-        fabricEditor.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ ->
-            adjustRvBottomMargin()
-        }
+        fabricEditor.addOnLayoutChangeListener(editorLayoutChangeListener)
         binding.inlineCommentRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 binding.stickyDivider.visibility =
@@ -571,7 +575,6 @@ class InlineCommentThreadOneEditorFragment(
             // The submit listener delivers JSON, which is parsed into Content for the loop.
             dispatchEvent(InlineCommentEvent.SubmitReplyClicked(Content.fromJson(it)))
         }
-        handleButtonClicksWithDebounce(replyButton, InlineCommentEvent.ReplyButtonClicked)
     }
 
     private fun handleButtonClicksWithDebounce(button: View, event: InlineCommentEvent) {
@@ -725,6 +728,7 @@ class InlineCommentThreadOneEditorFragment(
         // clear() leaves the container usable for later subscriptions. dispose() in onDestroy
         // makes it refuse any more.
         compositeDisposable.clear()
+        if (::fabricEditor.isInitialized) fabricEditor.removeOnLayoutChangeListener(editorLayoutChangeListener)
         inSheetErrorAnimation?.cancel()
         inSheetErrorAnimation = null
         _binding = null
