@@ -76,6 +76,7 @@ class SavedListView(
      * listener and the icon provider.
      */
     private val swipeCallback = ItemSwipeCallback(this, this, swipeBgColor, swipeIconSize, swipeIconPadding)
+    private val itemTouchHelper = ItemTouchHelper(swipeCallback)
 
     override val swipeLeftIcon: VectorDrawableCompat by vectorDrawableFor(R.drawable.ic_swipe_unsave)
     override val swipeRightIcon: VectorDrawableCompat by vectorDrawableFor(R.drawable.ic_swipe_unsave)
@@ -147,9 +148,9 @@ class SavedListView(
                 @SuppressLint("VisibleForTests")
                 override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
                     super.onDismissed(transientBottomBar, event)
-                    // The undo message counts as dismissed only on timeout, on being replaced by
-                    // the next snackbar, or on a programmatic dismiss. Tapping the undo action or
-                    // swiping the bar away never reaches onUndoMessageDismissed.
+                    // The undo message counts as dismissed on timeout, on a swipe away, on being
+                    // replaced by the next snackbar, or on a programmatic dismiss. Tapping the undo
+                    // action never reaches onUndoMessageDismissed.
                     if (isDismissEvent(event)) {
                         presenter.onUndoMessageDismissed(pageId)
                     }
@@ -173,11 +174,11 @@ class SavedListView(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
-        val helper = ItemTouchHelper(swipeCallback)
-        helper.attachToRecyclerView(contentRv)
+        itemTouchHelper.attachToRecyclerView(contentRv)
     }
 
     private fun isDismissEvent(event: Int): Boolean = event == Snackbar.Callback.DISMISS_EVENT_TIMEOUT ||
+        event == Snackbar.Callback.DISMISS_EVENT_SWIPE ||
         event == Snackbar.Callback.DISMISS_EVENT_CONSECUTIVE ||
         event == Snackbar.Callback.DISMISS_EVENT_MANUAL
 }
