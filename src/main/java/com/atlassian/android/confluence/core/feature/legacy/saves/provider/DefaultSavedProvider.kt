@@ -62,7 +62,7 @@ class DefaultSavedProvider(
         // Results reach callers through streamSaved, not through this Completable, which carries
         // no data.
         return apolloSavesClient.getSavedPages(cursor)
-            .doAfterSuccess { data ->
+            .doOnSuccess { data ->
                 val dbPageMetadataList = data
                     .search!!
                     .nodes!!
