@@ -1,4 +1,4 @@
-@file:JvmName("EnforceLoginAccountHelperKt")
+@file:JvmName("EnforceLoginAccountHelperTag")
 
 package com.atlassian.android.confluence.core.feature.mdm
 
