@@ -35,7 +35,10 @@ class DefaultCreateOnBoardingSpaceClient(private val apolloClient: ApolloClient)
                     .first { it.getStatusCode() == 400 }
                     .let { CreateOnBoardingSpaceResult.ExpectedCreationError(it.message) }
             }
-            // Any error without status 400 also ends here as Success.
+            // Any other error means the space was not created.
+            if (errors.isNotEmpty()) {
+                return CreateOnBoardingSpaceResult.Error(IOException(errors.first().message))
+            }
             return CreateOnBoardingSpaceResult.Success
         } catch (exception: IOException) {
             return CreateOnBoardingSpaceResult.Error(exception)
