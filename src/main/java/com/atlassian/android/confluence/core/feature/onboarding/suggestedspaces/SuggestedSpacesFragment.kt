@@ -90,8 +90,8 @@ class SuggestedSpacesFragment(
         }
 
         // Back goes through the loop as BackPressed, and navigation happens only when the loop
-        // emits NavigateBack. The callback is tied to this fragment's lifecycle.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        // emits NavigateBack. The callback is tied to this fragment's view lifecycle.
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             dispatchEvent(SuggestedSpacesEvent.BackPressed)
         }
 
