@@ -101,9 +101,9 @@ class ValuePropFragment(
 
         attachMessageDelegate(messageDelegate)
 
-        // Registering with this fragment as owner ties the callback to its lifecycle. Back is
+        // Registering with the view lifecycle owner ties the callback to the view's lifecycle. Back is
         // always consumed here and only leaves the screen through the NavigateBack effect.
-        requireActivity().onBackPressedDispatcher.addCallback(this) {
+        requireActivity().onBackPressedDispatcher.addCallback(viewLifecycleOwner) {
             dispatchEvent(ValuePropEvent.BackPressed)
         }
     }
