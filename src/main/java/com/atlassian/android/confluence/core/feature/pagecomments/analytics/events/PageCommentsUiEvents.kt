@@ -85,7 +85,7 @@ sealed class PageCommentsUiEvents : UiEvent {
             return mapOf(
                 "commentType" to comment.commentType,
                 "pageType" to comment.contentType,
-                "has_table" to comment.adfBody.contains("\"table\":", ignoreCase = true)
+                "has_table" to comment.adfBody.contains("\"table\"", ignoreCase = true)
             )
         }
     }
