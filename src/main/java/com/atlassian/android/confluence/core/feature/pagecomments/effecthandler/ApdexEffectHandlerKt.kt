@@ -1,4 +1,4 @@
-@file:JvmName("ApdexEffectHandlerKt")
+@file:JvmName("ApdexEffectHandlerTagKt")
 
 package com.atlassian.android.confluence.core.feature.pagecomments.effecthandler
 
