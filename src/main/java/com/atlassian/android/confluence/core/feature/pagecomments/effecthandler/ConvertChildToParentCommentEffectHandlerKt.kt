@@ -1,4 +1,4 @@
-@file:JvmName("ConvertChildToParentCommentEffectHandlerKt")
+@file:JvmName("ConvertChildToParentCommentEffectHandlerTagKt")
 
 package com.atlassian.android.confluence.core.feature.pagecomments.effecthandler
 
