@@ -21,7 +21,7 @@ data class PageCommentExternalReaction(val emojiId: String, @DrawableRes val dra
         @JvmField
         val CREATOR = object : Parcelable.Creator<PageCommentExternalReaction> {
             override fun createFromParcel(parcel: Parcel) = PageCommentExternalReaction(
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readInt()
             )
 
