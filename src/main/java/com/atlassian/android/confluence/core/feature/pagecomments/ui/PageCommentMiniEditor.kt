@@ -200,6 +200,8 @@ class PageCommentMiniEditor @JvmOverloads constructor(
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        backPressCallback.remove()
+        (context as? ComponentActivity)?.onBackPressedDispatcher?.addCallback(backPressCallback)
         initHandlers()
         // Content may have changed while detached. Assigning through the setter re-arms change
         // processing if emptiness differs.
@@ -372,6 +374,7 @@ class PageCommentMiniEditor @JvmOverloads constructor(
         viewPageScope?.cancel()
         viewPageScope = null
         cancelErrorAnimation()
+        backPressCallback.remove()
 
         super.onDetachedFromWindow()
     }
