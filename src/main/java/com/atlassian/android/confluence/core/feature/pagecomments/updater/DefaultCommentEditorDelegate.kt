@@ -80,7 +80,7 @@ object DefaultCommentEditorDelegate : CommentEditorDelegate {
         model: PageCommentState,
         event: CommentEditorEvent.OnEditorAttached
     ): Next<PageCommentState, PageCommentEffect> = next(
-        model.copy(isEditorFocused = event.editorState),
+        model.copy(isEditorFocused = event.editorState && model.isNotIdle),
         setOf(
             CommentEditorEffect.UpdateCommentEditorState(
                 hasFocus = event.editorState && model.isNotIdle
