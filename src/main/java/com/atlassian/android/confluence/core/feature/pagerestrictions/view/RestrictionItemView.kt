@@ -48,7 +48,7 @@ class RestrictionItemView @JvmOverloads constructor(
         binding.restrictionTitleTv.text = array.getString(R.styleable.RestrictionItemView_restriction_item_title)
         binding.restrictionToggle.tag = array.getString(R.styleable.RestrictionItemView_restriction_item_tag)
         val checked = array.getBoolean(R.styleable.RestrictionItemView_restriction_item_checked, false)
-        binding.restrictionToggle.isChecked = checked
+        isChecked = checked
         // Every attribute must be read before recycle; the array must not be used after it.
         array.recycle()
 
