@@ -156,8 +156,7 @@ class DbTreePageStore(
         // → 2 → 1 → null yields [1, 2, 3].
         val ancestors = LinkedList<DbTreePage>()
         do {
-            val nextPageCursor = db.query(selectPage, id.toString())
-
+            db.query(selectPage, id.toString()).use { nextPageCursor ->
             if (nextPageCursor.moveToFirst()) {
                 val page = DbTreePage.from(nextPageCursor)
                 ancestors.addFirst(page)
@@ -168,6 +167,7 @@ class DbTreePageStore(
                     pageId = pageId,
                     ancestorId = id
                 )
+            }
             }
         } while (id != null && ancestors.size < MAX_ANCESTORS_TO_RETRIEVE)
 
@@ -236,8 +236,10 @@ class DbTreePageStore(
         val pageQuery = db.query(selectPage, pageId.toString())
         var page: DbTreePage? = null
         // Returns null when the page is not stored.
-        if (pageQuery.moveToFirst()) {
-            page = DbTreePage.from(pageQuery)
+        pageQuery.use {
+            if (pageQuery.moveToFirst()) {
+                page = DbTreePage.from(pageQuery)
+            }
         }
 
         return page
