@@ -253,7 +253,7 @@ private fun unExpandedNodesIfAny(
                 )
             )
             accumulator
-        }
+        }.reversed()
 }
 
 /**
