@@ -72,7 +72,7 @@ fun PageTreeQuery.Data.childrenToDb(
  * before it. A passed homepage id takes precedence over the space's own.
  */
 fun PageTreeQuery.Data.ancestorsToDb(spaceHomePageId: Long?): List<DbTreePage>? {
-    val ancestors = page?.ancestors
+    val ancestors = page?.ancestors?.filterNotNull()
     val spaceHomePageIdResolved =
         spaceHomePageId ?: space?.homepage?.id?.toLong()
 
@@ -81,7 +81,7 @@ fun PageTreeQuery.Data.ancestorsToDb(spaceHomePageId: Long?): List<DbTreePage>? 
         ?.mapIndexed { index, node ->
         DbTreePage(
             id = node.id!!.toLong(),
-            parentId = if (index == 0) null else ancestors[index - 1]!!.id!!.toLong(),
+            parentId = if (index == 0) null else ancestors[index - 1].id!!.toLong(),
             title = node.title!!,
             hasChildren = true,
             isSpaceHomepage = spaceHomePageIdResolved != null
