@@ -237,7 +237,7 @@ fun PageTreeQuery.Data.childrenToDb(
  * before it. A passed homepage id takes precedence over the space's own.
  */
 fun PageTreeQuery.Data.ancestorsToDb(spaceHomePageId: Long?): List<DbTreePage>? {
-    val ancestors = page?.ancestors
+    val ancestors = page?.ancestors?.filterNotNull()
     val spaceHomePageIdResolved =
         spaceHomePageId ?: space?.homepage?.id?.toLong()
 
