@@ -14,9 +14,9 @@ interface ProfileProvider {
 
 internal fun UserProfileQuery.Data.toModel(): Profile {
     val homepageId = user?.confluence?.space?.homepage?.id
-    // The first primary photo and the first primary email are required
-    val primaryAvatar = (user?.photos ?: emptyList()).filterNotNull().filter { it.isPrimary ?: false }[0]
-    val primaryEmail = (user?.emails ?: emptyList()).filterNotNull().filter { it.isPrimary ?: false }[0]
+    // The first primary photo and the first primary email are used when present
+    val primaryAvatar = (user?.photos ?: emptyList()).filterNotNull().firstOrNull { it.isPrimary ?: false }
+    val primaryEmail = (user?.emails ?: emptyList()).filterNotNull().firstOrNull { it.isPrimary ?: false }
     val companyName = user?.companyName
     val title = user?.title
     // A null or false isActive gives notMentionable = true.
@@ -26,14 +26,14 @@ internal fun UserProfileQuery.Data.toModel(): Profile {
         homepageId,
         user?.displayName
     ).apply {
-        avatarUrl = primaryAvatar.value
+        avatarUrl = primaryAvatar?.value
         // title also fills position, and companyName also fills department.
         this.title = title
         position = title
         location = user?.location
         this.companyName = companyName
         department = companyName
-        email = primaryEmail.value
+        email = primaryEmail?.value
         this.notMentionable = notMentionable
         // The locale is kept as a custom attribute because the builder has no field for it.
         // Profile.locale reads it back.
