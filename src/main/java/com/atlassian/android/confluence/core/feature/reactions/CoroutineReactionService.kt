@@ -32,7 +32,7 @@ abstract class CoroutineReactionService(
                 add(job)
                 // Each job removes itself when it finishes, so a list holds only jobs still
                 // running or completing.
-                job.invokeOnCompletion { remove(job) }
+                job.invokeOnCompletion { synchronized(requests) { remove(job) } }
             }
         }
     }
@@ -40,7 +40,7 @@ abstract class CoroutineReactionService(
     override fun cancelRequestsByTags(tags: Set<String>) {
         synchronized(requests) {
             tags.forEach {
-                requests[it]?.forEach { job -> job.cancel(CancellationException("cancelled Reactions")) }
+                requests[it]?.toList()?.forEach { job -> job.cancel(CancellationException("cancelled Reactions")) }
             }
         }
     }
