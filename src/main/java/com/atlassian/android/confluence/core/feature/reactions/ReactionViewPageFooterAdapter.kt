@@ -127,7 +127,7 @@ class ReactionViewPageFooterAdapter(
 
     private fun updateVisibility() {
         // Only show reactions if we were able to fetch its ARI's successfully
-        val ariFetchSuccessful = reactionAri.isCompleted && reactionAri.getCompleted() != null
+        val ariFetchSuccessful = reactionAri.isCompleted && !reactionAri.isCancelled && reactionAri.getCompleted() != null
 
         // Hide reactions UI for archived pages.
         isVisible = ariFetchSuccessful && !isPageArchived
