@@ -92,9 +92,9 @@ class RecentlyViewedPagesFragment(
     }
 
     private fun setupListOnClick(adapter: RecentlyViewedAdapter) {
-        // Collection runs in the fragment's scope, not the view's, and launchWhenStarted pauses it
-        // below STARTED, so clicks are only handled while the fragment is started.
-        lifecycleScope.launchWhenStarted {
+        // Collection runs in the view's scope, not the fragment's, and launchWhenStarted pauses it
+        // below STARTED, so clicks are only handled while the view is started.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             adapter.clickEvents
                 .asFlow()
                 .collect(::onPageClicked)
