@@ -62,13 +62,13 @@ class DefaultRecentlyViewedProvider(
     ): Completable =
         apolloRecentClient
             .getRecentlyViewedContent(start, pageSize)
-            .doAfterSuccess { data ->
+            .doOnSuccess { data ->
                 with(data.search!!) {
                     // Null nodes are skipped, but a null search or a null nodes list throws.
                     val pageData = nodes!!
                         .filterNotNull()
                         .map { pageNode -> pageNode.toDbPageMetadata(site::resolveSiteUrlPath) }
-                        .also { listOfItems ->
+                        .let { listOfItems ->
                             listOfItems.sortedByDescending(DbPageMetadata::lastSeenDate)
                         }
                     // A missing pageInfo counts as no next page, so the collection is marked last.
