@@ -15,12 +15,12 @@ class DefaultPageBodyCacheUseCase(
     @ViewModelQualifier private val scope: CoroutineScope
 ) : PageBodyCacheUseCase {
 
-    /** Caches the first 12 pages of the given [request], only when it holds at least 12 page ids **/
+    /** Caches up to the first 12 pages of the given [request] **/
     override fun execute(request: PageBodyCacheRequest) {
         // The launch returns at once; failures go to the nonfatal reporter instead of the caller.
         scope.launch(OnFailureReportNonfatal) {
-            // Fewer than 12 ids caches nothing at all; more than 12 caches only the first 12.
-            if (request.pageIds.size >= 12) {
-                recentlyViewedBodyCache.cacheItems(request.pageIds.subList(0, 12)).await() } }
+            // Fewer than 12 ids caches all of them; more than 12 caches only the first 12.
+            if (request.pageIds.isNotEmpty()) {
+                recentlyViewedBodyCache.cacheItems(request.pageIds.take(12)).await() } }
     }
 }
