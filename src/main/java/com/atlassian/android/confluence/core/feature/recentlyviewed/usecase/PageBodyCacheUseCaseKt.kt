@@ -1,4 +1,4 @@
-@file:JvmName("PageBodyCacheUseCaseKt")
+@file:JvmName("PageBodyCacheLimitKt")
 
 package com.atlassian.android.confluence.core.feature.recentlyviewed.usecase
 
