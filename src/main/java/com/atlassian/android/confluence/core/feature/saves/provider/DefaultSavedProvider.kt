@@ -42,11 +42,11 @@ internal class DefaultSavedProvider(
      * no data.
      */
     private fun requestSaved(cursor: String?, clearCache: Boolean): Completable {
-        // doAfterSuccess runs the store write after the success signal, so the Completable may
-        // complete before the store is updated.
+        // doOnSuccess runs the store write before the success signal, so the Completable
+        // completes only after the store is updated.
         return apolloSavesClient
             .getSavedPages(cursor)
-            .doAfterSuccess { response: SavesQuery.Data ->
+            .doOnSuccess { response: SavesQuery.Data ->
                 val re = response.search!!.nodes!!.filterNotNull()
                     .map { node -> node.content!!.toDbPageMetadata(site::resolveSiteUrlPath) }
                 // A null search, pageInfo or hasNextPage throws here.
@@ -61,7 +61,7 @@ internal class DefaultSavedProvider(
                 savedStore.upsertSavedPages(
                     DbPagedCollection(
                         re,
-                        isLastPage,
+                        !isLastPage,
                         endCursor
                     ), clearCache
                 )
