@@ -4,16 +4,20 @@ import com.atlassian.android.confluence.core.common.internal.model.toModel
 import com.atlassian.android.confluence.core.feature.spacecreate.network.SpaceCreateApiInterface
 import com.atlassian.android.confluence.core.feature.spacecreate.network.SpaceCreateRequest
 import retrofit2.HttpException
+import kotlin.coroutines.cancellation.CancellationException
 
 class RestSpaceCreateProvider(private val spaceCreateApiInterface: SpaceCreateApiInterface) : SpaceCreateProvider {
 
     override suspend fun create(request: SpaceCreateRequest): SpaceCreateResult {
-        // Every throwable is turned into a result, so create never throws.
+        // Every throwable except cancellation is turned into a result.
         return runCatching {
             spaceCreateApiInterface.create(request)
         }.fold(
             onSuccess = { result -> SpaceCreateResult.Success(result.toModel()) },
-            onFailure = { throwable -> mapErrorToResult(throwable) }
+            onFailure = { throwable ->
+                if (throwable is CancellationException) throw throwable
+                mapErrorToResult(throwable)
+            }
         )
     }
 
