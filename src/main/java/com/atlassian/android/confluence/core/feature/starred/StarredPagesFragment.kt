@@ -96,9 +96,9 @@ class StarredPagesFragment(
     }
 
     private fun setupListOnClickEvents(adapter: StarredPagesAdapter) {
-        // Collection runs only while the fragment is at least started and is tied to the fragment
-        // scope rather than the view scope.
-        lifecycleScope.launchWhenStarted {
+        // Collection runs only while the view is at least started and is tied to the view
+        // scope rather than the fragment scope.
+        viewLifecycleOwner.lifecycleScope.launchWhenStarted {
             launch {
                 adapter.clickEvents.asFlow().collect { event ->
                     onPageClicked(event)
