@@ -37,11 +37,13 @@ class StarredCacheUpdaterFactory @Inject constructor(
                 // earlier pages.
                 authenticatedRoomDatabase.withTransaction {
                     pageEntityDao.resetStarredPages()
+                    // An empty refresh result leaves no page starred.
+                    upserterUpdater.updateCache(normalizedObjects, errors)
                 }
+            } else {
+                // Later pages are upserted without clearing.
+                upserterUpdater.updateCache(normalizedObjects, errors)
             }
-
-            // Runs for every load type. An empty refresh result leaves no page starred.
-            upserterUpdater.updateCache(normalizedObjects, errors)
         }
     }
 }
