@@ -30,7 +30,7 @@ class StarredPagesNetworkRequester(private val apolloClient: ApolloClient) :
       val nodeCount = data.search?.nodes?.size ?: 0
       // The next cursor is the offset after the nodes just received, e.g. start 50 with 50 nodes
       // gives "100".
-      val cursorResult = if (hasNextPage) CursorResult.NewCursor((start + nodeCount).toString()) else CursorResult.End
+      val cursorResult = if (hasNextPage && nodeCount > 0) CursorResult.NewCursor((start + nodeCount).toString()) else CursorResult.End
       CursorUpdates(data, cursorResult)
     }
 
