@@ -158,7 +158,10 @@ class TreeFragment(
     private fun startObservers() {
         if (treeConfiguration.watchPages) {
             viewLifecycleOwner.lifecycleScope.launch {
-                watchDelegate.userCanWatchCurrentSpace().collect { watchState = it }
+                watchDelegate.userCanWatchCurrentSpace().collect {
+                    watchState = it
+                    activity?.invalidateOptionsMenu()
+                }
             }
         }
     }
