@@ -169,6 +169,7 @@ class DefaultNavigator(
             if (!success) {
                 // When nothing could be popped, the user lands on the main space list instead of
                 // staying put.
+                stateFlow.value = TreeLocation.SpaceList(SpaceListType.Main)
                 navController.navigate(R.id.spaceListFragment, null, defaultNavOptions())
             }
         }
