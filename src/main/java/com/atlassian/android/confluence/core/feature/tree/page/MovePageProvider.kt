@@ -28,10 +28,10 @@ internal fun ancestorsToDbTreePages(
     homepageId: String?,
     space: TreeSpace
 ): List<DbTreePage>? =
-    ancestors.filterNotNull().mapIndexed { index, ancestor ->
-        val parentId = if (index == 0) null else ancestors[index - 1]?.id?.toLongOrNull()
+    ancestors.filterNotNull().let { nonNull -> nonNull.mapIndexed { index, ancestor ->
+        val parentId = if (index == 0) null else nonNull[index - 1].id?.toLongOrNull()
         toDbTreePage(ancestor, parentId, homepageId, space.key)
-    }.filterNotNull().takeIf { it.isNotEmpty() }
+    } }.filterNotNull().takeIf { it.isNotEmpty() }
 
 private fun toDbTreePage(
     ancestor: PageWithAncestorsFragment.Ancestor,
