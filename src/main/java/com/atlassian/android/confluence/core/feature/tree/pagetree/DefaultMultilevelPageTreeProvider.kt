@@ -63,6 +63,7 @@ class DefaultMultilevelPageTreeProvider(
             Sawyer.safe.d("MultilevelPageTreeProvider", "starting page tree updates")
             // Clears the displayed tree before a new live tree takes over.
             interactionCoordinator.submitTree(emptyList(), null, null, false)
+            liveTree?.cancel()
             liveTree = InternalMultilevelPageTree(
                 treeProvider = treeProvider,
                 interactionCoordinator = interactionCoordinator,
@@ -101,7 +102,7 @@ class DefaultMultilevelPageTreeProvider(
         startTree: Boolean = true,
         block: () -> T
     ): T {
-        // Only Exception is caught, and it is logged and rethrown. The previous tree is ended
+        // Only Exception is caught; the live tree is ended, and it is logged and rethrown. The previous tree is ended
         // before a new one starts, so two live trees never exist at once.
         return try {
             if (startTree) {
@@ -111,6 +112,7 @@ class DefaultMultilevelPageTreeProvider(
             block()
         } catch (e: Exception) {
             Sawyer.safe.d("MultilevelPageTreeProvider", "initial page tree load failed[$e]")
+            endUpdates()
             throw e
         }
     }
