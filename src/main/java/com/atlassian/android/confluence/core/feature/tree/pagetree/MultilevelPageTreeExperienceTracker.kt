@@ -15,6 +15,7 @@ import com.spotify.mobius.Connection
 import com.spotify.mobius.functions.Consumer
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
@@ -66,7 +67,7 @@ class MultilevelPageTreeExperienceTracker(
             override fun accept(value: MultilevelPageTreeEffect) {
                 if (value is MultilevelPageTreeExperienceEffect) {
                     // Each send runs in its own coroutine, so accept never suspends the caller.
-                    scope.launch {
+                    scope.launch(start = CoroutineStart.UNDISPATCHED) {
                         effectChannel.send(value)
                     }
                 } else connection.accept(value)
