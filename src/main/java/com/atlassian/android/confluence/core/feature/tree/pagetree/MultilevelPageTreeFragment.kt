@@ -149,9 +149,9 @@ class MultilevelPageTreeFragment(
     private lateinit var emptyErrorMessageAdapter: EmptyErrorMessageAdapter
     private lateinit var treeViewAdapter: TreeViewAdapter
 
-    // First read in initView, from onViewCreated, when viewLifecycleOwner exists; reading it
-    // before a view exists would throw.
-    private val viewHolderProvider by lazy {
+    // Read in initView, from onViewCreated, when viewLifecycleOwner exists; each read builds a
+    // provider for the current view. Reading it before a view exists would throw.
+    private val viewHolderProvider get() = run {
         val multilevelPageTreeRequest = requireArguments()
             .getMultilevelPageTreeRequest()
 
