@@ -60,11 +60,15 @@ class MultilevelPageTreeInteractionCoordinator(
      */
     constructor(dragDestinationsInducer: DragDestinationsInducer) : this(
         false,
-        Executors
-            .newSingleThreadExecutor()
-            .asCoroutineDispatcher(),
+        sharedTreeAccessDispatcher,
         dragDestinationsInducer
     )
+
+    private companion object {
+        val sharedTreeAccessDispatcher: CoroutineDispatcher = Executors
+            .newSingleThreadExecutor()
+            .asCoroutineDispatcher()
+    }
 
     private val tree: MutableList<PageTreeNode> = mutableListOf()
     internal var clipRootFromDisplayList = false
