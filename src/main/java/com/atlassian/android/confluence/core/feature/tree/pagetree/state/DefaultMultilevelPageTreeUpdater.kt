@@ -670,12 +670,7 @@ class DefaultMultilevelPageTreeUpdater :
                 val displayList = event.displayList
 
                 next(
-                    MultilevelPageTreeState.Loaded(
-                        model.request,
-                        displayList,
-                        model.createPageAllowed,
-                        model.requestedPage
-                    ),
+                    model.copy(pageTreeDisplayList = displayList),
                     setOf(
                         MultilevelPageTreeAnalyticsEffect.DisplayListUpdated(displayList),
                         MultilevelPageTreeExperienceEffect.NewDisplayListAvailable(displayList)
