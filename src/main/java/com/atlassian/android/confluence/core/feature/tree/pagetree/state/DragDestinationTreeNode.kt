@@ -18,7 +18,7 @@ data class DragDestinationTreeNode(
      * parent 42, or "-1_drag_destination_node" with no parent.
      */
     override val isRoot: Boolean
-        get() = parentPageId != null
+        get() = parentPageId == null
 
     companion object {
         const val VIEW_TYPE = 7
