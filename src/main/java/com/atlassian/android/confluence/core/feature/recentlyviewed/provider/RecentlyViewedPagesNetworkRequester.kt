@@ -34,7 +34,7 @@ class RecentlyViewedPagesNetworkRequester(
             // A missing pageInfo counts as having more, so paging keeps going.
             val hasNextPage = response.data?.search?.pageInfo?.hasNextPage ?: true
             val pageSize = response.data?.search?.nodes?.size ?: 0
-            val cursorResult = if (hasNextPage) {
+            val cursorResult = if (hasNextPage && pageSize > 0) {
                 // The next cursor is the offset plus the number of returned nodes, e.g. offset 50
                 // with 50 nodes gives "100".
                 CursorResult.NewCursor((offset + pageSize).toString())

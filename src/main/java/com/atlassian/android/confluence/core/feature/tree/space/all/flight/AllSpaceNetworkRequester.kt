@@ -33,10 +33,10 @@ class AllSpaceNetworkRequester(private val apolloClient: ApolloClient) :
                     item = data,
                     appendCursor = apolloResponse.data?.spaces?.fragments?.paginatedSpaceOverviewListFragment.let {
                         // A response without page info counts as having more pages, so paging
-                        // continues rather than stopping early.
+                        // continues rather than stopping early, unless no spaces were returned.
                         val hasNextPage = it?.pageInfo?.hasNextPage ?: true
                         val queryResultSize = it?.nodes?.size ?: 0
-                        if (hasNextPage) {
+                        if (hasNextPage && queryResultSize > 0) {
                             // The cursor is the next offset as a decimal string: offset 40 with 40
                             // returned spaces gives "80".
                             CursorResult.NewCursor((offset + queryResultSize).toString())

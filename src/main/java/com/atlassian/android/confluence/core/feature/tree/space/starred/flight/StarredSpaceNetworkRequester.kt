@@ -26,9 +26,10 @@ class StarredSpaceNetworkRequester(
 
         val cursorUpdates = networkResponse.data?.let { favouriteSpacesData ->
             val fragment = response.data?.spaces?.fragments?.paginatedSpaceOverviewListFragment
-            // A missing pageInfo counts as having more pages, so paging goes on instead of ending.
+            // A missing pageInfo counts as having more pages, so paging goes on instead of ending,
+            // unless no spaces were returned.
             val hasNextPage = fragment?.pageInfo?.hasNextPage ?: true
-            val nextCursor = if (hasNextPage) {
+            val nextCursor = if (hasNextPage && (fragment?.nodes?.size ?: 0) > 0) {
                 // The cursor is the next offset as a string: the current offset plus the nodes
                 // returned. For example, offset 50 with 50 nodes gives "100", which toOffset turns
                 // back into an Int.
