@@ -82,8 +82,8 @@ class TreeBackStack private constructor() {
         val direction = if (stateToGoTo.upStack.size < stateToRemove.upStack.size) UP else DOWN
         val stateToAddToEndOfBackStack = TreeNavState(direction, stateToGoTo.upStack)
 
-        backStack.remove(stateToRemove)
-        backStack.remove(stateToGoTo)
+        backStack.removeAt(backStack.lastIndex)
+        backStack.removeAt(backStack.lastIndex)
         backStack.add(stateToAddToEndOfBackStack)
     }
 
