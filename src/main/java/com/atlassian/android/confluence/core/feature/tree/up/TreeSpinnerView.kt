@@ -89,7 +89,7 @@ class TreeSpinnerView @JvmOverloads constructor(
      * The current position will always be the first item in the list. To reach the selected item, the current up stack
      * is popped to the selected position.
      */
-    override fun onItemSelected(parent: AdapterView<*>, view: View, position: Int, id: Long) {
+    override fun onItemSelected(parent: AdapterView<*>, view: View?, position: Int, id: Long) {
         //item is already at top of stack, do not move
         if (position != 0) {
             // upStack is assigned only in render, so this relies on at least one state having
