@@ -112,6 +112,7 @@ data class ContentMetadataQuery(val contentId: Long, val pageId: String) : Query
               __typename
               ...TreePageFields
             }
+            ...TreePageFields
           }
         }
         fragment ContributorFields on User {
