@@ -194,7 +194,7 @@ class ContentMetadataQuery : Query<ContentMetadataQuery.Data, ContentMetadataQue
        */
       private val RESPONSE_FIELDS = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
-          ResponseField.forObject("user", "currentuser", null, true, null),
+          ResponseField.forObject("currentuser", "currentuser", null, true, null),
           ResponseField.forObject("frontend", "frontend", null, true, null)
       )
     }
