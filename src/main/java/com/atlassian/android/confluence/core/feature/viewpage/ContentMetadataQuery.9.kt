@@ -437,10 +437,13 @@ class ContentMetadataQuery(
                     "  confluence {" +
                     "    content(type: ${'$'}contentType, id: ${'$'}id) {" +
                     "      restrictions {" +
+                    "        __typename" +
                     "        read {" +
+                    "          __typename" +
                     "          ...SimplifiedRestrictions" +
                     "        }" +
                     "        update {" +
+                    "          __typename" +
                     "          ...SimplifiedRestrictions" +
                     "        }" +
                     "      }" +
