@@ -217,7 +217,8 @@ class HybridRendererContainer constructor(
         // is created on the next attach.
         viewAttachedScope?.cancel()
         viewAttachedScope = null
-        // The open span is dropped without being finished.
+        // Any open span is finished as cancelled and then dropped.
+        renderSpan?.finish(SpanStatus.CANCELLED)
         renderSpan = null
     }
 
