@@ -117,7 +117,7 @@ class DefaultMediaTokenManager(
             .compose(applySingleSchedulers())
             .doOnSuccess { mediaTokenCache.store(it) }
             .map { it.token }
-            .flatMap { mediaServicesClientIdAuthFactory.create(it) }
+            .flatMap { mediaServicesClientIdAuthFactory.create(it).compose(applySingleSchedulers()) }
             .subscribeWithErrorHandling(
                 errorDispatcher,
                 { action ->
