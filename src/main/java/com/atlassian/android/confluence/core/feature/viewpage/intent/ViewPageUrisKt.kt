@@ -17,7 +17,7 @@ private const val PATH_SPACE = "space"
 fun ViewPageRequest.toUri(): Uri {
     val path = when (this) {
         is ViewPageRequest.IdBasedRequest -> "/$PATH_ID/$pageId"
-        is ViewPageRequest.SpaceAndTitleBasedRequest -> "/$PATH_SPACE/$spaceKey/$pageTitle"
+        is ViewPageRequest.SpaceAndTitleBasedRequest -> "/$PATH_SPACE/$spaceKey/${Uri.encode(pageTitle)}"
         is ViewPageRequest.SpaceHomepageRequest -> "/$PATH_SPACE/$spaceKey"
     }
 
@@ -28,7 +28,7 @@ fun Intent.toViewPageRequest(): ViewPageRequest? {
     if (data != null) {
         // Splitting "/space/ABC" gives ["", "space", "ABC"], and drop(1) removes the empty leading
         // piece.
-        val segments = data?.path?.split("/").orEmpty().drop(1)
+        val segments = data?.encodedPath?.split("/").orEmpty().drop(1).map { Uri.decode(it) }
 
         segments.getOrNull(0)?.let { firstSegment ->
             when (firstSegment) {
