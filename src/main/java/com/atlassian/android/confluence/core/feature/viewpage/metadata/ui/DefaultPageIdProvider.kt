@@ -62,7 +62,7 @@ class DefaultPageIdProvider(
                     error.copy(snackbar = false)
                 } else error
 
-                viewError.dontShowSnackbar()
+                viewError
             },
             { id ->
                 Sawyer.unsafe.v(TAG, "onSuccess() called with: id = [%d]", id)
