@@ -38,14 +38,17 @@ class LikePresenter(
      */
     private val likeRequests = PublishSubject.create<LikeRequest>()
 
+    @Volatile
+    private var lastRequestFailed = false
+
     init {
         // Debounce keeps only the last request after 500 ms of quiet, and distinctUntilChanged
-        // drops it if it matches the previous one sent. For example, if the last call sent was
+        // drops it if it matches the previous one sent, unless that call failed. For example, if the last call sent was
         // LIKE and the user then taps LIKE, UNLIKE, LIKE within half a second, no call is made.
         compositeDisposables.onDestroy += likeRequests
             .debounce(DEBOUNCE_MS, TimeUnit.MILLISECONDS)
             .observeOn(mainScheduler)
-            .distinctUntilChanged()
+            .distinctUntilChanged { previous, current -> previous == current && !lastRequestFailed }
             .subscribeByLoggingError(this::requestLike)
     }
 
@@ -61,6 +64,7 @@ class LikePresenter(
     }
 
     internal fun requestLike(likeRequest: LikeRequest) {
+        lastRequestFailed = false
         val request = if (likeRequest == LikeRequest.REQUESTING_LIKE) {
             networkProvider.like()
         } else {
@@ -71,6 +75,7 @@ class LikePresenter(
             errorDispatcher,
             { action ->
                 // Roll back the optimistic like state
+                lastRequestFailed = true
                 setIsLiked(likeRequest != LikeRequest.REQUESTING_LIKE)
                 // Returns the incoming action unchanged, so the rollback runs alongside the usual
                 // error handling.
