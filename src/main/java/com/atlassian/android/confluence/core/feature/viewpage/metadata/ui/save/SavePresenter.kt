@@ -33,15 +33,19 @@ class SavePresenter(
 
     private val saveRequests = PublishSubject.create<SaveRequest>()
 
+    @Volatile
+    private var lastSentRequest: SaveRequest? = null
+
     /**
      * This must run before any save request, because saveRequests is only subscribed here and a
      * PublishSubject keeps no history, so earlier taps are lost.
      */
     override fun onViewCreated(afterNotBeingRetained: Boolean) {
+        lastSentRequest = null
         compositeDisposables.onDestroy += saveRequests
             .debounce(DEBOUNCE_MS, TimeUnit.MILLISECONDS)
             .observeOn(mainScheduler)
-            .distinctUntilChanged()
+            .filter { it != lastSentRequest }
             .subscribeByLoggingError(this::requestSave)
 
         compositeDisposables.onDestroy += metadataStore.stream()
@@ -73,10 +77,12 @@ class SavePresenter(
             SaveRequest.REQUESTING_SAVE -> networkProvider.save()
             SaveRequest.REQUESTING_UNSAVE -> networkProvider.unsave()
         }
+        lastSentRequest = saveRequest
 
         compositeDisposables.onDestroy += request
             .subscribeWithErrorHandling(errorDispatcher, { action ->
                 // Roll back the optimistic saved state
+                lastSentRequest = null
                 setIsSaved(saveRequest != SaveRequest.REQUESTING_SAVE)
                 action
             })
