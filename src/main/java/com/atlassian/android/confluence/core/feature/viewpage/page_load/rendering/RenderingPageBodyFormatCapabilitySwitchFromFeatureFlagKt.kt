@@ -1,4 +1,4 @@
-@file:JvmName("RenderingPageBodyFormatCapabilitySwitchFromFeatureFlagKt")
+@file:JvmName("FabricRendererEnabledFlagToPageBodyFormatCapabilityKt")
 
 package com.atlassian.android.confluence.core.feature.viewpage.page_load.rendering
 
