@@ -4,6 +4,7 @@ import com.atlassian.android.confluence.core.feature.home.HomeActivity
 import com.atlassian.android.confluence.core.host.Start
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -36,6 +37,11 @@ class CreatePageTest {
         start.perform("js:textFormatBridge.updateText=$DOCUMENT")
         start.perform("menu:Publish")
         assertTrue("Publish this page to Ada Lovelace?" in start.texts())
+        // the confirmation dismissed with back stays away while the page is edited on
+        start.perform("back")
+        start.perform("type:title_et=Launch plan")
+        assertFalse("Publish this page to Ada Lovelace?" in start.texts())
+        start.perform("menu:Publish")
         start.perform("tap:Publish")
 
         val page = StandIn.data.rows("pages", "title" to "Launch plan").single()

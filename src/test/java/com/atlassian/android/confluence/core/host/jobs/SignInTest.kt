@@ -6,9 +6,11 @@ import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.atlassian.android.confluence.core.app.ConfluenceApp
 import com.atlassian.android.confluence.core.feature.home.HomeActivity
 import com.atlassian.android.confluence.core.host.Start
 import com.atlassian.mobilekit.module.authentication.activity.LoginActivity
+import io.reactivex.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
@@ -52,6 +54,9 @@ class SignInTest {
         // the pages that the data's user viewed on Acme, newest first; none of the other site's
         assertTrue(texts.indexOf("Release checklist") in 0 until texts.indexOf("Engineering home"))
         assertFalse("Operations runbook" in texts)
+        // the bodies of the listed pages (fewer than twelve) are cached for reading offline
+        val bodies = ConfluenceApp.accountComponent()!!.authenticatedRoomDb.pageBodyEntityDao()
+        assertTrue(bodies.getPageIdsInDB(listOf(2002L, 2001L)).subscribeOn(Schedulers.io()).blockingGet().containsAll(listOf(2002L, 2001L)))
         // a row's space name takes the theme's secondary content colour, which is not transparent
         fun find(view: View): TextView? = (view as? TextView)?.takeIf { it.text.toString() == "Engineering • Ada Lovelace" }
             ?: (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { find(group.getChildAt(it)) } }
