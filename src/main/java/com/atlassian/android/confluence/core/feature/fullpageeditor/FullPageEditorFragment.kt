@@ -285,12 +285,14 @@ class FullPageEditorFragment(
         restrictionsResultViewModel.result.observe(
             viewLifecycleOwner,
             Observer<Boolean> { hasRestrictionsUpdated ->
-                if (hasRestrictionsUpdated) requestRefresh()
+                if (hasRestrictionsUpdated) {
+                    requestRefresh()
+                    // Resetting to false stops the same true from triggering another refresh when
+                    // the view is recreated.
+                    restrictionsResultViewModel.setResult(false)
+                }
             }
         )
-        // Resetting to false stops the same true from triggering another refresh when the view is
-        // recreated.
-        restrictionsResultViewModel.setResult(false)
     }
 
     private fun initEditorState(creatingForFirstTime: Boolean) {
@@ -763,8 +765,9 @@ class FullPageEditorFragment(
             // parsed as legacy-mode HTML.
             val message = getString(messageString).format(location)
             setMessage(HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY))
-            // This dialog stays cancelable; dismissing it by back or an outside tap runs neither
-            // action.
+            // This dialog stays cancelable; dismissing it by back or an outside tap runs the
+            // negative action.
+            setOnCancelListener { negativeAction() }
             setPositiveButton(R.string.publish_confirmation_confirm) { _, _ -> positiveAction() }
                 .setNegativeButton(R.string.cancel) { _, _ -> negativeAction() }
                 .show()

@@ -185,6 +185,8 @@ class InlineCommentThreadFragment(
 
     private var inSheetErrorAnimation: ViewPropertyAnimator? = null
 
+    private val rvMarginLayoutListener = View.OnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> adjustRvBottomMargin() }
+
     override fun onViewStateRestored(savedInstanceState: Bundle?) {
         super.onViewStateRestored(savedInstanceState)
         dispatchEvent(InlineCommentEvent.ViewStateRestored)
@@ -210,6 +212,7 @@ class InlineCommentThreadFragment(
     // Views are wired before super.onViewCreated runs.
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         setupInlineCommentRv()
+        if (compositeDisposable.size() == 0) handleButtonClicksWithDebounce(replyButton, InlineCommentEvent.ReplyButtonClicked)
         setupNavButtons()
         setupResolveUnResolveButtons()
         preventTouchInterceptions(view)
@@ -292,10 +295,11 @@ class InlineCommentThreadFragment(
             View.VISIBLE
         )
 
-        // The resolve button is only ever shown here, never hidden, so it stays visible once
-        // shown.
+        // The resolve button is shown only when the current user can resolve the root comment.
         if (isResolvable) {
             showResolveButton()
+        } else {
+            countResolveLayout.resolveButton.visibility = View.GONE
         }
         showFooter()
     }
@@ -415,7 +419,7 @@ class InlineCommentThreadFragment(
         binding.inlineCommentRv.layoutManager = LinearLayoutManager(requireContext())
         adjustRvBottomMargin()
         // Re-run on every editor layout change so a growing editor never covers the last comment.
-        fabricEditor.addOnLayoutChangeListener { _, _, _, _, _, _, _, _, _ -> adjustRvBottomMargin() }
+        fabricEditor.addOnLayoutChangeListener(rvMarginLayoutListener)
         binding.inlineCommentRv.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // canScrollVertically(-1) is false at the very top, so the divider appears only
@@ -652,6 +656,7 @@ class InlineCommentThreadFragment(
 
     override fun onDestroyView() {
         compositeDisposable.clear()
+        fabricEditor.removeOnLayoutChangeListener(rvMarginLayoutListener)
         // Cancelled so no animation runs on views that belong to a destroyed view.
         inSheetErrorAnimation?.cancel()
         inSheetErrorAnimation = null
