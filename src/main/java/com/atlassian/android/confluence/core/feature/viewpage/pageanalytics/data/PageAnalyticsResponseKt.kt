@@ -34,7 +34,7 @@ fun PageAnalyticsQuery.Data.getToPageViewers(): PageViewersResult {
 private fun PageAnalyticsQuery.PageView.getToPageViewer() = PageViewer(
     accountId = user.id ?: "",
     name = user.displayName ?: "",
-    pictureUrl = user.photos?.first()?.value ?: "",
+    pictureUrl = user.photos?.firstOrNull()?.value ?: "",
     lastViewedAt = lastViewedAt.getToDateTime(),
     views = views
 )
