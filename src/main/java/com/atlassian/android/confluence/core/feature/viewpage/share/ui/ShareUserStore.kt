@@ -29,9 +29,11 @@ data class ShareUserStore(var shareUserState: ShareUserState = ShareUserState())
 
     fun setUsers(users: List<ShareUser>) {
         // Selections survive, even for users missing from the new list.
-        shareUserState = ShareUserState(
-            users = users,
-            selectedUsers = shareUserState.selectedUsers
+        shareUserState = setState(
+            ShareUserState(
+                users = users,
+                selectedUsers = shareUserState.selectedUsers
+            )
         )
     }
 
