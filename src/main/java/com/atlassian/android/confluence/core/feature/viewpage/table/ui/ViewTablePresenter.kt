@@ -70,6 +70,7 @@ class ViewTablePresenter(
     }
 
     private fun render() {
+        if (!::bodyHtml.isInitialized) return
         ifViewAttached {
             // The site URL goes in as a string next to the body, which is always sanitized first.
             it.render(
