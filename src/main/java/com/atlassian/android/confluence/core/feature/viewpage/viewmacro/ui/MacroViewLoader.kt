@@ -58,6 +58,7 @@ class MacroViewLoader(
      */
     fun load(url: String) {
         urlToLoad = url
+        loadedURL = null
 
         val context = webview?.context
         // With no webview or no connectivity, this fails at once without starting the timeout.
@@ -89,7 +90,7 @@ class MacroViewLoader(
     }
 
     fun onPageLoadProgressThreshold(urlBeingLoaded: String?, progress: Int) {
-        // Reports once per distinct URL, after progress passes 20. For example, progress 15 then
+        // Reports once per load of a URL, after progress passes 20. For example, progress 15 then
         // 40 for the same URL reports once, at 40.
         if (urlStartsWithUrlToLoad(urlBeingLoaded) &&
             progress > 20 &&
