@@ -1,4 +1,4 @@
-@file:JvmName("ViewMacroFragmentKt")
+@file:JvmName("ViewMacroKeysKt")
 
 package com.atlassian.android.confluence.core.feature.viewpage.viewmacro.ui
 
