@@ -181,7 +181,7 @@ class DefaultNotificationManager(
             // The group key also matches the summary itself, so a size of 1 means the summary has
             // no children left and is removed.
             if (sumNotificationGroup.size == 1) {
-                notificationManager.cancel(sumNotification.id)
+                notificationManager.cancel(sumNotification.tag, sumNotification.id)
             }
         }
     }
@@ -303,9 +303,11 @@ class DefaultNotificationManager(
         builder.setOnlyAlertOnce(true)
         builder.setGroup(groupIdOf(pushNotification))
         builder.setGroupSummary(isGroupSummary)
-        // Within a group only the summary sounds or vibrates. setOnlyAlertOnce also keeps updates
+        // Within a bundled group only the summary sounds or vibrates. setOnlyAlertOnce also keeps updates
         // with the same tag and id from alerting again.
-        builder.setGroupAlertBehavior(NotificationCompat.GROUP_ALERT_SUMMARY)
+        builder.setGroupAlertBehavior(
+            if (pushNotification.shouldBeBundled) NotificationCompat.GROUP_ALERT_SUMMARY else NotificationCompat.GROUP_ALERT_ALL
+        )
 
         return builder
     }

@@ -130,8 +130,10 @@ class PushNotificationPresenter(
             setGroup(pnGroupIdProvider.getGroupId(pn))
             setGroupSummary(isSummary)
             // With GROUP_ALERT_SUMMARY, only the group summary makes sound or vibration. Grouped
-            // children post without alerting.
-            setGroupAlertBehavior(NotificationCompat.GROUP_ALERT_SUMMARY)
+            // children post without alerting; a push that is not bundled has no summary, so it alerts.
+            setGroupAlertBehavior(
+                if (pn.shouldBeBundled) NotificationCompat.GROUP_ALERT_SUMMARY else NotificationCompat.GROUP_ALERT_ALL
+            )
         }
     }
 
