@@ -227,10 +227,8 @@ class DefaultNotificationActionHandler(
                 .filter { it.tag != null }
                 // Find pro-grouped pushes notifications by page.
                 .filter { it.notification.group == actionDetails.pageId.toString() }
-            // If there is only one notification then the group must already have been dismissed.
-            // We need to make sure we dismiss this notification as it we be used to be a group but has been converted
-            // an individual notification.
-            if (pushNotifications.size == 1) {
+            // The group goes only when the one push left in it is the one acted on.
+            if (pushNotifications.singleOrNull()?.tag == actionDetails.notificationId) {
                 // We are only looking for 1 page id so we don't have to worry about other notifications.
                 // Cancel all the group notifications.
                 notificationManager.cancel(actionDetails.pageId.toInt())

@@ -140,9 +140,11 @@ object PushNotificationActionProcessorUseCase {
         // Success and failure handlers show toasts and post notifications, so they run on the main
         // dispatcher rather than on deps.dispatcher.
         withContext(deps.appScopedDeps.mainCoroutineDispatcher) {
-            // This runs for every action, so an immediate action is cancelled both before and
-            // after it executes.
-            cancelNotification(pushActionDetails, deps.appScopedDeps.context, deps.notificationManager, deps.groupIdProvider)
+            // Immediate actions were already cancelled before they executed, so only the other
+            // actions are cancelled here.
+            if (!pushActionDetails.immediateAction) {
+                cancelNotification(pushActionDetails, deps.appScopedDeps.context, deps.notificationManager, deps.groupIdProvider)
+            }
             when (result) {
                 is PushActionExecutionResult.Successful -> onSuccessHandler(deps.appScopedDeps.context)
                 is PushActionExecutionResult.Failed -> onErrorHandler(result.e, pushActionDetails, deps)
@@ -267,9 +269,8 @@ object PushNotificationActionProcessorUseCase {
                 .filter { it.tag != null }
                 .filter { it.notification.group == groupIdProvider.getGroupId(actionDetails) }
 
-            // The count includes the notification being acted on, so 1 means it is the last tagged
-            // one in its group.
-            if (notificationsInThisGroup.size == 1) {
+            // The group goes only when the one tagged notification left in it is the one acted on.
+            if (notificationsInThisGroup.singleOrNull()?.tag == actionDetails.notificationId) {
                 // Only one notification is left in the group, so cancel the group notification,
                 // which uses the page id as its notification id.
                 notificationManager.cancel(actionDetails.pageId.toInt())
