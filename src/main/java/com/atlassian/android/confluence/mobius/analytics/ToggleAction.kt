@@ -11,6 +11,6 @@ enum class ToggleAction {
      * reported data.
      */
     override fun toString(): String {
-        return super.toString().lowercase(Locale.getDefault())
+        return super.toString().lowercase(Locale.ROOT)
     }
 }
