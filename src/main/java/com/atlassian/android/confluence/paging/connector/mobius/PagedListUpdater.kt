@@ -58,10 +58,7 @@ internal class PagedListUpdater<T> : Update<PagedListModel<T>, PagedListEvent<T>
         // cursorsLoaded is set even on failure, so the list starts from no cursor instead of
         // asking for cursors again.
         val next = model.copy(appendCursor = null, prependCursor = null, cursorsLoaded = true)
-        return Next.next(
-            next,
-            setOf(PagedListInternalEffect.LoadPage(LoadParams.InitialLoad(null, null)))
-        )
+        return setLoadForParams(next, LoadParams.InitialLoad(null, null))
     }
 
     private fun handleRetry(model: PagedListModel<T>): Next<PagedListModel<T>, PagedListInternalEffect> {
