@@ -65,6 +65,7 @@ fun StandardPagingListView.userEventsFlow(): Flow<PagingUserEvents> {
             binding.contentRv
                 .removeOnScrollListener(bottomOfListListener)
             setRetryClickListener(null)
+            bottomOfListListener.setCallback { }
         }
     }.buffer(UNLIMITED)
 }
