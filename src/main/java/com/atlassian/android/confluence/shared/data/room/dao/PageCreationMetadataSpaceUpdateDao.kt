@@ -10,10 +10,10 @@ import com.atlassian.android.confluence.shared.data.room.update.SpaceUpdateForPa
 abstract class PageCreationMetadataSpaceUpdateDao : UpsertDao<SpaceUpdateForPageCreationMetadata>(){
 
     /**
-     * REPLACE deletes any row with a conflicting key and inserts the new one, overwriting every
-     * column rather than merging.
+     * IGNORE leaves an existing row alone and returns -1 for it, so upsert updates its columns in
+     * place rather than deleting the row.
      */
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract suspend fun insert(entities: List<SpaceUpdateForPageCreationMetadata>): List<Long>
 
     @Update(onConflict = OnConflictStrategy.REPLACE)

@@ -16,8 +16,8 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Writes the space fields that page creation metadata carries into the Space table. Both statements
- * replace on conflict, as the DAO's annotations say.
+ * Writes the space fields that page creation metadata carries into the Space table. The insert
+ * ignores an existing row (UpsertDao.upsert then updates it); the update replaces on conflict.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PageCreationMetadataSpaceUpdateDao_Impl extends PageCreationMetadataSpaceUpdateDao {
@@ -32,7 +32,7 @@ public final class PageCreationMetadataSpaceUpdateDao_Impl extends PageCreationM
         this.__insertionAdapterOfSpaceUpdateForPageCreationMetadata = new EntityInsertionAdapter<SpaceUpdateForPageCreationMetadata>(__db) {
             @Override
             public String createQuery() {
-                return "INSERT OR REPLACE INTO `Space` (`spaceId`,`key`,`name`,`type`,`isWatched`) VALUES (?,?,?,?,?)";
+                return "INSERT OR IGNORE INTO `Space` (`spaceId`,`key`,`name`,`type`,`isWatched`) VALUES (?,?,?,?,?)";
             }
 
             @Override
