@@ -1,6 +1,9 @@
 package com.atlassian.android.confluence.shared.data.room.dao
 
 import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.OnConflictStrategy
+import androidx.room.Update
 import com.atlassian.android.confluence.shared.data.room.update.FullUpdate
 
 /**
@@ -9,8 +12,10 @@ import com.atlassian.android.confluence.shared.data.room.update.FullUpdate
 @Dao
 abstract class PageTreePageFullUpdateDao : UpsertDao<FullUpdate>() {
 
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     abstract suspend fun insert(entities: List<FullUpdate>): List<Long>
 
+    @Update
     abstract suspend fun update(entities: List<FullUpdate>)
 
 }
