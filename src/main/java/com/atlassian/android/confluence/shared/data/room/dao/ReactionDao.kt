@@ -168,7 +168,7 @@ abstract class ReactionDao : UpsertDao<ReactionEntity>() {
     @Query(
         """
         SELECT * FROM ReactionEntity WHERE containerAri = :containerAri AND objectAri = :objectAri
-        AND isReacted = 0 AND (outstandingChange = 0 OR outstandingChange = 1)
+        AND (outstandingChange = 0 OR outstandingChange = 1)
         """)
     abstract fun observe(containerAri: String, objectAri: String): Flow<List<ReactionEntity>>
 
