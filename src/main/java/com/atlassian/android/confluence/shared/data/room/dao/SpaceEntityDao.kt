@@ -92,6 +92,7 @@ abstract class SpaceEntityDao : UpsertDao<SpaceEntity>() {
     @Query(
         "SELECT * FROM SpaceEntity " +
                 "WHERE isStarred = 1 " +
+                "ORDER BY name COLLATE UNICODE " +
                 "LIMIT 3"
     )
     abstract fun mainStarredSpaces(): Flow<List<SpaceWithHomePage>>

@@ -293,7 +293,7 @@ public final class SpaceEntityDao_Impl extends SpaceEntityDao {
 
     @Override
     public Flow<List<SpaceWithHomePage>> mainStarredSpaces() {
-        return observeSpacesWithHomePage(SELECT_SPACES + " WHERE isFavorite = 1 LIMIT 3");
+        return observeSpacesWithHomePage(SELECT_SPACES + " WHERE isFavorite = 1 ORDER BY name COLLATE NOCASE LIMIT 3");
     }
 
     @Override
