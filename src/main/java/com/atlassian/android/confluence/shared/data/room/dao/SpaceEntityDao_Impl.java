@@ -423,6 +423,21 @@ public final class SpaceEntityDao_Impl extends SpaceEntityDao {
         if (map.isEmpty()) {
             return;
         }
+        if (map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+            final LongSparseArray<PageEntity> _tmpInnerMap = new LongSparseArray<PageEntity>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+            int _tmpIndex = 0;
+            final int _limit = map.size();
+            while (_tmpIndex < _limit) {
+                _tmpInnerMap.put(map.keyAt(_tmpIndex), null);
+                _tmpIndex++;
+                if (_tmpInnerMap.size() == RoomDatabase.MAX_BIND_PARAMETER_CNT || _tmpIndex == _limit) {
+                    fetchHomePages(_tmpInnerMap);
+                    map.putAll(_tmpInnerMap);
+                    _tmpInnerMap.clear();
+                }
+            }
+            return;
+        }
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT * FROM `Page` WHERE `pageDataId` IN (");
         StringUtil.appendPlaceholders(_stringBuilder, map.size());
