@@ -189,7 +189,7 @@ fun Data.toDb(pageId: Long, resolveSiteUrl: (String?) -> String, pageAnalyticsDa
         // The stored count excludes the current user, so one is taken off when they like the page:
         // 5 likes including theirs gives 4.
         val likeCount = (likes?.count ?: 0).let { if (isLiked) it - 1 else it }
-        val pageAnalyticsNode = pageAnalyticsData?.content?.nodes?.first()
+        val pageAnalyticsNode = pageAnalyticsData?.content?.nodes?.firstOrNull()
         // lastSeenDate is the time of this mapping, stored as an ISO instant string that toModel
         // turns back into an Instant. View counts are kept only for paid subscriptions and are
         // null otherwise.
