@@ -321,11 +321,12 @@ class DefaultContentActionProvider : ContentActionProvider {
                     Sawyer.safe.d(TAG, "Got a Confluence Questions link. Opening in default app.")
                     return null
                 }
-                // The first segment is the space key and the last is the title; URLDecoder also
-                // turns '+' into a space, so "Decorative+Title" becomes "Decorative Title".
+                // The first segment is the space key and the last is the title; both are already
+                // percent-decoded, and '+' is turned into a space, so "Decorative+Title" becomes
+                // "Decorative Title".
                 ContentLink.Builder(LOAD_CONTENT_BY_SPACE_KEY_AND_TITLE)
-                        .spaceKey(decode(spaceKeySegment))
-                        .title(decode(pathSegments.last()))
+                        .spaceKey(spaceKeySegment.replace('+', ' '))
+                        .title(pathSegments.last().replace('+', ' '))
                         .actionPath(actionPath)
                         .build()
             }
