@@ -34,6 +34,7 @@ class AtlassianURLShortenerImpl(httpClient: OkHttpClient) : AtlassianURLShortene
                 // A blocking network call, so this must not run on the main thread.
                 val response = httpClient.newCall(request).execute()
                 val location = response.header("Location")
+                response.close()
                 // A non-redirect status, or a redirect without Location, is reported with the
                 // status code.
                 return if (response.isRedirect && location != null) {
