@@ -26,7 +26,7 @@ class RestMediaTokenDeserializer : JsonDeserializer<RestMediaToken> {
             ?.getAsJsonObject("mediaToken")?.let { mediaToken ->
                 when {
                     // An empty token string, or no token key, yields null instead of a token.
-                    mediaToken["token"] != null && !mediaToken["token"].asString.isNullOrEmpty() -> getRestMediaToken(mediaToken, context)
+                    mediaToken["token"] != null && !mediaToken["token"].isJsonNull && !mediaToken["token"].asString.isNullOrEmpty() -> getRestMediaToken(mediaToken, context)
                     else -> null
                 }
             }
@@ -36,7 +36,7 @@ class RestMediaTokenDeserializer : JsonDeserializer<RestMediaToken> {
         return json.asJsonObject.let { mediaToken ->
             when {
                 // The token key is known to be present here, and an empty string yields null.
-                mediaToken["token"].asString.isNullOrEmpty() -> null
+                mediaToken["token"].isJsonNull || mediaToken["token"].asString.isNullOrEmpty() -> null
                 else -> getRestMediaToken(mediaToken, context)
             }
         }

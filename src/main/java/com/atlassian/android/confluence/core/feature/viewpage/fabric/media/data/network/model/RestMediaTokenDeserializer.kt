@@ -38,7 +38,7 @@ class RestMediaTokenDeserializer : JsonDeserializer<RestMediaToken> {
 
         // A missing body, format or mediaToken object, or an empty token, yields null instead of a
         // token.
-        return if (mediaToken?.get("token") != null && !mediaToken["token"].asString.isNullOrEmpty()) {
+        return if (mediaToken?.get("token") != null && !mediaToken["token"].isJsonNull && !mediaToken["token"].asString.isNullOrEmpty()) {
             getRestMediaToken(mediaToken, context)
         } else {
             null
@@ -52,7 +52,7 @@ class RestMediaTokenDeserializer : JsonDeserializer<RestMediaToken> {
         val mediaToken = json.asJsonObject
 
         // An empty token string yields null.
-        return if (mediaToken.get("token").asString.isNullOrEmpty()) {
+        return if (mediaToken.get("token").isJsonNull || mediaToken.get("token").asString.isNullOrEmpty()) {
             null
         } else {
             getRestMediaToken(mediaToken, context)
