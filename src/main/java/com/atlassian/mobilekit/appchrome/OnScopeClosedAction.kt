@@ -15,6 +15,10 @@ sealed class OnScopeClosedAction {
      * The activity should start a new Activity with [intent]
      */
     class Redirect protected constructor() : OnScopeClosedAction() {
+        constructor(intent: Intent) : this() {
+            this.intent = intent
+        }
+
         /**
          * Starts as null and can only be set from inside Redirect.
          */
