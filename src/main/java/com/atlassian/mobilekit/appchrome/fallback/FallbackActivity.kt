@@ -109,7 +109,9 @@ class FallbackActivity : ScopedActivity<BaseInternalCoreComponent, Any>(), Corou
                 // if we have been evicted from our task, cancel the request ourselves
                 request?.cancel()
             }
-            fallbackActivityRegistrationService.cleanup(requestId)
+            if (::fallbackActivityRegistrationService.isInitialized) {
+                fallbackActivityRegistrationService.cleanup(requestId)
+            }
         }
     }
 
