@@ -12,6 +12,10 @@ sealed class SignupConfig {
         var flagKey: String? = null
             private set
 
+        constructor(flagKey: String) : this() {
+            this.flagKey = flagKey
+        }
+
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
             return other is FlagControlled && flagKey == other.flagKey
