@@ -28,9 +28,12 @@ class AuthSiteFinderImpl(
     }
 
     override fun getSiteByUrl(authAccount: AuthAccount, url: String): AuthSite? {
-        // Searches only the first product's sites, not the product matched in getAllSites; a null
-        // product or site list gives null.
-        val sites = authAccount.productList?.first()?.siteList ?: return null
+        // Searches the sites of the product matched as in getAllSites; no matching product or a
+        // null product or site list gives null.
+        val productIds = productIdProvider.productIds
+        val sites = authAccount.productList
+            ?.find { it.productIds.toSet() == productIds }
+            ?.siteList ?: return null
 
         return sites.firstOrNull { site ->
             try {
