@@ -15,9 +15,9 @@ class AuthSiteSelectPrompt(
     private var selectSiteActivityShown: Boolean = false
 
     override suspend fun promptIfNeeded(wrapper: FallbackActivityWrapper): ActivityResult {
-        // A result already delivered for the login request is returned as is, and no site picker
+        // A result already delivered for the site-selection request is returned as is, and no site picker
         // is opened.
-        var loginResult = wrapper.activityResultForCode(LoginPrompt.requestCode)
+        var loginResult = wrapper.activityResultForCode(SiteSelectPrompt.requestCode)
 
         if (loginResult != null) return loginResult
 
