@@ -59,7 +59,7 @@ internal fun handleUnexpectedError(error: Throwable, shouldLogAuthFailure: Boole
             Sawyer.safe.e(TAG, error, "TokenError getting headers")
         } else if (shouldLogAuthFailure &&
             // Interrupted errors are not logged as unexpected errors
-            !(Thread.interrupted() && error.cause is InterruptedException)
+            !(Thread.currentThread().isInterrupted && error.cause is InterruptedException)
         ) {
             Sawyer.unsafe.wtf(TAG, error, "Exception getting headers")
         }
