@@ -48,7 +48,7 @@ class DefaultSiteReadyAnalyticsTracker(
 
     override fun logSiteReadyNotSupportedAlertAcknowledged() {
         anonymousTracker
-            .screenTracker(Screen.SITE_READY_ACCOUNT_EXIST_MODAL.value)
+            .screenTracker(Screen.SITE_READY_NOT_SUPPORTED_MODAL.value)
             .ui()
             .action(AnalyticsEvent.Action.CLICKED.flag, AnalyticsEvent.ActionSubject.ALERT_BUTTON.flag)
             .setSubjectId(ActionSubjectId.ACK_SITE_READY_NOT_SUPPORTED_BTN.value)
