@@ -40,7 +40,7 @@ internal class RequestManagerImpl(
     /**
      * This returns null for an unknown id or once the request has finished.
      */
-    fun connectToExistingRequest(requestId: Int) = outstandingRequestIds.get(requestId)
+    fun connectToExistingRequest(requestId: Int) = synchronized(this) { outstandingRequestIds.get(requestId) }
 
     private fun <T : Identifiable, R : Any> getRequest(
         params: RequestParams<T, R>,
