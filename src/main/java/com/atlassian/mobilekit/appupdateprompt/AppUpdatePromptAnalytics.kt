@@ -17,7 +17,7 @@ class AppUpdatePromptAnalytics {
     }
 
     enum class ActionSubjectId(val id: String) {
-        UPDATE_BUTTON("updateButton"), ACKNOWLEDGE_BUTTON("acknowledgeButton"), LEARN_MORE_BUTTON("updateButton")
+        UPDATE_BUTTON("updateButton"), ACKNOWLEDGE_BUTTON("acknowledgeButton"), LEARN_MORE_BUTTON("learnMoreButton")
     }
 
     enum class PageNames(val page: String) {
