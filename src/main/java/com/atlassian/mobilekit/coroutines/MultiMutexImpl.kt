@@ -11,8 +11,9 @@ internal class MultiMutexImpl : MultiMutex {
         if (key != null) {
             // Release runs even if the action throws or is cancelled. Otherwise the reference
             // count would never reach zero and the entry would stay in the map.
+            val mutex = acquire(key)
             try {
-                acquire(key).withLock(owner = null, action)
+                mutex.withLock(owner = null, action)
             } finally {
                 release(key)
             }
