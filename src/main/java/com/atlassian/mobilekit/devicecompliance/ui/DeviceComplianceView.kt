@@ -158,7 +158,7 @@ class DeviceComplianceView(context: Context, attr: AttributeSet?) : ConstraintLa
             29 -> "Android 10"
             30 -> "Android 11"
             31 -> "Android 12"
-            else -> "Android ${(minOSVersion - 19).coerceAtLeast(13)}"
+            else -> if (minOSVersion > 31) "Android ${minOSVersion - 20}" else "Android API level $minOSVersion"
         }
     }
 

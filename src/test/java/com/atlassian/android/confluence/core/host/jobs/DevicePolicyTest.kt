@@ -31,7 +31,7 @@ class DevicePolicyTest {
         start.perform("tap:Log in")
         assertEquals(DeviceComplianceVerificationActivity::class.java, start.screen().javaClass)
         assertTrue("Update required" in start.texts())
-        assertTrue("Update to Android 80 or later to keep using Confluence." in start.texts())
+        assertTrue("Update to Android 79 or later to keep using Confluence." in start.texts())
 
         start.perform("back")
         assertEquals(LoginActivity::class.java, start.screen().javaClass)
