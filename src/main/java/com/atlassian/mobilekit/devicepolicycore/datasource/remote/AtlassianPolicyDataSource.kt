@@ -15,6 +15,7 @@ import com.atlassian.mobilekit.restkit.HeadersProvider
 
 import java.io.IOException
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.collect
@@ -114,6 +115,8 @@ internal class AtlassianPolicyDataSource constructor(
                     Sawyer.safe.e(TAG, result.cause, "Error retrieving atlassian policy.")
                     emit(result)
                 }
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Sawyer.safe.e(TAG, e, "Error fetching policies")
                 // Falls back to the class name so error_str is never null when the message is
