@@ -39,6 +39,7 @@ public object DevicePolicyData : DevicePolicyDataApi {
     private var atlassianPolicyDataStore: AtlassianPolicyDataStore? = null
 
     // internal values such as the scheduled poll time
+    @Volatile
     private var miscStore: SharedPreferenceStore? = null
 
     private val KEY_DEVICE_POLICY_POLL_TIMESTAMP = Key("KEY_DEVICE_POLICY_POLL_TIMESTAMP", Long::class)
