@@ -252,8 +252,8 @@ class EditorToolbarVM(initial: EditorToolbarState? = null, config: Configuration
 
     internal fun updateSelectionState(onSelection: OnSelection) {
         state = state.copy(
-            action = Toggle("action", onSelection.nodeTypes.contains("taskList")),
-            decision = Toggle("decision", onSelection.nodeTypes.contains("decisionList")),
+            action = Toggle("action", onSelection.nodeTypes.contains("taskList")).copy(enabled = config.isActionsAndDecisionsEnabled),
+            decision = Toggle("decision", onSelection.nodeTypes.contains("decisionList")).copy(enabled = config.isActionsAndDecisionsEnabled),
             codeBlock = Toggle("codeBlock", onSelection.nodeTypes.contains("codeBlock")),
             blockQuote = Toggle("blockQuote", onSelection.nodeTypes.contains("blockquote"))
         )
