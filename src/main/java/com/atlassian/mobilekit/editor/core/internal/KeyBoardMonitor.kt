@@ -28,6 +28,7 @@ class KeyBoardMonitor(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     internal fun attach(lifecycleOwner: LifecycleOwner) {
+        detach()
         val keyboardObserver = object : Observer<KeyboardStateVM.KeyboardState> {
             override fun onChanged(
                 keyboardState: KeyboardStateVM.KeyboardState
