@@ -404,6 +404,10 @@ open class EditorView(
         // onEditorHeightChanged acts only while the lifecycle is in this state.
         lifecycle.currentState = Lifecycle.State.RESUMED
         viewTreeObserver.addOnGlobalFocusChangeListener(globalFocusChangeListener)
+        if (editorAppearance is EditorAppearance.Compact) {
+            viewTreeObserver.removeOnGlobalLayoutListener(globalLayoutListener)
+            viewTreeObserver.addOnGlobalLayoutListener(globalLayoutListener)
+        }
     }
 
     private fun updateToolbarExpandedState() {
@@ -501,9 +505,11 @@ open class EditorView(
      * Lets the toolbar handle the release of the back key before the IME receives it.
      */
     override fun dispatchKeyEventPreIme(event: KeyEvent): Boolean =
-        event.keyCode == KeyEvent.KEYCODE_BACK &&
-            event.action == KeyEvent.ACTION_UP &&
-            editorToolbar.onBackKey()
+        (
+            event.keyCode == KeyEvent.KEYCODE_BACK &&
+                event.action == KeyEvent.ACTION_UP &&
+                editorToolbar.onBackKey()
+            ) || super.dispatchKeyEventPreIme(event)
 
     /**
      * Used to manually trigger the keyboard display and the editing mode
