@@ -7,20 +7,22 @@ import com.atlassian.mobilekit.editor.hybrid.internal.HybridEditorWebViewPool
 import com.atlassian.mobilekit.hybrid.core.pool.ResetViewAction
 
 class HybridEditorViewModel(
-    private val context: Context,
+    context: Context,
     private val key: String,
     private val isReuseEnabled: Boolean,
     private val resetAction: ResetViewAction?
 ) : AndroidViewModel(context.applicationContext as Application) {
+
+    private val context: Context = context.applicationContext
 
     /**
      * With reuse, the holder comes from the shared pool under this key and must go back to it in
      * onCleared. Without reuse, each view model owns a fresh holder that is never returned.
      */
     val webViewHolder = if (isReuseEnabled) {
-        HybridEditorWebViewPool.getInstance(context).get(key)
+        HybridEditorWebViewPool.getInstance(context.applicationContext).get(key)
     } else {
-        HybridEditorWebViewHolder(context)
+        HybridEditorWebViewHolder(context.applicationContext)
     }
 
     override fun onCleared() {
