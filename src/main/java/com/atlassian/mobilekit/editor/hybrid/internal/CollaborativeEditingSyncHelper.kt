@@ -19,6 +19,7 @@ import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -35,6 +36,7 @@ internal class CollaborativeEditingSyncHelper(
 
     private var isNetworkListenerRegistered = false
     private val isConnected = MutableLiveData(false)
+    private var syncJob: Job? = null
 
     fun syncCollaborativeEditingChanges(
         activity: AppCompatActivity,
@@ -44,8 +46,9 @@ internal class CollaborativeEditingSyncHelper(
     ) {
         Sawyer.unsafe.v(LOG_TAG, "Sync on $activity")
         registerNetworkListenerIfNeeded(activity)
-        // Each call adds another observer. A new observer also receives the current value, so a
-        // sync starts at once if already connected.
+        // Each call replaces the activity's earlier observer. A new observer also receives the
+        // current value, so a sync starts at once if already connected.
+        isConnected.removeObservers(activity)
         isConnected.observe(activity) { isConnected ->
             if (isConnected) {
                 collabSync(activity, editorComponent, stepsCache, progressListener)
@@ -90,10 +93,11 @@ internal class CollaborativeEditingSyncHelper(
             stepsCache: CollabEditingBridgeStepsCache,
             progressListener: ((pageNumber: Int, totalPages: Int) -> Unit)?
         ) {
+            if (syncJob?.isActive == true) return
             Sawyer.unsafe.v(LOG_TAG, "Collaboration editing sync offline changes")
             // Runs in the activity's lifecycle scope, so the sync is cancelled with the activity.
             // Progress callbacks run on the io dispatcher.
-            activity.lifecycleScope.launch(dispatchers.io) {
+            syncJob = activity.lifecycleScope.launch(dispatchers.io) {
                 val pageList = stepsCache.listCachedPages()
                 Sawyer.unsafe.v(LOG_TAG, "Found ${pageList.size} pages to sync")
 
