@@ -23,7 +23,7 @@ internal class EqualSpacingItemDecoration(private val itemWidth: Int, private va
 
         // Integer division. For example, available space 300, width 50 and 5 items give (300 -
         // 250) / 4 = 12, then at least minimumSpacing.
-        val offset = (difference) / (itemCount - 1)
+        val offset = (difference) / max(itemCount - 1, 1)
         val spacing = max(offset, minimumSpacing)
 
         outRect.left = 0
