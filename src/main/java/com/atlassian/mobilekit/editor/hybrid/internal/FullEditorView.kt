@@ -90,6 +90,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.channels.Channel
@@ -160,6 +161,8 @@ internal open class FullEditorView(
     }
 
     internal var promiseBridge: EditorPromiseBridge? = null
+
+    private var linkDialogCollectionJob: Job? = null
 
     @SuppressLint("ResourceType")
     internal val defaultContentTextColor: String = context.resources.getString(R.color.N800)
@@ -1191,8 +1194,10 @@ internal open class FullEditorView(
         linkDialogFragment.show(activity.supportFragmentManager, "LinkDialogFragment")
         analyticsTracker.trackCreateLinkDialog(creationTrigger)
 
-        // Collects in the view scope until the next detach; null link values are ignored.
-        LinkDialogDataViewModel.get(context)?.selectedLinkFlow?.onEach {
+        // Collects in the view scope until the next detach or the next dialog; null link values
+        // are ignored.
+        linkDialogCollectionJob?.cancel()
+        linkDialogCollectionJob = LinkDialogDataViewModel.get(context)?.selectedLinkFlow?.onEach {
             it?.let {
                 onLinkChanged(it.text, it.url, it.inserted, it.textChanged, it.urlChanged)
                 analyticsTracker.trackLinkInserted(creationTrigger, it.text, it.url)
