@@ -74,9 +74,11 @@ class FullPageToolbar @JvmOverloads constructor(
     }
 
     /**
-     * The change handler does nothing, so an assignment only stores the callback.
+     * An assignment stores the callback and hands it to the style toolbar if that is already inflated.
      */
-    override var actionCallback: ToolbarCallback? by Delegates.observable<ToolbarCallback?>(null) { _, _, _ -> }
+    override var actionCallback: ToolbarCallback? by Delegates.observable<ToolbarCallback?>(null) { _, _, newValue ->
+        styleToolbar?.callback = newValue
+    }
 
     /**
      * The layout must be inflated before onViewCreated, because every lookup there depends on it.
