@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AdapterView
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.widget.TextViewCompat
@@ -25,6 +26,9 @@ class HeadingsAdapter(context: Context) : SpinnerPlus.Adapter<BlockType>(context
         parent: ViewGroup
     ): View {
         val view = super.getCustomView(position, convertView, parent)
+
+        // The spinner also measures other rows here, so the mark follows its selection.
+        selectedPosition = (parent as? AdapterView<*>)?.selectedItemPosition ?: position
 
         val text = view.findViewById<TextView>(R.id.text)
 
