@@ -198,8 +198,8 @@ open class NextgenFullPageToolbar @JvmOverloads constructor(
             binding.btns.actionItalic.updateState(state.italic)
             binding.btns.actionBulletList.updateState(state.bulletList)
             binding.btns.actionOrderList.updateState(state.orderedList)
-            actionIndent?.updateState(state.outdentList)
-            actionOutdent?.updateState(state.indentList)
+            actionIndent?.updateState(state.indentList)
+            actionOutdent?.updateState(state.outdentList)
             actionSubmit?.isEnabled = state.submitEnabled
             binding.container.isVisible = state.expanded
         }
