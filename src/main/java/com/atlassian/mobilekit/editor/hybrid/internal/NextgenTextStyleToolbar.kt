@@ -156,6 +156,9 @@ class NextgenTextStyleToolbar
             // Enabling only shows the button again; the color toolbar stays hidden until it is
             // opened.
             if (isDisabled) {
+                if (binding.colorToolbar.visibility == View.VISIBLE) {
+                    binding.rootToolbarButtons.visibility = View.VISIBLE
+                }
                 binding.colorToolbar.visibility = View.GONE
                 binding.textColorPickerBtn.visibility = View.GONE
             } else {
