@@ -16,6 +16,6 @@ internal class ProgressBarProgressStatusListener(
         if (isError) {
             progressBar.progress = progressBar.max
         }
-        progressBar.isVisible = isLoading
+        progressBar.isVisible = isLoading || isError
     }
 }
