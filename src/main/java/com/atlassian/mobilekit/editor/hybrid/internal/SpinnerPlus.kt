@@ -125,7 +125,7 @@ open class SpinnerPlus @JvmOverloads constructor(
     override fun onRestoreInstanceState(state: Parcelable) {
         val savedState = state as SpinnerPlusSavedState
         super.onRestoreInstanceState(savedState.superState)
-        setSelected(savedState.selectedItem)
+        setSelection(savedState.selectedItem, false)
     }
 
     private class SpinnerPlusSavedState : AbsSavedState {
