@@ -50,6 +50,7 @@ class CollabEditingHub(
     private var cacheEmitInProgress = false
     private var connectPath: String? = null
     private var clientId = ""
+    private var connectAttempt = 0
 
     var status = CollabEditStatus.DISCONNECTED
         private set(value) {
@@ -164,8 +165,9 @@ class CollabEditingHub(
             connectPath = path
 
             status = CollabEditStatus.CONNECTING
+            val attempt = synchronized(this) { ++connectAttempt }
 
-            ioLaunch {
+            val job = ioLaunch {
                 collabConfig?.let { stepsCache?.load(it) }
 
                 val uri = URI(path)
@@ -205,9 +207,20 @@ class CollabEditingHub(
 
                 val socket = createSocketFunction(uri, options, addSocketHandler)
                 addEventListeners(socket)
-                socket.connect()
-                socketIO = socket
+                synchronized(this@CollabEditingHub) {
+                    if (attempt == connectAttempt) {
+                        socketIO = socket
+                        socket.connect()
+                    }
+                }
             }
+            if (job == null) resetIfNotConnected(attempt) else job.invokeOnCompletion { resetIfNotConnected(attempt) }
+        }
+    }
+
+    private fun resetIfNotConnected(attempt: Int) = synchronized(this) {
+        if (attempt == connectAttempt && socketIO == null && status == CollabEditStatus.CONNECTING) {
+            status = CollabEditStatus.DISCONNECTED
         }
     }
 
@@ -299,10 +312,17 @@ class CollabEditingHub(
     @JavascriptInterface
     fun disconnect() {
         Sawyer.safe.d(TAG, "disconnect")
-        val socket = socketIO
-        // Cleared synchronously so emits issued after this call find no socket. The socket itself
-        // is closed on the IO dispatcher.
-        socketIO = null
+        val socket = synchronized(this) {
+            connectAttempt++
+            val current = socketIO
+            // Cleared synchronously so emits issued after this call find no socket. The socket itself
+            // is closed on the IO dispatcher.
+            socketIO = null
+            if (status == CollabEditStatus.CONNECTING && current?.connected() != true) {
+                status = CollabEditStatus.DISCONNECTED
+            }
+            current
+        }
         // The editor is told at once, before the socket has actually closed.
         onCollabEvent(Socket.EVENT_DISCONNECT, "null")
         ioLaunch {
