@@ -102,6 +102,7 @@ internal class MediaWebBridge(private val parser: Parser) : BasicBridge(),
 
     override fun onUploadStart(mediaUploader: MediaUploader, mediaUploadItem: MediaUploadItem) {
         // Dimensions are computed on the IO dispatcher, the preview event is sent on the main thread
+        val fileInfo = file(mediaUploadItem)
         GlobalScope.launch(Dispatchers.Main) {
             // The JSON is built off the main thread, and the result is passed back to the main
             // thread for the JavaScript call.
@@ -115,7 +116,7 @@ internal class MediaWebBridge(private val parser: Parser) : BasicBridge(),
                 } else {
                     mapOf("width" to dimension.width, "height" to dimension.height)
                 }
-                val file = file(mediaUploadItem) + ("dimensions" to dimensions)
+                val file = fileInfo + ("dimensions" to dimensions)
                 toJson(mapOf("file" to file))
             }
 
