@@ -33,14 +33,14 @@ class StatusBridge : BasicBridge() {
     @JavascriptInterface
     fun showStatusPicker(text: String, color: String, uuid: String, isNew: Boolean) {
         runOnUiThread {
-            editor?.updateStatusPicker(StatusPickerState(text, color.toStatusColor(), uuid, isNew))
+            editor?.updateStatusPicker(StatusPickerState(text, color.toStatusColor() ?: StatusColor.NEUTRAL, uuid, isNew))
         }
     }
 
     /**
-     * first throws NoSuchElementException when no StatusColor has this adfName.
+     * Returns null when no StatusColor has this adfName.
      */
-    private fun String.toStatusColor() = StatusColor.values().first { it.adfName == this }
+    private fun String.toStatusColor() = StatusColor.values().firstOrNull { it.adfName == this }
 
     @JavascriptInterface
     fun dismissStatusPicker() = dismissStatusPicker(false)
