@@ -244,7 +244,7 @@ internal open class TypeaheadEditorBridge(
             // The list is replaced before onTextChanged, so anything that reads quickInsertItems
             // during that call sees this payload rather than the previous one.
             quickInsertItems = parser.listFromJson(items, QuickInsertItem::class.java)
-            typeahead?.onTextChanged(trigger[0], query)
+            typeahead?.onTextChanged(trigger.firstOrNull(), query)
         }
     }
 
