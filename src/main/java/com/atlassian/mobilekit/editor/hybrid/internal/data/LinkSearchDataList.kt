@@ -151,7 +151,7 @@ internal class LinkSearchDataList(
             // User is still typing, wait 350 millis before hitting the server
             delay(350)
 
-            if (query != null && query.isEmpty()) queryVersionCount++
+            if (query != null && query.isNotEmpty()) queryVersionCount++
 
             if (query != null) {
                 analyticsTracker.trackLinkDialogEnteredText(dataSource.query, queryVersionCount, searchSessionId)
