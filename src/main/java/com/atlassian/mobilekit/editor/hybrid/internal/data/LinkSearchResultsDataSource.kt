@@ -135,7 +135,7 @@ internal class LinkSearchResultsDataSource(
                 // A cancelled job sends nothing and records no request end.
                 return@launch
             } catch (t: Throwable) {
-                productsResponseChannel.send(
+                channel.send(
                     Response(
                         error = ConinuationLoadException("load_jira", t)
                     )
@@ -155,7 +155,7 @@ internal class LinkSearchResultsDataSource(
             } catch (e: CancellationException) {
                 return@launch
             } catch (t: Throwable) {
-                productsResponseChannel.send(
+                channel.send(
                     Response(
                         error = ConinuationLoadException("load_confluence", t)
                     )
