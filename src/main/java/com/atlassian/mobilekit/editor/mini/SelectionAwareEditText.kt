@@ -110,7 +110,7 @@ open class SelectionAwareEditText @JvmOverloads constructor(
 
     /**
      * Only the back key release is offered; the first listener returning true consumes it,
-     * otherwise the IME handles it.
+     * otherwise the default pre-IME handling applies.
      */
     override fun onKeyPreIme(keyCode: Int, event: KeyEvent): Boolean {
         if (isBackPressedEvent(keyCode, event)) {
@@ -120,7 +120,7 @@ open class SelectionAwareEditText @JvmOverloads constructor(
                 }
             }
         }
-        return false
+        return super.onKeyPreIme(keyCode, event)
     }
 
     private fun isBackPressedEvent(keyCode: Int, event: KeyEvent): Boolean {
