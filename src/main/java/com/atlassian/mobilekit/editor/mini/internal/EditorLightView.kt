@@ -968,6 +968,9 @@ constructor(
 
     fun setConfiguration(configuration: Configuration) {
         contentTypesConfiguration = configuration
+        if (isMediaEnabled && mediaServicesHub == null) {
+            initMediaHub(component)
+        }
     }
 
     override fun onTextContextMenuItem(id: Int): Boolean {
