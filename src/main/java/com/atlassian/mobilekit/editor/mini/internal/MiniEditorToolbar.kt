@@ -99,6 +99,15 @@ internal class MiniEditorToolbar @JvmOverloads constructor(context: Context, att
 
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
+        if (mediaListenersCleared) {
+            val uploader = mediaUploader
+            val controller = mediaRecyclerViewController
+            if (uploader != null && controller != null) {
+                controller.addMediaUploader(uploader, this)
+                updateSubmitButton()
+            }
+            mediaListenersCleared = false
+        }
         viewModel.observeState(lifecycleOwner) {
             setTextStyleVisible(it.textStyleVisible)
 
@@ -168,12 +177,15 @@ internal class MiniEditorToolbar @JvmOverloads constructor(context: Context, att
 
     private var keyboardStateObserver: Observer<KeyboardStateVM.KeyboardState>? = null
 
+    private var mediaListenersCleared = false
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         // Clears the uploader, controller and view-model links so a detached toolbar gets no
         // further callbacks.
         mediaUploader?.withMediaUploaderListener(null)
         mediaRecyclerViewController?.clearListener()
+        mediaListenersCleared = true
         viewModel.detach(lifecycleOwner)
         keyboardStateObserver?.let { keyboardStateViewModel?.removeObserver(it) }
     }
