@@ -140,11 +140,13 @@ open class FabricAnalyticsTracker(
         // Measured before launching, so JSON parsing and node counting are not included in the
         // render time.
         val elapsedTime = stopwatch.elapsedTimeSince(SERVICE_TO_RENDER_LABEL)
+        val contentObject = renderedContentObject
+        val contentString = renderedContentString
         coroutineScope.launch {
             // A Content object is used first, then the JSON string is parsed. With neither, or if
             // parsing throws, empty content is reported instead of dropping the event.
-            val content = renderedContentObject ?: try {
-                renderedContentString?.let { Content.fromJson(it) } ?: Content.emptyContent()
+            val content = contentObject ?: try {
+                contentString?.let { Content.fromJson(it) } ?: Content.emptyContent()
             } catch (e: Exception) {
                 Sawyer.safe.wtf(TAG, e, "Unable to parse content for analytics")
                 Content.emptyContent()
