@@ -10,6 +10,7 @@ import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -113,9 +114,10 @@ open class ContinuationDataList<ITEM : Any>(
                 // lastToken is left unchanged, so a retry requests the same batch again.
                 return@launch
             }
-            lastToken = nextBatch.continuationKey
             // A null token marks the last batch
             withContext(coroutineDispatcherProvider.Main) {
+                ensureActive()
+                lastToken = nextBatch.continuationKey
                 // A null continuation key marks the last batch and stops further loads.
                 state = if (lastToken == null) State.FULLY_LOADED else State.PARTIALLY_LOADED
                 addAll(nextBatch.data)
