@@ -72,7 +72,7 @@ open class FilterableObservableArrayList<ITEM : Any>(diffCallback: DiffUtil.Item
         if (elements.isEmpty()) return false
         // The visible index is mapped to a backing index through the item now at that position, so
         // new elements go in front of it in both lists. indexOf returns the first equal item.
-        val i = backingDataList.indexOf(get(index))
+        val i = if (index == size) backingDataList.size else backingDataList.indexOf(get(index))
         backingDataList.addAll(i, elements)
         return filter(elements).takeIf { it.isNotEmpty() }?.let {
             super.addAll(index, it)
@@ -90,7 +90,7 @@ open class FilterableObservableArrayList<ITEM : Any>(diffCallback: DiffUtil.Item
 
     @Synchronized
     override fun add(index: Int, element: ITEM) {
-        val i = backingDataList.indexOf(get(index))
+        val i = if (index == size) backingDataList.size else backingDataList.indexOf(get(index))
         backingDataList.add(i, element)
         if (check(element)) {
             super.add(index, element)
@@ -112,7 +112,7 @@ open class FilterableObservableArrayList<ITEM : Any>(diffCallback: DiffUtil.Item
     @Synchronized
     override fun removeRange(fromIndex: Int, toIndex: Int) {
         val from = backingDataList.indexOf(get(fromIndex))
-        val to = backingDataList.indexOf(get(toIndex))
+        val to = if (toIndex == size) backingDataList.size else backingDataList.indexOf(get(toIndex))
         // Visible positions are mapped to backing positions by item. The visible list is then
         // rebuilt from the backing list rather than trimmed directly.
         backingDataList.removeAll(backingDataList.subList(from, to))
