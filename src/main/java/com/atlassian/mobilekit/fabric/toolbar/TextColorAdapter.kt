@@ -36,6 +36,7 @@ class TextColorAdapter(
             // Read at click time, so the holder's current position is used rather than the one at
             // creation.
             val index = holder.adapterPosition
+            if (index == RecyclerView.NO_POSITION) return@setOnClickListener
             val newColor = colorItems[index].color
             // The selection is updated before the callback runs.
             setNewColor(newColor)

@@ -39,7 +39,8 @@ internal class TextColorAdapter @JvmOverloads constructor(
             view.setOnClickListener {
                 // Reads the holder's position at click time, so a recycled holder reports the row
                 // it is currently bound to.
-                onColorClicked(colorItems[viewHolder.adapterPosition])
+                val index = viewHolder.adapterPosition
+                if (index != RecyclerView.NO_POSITION) onColorClicked(colorItems[index])
             }
         }
 
