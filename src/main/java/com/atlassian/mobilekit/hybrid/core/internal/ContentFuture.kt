@@ -96,9 +96,11 @@ abstract class ContentFuture<T>(private val latch: CountDownLatch) : Future<T>, 
     }
 
     override fun get(timeout: Long, unit: TimeUnit): T = lock.withLock {
-        latch.await()
+        if (!latch.await(timeout, unit)) {
+            throw TimeoutException()
+        }
         while (!isDone) {
-            // The timeout covers only this wait, not the latch wait above. A wake without
+            // The timeout applies to the latch wait above and again to this wait. A wake without
             // completion throws rather than waiting again.
             condition.await(timeout, unit)
             if (!isDone) {
