@@ -172,7 +172,7 @@ internal class MediaHandler(
                                         headers(request.requestHeaders.toHeaders())
                                         build()
                                     }
-                                    okHttpClient.newCall(newRequest).execute().run {
+                                    okHttpClient.newCall(newRequest).execute().use { response -> response.run {
                                         // Only successful, non-redirect responses are cached and
                                         // returned; any other outcome returns null.
                                         if (isSuccessful && !isRedirect) {
@@ -183,7 +183,7 @@ internal class MediaHandler(
                                                 return webResponse(headers.toMultimap().mapValues { it.value.first() }, it)
                                             }
                                         }
-                                    }
+                                    } }
                                 } catch (e: Exception) {
                                     // Failures are logged and the method returns null.
                                     Sawyer.safe.e(TAG, e, "Hybrid renderer files request failed")
