@@ -1,6 +1,8 @@
 package com.atlassian.mobilekit.idcore.repository
 
 import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
 import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -53,18 +55,20 @@ abstract class AbstractLiveDataRepository<REQ : RepoRequest, DATA : Parcelable>(
     }
 
     /**
-     * Posts instead of setting, so the new map shows through value only after main-thread
-     * delivery.
+     * Posts the change to the main thread, so the new map shows through value only after it
+     * runs there.
      */
     fun updateAsync(requestId: String, newData: (DATA) -> DATA) {
-        withMap { map ->
-            val oldData = map[requestId]
-            if (oldData != null) {
-                val actuallyNewData = newData(oldData)
-                if (actuallyNewData != oldData) {
-                    val newData = HashMap(map)
-                    newData[requestId] = actuallyNewData
-                    postValue(newData)
+        Handler(Looper.getMainLooper()).post {
+            withMap { map ->
+                val oldData = map[requestId]
+                if (oldData != null) {
+                    val actuallyNewData = newData(oldData)
+                    if (actuallyNewData != oldData) {
+                        val newData = HashMap(map)
+                        newData[requestId] = actuallyNewData
+                        setValue(newData)
+                    }
                 }
             }
         }
