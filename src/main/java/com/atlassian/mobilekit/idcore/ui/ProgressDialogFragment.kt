@@ -14,7 +14,7 @@ import com.atlassian.mobilekit.idcore.R
  * state.
  */
 class ProgressDialogFragment : AppCompatDialogFragment() {
-    private var message: Int = 0
+    private var message: Int = R.string.idcore_please_wait
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,7 +23,7 @@ class ProgressDialogFragment : AppCompatDialogFragment() {
         isCancelable = false
 
         savedInstanceState?.let {
-            // The please-wait string is used only if the key is absent from the saved state.
+            // The please-wait string is also used if the key is absent from the saved state.
             message = savedInstanceState.getInt(MESSAGE_KEY, R.string.idcore_please_wait)
         }
     }
