@@ -217,7 +217,7 @@ public abstract class MarkupView extends AppCompatTextView implements Drawable.C
     }
 
     protected Spanned convertFromHtml(CharSequence text) {
-        return AtlasHtml.fromHtml(String.valueOf(text), this, this, this.tableConfig, this);
+        return AtlasHtml.fromHtml(text == null ? "" : text.toString(), this, this, this.tableConfig, this);
     }
 
     private void takeLastTextUpdate() {
@@ -269,7 +269,7 @@ public abstract class MarkupView extends AppCompatTextView implements Drawable.C
         }).map(new Func1<Pair<CharSequence, BufferType>, Pair<CharSequence, BufferType>>() {
             public Pair<CharSequence, BufferType> call(Pair<CharSequence, BufferType> textUpdate) {
                 try {
-                    return new Pair(MarkupView.this.convertFromHtml(String.valueOf(textUpdate.first)), textUpdate.second);
+                    return new Pair(MarkupView.this.convertFromHtml(textUpdate.first == null ? "" : (CharSequence) textUpdate.first), textUpdate.second);
                 } catch (Throwable throwable) {
                     throw new ConversionFailed(throwable, (CharSequence) textUpdate.first, (BufferType) textUpdate.second);
                 }
