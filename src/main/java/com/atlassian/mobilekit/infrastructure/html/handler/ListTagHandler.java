@@ -27,6 +27,11 @@ public class ListTagHandler implements AtlasHtml.TagHandler {
     private final Deque<int[]> lists = new ArrayDeque<>();
 
     private static final class Item {
+        final int depth;
+
+        Item(int depth) {
+            this.depth = depth;
+        }
     }
 
     @Override
@@ -56,7 +61,7 @@ public class ListTagHandler implements AtlasHtml.TagHandler {
                 } else {
                     marker = depth % 2 == 1 ? "\u2022 " : "\u25E6 ";
                 }
-                SpanMarks.start(output, new Item());
+                SpanMarks.start(output, new Item(depth));
                 output.append(marker);
             } else {
                 int depth = Math.max(lists.size(), 1);
@@ -64,10 +69,12 @@ public class ListTagHandler implements AtlasHtml.TagHandler {
                 if (item != null) {
                     int start = output.getSpanStart(item);
                     output.removeSpan(item);
+                    Item enclosing = SpanMarks.last(output, Item.class);
+                    int baseDepth = enclosing != null ? enclosing.depth : 1;
                     SpanMarks.ensureNewLine(output);
                     int end = output.length();
                     if (start < end) {
-                        output.setSpan(new LeadingMarginSpan.Standard(INDENT_PX * (depth - 1)), start, end,
+                        output.setSpan(new LeadingMarginSpan.Standard(INDENT_PX * (depth - baseDepth)), start, end,
                                 Spannable.SPAN_PARAGRAPH);
                     }
                 }
