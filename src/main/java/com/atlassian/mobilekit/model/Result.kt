@@ -18,7 +18,7 @@ sealed class Result<out T> {
 
         override fun equals(other: Any?): Boolean {
             if (this === other) return true
-            if (Success::class.java != other?.javaClass) return false
+            if (javaClass != other?.javaClass) return false
 
             other as Success<*>
 
