@@ -14,6 +14,7 @@ import com.atlassian.mobilekit.module.analytics.atlassian.segment.emau.BackGroun
 import com.atlassian.mobilekit.module.analytics.atlassian.segment.emau.timetracker.EventTimer;
 import com.atlassian.mobilekit.module.analytics.atlassian.segment.emau.timetracker.ScheduledServiceTimer;
 
+import java.util.Locale;
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
@@ -88,7 +89,7 @@ class ServiceLocatorImpl implements ServiceLocator {
 
         private SegmentDestination.SegmentEnvironment containsSegmentDestionation(String env) {
             for (SegmentDestination.SegmentEnvironment destination : SegmentDestination.SegmentEnvironment.values()) {
-                if (destination.name().toLowerCase().equals(env)) {
+                if (destination.name().toLowerCase(Locale.ROOT).equals(env)) {
                     return destination;
                 }
             }
