@@ -47,7 +47,12 @@ internal open class SegmentHub(
     private fun setupSegmentIfNeeded(): Analytics? {
         try {
             if (_segmentClient == null) {
-                synchronized(this) {
+                if (Looper.myLooper() != Looper.getMainLooper()) {
+                    // A thread holding the hub monitor does not wait for the main thread.
+                    if (!Thread.holdsLock(this)) {
+                        _segmentClient = createSegmentClient(context, host, networkAdapter)
+                    }
+                } else synchronized(this) {
                     if (_segmentClient == null) {
                         _segmentClient = createSegmentClient(context, host, networkAdapter)
                     }
@@ -81,8 +86,9 @@ internal open class SegmentHub(
             } else {
                 runCatching {
                     runBlocking(Dispatchers.Main) {
-                        buildSegment(context, host, networkAdapter).also {
+                        _segmentClient ?: buildSegment(context, host, networkAdapter).also {
                             setAnalyticsClient(it)
+                            _segmentClient = it
                         }
                     }
                 }.onSuccess {
@@ -112,40 +118,44 @@ internal open class SegmentHub(
         ).connectionFactory(networkAdapter.createConnectionFactory(host)).build()
     }
 
-    @Synchronized
     override fun track(
         identifier: UserIdentifier?,
         eventName: String,
         properties: Map<String, Any?>
     ) {
-        cacheAndIdenfityUser(identifier)
-        val segmentProperties = Properties().apply { putAll(properties) }
+        setupSegmentIfNeeded()
+        synchronized(this) {
+            cacheAndIdenfityUser(identifier)
+            val segmentProperties = Properties().apply { putAll(properties) }
 
-        segmentClient?.track(eventName, segmentProperties)
+            segmentClient?.track(eventName, segmentProperties)
 
-        Sawyer.unsafe.d(
-            TAG,
-            "Tracking Segment for user " + identifier + " With Event name as "
-                    + eventName + " and properties being  " + properties
-        )
+            Sawyer.unsafe.d(
+                TAG,
+                "Tracking Segment for user " + identifier + " With Event name as "
+                        + eventName + " and properties being  " + properties
+            )
+        }
     }
 
-    @Synchronized
     override fun screen(
         identifier: UserIdentifier?,
         name: String?,
         properties: Map<String, Any?>
     ) {
-        cacheAndIdenfityUser(identifier)
-        val segmentProperties = Properties().apply { putAll(properties) }
+        setupSegmentIfNeeded()
+        synchronized(this) {
+            cacheAndIdenfityUser(identifier)
+            val segmentProperties = Properties().apply { putAll(properties) }
 
-        segmentClient?.screen(name, segmentProperties)
+            segmentClient?.screen(name, segmentProperties)
 
-        Sawyer.unsafe.d(
-            TAG,
-            "Tracking Segment for user " + identifier + " With Event name as "
-                    + name + " and properties being " + properties
-        )
+            Sawyer.unsafe.d(
+                TAG,
+                "Tracking Segment for user " + identifier + " With Event name as "
+                        + name + " and properties being " + properties
+            )
+        }
     }
 
     private fun cacheAndIdenfityUser(user: UserIdentifier?) {
