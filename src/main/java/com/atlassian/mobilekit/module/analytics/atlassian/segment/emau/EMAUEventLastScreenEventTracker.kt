@@ -25,6 +25,12 @@ internal class EMAUEventLastScreenEventTracker(
     private var lastScreenEvent: ScreenEvent? = null
 
     /**
+     * Last screen event for each id, keyed by its lastScreenEventStoreKey.
+     * Thread safety ensured by the class lock
+     */
+    private val lastScreenEvents = mutableMapOf<String, ScreenEvent?>()
+
+    /**
      * Default thread lock
      */
     private val lastScreenEventLock = ReentrantLock(true)
@@ -40,7 +46,7 @@ internal class EMAUEventLastScreenEventTracker(
      */
     fun getLastScreenEvent(id: EMAUKey): ScreenEvent? {
         lastScreenEventLock.withLock {
-            return lastScreenEvent
+            return lastScreenEvents[id.lastScreenEventStoreKey()]
         }
     }
 
@@ -54,6 +60,7 @@ internal class EMAUEventLastScreenEventTracker(
             // Future.get blocks while the lock is held, so setLastScreenEvent waits too. The
             // serial queue runs this read after any saves already queued, so it sees them.
             lastScreenEvent = retrieveLastScreenEvent(id).get()
+            lastScreenEvents[id.lastScreenEventStoreKey()] = lastScreenEvent
         }
     }
 
@@ -64,6 +71,7 @@ internal class EMAUEventLastScreenEventTracker(
     fun setLastScreenEvent(lastScreenEvent: ScreenEvent, id: EMAUKey) {
         lastScreenEventLock.withLock {
             this.lastScreenEvent = lastScreenEvent
+            lastScreenEvents[id.lastScreenEventStoreKey()] = lastScreenEvent
             // Queued under the lock so saves reach the serial queue in the same order as the
             // in-memory updates.
             storeLastScreenEvent(lastScreenEvent, id)
