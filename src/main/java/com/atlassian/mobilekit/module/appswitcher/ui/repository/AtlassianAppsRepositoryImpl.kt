@@ -91,9 +91,9 @@ class AtlassianAppsRepositoryImpl(private val context: Context) : AtlassianAppsR
         return try {
             // Throws NameNotFoundException when the package is not on the device.
             val installedApplicationInfo = packageManager.getApplicationInfo(packageNameToBeFetched, 0)
-            // A disabled app counts as not installed and gets no system icon.
+            // A disabled app counts as not installed and gets the bundled icon instead of the system icon.
             val isInstalled = installedApplicationInfo.enabled
-            Pair(if (isInstalled) packageManager.getApplicationIcon(packageNameToBeFetched) else null, isInstalled)
+            Pair(if (isInstalled) packageManager.getApplicationIcon(packageNameToBeFetched) else fetchAppIconsFromResources(packageNameToBeFetched), isInstalled)
         } catch (exception: PackageManager.NameNotFoundException) {
             // Apps that are not installed fall back to the bundled icon, which is null for
             // unlisted packages.
