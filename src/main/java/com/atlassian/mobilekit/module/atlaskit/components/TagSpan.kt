@@ -148,7 +148,7 @@ class TagSpan(
         val rightOffset = leftOffset +
             textWidth +
             (horizontalPadding * 2) +
-            (if (isFocused) borderWidth else 0) +
+            (if (isFocused) borderWidth * 2 else 0) +
             textToAnchorX
         // A focused tag is 2 * borderWidth taller, so the stroke sits inside the bounds.
         val bottomOffset = topOffset + tagHeight + (if (isFocused) borderWidth * 2 else 0)
