@@ -61,8 +61,10 @@ internal class MultiSelectItemView constructor(
             alignToStartView(subtitleView)
             addView(startView, startViewParams)
         } else {
-            // Without a start view, only the title's start padding is reset.
-            titleView.setPaddingRelative(0, 0, 0, 0)
+            // Without a start view, any previous start view is removed and the text is aligned to the parent.
+            removeView(findViewById(R.id.ak_multiselect_start_view))
+            alignToParent(titleView)
+            alignToParent(subtitleView)
         }
 
         // This is only a warning; without a listener, clicks do nothing.
@@ -87,5 +89,16 @@ internal class MultiSelectItemView constructor(
         params.startToEnd = R.id.ak_multiselect_start_view
 
         view.setPaddingRelative(startViewEndMargin, 0, 0, 0)
+    }
+
+    /**
+     * Moves the view's start constraint back to the parent and clears its start padding.
+     */
+    private fun alignToParent(view: View) {
+        val params = view.layoutParams as LayoutParams
+        params.startToEnd = LayoutParams.UNSET
+        params.startToStart = LayoutParams.PARENT_ID
+
+        view.setPaddingRelative(0, 0, 0, 0)
     }
 }
