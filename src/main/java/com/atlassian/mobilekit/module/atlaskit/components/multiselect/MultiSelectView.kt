@@ -187,8 +187,9 @@ open class MultiSelectView @JvmOverloads constructor(
     private fun removeAllTags() {
         removeTextChangedListener(internalTextWatcher)
         val index = indexOfFirstNonTagCharacter
-        if (index > 0) {
-            text?.replace(0, index - 1, "")
+        val end = if (index == -1) text?.length ?: 0 else index
+        if (end > 0) {
+            text?.replace(0, end, "")
         }
         val tags = text?.getSpans(0, text?.length ?: 0, TagSpan::class.java) ?: emptyArray<TagSpan>()
         for (tag in tags) {
