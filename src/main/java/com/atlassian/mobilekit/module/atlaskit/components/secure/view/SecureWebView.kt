@@ -38,13 +38,13 @@ open class SecureWebView : WebView {
      */
     override fun startActionMode(callback: ActionMode.Callback?, type: Int): ActionMode? {
         return super.startActionMode(
-            SecureViewHelper.getActionModeCallback2(callback as ActionMode.Callback2),
+            secureCallback(callback),
             type
         )
     }
 
     override fun startActionMode(callback: ActionMode.Callback?): ActionMode? {
-        return super.startActionMode(SecureViewHelper.getActionModeCallback2(callback as ActionMode.Callback2))
+        return super.startActionMode(secureCallback(callback))
     }
 
     override fun startActionModeForChild(
@@ -53,7 +53,7 @@ open class SecureWebView : WebView {
     ): ActionMode? {
         return super.startActionModeForChild(
             originalView,
-            SecureViewHelper.getActionModeCallback2(callback as ActionMode.Callback2)
+            secureCallback(callback)
         )
     }
 
@@ -64,10 +64,14 @@ open class SecureWebView : WebView {
     ): ActionMode? {
         return super.startActionModeForChild(
             originalView,
-            SecureViewHelper.getActionModeCallback2(callback as ActionMode.Callback2),
+            secureCallback(callback),
             type
         )
     }
+
+    private fun secureCallback(callback: ActionMode.Callback?): ActionMode.Callback? =
+        if (callback is ActionMode.Callback2) SecureViewHelper.getActionModeCallback2(callback)
+        else SecureViewHelper.getActionModeCallback(callback)
 
     /**
      * Wraps the keyboard connection so menu actions and shortcuts sent through it are filtered
