@@ -19,12 +19,14 @@ class AtlasHtmlMovementMethod(viewConfiguration: ViewConfiguration) : LinkMoveme
     private var pressedSpan: ClickableSpan? = null
     private var downX = 0f
     private var downY = 0f
+    private var scrolled = false
 
     override fun onTouchEvent(widget: TextView, buffer: Spannable, event: MotionEvent): Boolean {
         when (event.actionMasked) {
             MotionEvent.ACTION_DOWN -> {
                 downX = event.x
                 downY = event.y
+                scrolled = false
                 pressedSpan = spanAt(widget, buffer, event)?.also {
                     it.setPressed(true)
                     widget.invalidate()
@@ -34,7 +36,8 @@ class AtlasHtmlMovementMethod(viewConfiguration: ViewConfiguration) : LinkMoveme
                 }
             }
             MotionEvent.ACTION_MOVE -> {
-                if (pressedSpan != null && (abs(event.x - downX) > touchSlop || abs(event.y - downY) > touchSlop)) {
+                if (!scrolled && (abs(event.x - downX) > touchSlop || abs(event.y - downY) > touchSlop)) {
+                    scrolled = true
                     release(widget)
                 }
                 if (pressedSpan != null) {
@@ -42,6 +45,10 @@ class AtlasHtmlMovementMethod(viewConfiguration: ViewConfiguration) : LinkMoveme
                 }
             }
             MotionEvent.ACTION_UP -> {
+                if (scrolled) {
+                    Selection.removeSelection(buffer)
+                    return true
+                }
                 val span = pressedSpan
                 if (span != null) {
                     release(widget)
