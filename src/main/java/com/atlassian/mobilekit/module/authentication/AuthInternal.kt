@@ -965,7 +965,7 @@ internal open class AuthInternal(
 
         if (storage.updateAccount(accountId, tokens, accountType, userProfileResponse, mergedSites)) {
             safe.d(TAG, "Account updated in storage.")
-            store.dispatch(accountActions.updateAccount(accountId, tokens, accountType, userProfileResponse, products))
+            store.dispatch(accountActions.updateAccount(accountId, tokens, accountType, userProfileResponse, mergedSites))
             return true
         } else {
             safe.e(TAG, "Failed to update account in storage.")
@@ -1058,9 +1058,9 @@ internal open class AuthInternal(
                         continue
                     }
                 } catch (e: MalformedURLException) {
-                    // When a stored site URL is malformed, the host check is skipped and the site
-                    // goes on to the email check.
+                    // When a stored site URL is malformed, the site cannot match and is skipped.
                     safe.wtf(TAG, e, "Unexpected url format in site ${tmpSite.url}")
+                    continue
                 }
 
                 if (isEmailPresent) {
