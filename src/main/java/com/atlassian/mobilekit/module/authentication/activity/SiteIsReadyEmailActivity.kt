@@ -27,7 +27,7 @@ class SiteIsReadyEmailActivity :
     }
 
     private val siteUrl: String
-        get() = intent.getStringExtra(KEY_SITE_CREATION_EMAIL_URL)
+        get() = intent.getStringExtra(KEY_SITE_CREATION_EMAIL_URL)!!
 
     /**
      * This parses the URL on every access, and URI.create throws IllegalArgumentException for
