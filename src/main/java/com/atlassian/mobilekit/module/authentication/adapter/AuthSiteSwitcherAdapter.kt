@@ -58,7 +58,9 @@ class AuthSiteSwitcherAdapter(
             viewHolder = siteViewHolder
             view.setOnClickListener(View.OnClickListener {
                 // The selection state changes before sitesSelected is called on the fragment.
-                notifySiteSelectionListener(siteViewHolder.adapterPosition)
+                val position = siteViewHolder.adapterPosition
+                if (position == RecyclerView.NO_POSITION) return@OnClickListener
+                notifySiteSelectionListener(position)
                 callingFragment.sitesSelected()
             })
         } else if (viewType == SiteSelectorItemType.NO_SITES_FOUND.value) {
