@@ -35,7 +35,9 @@ class JoinableSitesAdapter(private val fragment: JoinableSitesFragment,
             view.setOnClickListener {
                 // The position is read at click time rather than captured at bind time, so it
                 // matches the row's current place in the list.
-                notifySiteSelectionListener(joinableSitesViewHolder.adapterPosition)
+                val clickedPosition = joinableSitesViewHolder.adapterPosition
+                if (clickedPosition == RecyclerView.NO_POSITION) return@setOnClickListener
+                notifySiteSelectionListener(clickedPosition)
                 fragment.siteSelected()
             }
             return joinableSitesViewHolder
