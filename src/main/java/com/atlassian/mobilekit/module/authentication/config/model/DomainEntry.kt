@@ -177,8 +177,12 @@ open class DomainEntry (
         // would recurse forever.
         if (matchesUrl(url, false)) {
             val uri = Uri.parse(UriUtils.prependHttps(url))
+            val authority = uri.authority ?: return null
+            if (!authority.endsWith(domain)) {
+                return null
+            }
             //take out domain suffix and we should have subDomain
-            return uri.authority!!.substring(0, uri.authority!!.length - domain.length)
+            return authority.substring(0, authority.length - domain.length)
         }
         return null
     }
