@@ -167,8 +167,8 @@ public class LibAuthModule {
 
     @Provides
     protected RestClient provideRestClient() {
-        // Creates a new RestClient for each injection instead of returning the restClient field.
-        return new RestClient();
+        // Returns the restClient given to the constructor, which the use cases share.
+        return restClient;
     }
 
     @Provides
