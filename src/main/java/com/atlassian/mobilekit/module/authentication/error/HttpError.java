@@ -48,7 +48,7 @@ public final class HttpError extends RuntimeException implements Serializable {
     private void writeObject(final ObjectOutputStream outputStream) throws IOException {
         outputStream.writeInt(code);
         outputStream.writeObject(message);
-        final ResponseBody body = response.errorBody();
+        final ResponseBody body = response != null ? response.errorBody() : null;
         final MediaType bodyType = body != null ? body.contentType() : null;
         outputStream.writeObject(bodyType != null ? bodyType.toString() : "text/plain");
     }
