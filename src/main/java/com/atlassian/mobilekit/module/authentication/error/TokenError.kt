@@ -112,7 +112,7 @@ class TokenError : RuntimeException, Parcelable {
 
     override fun hashCode(): Int {
         var result = errorType.hashCode()
-        result = 31 * result + (error?.hashCode() ?: 0)
+        result = 31 * result + listOf(error?.javaClass, error?.message, error?.cause?.javaClass).hashCode()
         result = 31 * result + (html?.hashCode() ?: 0)
         result = 31 * result + (errorCode ?: 0)
         return result
