@@ -54,7 +54,7 @@ class CreateSiteFragment : Fragment(), TextWatcher {
         // Hides the soft keyboard when the fragment leaves, so it does not stay open over the host
         // screen.
         val inputManager = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
-        inputManager?.hideSoftInputFromWindow(view?.windowToken, 0)
+        inputManager?.hideSoftInputFromWindow(activity?.window?.decorView?.windowToken, 0)
     }
 
     override fun onCreateView(
@@ -118,7 +118,7 @@ class CreateSiteFragment : Fragment(), TextWatcher {
     fun showSiteNameValidationError(siteNameValidationError: String) {
         // Errors that arrive after the field was cleared are dropped, so the field stays in the
         // idle state.
-        if (siteNameTextView?.text?.isEmpty()!!) {
+        if (siteNameTextView?.text?.toString()?.replace(siteNameSuffix, "")?.isEmpty()!!) {
             return
         }
         siteNameValidationIndicator!!.visibility = View.INVISIBLE
