@@ -149,7 +149,7 @@ public class InitLoginFragment extends Fragment implements View.OnClickListener 
             // Not every inflated layout is assumed to contain the pager, so it is null-checked.
             ViewPager viewPager = rootView.findViewById(R.id.value_prop_frame_pager);
             if (viewPager != null) {
-                viewPager.setAdapter(new ValuePropPagerAdapter(getFragmentManager(), frames));
+                viewPager.setAdapter(new ValuePropPagerAdapter(getChildFragmentManager(), frames));
             }
 
             // in case of one page only we hide the paging dots
