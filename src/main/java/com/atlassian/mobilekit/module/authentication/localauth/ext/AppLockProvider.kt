@@ -32,7 +32,10 @@ class AppLockProvider(
      * 0 means no foreground period is being timed. onStopped resets it after each stop.
      */
     private var inForegroundSince: Long = 0L
+    @Volatile
     private var wasInBackground: Boolean = true
+    @Volatile
+    private var stopCount: Int = 0
 
     @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     fun onResume() {
@@ -44,14 +47,19 @@ class AppLockProvider(
         }
         // Runs on IO. wasInBackground is cleared only there, so shouldLocalAuthNow stays true
         // until this coroutine finishes.
+        val stopsAtResume = stopCount
         GlobalScope.launch(Dispatchers.IO) {
             startLocalAuthIfRequired()
+            if (stopCount != stopsAtResume) {
+                wasInBackground = true
+            }
         }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onStopped() {
         Sawyer.safe.d(TAG, "onStopped")
+        stopCount++
         wasInBackground = true
         // While auth is in progress the timeout is not restarted.
         if (!isLocalAuthInProgress()) {
