@@ -72,9 +72,10 @@ public class AndroidNetworkManager implements NetworkManager {
             requestBuilder.url(url);
             requestBuilder.head();
 
-            Response execute = client.newCall(requestBuilder.build()).execute();
-            // Only exactly 200 counts; any other status, including other 2xx codes, yields false.
-            return 200 == execute.code();
+            try (Response execute = client.newCall(requestBuilder.build()).execute()) {
+                // Only exactly 200 counts; any other status, including other 2xx codes, yields false.
+                return 200 == execute.code();
+            }
         } catch (Exception ignore) {
             // Any failure, such as a timeout, DNS or TLS error, reads as not in the network.
             return false;
