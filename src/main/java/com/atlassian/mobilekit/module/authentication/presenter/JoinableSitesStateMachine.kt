@@ -69,7 +69,7 @@ class JoinableSitesStateMachine(
 
         private fun loadJoinableSites() {
             // The loading indicator goes up before subscribing. It is closed on the error path and
-            // on the non-empty path.
+            // on both the empty and non-empty paths.
             joinableSitesPresenter.toggleLoading(R.string.auth_loading, true)
             subscription = joinableSitesPresenter
                     .getJoinableSites()
@@ -79,6 +79,7 @@ class JoinableSitesStateMachine(
                             transitionTo(JoinableSitesSMInitParams.ShowJoinableSitesScreenInitParams(ArrayList(sites)))
                         } else {
                             // No Joinable Sites
+                            closeLoadingDialog()
                             transitionTo(JoinableSitesSMInitParams.TerminateJoiningSiteInitParams(TerminationReason.TERMINATE_JOIN_SITE_NO_JOINABLE_SITES_FOUND, ArrayList()))
                         }
                     }, { errorThrown ->
