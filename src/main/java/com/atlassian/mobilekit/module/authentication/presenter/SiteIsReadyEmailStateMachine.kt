@@ -247,8 +247,8 @@ class SiteIsReadyEmailStateMachine(
         private var subscription: Subscription? = null
 
         /**
-         * The loading dialog is shown on every entry, resume and retry. It is closed only when
-         * completeAccountCreation emits.
+         * The loading dialog is shown on every entry, resume and retry. It is closed when
+         * completeAccountCreation emits or fails.
          */
         override fun init() {
             presenter.toggleLoading(R.string.auth_logging_u_in, true)
@@ -271,9 +271,12 @@ class SiteIsReadyEmailStateMachine(
         }
 
         private fun handleState() {
-            subscription = siteIsReadyPresenter.completeAccountCreation(params.authToken, params.products, params.profile, params.remoteId).subscribe {
+            subscription = siteIsReadyPresenter.completeAccountCreation(params.authToken, params.products, params.profile, params.remoteId).subscribe({
                 closeLoadingDialog()
-            }
+            }, {
+                closeLoadingDialog()
+                startErrorHandling(it, "Failed to complete account creation")
+            })
         }
 
         override fun exit() {
