@@ -205,8 +205,8 @@ class SiteSwitcherPresenter(
 
     private fun validateAccountAndSiteAndHandleAnalytics() {
 
-        // Only the first entry for the account is checked, so a url or cloud id on that account's
-        // other sites does not count.
+        // The first entry for the account supplies the ids for analytics, and every site of that
+        // account is checked against the url and cloud id.
         val authSiteViewModel = sortedAuthSiteViewModels?.find { it -> it.accountLocalId == selectedAccountId }
 
         val userId = authSiteViewModel?.accountRemoteId
@@ -215,8 +215,9 @@ class SiteSwitcherPresenter(
         // The start event is sent only for a known account. An unknown account sends only the
         // invalid-account event.
         if (authSiteViewModel != null) {
-            val validUrl = authSiteViewModel.authSite.url == selectedSiteUrl
-            val validCloudId = authSiteViewModel.authSite.cloudId == selectedSiteCloudId
+            val accountSites = sortedAuthSiteViewModels.orEmpty().filter { it.accountLocalId == selectedAccountId }
+            val validUrl = accountSites.any { it.authSite.url == selectedSiteUrl }
+            val validCloudId = accountSites.any { it.authSite.cloudId == selectedSiteCloudId }
 
             siteSwitcherStartAnalytics(userId, accountEmail)
 
