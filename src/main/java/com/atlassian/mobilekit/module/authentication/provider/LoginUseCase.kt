@@ -354,8 +354,10 @@ internal open class LoginUseCase(
                                 }
                             }
                             .zipWith(
-                                Observable.range(1, MAX_NUMBER_OF_RETRIES),
-                                Func2<Throwable?, Int?, Int?> { throwable, integer -> integer })
+                                Observable.range(1, MAX_NUMBER_OF_RETRIES + 1),
+                                Func2<Throwable?, Int?, Int?> { throwable, integer ->
+                                    if (integer!! > MAX_NUMBER_OF_RETRIES) throw throwable!! else integer
+                                })
                             .delay(
                                 SITE_JOINING_WAIT_TIME_IN_SECONDS,
                                 TimeUnit.SECONDS,
