@@ -33,7 +33,7 @@ public class AuthProduct implements Parcelable {
     @Override public int hashCode() {
         int result = productIds != null ? productIds.hashCode() : 0;
         result = 31 * result + (siteList != null ? siteList.hashCode() : 0);
-        return result != 0 ? result : super.hashCode();
+        return result;
     }
 
     @Override public int describeContents() {
