@@ -394,7 +394,7 @@ class AuthStateStore(private val authAnalytics: AuthAnalytics) : StateStorage<Au
             val dup = ArrayList(updatedSites)
             for (oldSite in dup) {
                 if (oldSite.cloudId == site.cloudId) {
-                    dup.remove(site)
+                    dup.remove(oldSite)
                     break
                 }
             }
