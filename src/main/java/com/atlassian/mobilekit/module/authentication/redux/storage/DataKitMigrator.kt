@@ -9,6 +9,7 @@ import com.atlassian.mobilekit.module.authentication.redux.model.AuthStateImpl
 import com.atlassian.mobilekit.module.authentication.settings.AuthInternalSettings
 import com.atlassian.mobilekit.module.datakit.DatakitException
 import com.google.gson.GsonBuilder
+import com.google.gson.JsonParseException
 import dagger.Lazy
 import java.io.IOException
 import java.io.InputStreamReader
@@ -108,6 +109,9 @@ class DataKitMigrator(
             }
         } catch (exception: IOException) {
             Sawyer.safe.e(TAG, exception, "Exception while reading the authFile")
+            null
+        } catch (exception: JsonParseException) {
+            Sawyer.safe.e(TAG, exception, "Exception while parsing the authFile")
             null
         }
     }
