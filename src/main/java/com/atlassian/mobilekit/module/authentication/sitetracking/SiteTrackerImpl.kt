@@ -350,6 +350,7 @@ internal class SiteTrackerImpl(
             }
 
             updatePendingSiteStatus(account.localId, site, ERROR_DURING_CREATION).map { _ ->
+                publishNewStatus(site, creationError)
                 creationError as SiteCreationStatus
             }
         }
