@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import androidx.room.Update
 import com.atlassian.mobilekit.module.cloudplatform.notifications.client.CloudNotification
 import io.reactivex.Flowable
@@ -43,6 +44,7 @@ abstract class NotificationsDao {
      * Deleting first ensures rows missing from the new list do not survive. An empty list leaves
      * the table empty.
      */
+    @Transaction
     open fun replaceAll(notifications: List<CloudNotification>) {
         deleteAll()
         insertAll(notifications)
