@@ -22,7 +22,7 @@ internal class NotificationDateTypeAdapter : JsonSerializer<Date>, JsonDeseriali
         SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT).apply { timeZone = TimeZone.getTimeZone("UTC") }
 
     override fun serialize(date: Date, typeOfSrc: Type, context: JsonSerializationContext): JsonElement =
-        JsonPrimitive(dateFormat.format(date))
+        JsonPrimitive(synchronized(dateFormat) { dateFormat.format(date) })
 
     /**
      * Any parse failure, including a non-string element, is rethrown as JsonParseException so Gson
@@ -32,5 +32,5 @@ internal class NotificationDateTypeAdapter : JsonSerializer<Date>, JsonDeseriali
         json: JsonElement,
         typeOfT: Type,
         context: JsonDeserializationContext
-    ): Date = runCatching { dateFormat.parse(json.asString) }.getOrElse { throw JsonParseException(it) }
+    ): Date = runCatching { synchronized(dateFormat) { dateFormat.parse(json.asString) } }.getOrElse { throw JsonParseException(it) }
 }
