@@ -47,6 +47,11 @@ abstract class ConfigsClientBase(context: Context, name: String) : Configs {
      */
     private val whenConnectedHandlers = mutableListOf<ConnectionHandler>()
 
+    /**
+     * Set, under the whenConnectedHandlers lock, once the initial fetch has drained the queue.
+     */
+    private var initialFetchDone = false
+
     init {
         state.isFirstLaunch
     }
@@ -126,6 +131,7 @@ abstract class ConfigsClientBase(context: Context, name: String) : Configs {
                 // Cleared under the same lock, so each queued handler runs once and later
                 // registrations see an empty queue.
                 whenConnectedHandlers.clear()
+                initialFetchDone = true
             }
         }
     }
@@ -152,18 +158,21 @@ abstract class ConfigsClientBase(context: Context, name: String) : Configs {
         var handled: ConnectionHandler? = connectionHandler
         val serverConnection = serverConnection
         // Before configure, or while the connection is uninitialized, the handler is queued for
-        // the initial fetch, and handled is set to null so the handler is not also run below.
+        // the initial fetch unless that fetch has already ended, and handled is set to null so
+        // the handler is not also run below.
         if (serverConnection == null || !serverConnection.isInitialized()) {
             synchronized(whenConnectedHandlers) {
-                whenConnectedHandlers.add(connectionHandler)
-                handled = null
+                if (!initialFetchDone) {
+                    whenConnectedHandlers.add(connectionHandler)
+                    handled = null
+                }
             }
         }
 
         // With an initialized connection, this handler alone gets a fresh fetchLatest and is told
         // asynchronously whether it returned CHANGED or UNCHANGED.
         handled?.let { ref ->
-            serverConnection?.let { remote ->
+            (serverConnection ?: this.serverConnection)?.let { remote ->
                 GlobalScope.launch {
                     val result = remote.fetchLatest()
                     val status = (result == ConfigsRemoteAPIFetchResult.CHANGED || result == ConfigsRemoteAPIFetchResult.UNCHANGED)
