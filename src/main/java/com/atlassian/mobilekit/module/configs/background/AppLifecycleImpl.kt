@@ -9,6 +9,7 @@ import kotlinx.coroutines.launch
 import java.lang.ref.WeakReference
 import java.util.Collections
 import java.util.WeakHashMap
+import java.util.concurrent.atomic.AtomicBoolean
 
 class AppLifecycleImpl : com.atlassian.mobilekit.module.configs.background.AppLifecycle {
 
@@ -18,8 +19,11 @@ class AppLifecycleImpl : com.atlassian.mobilekit.module.configs.background.AppLi
      */
     private val registeredCallbacks = Collections.newSetFromMap(WeakHashMap<AppLifecycleCallbacks, Boolean>())
 
+    private val observerAdded = AtomicBoolean(false)
+
     override fun registerCallbacks(callbacks: AppLifecycleCallbacks) {
         registeredCallbacks.add(callbacks)
+        if (!observerAdded.compareAndSet(false, true)) return
 
         // The observer removes itself once this instance has been collected
         val weakSelf = WeakReference(this)
