@@ -105,7 +105,13 @@ class CondensedLaunchDarklyImpl(
         timeStamp: Date,
         result: String?,
     ) {
-        if (result == null) return
+        if (result == null) {
+            synchronized(lock) {
+                pendingFetchDeferred?.complete(lastUpdateValues != null)
+                pendingFetchDeferred = null
+            }
+            return
+        }
         try {
             val jsonObject = JsonParser.parseString(result).asJsonObject
             val values = parseJson(jsonObject)
