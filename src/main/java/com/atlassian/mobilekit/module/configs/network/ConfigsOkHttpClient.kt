@@ -57,9 +57,11 @@ class ConfigsOkHttpClient(
         // here.
         return try {
             val response: Response = client.newCall(request).await()
-            if (response.isSuccessful) {
-                response.body?.string()
-            } else null
+            response.use {
+                if (response.isSuccessful) {
+                    response.body?.string()
+                } else null
+            }
         } catch (e: IOException) {
             Sawyer.unsafe.d("ConfigsOkHttp", "fetchFlags failed: $e")
             null
