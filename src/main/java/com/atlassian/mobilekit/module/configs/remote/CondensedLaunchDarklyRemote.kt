@@ -154,11 +154,11 @@ open class CondensedLaunchDarklyRemote(
         if (!initialized) {
             // We are currently not initialized so return a deferred or return one awaiting existing
             val fetchResultDeferred = lock.withLock {
-                fetchResultDeferred ?: CompletableDeferred<ConfigsRemoteAPIFetchResult>().also {
+                if (initialized) null else fetchResultDeferred ?: CompletableDeferred<ConfigsRemoteAPIFetchResult>().also {
                     fetchResultDeferred = it
                 }
             }
-            return fetchResultDeferred.await()
+            return fetchResultDeferred?.await() ?: fetchLatest()
         } else {
             // We are currently initialized so map to the correct response
             return when (ldClientLastConnectionResult) {
@@ -175,6 +175,7 @@ open class CondensedLaunchDarklyRemote(
     private fun processResultHandlers(result: ConfigsRemoteAPIFetchResult) {
         val fetchResultDeferred = lock.withLock {
             ldClientLastConnectionResult = result
+            initialized = true
             fetchResultDeferred.also {
                 fetchResultDeferred = null
             }
