@@ -14,7 +14,6 @@ public class AnalyticsEvent {
     private final UserIdentifier userIdentifier;
     private final Map<String, Object> properties;
     private final Type type;
-    private static final Calendar calendar = Calendar.getInstance(Locale.US);
 
     public AnalyticsEvent(String name, Map<String, Object> properties, Product product, UserIdentifier userIdentifier, Type type) {
         // Copies the caller's map, so later changes to it don't reach the event. Iterating the
@@ -47,7 +46,8 @@ public class AnalyticsEvent {
         // overwritten.
         final Map<String, Object> props = properties != null ? new HashMap<>(properties) : new HashMap<>();
         // hour_of_day is 0 to 23. day_of_week uses Calendar values 1 (Sunday) to 7 (Saturday),
-        // read from the shared static calendar.
+        // read from a calendar set to the current time.
+        final Calendar calendar = Calendar.getInstance(Locale.US);
         props.put("hour_of_day", calendar.get(Calendar.HOUR_OF_DAY));
         props.put("day_of_week", calendar.get(Calendar.DAY_OF_WEEK));
 
