@@ -102,14 +102,19 @@ internal class DiskLruCache(
             getCache()?.edit(hashedKey)
                 ?.let { editor ->
                     var wrote = false
-                    newOutputStream(editor)
-                        ?.use { newOutputStream ->
-                            newOutputStream.write(value)
-                            // wrote becomes true only once commit is reached, so a null output
-                            // stream yields false.
-                            editor.commit()
-                            wrote = true
-                        }
+                    try {
+                        newOutputStream(editor)
+                            ?.use { newOutputStream ->
+                                newOutputStream.write(value)
+                                // wrote becomes true only once commit is reached, so a null output
+                                // stream yields false.
+                                editor.commit()
+                                wrote = true
+                            }
+                    } catch (e: Throwable) {
+                        editor.abortUnlessCommitted()
+                        throw e
+                    }
 
                     wrote
                 } ?: return false
@@ -125,12 +130,17 @@ internal class DiskLruCache(
             getCache()?.edit(hashedKey)
                 ?.let { editor ->
                     var wrote = false
-                    newOutputStream(editor)
-                        ?.use {
-                            action.invoke(it)
-                            editor.commit()
-                            wrote = true
-                        }
+                    try {
+                        newOutputStream(editor)
+                            ?.use {
+                                action.invoke(it)
+                                editor.commit()
+                                wrote = true
+                            }
+                    } catch (e: Throwable) {
+                        editor.abortUnlessCommitted()
+                        throw e
+                    }
 
                     wrote
                 } ?: return false
