@@ -97,6 +97,9 @@ internal class DiskPersistentCache(
                 "available_space" to "${Directory.usableSpace.bytes.toKiB} KiB",
             ))
             throw DatakitException("DiskPersistentCache set operation failed", e)
+        } catch (e: Throwable) {
+            file.failWrite(stream)
+            throw e
         }
     }
 
