@@ -127,7 +127,9 @@ open class SharedPreferenceStore(
     @Suppress("NOT_DOCUMENTED")
     override fun <T : Any> remove(key: ExpirableKey<T>) {
         // Clears all four entries in one commit. This path sends no notification.
-        removeExpirable(key.identifier)
+        lock.withLock {
+            removeExpirable(key.identifier)
+        }
     }
 
     @Suppress("NOT_DOCUMENTED")
