@@ -58,7 +58,7 @@ fun <T : Any> SharedPreferences.getValue(key: String, type: Class<T>, mapper: Pr
         type == String::class.java -> this.getString(key, null) as T
         // Dates are stored as epoch milliseconds.
         type == Date::class.java -> Date(this.getLong(key, 0)) as T
-        type == ByteArray::class.java -> Base64.decode(getString(key, null), Base64.NO_WRAP) as T
+        type == ByteArray::class.java -> getString(key, null)?.let { Base64.decode(it, Base64.NO_WRAP) } as T?
         else -> {
             // for the rest of the types we delegate the deserialization to the delegated class
             val str = getString(key, null)
