@@ -83,6 +83,7 @@ class FixedMovementMethod(context: Context, viewConfiguration: ViewConfiguration
         override fun onDown(event: MotionEvent): Boolean {
             val span = getClickableSpanForEvent(textView, viewConfiguration, event)
             if (span != null) {
+                clickableSpan = span
                 span.isPressed = true
                 return true
             }
