@@ -28,7 +28,7 @@ class MediaFileRender(
      * empty id.
      */
     override fun end(out: Editable, content: Content) {
-        val id = content.attrs?.let { it["id"].toString() } ?: ""
+        val id = content.attrs?.let { it["id"]?.toString() } ?: ""
         out.append(id)
         super.end(out, content)
         // Uses the start and end set by super.end, so that call must come first.
