@@ -31,7 +31,7 @@ public class CompositeStorage implements Storage {
      */
     @Override
     public String getString(String key, String defaultValue) {
-        String res = memoryStorage.getString(key, defaultValue);
+        String res = memoryStorage.getString(key, null);
 
         if (res == null) {
             res = diskStorage.getString(key, defaultValue);
