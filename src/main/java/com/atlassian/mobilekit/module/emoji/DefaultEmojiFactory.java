@@ -99,7 +99,7 @@ public abstract class DefaultEmojiFactory implements EmojiFactory {
             long currentTimeMillis();
         }
         private final EmojiRepository emojiRepository;
-        private MediaInfo mediaInfo;
+        private volatile MediaInfo mediaInfo;
         private Clock clock = System::currentTimeMillis;
 
         EmojiGlideCacheVisitorBase(final EmojiRepository emojiRepository) {
@@ -114,11 +114,13 @@ public abstract class DefaultEmojiFactory implements EmojiFactory {
             LazyHeaders.Builder builder = new LazyHeaders.Builder();
             builder.addHeader("X-Client-Id", () -> {
                 updateMeta();
-                return mediaInfo == null ? "" : mediaInfo.getClientId();
+                final MediaInfo info = mediaInfo;
+                return info == null ? "" : info.getClientId();
             });
             builder.addHeader("Authorization", () -> {
                 updateMeta();
-                return mediaInfo == null ? "" : "Bearer " + mediaInfo.getJwt();
+                final MediaInfo info = mediaInfo;
+                return info == null ? "" : "Bearer " + info.getJwt();
             });
 
             return builder.build();
