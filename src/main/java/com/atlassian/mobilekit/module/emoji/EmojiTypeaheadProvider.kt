@@ -6,6 +6,7 @@ import com.atlassian.mobilekit.elements.typeahead.nextgen.TypeaheadAnalyticsTrac
 import com.atlassian.mobilekit.elements.typeahead.nextgen.TypeaheadProvider
 import com.atlassian.mobilekit.module.core.analytics.interfaces.AnalyticsContextProvider
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -46,10 +47,12 @@ internal class EmojiTypeaheadProvider(var emojiProvider: EmojiProvider
     ) {
         launch {
             try {
-                // Any exception from the query is passed to the callback as a failure rather than
-                // thrown.
+                // Any exception from the query other than cancellation is passed to the callback as
+                // a failure rather than thrown.
                 val list: List<Emoji> = withContext(dispatcher) { emojiProvider.query(query) }
                 callback.invoke(Result.success(list))
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 callback.invoke(Result.failure(e))
             }
