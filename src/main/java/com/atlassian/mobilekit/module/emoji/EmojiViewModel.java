@@ -1,6 +1,8 @@
 package com.atlassian.mobilekit.module.emoji;
 
 import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -147,21 +149,24 @@ public class EmojiViewModel extends AndroidViewModel implements EmojiSource {
         } catch (InterruptedException | ExecutionException e) {
             return;
         }
-        // If nothing has loaded yet, the refresh is dropped.
-        List<Emoji> emojiList = emojiLiveData.getValue();
-        if (emojiList == null) {
-            return;
-        }
-        List<Emoji> newEmojiSet = new ArrayList<>(emojiList);
-        // An emoji whose short name is already present is not added. A new list is posted instead
-        // of changing the current one.
-        for (Emoji emojiInList : newEmojiSet) {
-            if (TextUtils.equals(emojiInList.getShortName(), emoji.getShortName())) {
+        // The list is read and replaced on the main thread, after values posted earlier.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            // If nothing has loaded yet, the refresh is dropped.
+            List<Emoji> emojiList = emojiLiveData.getValue();
+            if (emojiList == null) {
                 return;
             }
-        }
-        newEmojiSet.add(emoji);
-        emojiLiveData.postValue(newEmojiSet);
+            List<Emoji> newEmojiSet = new ArrayList<>(emojiList);
+            // An emoji whose short name is already present is not added. A new list is set instead
+            // of changing the current one.
+            for (Emoji emojiInList : newEmojiSet) {
+                if (TextUtils.equals(emojiInList.getShortName(), emoji.getShortName())) {
+                    return;
+                }
+            }
+            newEmojiSet.add(emoji);
+            emojiLiveData.setValue(newEmojiSet);
+        });
     }
 
     /**
