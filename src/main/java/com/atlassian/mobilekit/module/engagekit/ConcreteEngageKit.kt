@@ -206,6 +206,7 @@ internal class ConcreteEngageKit(
 
         readyToStartMessageSubscription?.unsubscribe()
         errorSubscription?.unsubscribe()
+        messageLoadedStatusSubscription?.unsubscribe()
 
         runOnUiThread { lifecycle?.removeObserver(lifecycleObserver) }
     }
