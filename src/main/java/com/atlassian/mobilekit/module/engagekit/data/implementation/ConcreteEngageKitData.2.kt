@@ -42,7 +42,7 @@ internal class ConcreteEngageKitData(
                 }.flatMap {
                     // Emits only after every status stream has emitted once, then again whenever
                     // any one of them changes.
-                    Observable.combineLatest<ComponentStatus, MessageStatusResponse>(
+                    Observable.combineLatest<ComponentStatus, MessageStatusResponse?>(
                         it
                     ) { arr: Array<Any> ->
                         val startingList =
@@ -63,8 +63,8 @@ internal class ConcreteEngageKitData(
                                 res.status == ComponentViewStatus.STARTING_TO_STOP
                             }
                                 .map { filtered -> MessageStatusResponse.Stopping((filtered as ComponentStatus).messageId) }
-                        return@combineLatest stoppingList.first()
-                    }
+                        return@combineLatest stoppingList.firstOrNull()
+                    }.filter { response -> response != null }.map { response -> response!! }
                 },
             { messageId ->
                 StartMessageUseCase(
