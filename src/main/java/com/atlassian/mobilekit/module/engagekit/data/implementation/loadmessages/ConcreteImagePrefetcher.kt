@@ -56,7 +56,12 @@ class ConcreteImagePrefetcher(
                 try {
                     // get() blocks until this image finishes, so URLs download one at a time. A
                     // failure is logged and the loop moves to the next URL.
-                    Glide.with(context).load(url.toString()).apply(it).submit().get()
+                    val target = Glide.with(context).load(url.toString()).apply(it).submit()
+                    try {
+                        target.get()
+                    } finally {
+                        Glide.with(context).clear(target)
+                    }
                 } catch (exception: Exception) {
                     Sawyer.safe.e("EKImagePrefetcherObserver", "Engagekit: exception occurred in Glide get")
                 }
