@@ -11,11 +11,11 @@ class EngageKitStateStoreFactory {
             // The subject gives each new subscriber the current value, starting with initialValue.
             val subject = BehaviorSubject.create(initialValue)
             // When diff returns true for two consecutive states, the second one is not emitted.
-            val observable = subject.distinctUntilChanged(diff?.let { p1 ->
-                Func2<T, T, Boolean> { a, b ->
+            val observable = diff?.let { p1 ->
+                subject.distinctUntilChanged(Func2<T, T, Boolean> { a, b ->
                     p1(a, b)
-                }
-            })
+                })
+            } ?: subject.distinctUntilChanged()
 
             return ConcreteStateStore(
                 observable = observable,
