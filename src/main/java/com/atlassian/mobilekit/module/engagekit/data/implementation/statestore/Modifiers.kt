@@ -236,9 +236,11 @@ internal object Modifiers {
     internal fun processRemoveComponentAfterStop(componentMetaData: ComponentMetaData): (EngageKitState) -> EngageKitState {
         return { it: EngageKitState ->
             if (it.componentsMap[componentMetaData.componentId] != null) {
-                it.copy(
-                    triggerMap = it.triggerMap.removeComponentForTrigger(componentMetaData),
-                    triggeredComponents = it.triggeredComponents.removeComponentForTrigger(componentMetaData)
+                processAdvanceNextComponent().invoke(
+                    it.copy(
+                        triggerMap = it.triggerMap.removeComponentForTrigger(componentMetaData),
+                        triggeredComponents = it.triggeredComponents.removeComponentForTrigger(componentMetaData)
+                    )
                 )
             } else {
                 val errorMsg = "Attempting to stop message that does not exist $componentMetaData"
