@@ -16,7 +16,7 @@ fun EvaluationReason.toDisplayableString(): String {
         EvaluationReason.Override -> "Override"
         EvaluationReason.PrerequisiteFailed -> "PrerequisiteFailed"
         EvaluationReason.Ineligible -> "Ineligible"
-        is EvaluationReason.Error -> "The flag could not be evaluated, so the default value was returned."
+        is EvaluationReason.Error -> "Error"
         is EvaluationReason.RuleMatch -> "RuleMatch"
     }
 }
@@ -38,7 +38,8 @@ fun EvaluationReason.toDescriptionString(): String {
                 "or did not return the desired variation; therefore, the flag returned its \"off\" value."
         // No description exists for Ineligible, so its name is repeated.
         EvaluationReason.Ineligible -> "Ineligible"
-        is EvaluationReason.Error -> "Error Error kind: ${this.getErrorKind()}"
+        is EvaluationReason.Error ->
+            "The flag could not be evaluated, so the default value was returned. Error kind: ${this.getErrorKind()}"
         is EvaluationReason.RuleMatch -> "The user matched one of the flag's rules. Rule id: ${this.getRuleId()}"
     }
 }
