@@ -18,7 +18,7 @@ class FeatureFlagAdapter(
 ) : ListAdapter<FeatureFlagData<*>, FeatureFlagAdapter.FeatureFlagViewHolder>(diffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): FeatureFlagViewHolder {
-        val binding = Fx3ItemFlagBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = Fx3ItemFlagBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return FeatureFlagViewHolder(binding, listener)
     }
 
