@@ -94,7 +94,8 @@ class FeatureFlagEditorActivity : AppCompatActivity() {
             }
             is IntKey, is DoubleKey -> {
                 // Other key types keep the layout's default input type.
-                ffValue.inputField.inputType = InputType.TYPE_CLASS_NUMBER
+                ffValue.inputField.inputType = InputType.TYPE_CLASS_NUMBER or InputType.TYPE_NUMBER_FLAG_SIGNED or
+                    (if (key is DoubleKey) InputType.TYPE_NUMBER_FLAG_DECIMAL else 0)
             }
             else -> {
             }
@@ -199,8 +200,8 @@ class FeatureFlagEditorActivity : AppCompatActivity() {
             }
             is IntKey -> {
                 flag as FeatureFlag<Int>
-                // Empty or non-numeric text throws NumberFormatException here; nothing catches it.
-                val newValue = binding.ffValue.inputField.text.toString().toInt()
+                // Empty or non-numeric text is reported to the user and nothing is saved.
+                val newValue = binding.ffValue.inputField.text.toString().toIntOrNull() ?: return showInvalidNumber()
 
                 if (newValue == flag.value) {
                     // Cleanup the overwritten flag.
@@ -214,8 +215,8 @@ class FeatureFlagEditorActivity : AppCompatActivity() {
             }
             is DoubleKey -> {
                 flag as FeatureFlag<Double>
-                // Empty or non-numeric text throws NumberFormatException here; nothing catches it.
-                val newValue = binding.ffValue.inputField.text.toString().toDouble()
+                // Empty or non-numeric text is reported to the user and nothing is saved.
+                val newValue = binding.ffValue.inputField.text.toString().toDoubleOrNull() ?: return showInvalidNumber()
 
                 if (newValue == flag.value) {
                     // Cleanup the overwritten flag.
@@ -246,6 +247,10 @@ class FeatureFlagEditorActivity : AppCompatActivity() {
         // RESULT_OK is set only on this path; leaving via the up button keeps the default result.
         setResult(Activity.RESULT_OK)
         finish()
+    }
+
+    private fun showInvalidNumber() {
+        Snackbar.make(binding.rootView, "Please enter a valid number.", Snackbar.LENGTH_SHORT).show()
     }
 
     private fun initToolbar() {
