@@ -51,7 +51,7 @@ data class ManageBrowserSessionData(
                     manageBrowserFlowStarted = parcel.readInt() != 0,
                     manageBrowserFlowCanceled = parcel.readInt() != 0,
                     errorOccurred = parcel.readInt() != 0,
-                    error = if (parcel.readInt() != 0) parcel.readException() as TokenError else null
+                    error = if (parcel.readInt() != 0) try { parcel.readException(); null } catch (e: TokenError) { e } else null
             )
         }
 
