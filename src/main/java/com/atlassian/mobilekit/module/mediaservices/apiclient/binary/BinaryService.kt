@@ -79,7 +79,7 @@ class BinaryService(
         val inputStream = downloader()
         // The cache reads this stream; the file is then looked up again by key rather than taken
         // from the stream.
-        binaryCache.put(binaryKey, inputStream)
+        inputStream.use { binaryCache.put(binaryKey, it) }
 
         // now let's look at the cache again, and try to get the temp file back
         val littleFile = binaryCache.get(binaryKey, filename)
