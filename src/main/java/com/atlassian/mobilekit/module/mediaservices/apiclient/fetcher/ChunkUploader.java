@@ -191,73 +191,77 @@ public class ChunkUploader extends ApiClientBase {
             this.chunkUploaderListener.onFailed(MediaServicesError.CLIENT_ERROR);
             return null;
         }
-        final List<Chunk> chunks = new ArrayList<>();
-        int byteLength = -1;
-        byte[] byteBufferArray = this.byteBuffer.array();
-        int arrayOffset = this.byteBuffer.arrayOffset();
         try {
-            byteLength = inputStream.read(byteBufferArray, arrayOffset, 5242880);
-        } catch (IOException e) {
-            DebugUtils.printExceptionStackTrace(e);
-        }
-        // A value of -1 here means the stream was empty or the first read failed; both end as
-        // CLIENT_ERROR.
-        if (byteLength == -1) {
-            this.chunkUploaderListener.onFailed(MediaServicesError.CLIENT_ERROR);
-            return null;
-        }
-        // Cancelling returns null without calling onFailed.
-        while (!this.cancelled) {
-            int currentSize = chunks.size();
-            // The next read overwrites the shared buffer while the hashing thread still runs, so
-            // each thread gets its own copy of the bytes.
-            final byte[] clonedBuffer = this.byteBuffer.array().clone();
-            final int byteLength2 = byteLength;
-            // Hash the current chunk in the background while the next one is read.
-            Thread thread = new Thread(new Runnable() {
-                @Override
-                public void run() {
-                    try {
-                        chunks.add(Chunk.fromByteBuffer(clonedBuffer, byteLength2));
-                    } catch (NoSuchAlgorithmException e2) {
-                        DebugUtils.printExceptionStackTrace(e2);
+            final List<Chunk> chunks = new ArrayList<>();
+            int byteLength = -1;
+            byte[] byteBufferArray = this.byteBuffer.array();
+            int arrayOffset = this.byteBuffer.arrayOffset();
+            try {
+                byteLength = readChunk(inputStream, byteBufferArray, arrayOffset);
+            } catch (IOException e) {
+                DebugUtils.printExceptionStackTrace(e);
+            }
+            // A value of -1 here means the stream was empty or the first read failed; both end as
+            // CLIENT_ERROR.
+            if (byteLength == -1) {
+                this.chunkUploaderListener.onFailed(MediaServicesError.CLIENT_ERROR);
+                return null;
+            }
+            // Cancelling returns null without calling onFailed.
+            while (!this.cancelled) {
+                int currentSize = chunks.size();
+                // The next read overwrites the shared buffer while the hashing thread still runs, so
+                // each thread gets its own copy of the bytes.
+                final byte[] clonedBuffer = this.byteBuffer.array().clone();
+                final int byteLength2 = byteLength;
+                // Hash the current chunk in the background while the next one is read.
+                Thread thread = new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            chunks.add(Chunk.fromByteBuffer(clonedBuffer, byteLength2));
+                        } catch (NoSuchAlgorithmException e2) {
+                            DebugUtils.printExceptionStackTrace(e2);
+                        }
                     }
-                }
-            });
-            thread.start();
-            // Secondary progress tracks bytes read for hashing, kept apart from upload progress.
-            this.progressTracker.publishSecondaryProgress(byteLength);
-            try {
-                byteLength = inputStream.read(byteBufferArray, arrayOffset, 5242880);
-            } catch (IOException e2) {
-                DebugUtils.printExceptionStackTrace(e2);
-                this.chunkUploaderListener.onFailed(MediaServicesError.CLIENT_ERROR);
-                return null;
-            }
-            try {
-                // Waiting here keeps at most one hashing thread alive. It also makes that thread's
-                // add to the list visible before the size check below.
-                thread.join();
-            } catch (InterruptedException e3) {
-                DebugUtils.printExceptionStackTrace(e3);
-                this.chunkUploaderListener.onFailed(MediaServicesError.CLIENT_ERROR);
-                return null;
-            }
-            // No new entry means Chunk.fromByteBuffer threw NoSuchAlgorithmException in the worker
-            // thread, so chunking fails as a client error.
-            if (currentSize == chunks.size()) {
-                this.chunkUploaderListener.onFailed(MediaServicesError.CLIENT_ERROR);
-                return null;
-            } else if (byteLength == -1) {
-                if (chunks.isEmpty()) {
+                });
+                thread.start();
+                // Secondary progress tracks bytes read for hashing, kept apart from upload progress.
+                this.progressTracker.publishSecondaryProgress(byteLength);
+                try {
+                    byteLength = readChunk(inputStream, byteBufferArray, arrayOffset);
+                } catch (IOException e2) {
+                    DebugUtils.printExceptionStackTrace(e2);
                     this.chunkUploaderListener.onFailed(MediaServicesError.CLIENT_ERROR);
                     return null;
                 }
-                this.progressTracker.finishSecondaryProgress();
-                return chunks;
+                try {
+                    // Waiting here keeps at most one hashing thread alive. It also makes that thread's
+                    // add to the list visible before the size check below.
+                    thread.join();
+                } catch (InterruptedException e3) {
+                    DebugUtils.printExceptionStackTrace(e3);
+                    this.chunkUploaderListener.onFailed(MediaServicesError.CLIENT_ERROR);
+                    return null;
+                }
+                // No new entry means Chunk.fromByteBuffer threw NoSuchAlgorithmException in the worker
+                // thread, so chunking fails as a client error.
+                if (currentSize == chunks.size()) {
+                    this.chunkUploaderListener.onFailed(MediaServicesError.CLIENT_ERROR);
+                    return null;
+                } else if (byteLength == -1) {
+                    if (chunks.isEmpty()) {
+                        this.chunkUploaderListener.onFailed(MediaServicesError.CLIENT_ERROR);
+                        return null;
+                    }
+                    this.progressTracker.finishSecondaryProgress();
+                    return chunks;
+                }
             }
+            return null;
+        } finally {
+            closeQuietly(inputStream);
         }
-        return null;
     }
 
     private boolean postPartChunkListForUploadEndpoint(UUID uploadId, List<Chunk> chunks, int fileOffset) throws TimeoutException, SocketTimeoutException, ConnectException, UnknownHostException {
@@ -269,9 +273,9 @@ public class ChunkUploader extends ApiClientBase {
         PutChunkListModel payload = new PutChunkListModel().withChunks(chunksIDs).withOffset(fileOffset);
         this.request = new UpdateUploadChunksRequest().withAuthorizationProvider(this.mediaServicesAuth).withUploadId(uploadId).withPayload(payload);
         UpdateUploadChunksResponse response = this.mediaApiClient.getUploadsModule().updateUploadChunks((UpdateUploadChunksRequest) this.request);
-        // A missing response returns false without notifying the listener; the caller then reports
-        // API_ERROR.
+        // A missing response reports API_ERROR to the listener and returns false.
         if (response == null || response.getOutcome() == null) {
+            this.chunkUploaderListener.onFailed(MediaServicesError.API_ERROR);
             return false;
         }
         int statusCode = response.getOutcome().getStatusCode();
@@ -293,9 +297,6 @@ public class ChunkUploader extends ApiClientBase {
     private void postFullChunkListToUploadEndpoint(UUID uploadId, List<Chunk> chunks) throws TimeoutException, SocketTimeoutException, ConnectException, UnknownHostException {
         int fileOffset = 0;
         while (!this.cancelled) {
-            // fileOffset counts chunks and is turned into bytes by assuming full 5 MiB chunks;
-            // fileOffset 100 gives 524,288,000 bytes.
-            this.progressTracker.publishPrimaryProgress(fileOffset * 5242880);
             int startIndex = fileOffset;
             // Chunk lists go out in batches of 100, and the last batch is cut at the list end. 250
             // chunks give [0,100), [100,200), [200,250).
@@ -305,14 +306,17 @@ public class ChunkUploader extends ApiClientBase {
             }
             List<Chunk> subList = chunks.subList(startIndex, endIndex);
             if (!postPartChunkListForUploadEndpoint(uploadId, subList, fileOffset)) {
-                this.chunkUploaderListener.onFailed(MediaServicesError.API_ERROR);
                 return;
             }
+            // Each posted batch is counted as full 5 MiB chunks; a batch of 100 gives 524,288,000
+            // bytes.
+            this.progressTracker.publishPrimaryProgress((endIndex - startIndex) * 5242880);
             if (endIndex < chunks.size()) {
                 fileOffset = endIndex;
             } else {
                 this.progressTracker.finishPrimaryProgress();
                 this.chunkUploaderListener.onUpdateChunks(chunks);
+                this.chunkUploaderListener.onSuccess();
                 return;
             }
         }
@@ -329,54 +333,77 @@ public class ChunkUploader extends ApiClientBase {
             this.chunkUploaderListener.onFailed(MediaServicesError.CLIENT_ERROR);
             return;
         }
-        int fileOffset = 0;
-        List<Chunk> newOrExistingChunks = new ArrayList<>();
-        for (Chunk chunk : chunks) {
-            if (this.cancelled) {
-                return;
-            }
-            int byteLength;
-            try {
-                byteLength = inputStream.read(byteBufferArray, arrayOffset, 5242880);
-            } catch (IOException e) {
-                DebugUtils.printExceptionStackTrace(e);
-                this.chunkUploaderListener.onFailed(MediaServicesError.CLIENT_ERROR);
-                return;
-            }
-            Chunk newOrExistingChunk = updateOrSkipChunk(chunk, byteLength);
-            if (newOrExistingChunk != null) {
-                newOrExistingChunks.add(newOrExistingChunk);
-                // Every 100 processed chunks, posts the slice [fileOffset, fileOffset + 100) of
-                // the chunk list, with fileOffset as a chunk index rather than a byte offset. For
-                // 250 chunks this posts [0,100) at chunk 100, [100,200) at chunk 200, and
-                // [200,250) after the loop.
-                if (newOrExistingChunks.size() % 100 == 0) {
-                    int startIndex = fileOffset;
-                    int endIndex = startIndex + 100;
-                    List<Chunk> subList = chunks.subList(startIndex, endIndex);
-                    if (!postPartChunkListForUploadEndpoint(uploadId, subList, fileOffset)) {
-                        this.chunkUploaderListener.onFailed(MediaServicesError.API_ERROR);
-                        return;
-                    }
-                    fileOffset = newOrExistingChunks.size();
+        try {
+            int fileOffset = 0;
+            List<Chunk> newOrExistingChunks = new ArrayList<>();
+            for (Chunk chunk : chunks) {
+                if (this.cancelled) {
+                    return;
                 }
-            } else {
-                return;
+                int byteLength;
+                try {
+                    byteLength = readChunk(inputStream, byteBufferArray, arrayOffset);
+                } catch (IOException e) {
+                    DebugUtils.printExceptionStackTrace(e);
+                    this.chunkUploaderListener.onFailed(MediaServicesError.CLIENT_ERROR);
+                    return;
+                }
+                Chunk newOrExistingChunk = updateOrSkipChunk(chunk, byteLength);
+                if (newOrExistingChunk != null) {
+                    newOrExistingChunks.add(newOrExistingChunk);
+                    // Every 100 processed chunks, posts the slice [fileOffset, fileOffset + 100) of
+                    // the chunk list, with fileOffset as a chunk index rather than a byte offset. For
+                    // 250 chunks this posts [0,100) at chunk 100, [100,200) at chunk 200, and
+                    // [200,250) after the loop.
+                    if (newOrExistingChunks.size() % 100 == 0) {
+                        int startIndex = fileOffset;
+                        int endIndex = startIndex + 100;
+                        List<Chunk> subList = chunks.subList(startIndex, endIndex);
+                        if (!postPartChunkListForUploadEndpoint(uploadId, subList, fileOffset)) {
+                            return;
+                        }
+                        fileOffset = newOrExistingChunks.size();
+                    }
+                } else {
+                    return;
+                }
             }
-        }
-        // Posts whatever the batches above left over. When the count is a multiple of 100, this
-        // slice is empty.
-        if (!newOrExistingChunks.isEmpty()) {
-            int startIndex2 = fileOffset;
-            List<Chunk> subList2 = chunks.subList(startIndex2, newOrExistingChunks.size());
-            if (!postPartChunkListForUploadEndpoint(uploadId, subList2, fileOffset)) {
-                this.chunkUploaderListener.onFailed(MediaServicesError.API_ERROR);
-                return;
+            // Posts whatever the batches above left over. When the count is a multiple of 100, this
+            // slice is empty.
+            if (!newOrExistingChunks.isEmpty()) {
+                int startIndex2 = fileOffset;
+                List<Chunk> subList2 = chunks.subList(startIndex2, newOrExistingChunks.size());
+                if (!postPartChunkListForUploadEndpoint(uploadId, subList2, fileOffset)) {
+                    return;
+                }
             }
+            this.progressTracker.finishPrimaryProgress();
+            this.chunkUploaderListener.onUpdateChunks(newOrExistingChunks);
+            this.chunkUploaderListener.onSuccess();
+        } finally {
+            closeQuietly(inputStream);
         }
-        this.progressTracker.finishPrimaryProgress();
-        this.chunkUploaderListener.onUpdateChunks(newOrExistingChunks);
-        this.chunkUploaderListener.onSuccess();
+    }
+
+    /** Reads until CHUNK_SIZE bytes are in the buffer or the stream ends; -1 if nothing was read. */
+    private static int readChunk(InputStream inputStream, byte[] buffer, int offset) throws IOException {
+        int total = 0;
+        while (total < CHUNK_SIZE) {
+            int read = inputStream.read(buffer, offset + total, CHUNK_SIZE - total);
+            if (read == -1) {
+                break;
+            }
+            total += read;
+        }
+        return total == 0 ? -1 : total;
+    }
+
+    private static void closeQuietly(InputStream inputStream) {
+        try {
+            inputStream.close();
+        } catch (IOException e) {
+            DebugUtils.printExceptionStackTrace(e);
+        }
     }
 
     private List<Chunk> verifyChunks(List<Chunk> chunks) throws TimeoutException, SocketTimeoutException, ConnectException, UnknownHostException {
