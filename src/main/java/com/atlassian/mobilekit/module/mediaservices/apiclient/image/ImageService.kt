@@ -45,7 +45,7 @@ class ImageService(
             val data = getFromApi(fileLocator, width, height)
             // The cache stores the downloaded stream. The result is then read back from the cache
             // below.
-            imageCache.put(identifier, data)
+            data.use { imageCache.put(identifier, it) }
             // Callers always get a File served from the cache. If the entry just stored cannot be
             // read back, this logs an error and requests the image from the API again instead of
             // reusing data, writing the response to a temporary file.
