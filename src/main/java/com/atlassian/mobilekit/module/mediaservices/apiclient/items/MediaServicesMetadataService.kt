@@ -12,6 +12,7 @@ import com.atlassian.mobilekit.module.mediaservices.apiclient.retrofit.RetrofitC
 import com.atlassian.mobilekit.module.mediaservices.apiclient.retrofit.progress.ProgressSupport
 import com.atlassian.mobilekit.module.mediaservices.common.api.FileLocator
 
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.await
 
 class MediaServicesMetadataService(
@@ -73,8 +74,8 @@ class MediaServicesMetadataService(
             itemIds = fileLocators.map { it.id }
         )
 
-        // Any failure in the request or response yields an empty result, so those locators are
-        // absent from the returned map and nothing is cached.
+        // Any failure in the request or response, other than cancellation, yields an empty result,
+        // so those locators are absent from the returned map and nothing is cached.
         val mediaFiles = try {
             retrofitCreator
                 .create(InternalMetadataService::class.java)
@@ -88,6 +89,8 @@ class MediaServicesMetadataService(
                 ).await()
                 .get()
                 .items
+        } catch (e: CancellationException) {
+            throw e
         } catch (t: Throwable) {
             setOf()
         }

@@ -7,6 +7,7 @@ import com.atlassian.mobilekit.module.mediaservices.apiclient.item.ProcessingSta
 import com.atlassian.mobilekit.module.mediaservices.apiclient.retrofit.RetrofitCreator
 import com.atlassian.mobilekit.module.mediaservices.common.api.FileLocator
 
+import kotlin.coroutines.cancellation.CancellationException
 import retrofit2.await
 
 open class MetadataService(
@@ -40,8 +41,8 @@ open class MetadataService(
             MediaAuthContext.Type.READ,
             fileLocators.map { it.id }
         )
-        // Any failure of the request yields no items, so those locators are left out of the result
-        // instead of raising.
+        // Any failure of the request other than cancellation yields no items, so those locators are
+        // left out of the result instead of raising.
         val items = runCatching {
             retrofitCreator.create(InternalMetadataService::class.java).get(
                 descriptors = Descriptors(fileLocators.map {
@@ -50,7 +51,7 @@ open class MetadataService(
                 }.toSet()),
                 headers = authContext.toHeaders()
             ).await().get().items
-        }.getOrNull() ?: setOf()
+        }.onFailure { if (it is CancellationException) throw it }.getOrNull() ?: setOf()
 
         val ids = fileLocators.associateBy { it.id.value }
 
