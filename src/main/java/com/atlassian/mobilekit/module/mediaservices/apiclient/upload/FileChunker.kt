@@ -37,8 +37,19 @@ class FileChunker {
 
     fun readChunk(inputStream: InputStream, chunk: Chunk): ByteArray = inputStream.use {
         val byteArray = ByteArray(chunk.length)
-        inputStream.skip(chunk.offsetInFile)
-        inputStream.read(byteArray)
+        var toSkip = chunk.offsetInFile
+        while (toSkip > 0) {
+            val skipped = inputStream.skip(toSkip)
+            if (skipped > 0) toSkip -= skipped
+            else if (inputStream.read() == -1) break
+            else toSkip--
+        }
+        var total = 0
+        while (total < byteArray.size) {
+            val n = inputStream.read(byteArray, total, byteArray.size - total)
+            if (n == -1) break
+            total += n
+        }
 
         return byteArray
     }
