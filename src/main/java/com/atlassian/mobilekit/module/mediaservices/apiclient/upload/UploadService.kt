@@ -11,6 +11,7 @@ import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.RequestBody
+import java.util.Collections
 
 class UploadService(
     retrofitCreator: RetrofitCreator
@@ -43,7 +44,7 @@ class UploadService(
 
     // Probes chunks in batches of 100 and returns those the server doesn't have yet
     suspend fun determineNonExistentChunks(chunks: List<Chunk>): List<Chunk> {
-        val chunkResponses = mutableListOf<MediaDataResponse<ProbedChunks>>()
+        val chunkResponses = Collections.synchronizedList(mutableListOf<MediaDataResponse<ProbedChunks>>())
         coroutineScope {
             val authContext = MediaAuthContext(null, null).toHeaders()
             // Each batch of at most 100 eTags goes out as its own request, so 250 chunks make
