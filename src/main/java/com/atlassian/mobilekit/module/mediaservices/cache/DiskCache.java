@@ -168,6 +168,7 @@ class DiskCache {
 
                 try {
                     // A failed delete is only logged; the reopen is still attempted.
+                    diskLruCache.close();
                     FileUtils.deleteDirectories(cacheDirectory);
                 } catch (Exception e) {
                     DebugUtils.printExceptionStackTrace(e);
