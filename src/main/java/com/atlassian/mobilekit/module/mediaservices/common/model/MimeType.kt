@@ -51,7 +51,7 @@ object MimeType {
 
         var extension = ""
         if (filename?.contains(".") == true) {
-            extension = filename.substringAfterLast('.')
+            extension = filename.substringAfterLast('.').lowercase()
             val mimeTypeMap = MimeTypeMap.getSingleton()
             return if (mimeTypeMap.hasExtension(extension)) {
                 // hasExtension has just confirmed a mapping, which is why the non-null assertion
