@@ -51,14 +51,16 @@ public class FileUtils {
     public static File writeStreamToFile(InputStream inputStream, int size, @NonNull File fileToWrite, CopyListener copyListener) throws Exception {
         FileOutputStream outputStream = new FileOutputStream(fileToWrite);
 
-        copyStreams(inputStream, size, outputStream, copyListener);
+        try {
+            copyStreams(inputStream, size, outputStream, copyListener);
 
-        if (copyListener != null) {
-            copyListener.onCopyCompleted(fileToWrite);
+            if (copyListener != null) {
+                copyListener.onCopyCompleted(fileToWrite);
+            }
+        } finally {
+            closeQuietly(inputStream);
+            closeQuietly(outputStream);
         }
-
-        closeQuietly(inputStream);
-        closeQuietly(outputStream);
 
         return fileToWrite;
     }
