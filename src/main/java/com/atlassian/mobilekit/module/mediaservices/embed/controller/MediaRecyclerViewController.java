@@ -21,7 +21,9 @@ import com.atlassian.mobilekit.module.mediaservices.embed.view.MediaCardVertical
 import com.atlassian.mobilekit.module.mediaservices.embed.view.MediaRecyclerView;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Shows a filmstrip of media cards in a MediaRecyclerView: files already stored (existing items)
@@ -49,6 +51,7 @@ public class MediaRecyclerViewController implements MediaUploader.InternalListen
     private final List<MediaItemConfiguration> existingItems = new ArrayList<>();
     private final List<MediaUploadItem> uploadingItems = new ArrayList<>();
     private final List<Pair<MediaFile, MediaCollection>> finalizedItems = new ArrayList<>();
+    private final Map<MediaUploadItem, Pair<MediaFile, MediaCollection>> uploadedFiles = new HashMap<>();
     private final FilmstripAdapter adapter = new FilmstripAdapter();
 
     private boolean addToEnd = false;
@@ -172,6 +175,9 @@ public class MediaRecyclerViewController implements MediaUploader.InternalListen
 
     @Override
     public void onUploadFinish(@NonNull MediaUploadItem mediaUploadItem, Pair<MediaFile, MediaCollection> mediaFile) {
+        if (mediaFile != null) {
+            uploadedFiles.put(mediaUploadItem, mediaFile);
+        }
     }
 
     @Override
@@ -207,7 +213,13 @@ public class MediaRecyclerViewController implements MediaUploader.InternalListen
     public void onUploadsFinished(@NonNull List<MediaUploadItem> mediaUploadItems,
                                   @NonNull List<? extends Pair<MediaFile, MediaCollection>> finalizedItems) {
         this.finalizedItems.clear();
-        this.finalizedItems.addAll(finalizedItems);
+        // Both lists follow the uploader's job order; a card removed before this stays out.
+        for (int i = 0; i < mediaUploadItems.size() && i < finalizedItems.size(); i++) {
+            if (uploadingItems.contains(mediaUploadItems.get(i))) {
+                uploadedFiles.put(mediaUploadItems.get(i), finalizedItems.get(i));
+                this.finalizedItems.add(finalizedItems.get(i));
+            }
+        }
         if (listener != null) {
             listener.onFinished();
         }
@@ -242,6 +254,10 @@ public class MediaRecyclerViewController implements MediaUploader.InternalListen
             MediaUploadItem item = uploadingItems.get(position - existingItems.size());
             if (mediaUploader != null) {
                 mediaUploader.cancelUpload(item);
+            }
+            Pair<MediaFile, MediaCollection> uploadedFile = uploadedFiles.remove(item);
+            if (uploadedFile != null) {
+                finalizedItems.remove(uploadedFile);
             }
             if (uploadingItems.remove(item)) {
                 adapter.notifyDataSetChanged();
