@@ -29,7 +29,7 @@ class MediaCardVertical @JvmOverloads constructor(
      * The address the thumbnail links to, if any.
      */
     var imageLink: String? = null
-        private set
+        @JvmName("updateImageLink") private set
 
     init {
         orientation = VERTICAL
@@ -61,6 +61,7 @@ class MediaCardVertical @JvmOverloads constructor(
 
     fun clear() {
         imageLink = null
+        Glide.with(context).clear(thumbnail)
         thumbnail.setImageDrawable(null)
         title.text = null
         subtitle.text = null
