@@ -68,6 +68,8 @@ class MediaViewerFragment : Fragment(), CoroutineScope {
 
     private var initialUserVisibleHint = false
 
+    private var invisibleSincePause = false
+
     companion object {
         fun newInstance(itemPosition: Int, autoPresent: Boolean): MediaViewerFragment {
             return MediaViewerFragment().apply {
@@ -94,7 +96,8 @@ class MediaViewerFragment : Fragment(), CoroutineScope {
 
     override fun onStart() {
         super.onStart()
-        // Apply the visibility hint that was stored while the fragment was not yet added.
+        // Apply the most recently stored visibility hint.
+        invisibleSincePause = false
         userVisibleHint = initialUserVisibleHint
     }
 
@@ -120,9 +123,9 @@ class MediaViewerFragment : Fragment(), CoroutineScope {
 
         // Before attach, loadingHelper is not yet initialised, so touching it would throw. The
         // hint is kept and applied again in onStart.
+        initialUserVisibleHint = isVisibleToUser
         if (!isAdded) {
-            // Not added yet: remember the hint so that onStart can apply it.
-            initialUserVisibleHint = isVisibleToUser
+            // Not added yet: the hint is remembered so that onStart can apply it.
             return
         }
 
@@ -186,7 +189,21 @@ class MediaViewerFragment : Fragment(), CoroutineScope {
         if (userVisibleHint) {
             loadingHelper.onInvisible()
             presenter?.onViewInvisible()
+            invisibleSincePause = true
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // A page told it is invisible in onPause is told it is visible again.
+        if (invisibleSincePause && userVisibleHint) {
+            loadingHelper.onVisible()
+            presenter?.let { viewPresenter ->
+                notifyPresenterOfFullscreen()
+                viewPresenter.onViewVisible()
+            }
+        }
+        invisibleSincePause = false
     }
 
     override fun onDestroy() {
