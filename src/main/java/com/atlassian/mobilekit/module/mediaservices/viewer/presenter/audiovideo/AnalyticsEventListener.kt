@@ -84,9 +84,9 @@ internal class AnalyticsEventListener(
                         createPlaybackTime(position),
                         input
                     )
-                    // Reset so that a later scrub with no move events counts as a click.
-                    scrubberMoved = false
                 }
+                // Reset so that a later scrub with no move events counts as a click.
+                scrubberMoved = false
             }
 
         })
@@ -112,12 +112,12 @@ internal class AnalyticsEventListener(
 
     private fun createPlaybackTime(currentPosition: Long = exoPlayer.currentPosition): PlaybackTime {
         val totalDuration = exoPlayer.duration
-        // A position of zero would divide by zero below, so zero time and percent are returned
+        // For a position of zero, zero time and percent are returned
         // directly.
         return if (currentPosition == 0L) {
             PlaybackTime(0L, 0)
         } else {
-            val playbackPercent = (totalDuration / currentPosition).toInt()
+            val playbackPercent = (currentPosition * 100.0 / totalDuration).toInt()
             PlaybackTime(currentPosition, playbackPercent)
         }
     }
