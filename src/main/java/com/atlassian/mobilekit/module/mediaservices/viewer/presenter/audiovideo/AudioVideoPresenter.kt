@@ -130,7 +130,7 @@ internal class AudioVideoPresenter(
 
         if (seekPosition.isDefined) {
             exoPlayer.seekTo(seekPosition.resumeWindow, seekPosition.resumePosition)
-            exoPlayer.prepare(mediaSource, true, false)
+            exoPlayer.prepare(mediaSource, false, false)
         } else {
             exoPlayer.prepare(mediaSource)
         }
@@ -150,9 +150,9 @@ internal class AudioVideoPresenter(
                 exoPlayer.currentWindowIndex,
                 max(0L, exoPlayer.contentPosition)
             )
-        // exoPlayerListeners is assigned only in setupPlayer, so calling this before render throws
-        // on the lateinit read.
-        exoPlayerListeners.forEach(exoPlayer::removeListener)
+        // exoPlayerListeners is assigned only in setupPlayer, so removal is skipped if setupPlayer
+        // never ran.
+        if (::exoPlayerListeners.isInitialized) exoPlayerListeners.forEach(exoPlayer::removeListener)
         exoPlayer.release()
     }
 
