@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 
 import androidx.annotation.VisibleForTesting
+import java.util.concurrent.CancellationException
 
 import com.atlassian.mobilekit.module.mediaservices.extension.setVisible
 import com.atlassian.mobilekit.module.mediaservices.viewer.BottomBar
@@ -48,6 +49,8 @@ internal class DocumentPresenter(
 
         try {
             initRecyclerView()
+        } catch (ex: CancellationException) {
+            throw ex
         } catch (ex: Throwable) {
             throw ViewerException(Reason.cannotOpenPdf, mediaViewerItem, ex)
         }
