@@ -48,6 +48,15 @@ class NotificationActionsTest {
         assertEquals("Page liked", ShadowToast.getTextOfLatestToast())
         assertTrue(StandIn.data.row("likes", "content" to "2004", "user" to ada) != null)
         assertEquals(emptyList<String>(), start.posted())
+
+        // a comment's notification stays when a notification of its page, not bundled with it, is acted on
+        start.perform("push:{\"notification\": $COMMENT}")
+        start.perform("push:{\"notification\": $SHARED}")
+        start.perform("action:Save for later")
+        assertTrue(StandIn.data.row("favourites", "content" to "2002", "user" to ada) != null)
+        val posted = start.posted()
+        assertTrue(posted.toString(), "Alan Turing commented on Release checklist: Do we tag before or after the notes? [Like] [Reply]" in posted)
+        assertTrue(posted.toString(), posted.none { it.startsWith("Alan Turing shared") })
     }
 
     @After
@@ -66,3 +75,6 @@ private const val COMMENT = """{"id": "n-2", "title": "Alan Turing commented on 
 
 private const val PAGE = """{"id": "n-3", "title": "Alan Turing shared Storage design", "description": "Have a look",
     "action": {"category": "share", "content": {"page": {"id": 2004, "type": "page", "title": "Storage design"}}}}"""
+
+private const val SHARED = """{"id": "n-4", "title": "Alan Turing shared Release checklist", "description": "Worth a read",
+    "action": {"category": "share", "content": {"page": {"id": 2002, "type": "page", "title": "Release checklist"}}}}"""

@@ -3,6 +3,7 @@ package com.atlassian.android.confluence.core.host.jobs
 import com.atlassian.android.confluence.core.feature.home.HomeActivity
 import com.atlassian.android.confluence.core.feature.viewpage.ViewPageActivity
 import com.atlassian.android.confluence.core.host.Start
+import com.atlassian.android.confluence.viewpagecomments.viewpage.navigation.ui.request.ViewPageRequest
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -37,6 +38,12 @@ class ViewPageTest {
         assertEquals("https://acme.atlassian.net/", body.baseUrl)
         assertTrue(body.data.contains("<p>Welcome to the engineering space.</p>"))
         assertEquals(views + 1, StandIn.data.rows("views", "content" to "2001").size)
+
+        // a link of the body to a page by space and title, a percent sign in the title, opens that page
+        start.perform("link:https://acme.atlassian.net/wiki/display/ENG/50%25+off")
+        val linked = (start.screen() as ViewPageActivity).request as ViewPageRequest.SpaceAndTitleBasedRequest
+        assertEquals("ENG" to "50% off", linked.spaceKey to linked.pageTitle)
+        start.perform("back")
 
         start.perform("back")
         assertEquals(HomeActivity::class.java, start.screen().javaClass)

@@ -50,6 +50,16 @@ class PagedListUpdaterTest {
         assertEquals(setOf(PagedListInternalEffect.SaveCursors("b", "p")), empty.effects())
     }
 
+    @Test
+    fun cursorsThatCanNotBeReadStartALoadWhoseResultIsShown() {
+        val initialLoad = LoadParams.InitialLoad(null, null)
+        val started = updater.update(PagedListModel(), PagedListEvent.CursorLoadError(RuntimeException("no cursors")))
+        assertEquals(setOf(PagedListInternalEffect.LoadPage(initialLoad)), started.effects())
+
+        val finished = updater.update(started.modelUnsafe(), PagedListEvent.LoadFinished(initialLoad, PageResult.PagedList(listOf(1))))
+        assertEquals(PageState.PageData(listOf(1)), finished.modelUnsafe().pageState)
+    }
+
     @Test(expected = IllegalArgumentException::class)
     fun loadFinishedForAnotherLoadIsRejected() {
         updater.update(

@@ -34,5 +34,7 @@ class RestMediaTokenDeserializerTest {
         assertNull(parse("""{"id":"42"}"""))
         assertNull(parse("""{"id":"42","body":{"atlas_doc_format":{"mediaToken":{"contentId":"42","token":""}}}}"""))
         assertNull(parse("""{"contentId":"42","token":""}"""))
+        assertNull(parse("""{"id":"42","body":{"atlas_doc_format":{"mediaToken":{"contentId":"42","token":null}}}}"""))
+        assertNull(parse("""{"contentId":"42","token":null}"""))
     }
 }
