@@ -293,7 +293,7 @@ public final class SpaceEntityDao_Impl extends SpaceEntityDao {
 
     @Override
     public Flow<List<SpaceWithHomePage>> mainStarredSpaces() {
-        return observeSpacesWithHomePage(SELECT_SPACES + " WHERE isFavorite = 1 LIMIT 3");
+        return observeSpacesWithHomePage(SELECT_SPACES + " WHERE isFavorite = 1 ORDER BY name COLLATE NOCASE LIMIT 3");
     }
 
     @Override
@@ -421,6 +421,21 @@ public final class SpaceEntityDao_Impl extends SpaceEntityDao {
 
     private void fetchHomePages(LongSparseArray<PageEntity> map) {
         if (map.isEmpty()) {
+            return;
+        }
+        if (map.size() > RoomDatabase.MAX_BIND_PARAMETER_CNT) {
+            final LongSparseArray<PageEntity> _tmpInnerMap = new LongSparseArray<PageEntity>(RoomDatabase.MAX_BIND_PARAMETER_CNT);
+            int _tmpIndex = 0;
+            final int _limit = map.size();
+            while (_tmpIndex < _limit) {
+                _tmpInnerMap.put(map.keyAt(_tmpIndex), null);
+                _tmpIndex++;
+                if (_tmpInnerMap.size() == RoomDatabase.MAX_BIND_PARAMETER_CNT || _tmpIndex == _limit) {
+                    fetchHomePages(_tmpInnerMap);
+                    map.putAll(_tmpInnerMap);
+                    _tmpInnerMap.clear();
+                }
+            }
             return;
         }
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
