@@ -59,19 +59,7 @@ abstract class AbstractLiveDataRepository<REQ : RepoRequest, DATA : Parcelable>(
      * runs there.
      */
     fun updateAsync(requestId: String, newData: (DATA) -> DATA) {
-        Handler(Looper.getMainLooper()).post {
-            withMap { map ->
-                val oldData = map[requestId]
-                if (oldData != null) {
-                    val actuallyNewData = newData(oldData)
-                    if (actuallyNewData != oldData) {
-                        val newData = HashMap(map)
-                        newData[requestId] = actuallyNewData
-                        setValue(newData)
-                    }
-                }
-            }
-        }
+        Handler(Looper.getMainLooper()).post { update(requestId, newData) }
     }
 
     fun with(requestId: String, doThis: (DATA) -> Unit) {
