@@ -57,7 +57,7 @@ class PdfDocumentViewAdapter private constructor(private val context: Context, p
         // All renders are children of this job, so one cancel stops them; the adapter owns the
         // renderer and closes it here.
         parentJob.cancel()
-        runCatching { renderer.close() } // Failures while closing the renderer are ignored
+        runCatching { synchronized(renderer) { renderer.close() } } // Failures while closing the renderer are ignored
     }
 
     private fun getPageSize(pageNumber: Int) = withPage(pageNumber) {
@@ -93,7 +93,18 @@ class PdfDocumentViewAdapter private constructor(private val context: Context, p
     internal companion object Factory {
         suspend fun create(context: Context, pdfFile: File) = withContext(Dispatchers.IO) {
             val fileDescriptor = ParcelFileDescriptor.open(pdfFile, MODE_READ_ONLY)
-            PdfDocumentViewAdapter(context, PdfRenderer(fileDescriptor))
+            val pdfRenderer = try {
+                PdfRenderer(fileDescriptor)
+            } catch (e: Throwable) {
+                runCatching { fileDescriptor.close() }
+                throw e
+            }
+            try {
+                PdfDocumentViewAdapter(context, pdfRenderer)
+            } catch (e: Throwable) {
+                runCatching { pdfRenderer.close() }
+                throw e
+            }
         }
 
         fun create(context: Context, pdfRenderer: PdfRenderer) = PdfDocumentViewAdapter(context, pdfRenderer)
