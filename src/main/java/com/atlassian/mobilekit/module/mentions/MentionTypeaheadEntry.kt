@@ -3,11 +3,11 @@ package com.atlassian.mobilekit.module.mentions
 class MentionTypeaheadEntry(val mention: Mention, val typeaheadQuery: String?) {
 
     override fun equals(other: Any?): Boolean {
-        return if (super.equals(other)) {
+        return if (other is MentionTypeaheadEntry) {
             when {
                 this === other -> true
                 other !is MentionTypeaheadEntry -> false
-                else -> typeaheadQuery == other.typeaheadQuery
+                else -> mention == other.mention && typeaheadQuery == other.typeaheadQuery
             }
         } else {
             false
@@ -15,9 +15,9 @@ class MentionTypeaheadEntry(val mention: Mention, val typeaheadQuery: String?) {
     }
 
     /**
-     * The elvis binds looser than +, so a null query yields super.hashCode() alone.
+     * The elvis is parenthesised, so a null query contributes 0 alongside the mention's hash.
      */
     override fun hashCode(): Int {
-        return typeaheadQuery?.hashCode() ?: 0 + super.hashCode()
+        return 31 * mention.hashCode() + (typeaheadQuery?.hashCode() ?: 0)
     }
 }
