@@ -107,10 +107,10 @@ class FabricMentionProvider(
     }
 
     override fun setContainerId(containerId: String) {
-        this.containerId = containerId
+        this.containerId = if (containerId.isEmpty()) null else containerId
     }
 
     override fun setObjectId(objectId: String) {
-        this.objectId = objectId
+        this.objectId = if (objectId.isEmpty()) null else objectId
     }
 }
