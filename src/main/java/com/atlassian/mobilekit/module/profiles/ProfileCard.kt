@@ -67,7 +67,8 @@ class ProfileCard : DialogFragment() {
 
         if (state == null || dispatchStrategy == null || argumentProfileId.isNullOrEmpty()) {
             Sawyer.safe.wtf(TITLE, IllegalStateException(), "State, dispatcher and profileID must not be null")
-            updateViewMode(State.ERROR)
+            this.state = State.ERROR
+            arguments?.putString(KEY_VIEW_MODE, State.ERROR.name)
             return
         }
 
