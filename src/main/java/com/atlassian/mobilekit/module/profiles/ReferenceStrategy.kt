@@ -36,7 +36,7 @@ internal class ReferenceStrategy(
         }
 
         override fun newArray(size: Int): Array<ReferenceStrategy?> {
-            return arrayOfNulls(0)
+            return arrayOfNulls(size)
         }
     }
 }
