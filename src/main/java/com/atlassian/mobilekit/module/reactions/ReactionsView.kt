@@ -110,6 +110,7 @@ class ReactionsView(context: Context, attributeSet: AttributeSet?) : LinearLayou
             // TypedArray must be recycled after reading.
             recycle()
         }
+        initHeaderAndFooterView()
     }
 
     private fun initHeaderAndFooterView() {
@@ -278,6 +279,7 @@ class ReactionsView(context: Context, attributeSet: AttributeSet?) : LinearLayou
         analyticsTracker.trackReactionsLoadingStarted()
         // Stops collecting the previous ARI's flow so the resubscribe below is not skipped.
         subscription?.cancel()
+        subscription = null
         subscribeForReactions()
     }
 
