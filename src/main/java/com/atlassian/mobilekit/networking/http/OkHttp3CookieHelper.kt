@@ -16,7 +16,7 @@ class OkHttp3CookieHelper {
      */
     val cookieJar: CookieJar = object : CookieJar {
         override fun loadForRequest(url: HttpUrl): List<Cookie> {
-            val result = serverCookieStore[url.host] ?: mutableListOf()
+            val result = serverCookieStore[url.host]?.toMutableList() ?: mutableListOf()
             clientCookieStore[url.host]?.let { result.addAll(it) }
             return result
         }
