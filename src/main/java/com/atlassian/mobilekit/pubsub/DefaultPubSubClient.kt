@@ -42,8 +42,9 @@ internal class DefaultPubSubClient(
 
     private fun connectToStreamHandler(streamProtocol: StreamProtocol) {
         // The first call creates the handler and adds listeners. Later calls reuse it, so
-        // listeners are never added twice. If join fails, the exception propagates and value is
-        // left unchanged.
+        // listeners are never added twice. If join fails, the handler is kept for the next call
+        // and the exception propagates.
+        var joined = false
         streamHandlerWrapper.update { currentValue ->
             if (currentValue == null) {
                 val streamHandler = streamHandlerFactory.create(streamProtocol)
@@ -55,10 +56,11 @@ internal class DefaultPubSubClient(
                 currentValue.reconnect(streamProtocol)
                 currentValue
             }.also {
-                if (!it.join(streamProtocol.channels)) {
-                    throw UnknownStreamException("Unable to join stream")
-                }
+                joined = it.join(streamProtocol.channels)
             }
+        }
+        if (!joined) {
+            throw UnknownStreamException("Unable to join stream")
         }
     }
 
@@ -87,10 +89,8 @@ internal class DefaultPubSubClient(
         subscriptions
             .groupBy { it.eventId }
             .forEach { entry ->
-                val subscribersByEvent = subscribers[entry.key]
-
-                if (subscribersByEvent != null) {
-                    subscribers[entry.key] = subscribersByEvent - subscriptions
+                subscribers.computeIfPresent(entry.key) { _, subscribersByEvent ->
+                    subscribersByEvent - subscriptions
                 }
             }
     }
@@ -119,13 +119,13 @@ internal class DefaultPubSubClient(
     }
 
     /**
-     * Ids whose only instance is leaving are dropped before reconnecting. Example: A=[a1],
+     * Ids whose every instance is leaving are dropped before reconnecting. Example: A=[a1],
      * B=[b1,b2]; leaving a1 reconnects with [B].
      */
     private fun leaveChannels(removeChannels: List<Channel>) {
         connectedChannels
             .filterKeys { removeChannels.map { it.id }.contains(it) }
-            .filterValues { it.size == 1 }
+            .filterValues { removeChannels.containsAll(it) }
             .also {
                 val listOfKeys = connectedChannels.keys - it.keys
                 connectToChannels(listOfKeys.toList())
@@ -135,12 +135,12 @@ internal class DefaultPubSubClient(
     }
 
     /**
-     * Empty lists are never stored, so size < 2 means exactly one instance.
+     * Empty lists are never stored, so an id is dropped only when all its instances are leaving.
      */
     private fun shouldMakeRequestForLeave(removeChannels: List<Channel>): Boolean =
         connectedChannels
             .filterKeys { removeChannels.map { it.id }.contains(it) }
-            .filterValues { it.size < 2 }
+            .filterValues { removeChannels.containsAll(it) }
             .isNotEmpty()
 
     private fun removeFromConnectedChannels(removeChannels: List<Channel>) {
@@ -162,8 +162,9 @@ internal class DefaultPubSubClient(
             eventId,
             eventListener
         )
-        val eventSubscribers = subscribers[eventId]
-        subscribers[eventId] = (eventSubscribers ?: emptyList()) + subscription
+        subscribers.compute(eventId) { _, eventSubscribers ->
+            (eventSubscribers ?: emptyList()) + subscription
+        }
 
         return subscription
     }
