@@ -37,15 +37,16 @@ internal class DefaultPubSubService(
         // than IOException.
         val request = Request.Builder().url(url!!).tag(tag).post(body).build()
 
-        val response = cloudConfig.okHttpClient.newCall(request).execute()
-        // Any non-2xx status becomes an IOException, and its body is never parsed.
-        if (!response.isSuccessful) throw IOException("Unexpected response: $response")
-        val parsedResponse = gson.fromJson(
-            response.body!!.charStream(),
-            StreamProtocolResponseWrapper::class.java
-        )
-        // A null wrapper (for example from an empty body) or a missing protocol is reported as
-        // MalformedResponseException.
-        return parsedResponse?.protocol ?: throw MalformedResponseException(response.toString())
+        return cloudConfig.okHttpClient.newCall(request).execute().use { response ->
+            // Any non-2xx status becomes an IOException, and its body is never parsed.
+            if (!response.isSuccessful) throw IOException("Unexpected response: $response")
+            val parsedResponse = gson.fromJson(
+                response.body!!.charStream(),
+                StreamProtocolResponseWrapper::class.java
+            )
+            // A null wrapper (for example from an empty body) or a missing protocol is reported as
+            // MalformedResponseException.
+            parsedResponse?.protocol ?: throw MalformedResponseException(response.toString())
+        }
     }
 }
