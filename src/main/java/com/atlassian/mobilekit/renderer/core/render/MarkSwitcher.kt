@@ -211,9 +211,9 @@ class MarkSwitcher(
                     s,
                     start,
                     if (wasFlags == Spanned.SPAN_EXCLUSIVE_EXCLUSIVE) {
-                        Spanned.SPAN_EXCLUSIVE_INCLUSIVE
-                    } else {
                         Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
+                    } else {
+                        Spanned.SPAN_INCLUSIVE_EXCLUSIVE
                     }
                 )
                 // applied mark ends before end of existing mark
