@@ -177,9 +177,9 @@ internal class TableRender(renderConfig: BaseRenderer) : TypeRender(renderConfig
             }
         }
         rowsRodSpanInfo.forEachIndexed { index, tableRow ->
-            val rowSpan = tableRow.content?.get(currentCellIndex)?.attrs?.get(ROW_SPAN_ATTR) as Int? ?: DEFAULT_ROW_SPAN
+            val rowSpan = tableRow.content?.getOrNull(currentCellIndex)?.attrs?.get(ROW_SPAN_ATTR) as Int? ?: DEFAULT_ROW_SPAN
             if (index + rowSpan - DEFAULT_ROW_SPAN >= currentRowIndex) {
-                return tableRow.content?.get(currentCellIndex)?.attrs?.get(COL_SPAN_ATTR) as Int? ?: DEFAULT_COL_SPAN
+                return tableRow.content?.getOrNull(currentCellIndex)?.attrs?.get(COL_SPAN_ATTR) as Int? ?: DEFAULT_COL_SPAN
             }
         }
         return 0
