@@ -73,7 +73,7 @@ internal object SmartLinkDataParser {
     private fun getImageUrl(data: JSONObject): String? {
         val icon = data.opt("icon")
         if (icon is JSONObject) {
-            icon.optString("url")?.let { return it }
+            icon.optString("url").takeIf { it.isNotEmpty() }?.let { return it }
         }
         // The generator object is searched with the same rules.
         val generator = data.opt("generator")
