@@ -127,8 +127,9 @@ class SmartLinkRender(
                             }
                         } ?: trackFailedResolve(null)
                     } catch (e: Exception) {
-                        // Rendering exceptions are only logged, with no unresolved event tracked.
+                        // Parsing or rendering exceptions are logged and tracked as an unresolved event.
                         logError(e, "Can't render smartlink", data)
+                        trackFailedResolve(e)
                     }
                 }
             )
