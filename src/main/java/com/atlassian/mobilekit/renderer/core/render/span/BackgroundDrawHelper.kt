@@ -59,9 +59,9 @@ internal class BackgroundDrawHelper(
         lineNo: Int
     ) {
         textPaint.set(paint) //Remove this if we don't need this
-        // Takes the first RelativeSizeSpan anywhere in the text, not only one inside start..end.
+        // Takes the first RelativeSizeSpan inside this line's start..end.
         val relativeSpan =
-            (text as Spanned).getSpans(0, text.length, RelativeSizeSpan::class.java).firstOrNull()
+            (text as Spanned).getSpans(start, end, RelativeSizeSpan::class.java).firstOrNull()
         val relativeSizeFactor = relativeSpan?.sizeChange ?: REGULAR_FONT_SIZE
 
         if (lineNo == 0) {
