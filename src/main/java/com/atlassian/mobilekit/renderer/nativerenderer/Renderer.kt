@@ -145,7 +145,9 @@ open class Renderer private constructor(
         var nextPosition = 0
 
         holders.forEachIndexed { index, holder ->
-            if (nextPosition >= spanned.length || index >= holders.size) return@forEachIndexed
+            if (nextPosition >= spanned.length || index >= holders.size || holder.start < nextPosition) {
+                return@forEachIndexed
+            }
 
             val content = to(spanned, holder)
             wrapperBuilder.content(content)
@@ -173,7 +175,7 @@ open class Renderer private constructor(
                 holders.addAll(i, holders2)
                 i++
             }
-            currentEnd = holder.end
+            currentEnd = maxOf(currentEnd, holder.end)
             i++
         }
 
