@@ -86,7 +86,7 @@ open class LozengeSpan(
     }
 
     private fun displayedText(paint: Paint, text: CharSequence?, start: Int, end: Int): CharSequence {
-        val content = text?.subSequence(start, end) ?: ""
+        val content = text?.subSequence(start, end)?.toString() ?: ""
         val available = maximumWidth?.invoke()
         if (config.truncationBehaviour() != LozengeConfig.TruncationBehaviour.END || available == null || available <= 0) {
             return content
