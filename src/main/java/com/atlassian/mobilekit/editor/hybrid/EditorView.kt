@@ -316,8 +316,7 @@ open class EditorView(
         val enclosingContainerHeight = enclosingContainerHeight() ?: return null
         // For example, an 800 px container with a 120 px toolbar leaves 680 px. The toolbar height
         // is 0 until the toolbar has been laid out.
-        val availableHeight = enclosingContainerHeight - editorToolbar.height
-        return availableHeight
+        return enclosingContainerHeight - editorToolbar.height
     }
 
     /**

@@ -138,8 +138,7 @@ open class UserDirectoryServiceImpl(
         val booleanFilters = mutableMapOf<String, PlainValue>(
                 FILTER_EXCLUDE_INACTIVE to PlainValue(true)
         )
-        val request = composeUserSearchQuery(UserSearchRequest(cloudConfig.cloudId, query, offset, limit, booleanFilters))
-        return request
+        return composeUserSearchQuery(UserSearchRequest(cloudConfig.cloudId, query, offset, limit, booleanFilters))
     }
 
     private fun getUserSearchQuery(query: String, offset: Int, limit: Int, booleanFilters: Map<String, Boolean>): String {

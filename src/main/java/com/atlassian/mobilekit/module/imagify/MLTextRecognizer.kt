@@ -63,8 +63,7 @@ internal class MLTextRecognizer(private val context: Context) : TextRecognizer {
             processRecognisedTable(TableRecognizer().extractTable(recognitionResult.rectHandles), recognisedTable)
         }
 
-        val result = TextRecognizerResult(recognisedText, recognisedTable)
-        return result
+        return TextRecognizerResult(recognisedText, recognisedTable)
     }
 
     private suspend fun runCloudDocumentRecognition(bitmap: Bitmap, extractTables: Boolean): TextRecognizerResult {
@@ -82,8 +81,7 @@ internal class MLTextRecognizer(private val context: Context) : TextRecognizer {
             processRecognisedTable(TableRecognizer().extractTable(recognitionResult.rectHandles), recognisedTable)
         }
 
-        val result = TextRecognizerResult(recognisedText, recognisedTable)
-        return result
+        return TextRecognizerResult(recognisedText, recognisedTable)
     }
 
     /**
@@ -100,8 +98,7 @@ internal class MLTextRecognizer(private val context: Context) : TextRecognizer {
         val recognisedTable = ArrayList<ArrayList<String>>()
         processRecognisedTable(TableRecognizer().extractTable(recognitionResult.rectHandles), recognisedTable)
 
-        val result = TextRecognizerResult(recognisedText, recognisedTable)
-        return result
+        return TextRecognizerResult(recognisedText, recognisedTable)
     }
 
     /**

@@ -18,8 +18,7 @@ fun AuthTokenOAuth.isEmailVerified(): Boolean? {
         val payload = jwtUtils.getDecodedPayload()
         payload?.let {
             val jsonObject = JSONObject(it)
-            val emailVerified = jsonObject.getBoolean(EMAIL_VERIFIED)
-            return emailVerified
+            return jsonObject.getBoolean(EMAIL_VERIFIED)
         }
     } catch (e: JwtInitializationException) {
         // Only these three exception types are caught; any other exception reaches the caller.
@@ -42,8 +41,7 @@ fun AuthTokenOAuth.getAccountId(): String? {
         // A null payload skips this block and falls through to return null.
         payload?.let {
             val jsonObject = JSONObject(it)
-            val accountId = jsonObject.getString(ACCOUNT_ID)
-            return accountId
+            return jsonObject.getString(ACCOUNT_ID)
         }
     } catch (e: JwtInitializationException) {
         Sawyer.unsafe.wtf(TAG_OAUTH, e, "JWT validation failed while parsing accountId")

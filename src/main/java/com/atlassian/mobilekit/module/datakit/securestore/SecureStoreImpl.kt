@@ -163,8 +163,7 @@ class SecureStoreImpl(
 
     private fun hasAnyData(): Boolean {
         // We're using the checker value as an indicator if any data is present.
-        val initialValueExisted = ioEngine.get(STABILITY_CHECKERKEY_IDENTIFIER.asStringKey()) != null
-        return initialValueExisted
+        return ioEngine.get(STABILITY_CHECKERKEY_IDENTIFIER.asStringKey()) != null
     }
 
     override fun <T : Any> put(key: Key<T>, value: T) {
@@ -412,8 +411,7 @@ class SecureStoreImpl(
         val identifierBytes = identifier.toByteArray(charset = Charsets.UTF_8)
         // This must stay the exact inverse of extractIdentifier. Both sides encode with UTF-8, so
         // byte lengths match even for non-ASCII identifiers.
-        val result = identifierBytes + dataBytes
-        return result
+        return identifierBytes + dataBytes
     }
 
     /**

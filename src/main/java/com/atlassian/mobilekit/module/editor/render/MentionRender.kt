@@ -77,7 +77,6 @@ class MentionRender(
      * A null access level maps to null. Otherwise the enum's string form is returned.
      */
     private fun getAccessValue(accessLevel: Mention.AccessLevel?): String? {
-        val accessString = accessLevel?.toString()
-        return accessString
+        return accessLevel?.toString()
     }
 }

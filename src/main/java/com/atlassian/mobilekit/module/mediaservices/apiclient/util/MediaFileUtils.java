@@ -64,8 +64,7 @@ public class MediaFileUtils {
     // The formatted text follows the context's locale. Upper-casing with Locale.US keeps the
     // casing independent of the device language, e.g. "kB" becomes "KB".
     String formattedFileSize = Formatter.formatShortFileSize(context, size);
-    String formattedFileSizeUpperCase = formattedFileSize.toUpperCase(Locale.US);
-    return formattedFileSizeUpperCase;
+    return formattedFileSize.toUpperCase(Locale.US);
   }
 
   public static boolean canLoadImage(MediaFile mediaFile) {

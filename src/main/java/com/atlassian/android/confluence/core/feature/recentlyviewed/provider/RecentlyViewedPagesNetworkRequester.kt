@@ -41,8 +41,7 @@ class RecentlyViewedPagesNetworkRequester(
             } else {
                 CursorResult.End
             }
-            val cursorUpdates = CursorUpdates(it, cursorResult)
-            cursorUpdates
+            CursorUpdates(it, cursorResult)
         }
 
         return NetworkResponse(cursorData, response.errors)

@@ -12,7 +12,6 @@ class DefaultSpaceCreateApolloClient(
         val response = apolloClient.query(query).toDeferred().await()
         // Only a count of exactly 1 is valid; null data or content, zero, or several items all
         // return false.
-        val hasValidResponse = response.data?.content?.count == 1
-        return hasValidResponse
+        return response.data?.content?.count == 1
     }
 }

@@ -23,8 +23,7 @@ public final class StringUtils {
         // becomes "abcde…". A negative maxlen makes substring throw.
         if (!isEmpty(string) && string.length() > (maxlen + ELLIPSIS_LEN)) {
             // will take maxlen string + ellipsis
-            String s = string.substring(0, maxlen) + ELLIPSIS;
-            return s;
+            return string.substring(0, maxlen) + ELLIPSIS;
         } else {
             return string;
         }
