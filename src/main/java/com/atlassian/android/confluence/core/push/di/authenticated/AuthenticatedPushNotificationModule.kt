@@ -38,9 +38,9 @@ open class AuthenticatedPushNotificationModule {
     open fun providePushNotificationClient(retrofitBuilder: Retrofit.Builder): RestPushNotificationClient {
         // Builds a new Retrofit from the injected builder. @AccountScope keeps this to one API
         // client per account scope.
-        val prai = retrofitBuilder.build()
+        val pushRegistrationApi = retrofitBuilder.build()
             .create(PushRegistrationApiInterface::class.java)
-        return DefaultRestPushNotificationClient(prai)
+        return DefaultRestPushNotificationClient(pushRegistrationApi)
     }
 
     @Provides
