@@ -7,4 +7,4 @@ package com.atlassian.android.confluence.core.feature.delete.service
  */
 internal const val NO_PAGE_ID = -1L
 
-private const val TITLE_EXCERPT_CHAR_LENGTH = 20
+internal const val TITLE_EXCERPT_CHAR_LENGTH = 20

@@ -26,7 +26,7 @@ class PageDeleterSnackbarPresenter (
         if (deletePageRequest.title != null) {
             // The title is cut down with excerptOf(20) so long page titles do not swamp the
             // message.
-            val subtitle = SpannedString(deletePageRequest.title).excerptOf(20)
+            val subtitle = SpannedString(deletePageRequest.title).excerptOf(TITLE_EXCERPT_CHAR_LENGTH)
             val message: String = String.format( application.getString(R.string.page_delete_title_error_message), subtitle)
             return SnackbarMessage(message, actionNameId = R.string.retry, action = retryAction)
         }

@@ -51,6 +51,7 @@ import com.atlassian.android.confluence.core.feature.reactions.ReactionsDetailOp
 import com.atlassian.android.confluence.core.feature.reactions.di.EnableReactions
 import com.atlassian.android.confluence.core.feature.sitesettings.SiteSettingsProvider
 import com.atlassian.android.confluence.mobius.MobiusBaseFragment
+import com.atlassian.android.confluence.viewpagecomments.comments.provider.model.COMMENT_CHARACTER_LIMIT
 import com.atlassian.mobilekit.editor.mini.MiniEditorView
 import com.atlassian.mobilekit.module.editor.content.Content
 import com.atlassian.mobilekit.module.reactions.QuickReactionsProvider
@@ -526,7 +527,7 @@ class InlineCommentThreadFragment(
         preventTouchInterceptions(fabricEditor.editorView)
 
         // maximum reply length
-        fabricEditor.setCharsLimit(32767)
+        fabricEditor.setCharsLimit(COMMENT_CHARACTER_LIMIT)
 
         fabricEditor.setOnSubmitListener { content ->
             dispatchEvent(InlineCommentEvent.SubmitReplyClicked(content))

@@ -21,6 +21,7 @@ import com.atlassian.android.confluence.core.feature.pagecomments.event.PageLike
 import com.atlassian.android.confluence.core.feature.pagecomments.event.PageShareEvent
 import com.atlassian.android.confluence.core.feature.pagecomments.mediator.CommentsCommunicator
 import com.atlassian.android.confluence.core.feature.pagecomments.state.PageCommentState
+import com.atlassian.android.confluence.viewpagecomments.comments.provider.model.COMMENT_CHARACTER_LIMIT
 import com.atlassian.mobilekit.androidextensions.hideSoftKeyboard
 import com.atlassian.mobilekit.androidextensions.showSoftKeyboard
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
@@ -73,7 +74,7 @@ class PageCommentEditor @JvmOverloads constructor(
 
     private fun configureFabricEditor() {
         binding.fabricEditor.apply {
-            setCharsLimit(32767)
+            setCharsLimit(COMMENT_CHARACTER_LIMIT)
             setOnSubmitListener { dispatchPostComment(it) }
             setOnContentChangedListener {
                 dispatchEvent(CommentEditorEvent.EditorInputContentChanged(isEmpty))

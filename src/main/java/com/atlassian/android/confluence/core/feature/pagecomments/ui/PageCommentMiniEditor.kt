@@ -29,6 +29,7 @@ import com.atlassian.android.confluence.core.feature.pagecomments.event.PageLike
 import com.atlassian.android.confluence.core.feature.pagecomments.event.PageShareEvent
 import com.atlassian.android.confluence.core.feature.pagecomments.mediator.CommentsCommunicator
 import com.atlassian.android.confluence.core.feature.pagecomments.state.PageCommentState
+import com.atlassian.android.confluence.viewpagecomments.comments.provider.model.COMMENT_CHARACTER_LIMIT
 import com.atlassian.mobilekit.androidextensions.hideSoftKeyboard
 import com.atlassian.mobilekit.androidextensions.showSoftKeyboard
 import com.atlassian.mobilekit.editor.mini.MiniEditorView
@@ -120,7 +121,7 @@ class PageCommentMiniEditor @JvmOverloads constructor(
     private fun configureFabricEditor() {
         fabricEditor = MiniEditorView(context).apply {
             id = R.id.fabric_editor
-            setCharsLimit(32767)
+            setCharsLimit(COMMENT_CHARACTER_LIMIT)
             setOnSubmitListener { dispatchPostComment(it) }
 
             setOnContentChangedListener {

@@ -21,6 +21,6 @@ class DefaultPageBodyCacheUseCase(
         scope.launch(OnFailureReportNonfatal) {
             // Fewer than 12 ids caches all of them; more than 12 caches only the first 12.
             if (request.pageIds.isNotEmpty()) {
-                recentlyViewedBodyCache.cacheItems(request.pageIds.take(12)).await() } }
+                recentlyViewedBodyCache.cacheItems(request.pageIds.take(CACHE_LIMIT)).await() } }
     }
 }

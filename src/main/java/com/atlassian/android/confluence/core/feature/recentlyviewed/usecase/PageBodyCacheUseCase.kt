@@ -2,7 +2,7 @@ package com.atlassian.android.confluence.core.feature.recentlyviewed.usecase
 
 import com.atlassian.android.confluence.core.feature.recentlyviewed.model.PageBodyCacheRequest
 
-private const val CACHE_LIMIT = 12
+internal const val CACHE_LIMIT = 12
 
 /**
  * Single purpose class to cache the bodies of pages

@@ -228,7 +228,7 @@ class SearchLayout @JvmOverloads constructor(
         findViewById<SecureSearchView>(R.id.search_view)
             .animate()
             .alpha(1f)
-            .setDuration(400)
+            .setDuration(DEFAULT_ANIM_DURATION)
             .setInterpolator(LinearOutSlowInInterpolator())
             .setListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
@@ -265,7 +265,7 @@ class SearchLayout @JvmOverloads constructor(
                             }
                         })
                 )
-                duration = 400
+                duration = DEFAULT_ANIM_DURATION
                 interpolator = LinearOutSlowInInterpolator()
                 start()
             }
@@ -286,7 +286,7 @@ class SearchLayout @JvmOverloads constructor(
         }
 
         //  Dim scrim
-        findViewById<View>(R.id.scrim).fadeOut(400L)
+        findViewById<View>(R.id.scrim).fadeOut(DEFAULT_ANIM_DURATION)
     }
 
     /** Translates the search view's icon in. Called when the user first launches the search screen */

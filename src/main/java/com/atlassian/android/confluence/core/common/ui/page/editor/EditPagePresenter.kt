@@ -651,7 +651,7 @@ class EditPagePresenter(
 
         // The keyboard reappears 500 ms after the pick, whether the upload runs now or is
         // deferred.
-        view?.showKeyboardWithDelay(500)
+        view?.showKeyboardWithDelay(SHOW_KEYBOARD_DELAY)
     }
 
     override fun onMediaPickerError(mediaPicker: MediaPicker, mediaPickerError: MediaPickerError) {

@@ -6,6 +6,7 @@ import com.atlassian.android.confluence.core.common.ui.list.BaseListPresenter
 import com.atlassian.android.confluence.core.di.authenticated.AccountComponent
 import com.atlassian.android.confluence.core.feature.pagetree.provider.TreeProvider
 import com.atlassian.android.confluence.core.feature.spaces.data.model.TreeSpace
+import com.atlassian.android.confluence.core.model.provider.PAGE_REQUEST_SIZE
 import io.reactivex.Completable
 import io.reactivex.Observable
 import javax.inject.Inject
@@ -22,14 +23,14 @@ class SpaceListPresenter @Inject constructor(
     }
 
     override val firstPage: Completable get() =
-        treeProvider.requestRestartSpaces(pageSize = 40)
+        treeProvider.requestRestartSpaces(pageSize = PAGE_REQUEST_SIZE)
 
     /**
      * The offset is the number of spaces already held. For example, after two full pages of 40 the
      * next request starts at 80.
      */
     override val nextPage: Completable get() =
-        treeProvider.requestMoreSpaces(getPagedModel().items.size, pageSize = 40)
+        treeProvider.requestMoreSpaces(getPagedModel().items.size, pageSize = PAGE_REQUEST_SIZE)
 
     /**
      * The end flag comes from the paged model, so it reflects whatever the cache stream last

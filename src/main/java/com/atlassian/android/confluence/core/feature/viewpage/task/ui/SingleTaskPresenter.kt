@@ -36,7 +36,7 @@ class SingleTaskPresenter(
     fun init() {
         // Only the last change within 500 ms is sent to the server
         compositeDisposables.onDestroy += updateTaskRequests
-            .debounce(500L, TimeUnit.MILLISECONDS)
+            .debounce(TASK_UPDATE_DELAY, TimeUnit.MILLISECONDS)
             .observeOn(mainScheduler)
             .subscribeWithErrorHandling(errorDispatcher) { updateTask(it.first, it.second) }
     }

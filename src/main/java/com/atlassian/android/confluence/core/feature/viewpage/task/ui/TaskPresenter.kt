@@ -2,7 +2,7 @@ package com.atlassian.android.confluence.core.feature.viewpage.task.ui
 
 import com.atlassian.android.confluence.core.feature.viewpage.task.provider.model.Task
 
-private const val TASK_UPDATE_DELAY = 500L
+internal const val TASK_UPDATE_DELAY = 500L
 
 interface TaskPresenter {
     /**

@@ -93,7 +93,7 @@ class MacroViewLoader(
         // Reports once per load of a URL, after progress passes 20. For example, progress 15 then
         // 40 for the same URL reports once, at 40.
         if (urlStartsWithUrlToLoad(urlBeingLoaded) &&
-            progress > 20 &&
+            progress > PROGRESS_THRESHOLD &&
             urlBeingLoaded != loadedURL
         ) {
             loadedURL = urlBeingLoaded
@@ -130,7 +130,7 @@ class MacroViewLoader(
         // time out.
         loadState = LoadState.NOT_LOADED
         stopLoadTimeout()
-        webview?.postDelayed(loadTimeoutRunnable, 60000L)
+        webview?.postDelayed(loadTimeoutRunnable, LOAD_TIMEOUT_MILLIS)
     }
 
     private fun stopLoadTimeout() {

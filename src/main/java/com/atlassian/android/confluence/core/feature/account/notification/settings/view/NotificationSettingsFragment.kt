@@ -62,7 +62,7 @@ import javax.inject.Provider
 
 private const val SELECT_NOTIFICATION_SOUND_REQ_CODE = 1
 private const val OPEN_PUSH_NOTIFICATION_SETTING = 1003
-private const val CUSTOM_NOTIFICATION_FADE_DURATION_IN_MS = 250
+private const val CUSTOM_NOTIFICATION_FADE_DURATION_IN_MS = 250L
 
 class NotificationSettingsFragment(
     private val presenterProvider: Provider<NotificationSettingsPresenter>,
@@ -362,7 +362,7 @@ class NotificationSettingsFragment(
             // Fade-in of the custom section over 250 ms.
             val fadeInAnim = AlphaAnimation(0.0f, 1.0f).apply {
                 interpolator = AccelerateInterpolator()
-                duration = 250
+                duration = CUSTOM_NOTIFICATION_FADE_DURATION_IN_MS
             }
 
             fadeInAnim.setAnimationListener(object : Animation.AnimationListener {
@@ -400,7 +400,7 @@ class NotificationSettingsFragment(
         } else {
             val fadeOutAnim = AlphaAnimation(1.0f, 0.0f).apply {
                 interpolator = AccelerateInterpolator()
-                duration = 250
+                duration = CUSTOM_NOTIFICATION_FADE_DURATION_IN_MS
             }
 
             fadeOutAnim.setAnimationListener(object : Animation.AnimationListener {
