@@ -60,7 +60,7 @@ abstract class AbsDeviceComplianceActivity : AppCompatActivity(),
         val fm: FragmentManager = supportFragmentManager
         val tag = "UserConsentFragment"
         (fm.findFragmentByTag(tag) as UserConsentFragment?)?.let {
-            (it as? UserConsentFragment)?.setForceRemove()
+            it?.setForceRemove()
             fm.beginTransaction().remove(it).commitNowAllowingStateLoss()
         }
         val userConsentFragment = UserConsentFragment.newInstance(id, title, message,

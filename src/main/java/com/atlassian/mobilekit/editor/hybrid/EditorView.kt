@@ -571,7 +571,7 @@ open class EditorView(
             // web view is some other type.
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             fun onDestroy() {
-                (fullEditorView.webViewWrapper.getWebView() as EditorWebView?)?.clearReferences()
+                fullEditorView.webViewWrapper.getWebView()?.clearReferences()
             }
         }).let {
             // The provider caches one EditorViewModel per store owner, so the factory runs only

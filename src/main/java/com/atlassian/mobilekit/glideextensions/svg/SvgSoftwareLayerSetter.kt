@@ -20,7 +20,7 @@ class SvgSoftwareLayerSetter : RequestListener<Drawable> {
         // Assumes the target is an ImageViewTarget over an ImageView; any other target throws
         // ClassCastException.
         val imageViewTarget = target as ImageViewTarget<*>
-        val view = imageViewTarget.view as ImageView
+        val view = imageViewTarget.view
         view.setLayerType(ImageView.LAYER_TYPE_NONE, null)
         // Returning false leaves failure handling, such as error placeholders, to Glide.
         return false
@@ -31,7 +31,7 @@ class SvgSoftwareLayerSetter : RequestListener<Drawable> {
         dataSource: DataSource, isFirstResource: Boolean
     ): Boolean {
         val target = target as ImageViewTarget<*>
-        val view = target.view as ImageView
+        val view = target.view
         view.setLayerType(ImageView.LAYER_TYPE_SOFTWARE, null)
         // Returning false lets Glide still set the drawable on the view.
         return false

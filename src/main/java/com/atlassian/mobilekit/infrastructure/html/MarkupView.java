@@ -226,7 +226,7 @@ public abstract class MarkupView extends AppCompatTextView implements Drawable.C
             // main thread because TextView must be updated there.
             this.textSub = fromHtml().subscribeOn(getScheduler()).observeOn(AndroidSchedulers.mainThread()).compose(terminateRendering()).subscribe(new Action1<Pair<CharSequence, BufferType>>() {
                 public void call(Pair<CharSequence, BufferType> v) {
-                    MarkupView.super.setText((CharSequence) v.first, (BufferType) v.second);
+                    MarkupView.super.setText(v.first, v.second);
                     // Pushing null marks the latest update as rendered, so a resubscribe after
                     // reattaching does not convert the same text again.
                     MarkupView.this.textUpdates.onNext(null);
@@ -269,9 +269,9 @@ public abstract class MarkupView extends AppCompatTextView implements Drawable.C
         }).map(new Func1<Pair<CharSequence, BufferType>, Pair<CharSequence, BufferType>>() {
             public Pair<CharSequence, BufferType> call(Pair<CharSequence, BufferType> textUpdate) {
                 try {
-                    return new Pair(MarkupView.this.convertFromHtml(textUpdate.first == null ? "" : (CharSequence) textUpdate.first), textUpdate.second);
+                    return new Pair(MarkupView.this.convertFromHtml(textUpdate.first == null ? "" : textUpdate.first), textUpdate.second);
                 } catch (Throwable throwable) {
-                    throw new ConversionFailed(throwable, (CharSequence) textUpdate.first, (BufferType) textUpdate.second);
+                    throw new ConversionFailed(throwable, textUpdate.first, textUpdate.second);
                 }
             }
         });

@@ -174,7 +174,7 @@ class ContentProcessor(
                 return
             }
 
-            if (emojigramTraverse.traverse(content) as Boolean) {
+            if (emojigramTraverse.traverse(content)) {
                 for (c in visitor.collectedContent as List<Content?>) {
                     // The !! throws if the visitor collected a null entry.
                     c!!.edit().markEnlarged(true)

@@ -66,7 +66,7 @@ class ExpandView
 
         private companion object {
             fun createAnalyticsTracker(context: Context): RendererAnalyticsTracker {
-                val component = ContextSearch.getDiContextAs(context, NativeRendererComponent::class.java) as NativeRendererComponent
+                val component = ContextSearch.getDiContextAs(context, NativeRendererComponent::class.java)
                 val provider: AnalyticsContextProvider = component.analyticsContextProvider()
                 return RendererAnalyticsTracker(provider, PlatformType.NATIVE)
             }

@@ -49,7 +49,7 @@ open class ConfluenceApp : Application(), Configuration.Provider {
       return runBlocking {
         try {
           ScopeContainer.shared.requestScope(getAccountComponentResolver())
-            .get() as AccountComponent
+            .get()
         } catch (e: UnexpectedResolverException) {
           null
         } catch (e: CancellationException) {

@@ -103,7 +103,7 @@ class DefaultConfluenceAppDelegate :
                     .toRx()
                     .requestScope(confluenceComponentResolver)
                     .blockingGet()
-            val confluenceComponent = scope.get() as ConfluenceComponent
+            val confluenceComponent = scope.get()
             // Fills every @Inject field of the outer delegate; postComponentCreation and the purge
             // below depend on this having run first.
             confluenceComponent.inject(this@DefaultConfluenceAppDelegate)

@@ -29,7 +29,7 @@ fun StandardPagingListView.configureForPagedListModel(pageState: PageState<*>) {
         pageState is PageState.FullscreenError -> showFullScreenError()
         hasData -> {
             showContent()
-            if ((pageState as PageState.PageData).error != null) {
+            if (pageState.error != null) {
                 showInlineError()
             }
         }

@@ -403,8 +403,8 @@ constructor(
             // Order matters: super restores its state first, then the text is rebuilt from the
             // saved Content, then the selection is clamped to it. A state of any other type is
             // ignored.
-            isStartEventTracked = (state as SavedState).isStartEventTracked
-            super.onRestoreInstanceState((state as SavedState).superState)
+            isStartEventTracked = state.isStartEventTracked
+            super.onRestoreInstanceState(state.superState)
             restoreContentForEditText(ss.content)
             setSelectionSafely(ss)
         }

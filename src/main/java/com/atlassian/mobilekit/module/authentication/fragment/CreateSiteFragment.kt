@@ -118,7 +118,7 @@ class CreateSiteFragment : Fragment(), TextWatcher {
     fun showSiteNameValidationError(siteNameValidationError: String) {
         // Errors that arrive after the field was cleared are dropped, so the field stays in the
         // idle state.
-        if (siteNameTextView?.text?.toString()?.replace(siteNameSuffix, "")?.isEmpty()!!) {
+        if (siteNameTextView?.text?.replace(siteNameSuffix, "")?.isEmpty()!!) {
             return
         }
         siteNameValidationIndicator!!.visibility = View.INVISIBLE

@@ -239,7 +239,7 @@ open class OAuthUseCase(
 
         error.errorCode?.let {
             // errorCode is stored as an Int under error_code.
-            httpErrorCode = it.toInt()
+            httpErrorCode = it
         }
 
         // The caller's properties are copied before the error keys are added, so the shared map is

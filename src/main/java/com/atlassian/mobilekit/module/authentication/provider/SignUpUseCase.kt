@@ -273,7 +273,7 @@ internal open class SignUpUseCase(
         val analyticsProperties = mutableMapOf<String, Any>().apply {
             properties?.let { putAll(it) }
             // The key is added only when an error code is present, and it is stored as an Int.
-            errorCode?.let { put("error_code", it.toInt()) }
+            errorCode?.let { put("error_code", it) }
             put("error_reason", errorReason.reason)
         }
 

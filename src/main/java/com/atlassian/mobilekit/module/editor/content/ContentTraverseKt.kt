@@ -2,15 +2,12 @@ package com.atlassian.mobilekit.module.editor.content
 
 import java.util.ArrayDeque
 
-/**
- * The traversal result is cast to Boolean, so this throws if the traverser returns anything else.
- */
 fun Content.isEditable(): Boolean {
-    return ContentTraverse.forEditableContent().traverse(this) as Boolean
+    return ContentTraverse.forEditableContent().traverse(this)
 }
 
 fun Content.hasType(type: Type): Boolean {
-    return ContentTraverse.forHasType(type).traverse(this) as Boolean
+    return ContentTraverse.forHasType(type).traverse(this)
 }
 
 fun Content.isValidMedia(): Boolean {

@@ -12,7 +12,7 @@ interface MediaPickerFactoryKt : MediaPickerFactory {
                 ?: run {
                     // The cast throws when the context gives no provider or one of another type,
                     // so the context must supply either factory.
-                    val mediaServicesFactoryProvider =  ContextSearch.getDiContextAs(context, MediaServicesFactoryProvider::class.java) as MediaServicesFactoryProvider
+                    val mediaServicesFactoryProvider =  ContextSearch.getDiContextAs(context, MediaServicesFactoryProvider::class.java)
                     mediaServicesFactoryProvider.mediaServicesFactory
                 }
         }

@@ -44,7 +44,7 @@ class DefaultReactionAriProvider(
                 val type = metadata.contentType.toAriType()
                 when {
                     // Only emit once both the space id and the content type are known.
-                    spaceId != null && type != null -> spaceId.toLong() to type
+                    spaceId != null && type != null -> spaceId to type
                     else -> null
                 }
             }.first()

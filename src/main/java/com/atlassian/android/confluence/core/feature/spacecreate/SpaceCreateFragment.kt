@@ -173,7 +173,7 @@ class SpaceCreateFragment(
         // the error is null, which clears it.
         requireView().findViewById<TextInputLayout>(R.id.nameLayout).error =
             if (model.progress is SpaceCreateProgress.UserInput) {
-                (model.progress as SpaceCreateProgress.UserInput).nameError?.let { requireContext().getString(it) }
+                model.progress.nameError?.let { requireContext().getString(it) }
             } else null
 
         requireView().findViewById<TextInputLayout>(R.id.keyLayout).error =

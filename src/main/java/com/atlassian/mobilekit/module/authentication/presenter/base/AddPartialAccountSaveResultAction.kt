@@ -18,7 +18,7 @@ internal class AddPartialAccountSaveResultAction(
             account.machine.transitionTo(
                 AbsSignupStateMachine.Companion.LoadJoinableSitesStateInitParams(
                     account.machine.toAbsSignupPresenter(account.machine.presenter).accountLocalId,
-                    (account.params as AbsSignupStateMachine.Companion.AddPartialAccountStateInitParams).profile
+                    account.params.profile
                 )
             )
         } else {

@@ -17,9 +17,9 @@ class CompleteSignupSubscriber(
             // Each cast throws if this state's params are not CompleteSignupStateInitParams.
             completeSignup.machine.toAbsSignupPresenter(completeSignup.machine.presenter)
                 .finishSignup(
-                    (completeSignup.params as AbsSignupStateMachine.Companion.CompleteSignupStateInitParams).accountRemoteId,
-                    (completeSignup.params as AbsSignupStateMachine.Companion.CompleteSignupStateInitParams).profile.email ?: "",
-                    (completeSignup.params as AbsSignupStateMachine.Companion.CompleteSignupStateInitParams).fromLogin
+                    completeSignup.params.accountRemoteId,
+                    completeSignup.params.profile.email ?: "",
+                    completeSignup.params.fromLogin
                 )
         } else {
             completeSignup.startErrorHandling(

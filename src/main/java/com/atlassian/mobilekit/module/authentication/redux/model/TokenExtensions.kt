@@ -34,7 +34,7 @@ fun AuthTokenOAuth.accessTokenNeedsRefresh(): Boolean {
         val parsedJwt = TokenParser<Jwt>(this.accessToken).parse(Jwt::class.java)
 
         // Without a parsable exp claim the token is never reported as needing refresh.
-        val expirationTime = parsedJwt?.expDate?.toLong() ?: return false
+        val expirationTime = parsedJwt?.expDate ?: return false
         val currentTime = System.currentTimeMillis() / 1000
         // exp and now are both in epoch seconds. A refresh is due when under 300 s remain, and
         // also once the token has expired: exp 1000 and now 800 leaves 200, so this returns true.

@@ -11,7 +11,7 @@ internal class DoubleAdapter : CustomTypeAdapter<Double> {
      * NumberFormatException, and any other kind throws IllegalArgumentException.
      */
     override fun decode(value: CustomTypeValue<*>): Double = when (value) {
-        is CustomTypeValue.GraphQLNumber -> (value.value as Number).toDouble()
+        is CustomTypeValue.GraphQLNumber -> value.value.toDouble()
         is CustomTypeValue.GraphQLString -> value.value.toDouble()
         else -> throw IllegalArgumentException("Can't decode: $value into Double")
     }

@@ -11,7 +11,7 @@ internal class LongAdapter : CustomTypeAdapter<Long> {
      * throws NumberFormatException.
      */
     override fun decode(value: CustomTypeValue<*>): Long = when (value) {
-        is CustomTypeValue.GraphQLNumber -> (value.value as Number).toLong()
+        is CustomTypeValue.GraphQLNumber -> value.value.toLong()
         is CustomTypeValue.GraphQLString -> value.value.toLong()
         else -> throw IllegalArgumentException("Can't decode: $value into Long")
     }

@@ -43,7 +43,7 @@ class ContentMediaCollectionRequest(
     scope.launch {
       kotlin.runCatching {
         withContext(ioDispatcher) {
-          mediaCollectionProvider.requestMediaCollection(contentIdProvider.contentId().toLong().toString()).await()
+          mediaCollectionProvider.requestMediaCollection(contentIdProvider.contentId().toString()).await()
         }
       }.onSuccess { mediaCollectionId ->
         if (mediaCollectionId != null) {

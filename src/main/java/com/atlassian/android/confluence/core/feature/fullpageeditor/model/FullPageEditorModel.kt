@@ -61,7 +61,7 @@ data class FullPageEditorModel(
     private fun getAncestorsWithoutHomepage(): List<PageAncestor> {
         val homepageId = draftPage.draftMetadata?.space?.homepage?.id
         return draftPage.ancestors
-            .run { if (homepageId != null) filterNot { it.id == homepageId.toLong() } else this }
+            .run { if (homepageId != null) filterNot { it.id == homepageId } else this }
     }
 
     val isEditing: Boolean get() = (DraftStatus.EDITING == draftStatus)

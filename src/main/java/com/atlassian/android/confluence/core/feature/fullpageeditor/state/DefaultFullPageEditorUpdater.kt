@@ -899,7 +899,7 @@ class DefaultFullPageEditorUpdater(
                     when (event.error) {
                         is ErrorDetails.NeedsUserMessage -> setOf<FullPageEditorEffect>(
                             FullPageEditorViewEffect.ShowSnackBar(
-                                (event.error as ErrorDetails.NeedsUserMessage).userMessage
+                                event.error.userMessage
                             )
                         )
                         else -> emptySet()
@@ -912,7 +912,7 @@ class DefaultFullPageEditorUpdater(
                     when (event.error) {
                         is ErrorDetails.NeedsUserMessage -> setOf<FullPageEditorEffect>(
                             FullPageEditorViewEffect.ShowSnackBar(
-                                (event.error as ErrorDetails.NeedsUserMessage).userMessage
+                                event.error.userMessage
                             )
                         )
                         else -> emptySet()

@@ -162,7 +162,7 @@ class SavedListView(
     override fun onSwipeComplete(position: Int) {
         // The position indexes savedAdapter.data directly. If the item there is not a
         // SavedPageMetadata, the cast throws ClassCastException.
-        val savedPageMetadata = savedAdapter.data[position] as SavedPageMetadata
+        val savedPageMetadata = savedAdapter.data[position]
         swipeToUnSaveEvents.accept(UnSaveEvent.Swipe(savedPageMetadata.id, savedPageMetadata.title))
     }
 

@@ -164,7 +164,7 @@ internal open class OnboardingInternalModule {
                         userTracker,
                         // unchecked cast: the injected map has wildcard key and value types
                         @Suppress("UNCHECKED_CAST")
-                        CompositeEffectHandler(effectHandlers as Map<Class<out SuggestedSpacesEffect>, EffectHandler<out SuggestedSpacesEffect, SuggestedSpacesEvent>>)
+                        CompositeEffectHandler(effectHandlers)
                     )
                 )
             )

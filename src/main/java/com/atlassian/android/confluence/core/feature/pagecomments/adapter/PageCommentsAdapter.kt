@@ -140,7 +140,7 @@ class PageCommentsAdapter(
             Sawyer.unsafe.v(
                 TAG,
                 "showComments() called with: commentModel size = [" +
-                    "${(model.commentsState as CommentListState.LoadComments).comments.size}]"
+                    "${model.commentsState.comments.size}]"
             )
         }
     }

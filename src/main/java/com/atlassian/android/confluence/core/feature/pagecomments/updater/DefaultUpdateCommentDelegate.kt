@@ -109,7 +109,7 @@ object DefaultUpdateCommentDelegate : UpdateCommentDelegate, NeedsUserMessageDel
                 setOf(
                     PageCommentEffect.UpdateComment(
                         event.content,
-                        (model.commentMode as CommentMode.Edit).comment
+                        model.commentMode.comment
                     ),
                     PageCommentEffect.ApdexEffect(
                         ApdexAction.ApdexStarted(ConfluenceSessionApdexTracker.Task.EDIT_COMMENT)

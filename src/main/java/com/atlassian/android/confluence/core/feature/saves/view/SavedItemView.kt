@@ -50,7 +50,7 @@ class SavedItemView(context: Context) : ContentView(context) {
 
         findViewById<AvatarView>(R.id.author_iv).setUserAvatarUrl(savedPageMetadata.authorPicUrl)
 
-        setPadding(paddingHorizontal.toInt(), paddingVertical.toInt(), 0, paddingVertical.toInt())
+        setPadding(paddingHorizontal, paddingVertical, 0, paddingVertical)
 
         findViewById<ImageButton>(R.id.save_btn).visibility = View.VISIBLE
         findViewById<ImageButton>(R.id.save_btn).setImageResource(R.drawable.ic_save_saved)

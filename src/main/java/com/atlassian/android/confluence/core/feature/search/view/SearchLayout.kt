@@ -296,7 +296,7 @@ class SearchLayout @JvmOverloads constructor(
         findViewById<FrameLayout>(R.id.searchback_container)
             .animate()
             .translationX(0f)
-            .setDuration(TRANSLATION_IN_DURATION.toLong())
+            .setDuration(TRANSLATION_IN_DURATION)
             .setInterpolator(FastOutSlowInInterpolator())
     }
 
@@ -305,7 +305,7 @@ class SearchLayout @JvmOverloads constructor(
         findViewById<FrameLayout>(R.id.searchback_container)
             .animate()
             .translationX(searchBackDistanceX.toFloat())
-            .setDuration(TRANSLATION_OUT_DURATION.toLong())
+            .setDuration(TRANSLATION_OUT_DURATION)
             .setInterpolator(FastOutSlowInInterpolator())
             .setListener(object : AnimatorListenerAdapter() {
                 // The elvis operator makes this expression-bodied override still return Unit when

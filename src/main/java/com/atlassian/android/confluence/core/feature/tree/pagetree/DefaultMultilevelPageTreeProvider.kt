@@ -283,7 +283,7 @@ class DefaultMultilevelPageTreeProvider(
                 ?: return@withContext
             try {
                 val existingChildren =
-                    (expandedChildren as NodeChildren.Expanded).pagedCollection
+                    expandedChildren.pagedCollection
                 requestMoreChildrenFor(node, existingChildren, spaceHomePageId)
             } catch (t: Throwable) {
                 val message = errorHandler.handle(t, "MultilevelPageTreeProvider - requestMoreChildrenOf")

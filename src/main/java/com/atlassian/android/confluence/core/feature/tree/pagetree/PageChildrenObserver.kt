@@ -31,7 +31,7 @@ class PageChildrenObserver(
         .flatMapConcat { pages ->
             flow {
                 // Nothing is emitted until paging metadata for this list exists
-                val metadata = pagingMetadataDao.query(pagingListIdProvider.getListId(pageId).toString())
+                val metadata = pagingMetadataDao.query(pagingListIdProvider.getListId(pageId))
                     ?: return@flow
                 // hasPrevious is the inverse of the stored isFirst; toPagingMetadata reverses this
                 // mapping.

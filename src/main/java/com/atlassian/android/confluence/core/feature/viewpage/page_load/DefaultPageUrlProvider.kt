@@ -39,7 +39,7 @@ class DefaultPageUrlProvider(
         val pageId = pageIdProvider.pageId
 
         if (spaceKey != null && contentType != null && pageId != null) {
-            "${site.siteUrl}wiki/spaces/$spaceKey/$contentType/${pageId.toLong()}"
+            "${site.siteUrl}wiki/spaces/$spaceKey/$contentType/$pageId"
         } else {
             null
         }

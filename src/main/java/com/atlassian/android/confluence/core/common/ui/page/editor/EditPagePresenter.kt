@@ -221,7 +221,7 @@ class EditPagePresenter(
         val updatedDraftPage = draftPage.copy(
             isDirty = draftPage.isDirty || draftPage.title != title,
             htmlBody = DraftBody.HtmlBody(body),
-            title = title.trimEnd().toString()
+            title = title.trimEnd()
         )
         saveDraft(updatedDraftPage)
     }

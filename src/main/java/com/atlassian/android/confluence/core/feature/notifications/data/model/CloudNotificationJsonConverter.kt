@@ -52,7 +52,7 @@ fun CloudNotification.getContentContainer(): CloudNotificationContentContainer? 
         // A missing entry gives a null string, so Gson returns null. An entry that is present but
         // not a JSONObject throws ClassCastException at the cast.
         return Gson().fromJson(
-            (metadata.data["contentContainer"] as JSONObject?)?.toString(),
+            metadata.data["contentContainer"]?.toString(),
             CloudNotificationContentContainer::class.java
         )
     } catch (e: ParseException) {

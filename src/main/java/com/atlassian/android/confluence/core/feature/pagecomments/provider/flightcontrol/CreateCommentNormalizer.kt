@@ -31,7 +31,7 @@ class CreateCommentNormalizer(
             val person = author.fragments.simplifiedPerson.normalize(site::resolveSiteUrlPath)
             // The resolver places the new comment among its siblings. Its result is widened to
             // Double for the stored order.
-            val order: Double = commentOrderResolver.findReplyOrder(this).toDouble()
+            val order: Double = commentOrderResolver.findReplyOrder(this)
             val entity = normalize(person, order)
             val pageTitleUpdate = container.normalize()
             // Only a comment with an ancestor is a reply. The parent's reply count is bumped

@@ -27,7 +27,7 @@ class PageCommentReplyInlineRequester(
         return apolloClient
             .mutate(
                 ReplyInlineCommentMutation(
-                    containerId = contentIdProvider.contentId().toLong().toString(),
+                    containerId = contentIdProvider.contentId().toString(),
                     parentCommentId = parentCommentId,
                     value = body
                 )

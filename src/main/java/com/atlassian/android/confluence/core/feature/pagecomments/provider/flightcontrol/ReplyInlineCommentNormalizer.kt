@@ -29,7 +29,7 @@ class ReplyInlineCommentNormalizer(
         return listOf(
             commentContainer,
             simplifiedPerson,
-            comment.normalize(simplifiedPerson, replyOrder.toDouble())
+            comment.normalize(simplifiedPerson, replyOrder)
         )
     }
 }

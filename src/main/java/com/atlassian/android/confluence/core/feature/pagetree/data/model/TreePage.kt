@@ -186,7 +186,7 @@ fun DbTreePage.toModel(): TreePage =
         contentType = ContentType.from(contentType),
         isSpaceHomepage = isSpaceHomepage,
         spaceKey = spaceKey,
-        multiLevelPageTreePageIndex = multilevelPageTreeOrder?.toDouble() ?: 0.0,
+        multiLevelPageTreePageIndex = multilevelPageTreeOrder ?: 0.0,
         titleEmoji = titleEmoji.toTreePageTitleEmoji()
     )
 

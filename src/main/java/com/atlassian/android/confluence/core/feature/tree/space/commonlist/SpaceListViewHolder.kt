@@ -98,7 +98,7 @@ sealed class SpaceListViewHolder<in ROW : SpaceListRow, BINDING : ViewBinding>(
                 // total.toInt() picks the plural form, while count supplies the locale-formatted
                 // text, e.g. 1234 shows as "1,234" in an English locale.
                 spaceInfo.text = context.resources.getQuantityString(
-                    R.plurals.spaces_page_count, total.toInt(), count)
+                    R.plurals.spaces_page_count, total, count)
             } ?: run  {
                 // Cleared explicitly because a recycled holder would otherwise keep the page count
                 // of the space it showed before.

@@ -22,7 +22,7 @@ class BodyLoadingView @JvmOverloads constructor(
         // attachToRoot is true, so the shimmer layout becomes this view's child.
         LayoutInflater.from(context).inflate(R.layout.view_list_shimmer, this, true)
         // Bottom padding stays 0; sides use key_line, top the smaller key_line_small.
-        setPadding(paddingHorizontal.toInt(), paddingOnTop.toInt(), paddingHorizontal.toInt(), 0)
+        setPadding(paddingHorizontal, paddingOnTop, paddingHorizontal, 0)
         // Full width, height wraps the shimmer.
         layoutParams = LayoutParams(MATCH_PARENT, WRAP_CONTENT)
     }

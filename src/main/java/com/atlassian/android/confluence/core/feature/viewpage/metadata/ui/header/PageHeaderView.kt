@@ -88,7 +88,7 @@ class PageHeaderView @JvmOverloads constructor(
         // path read the lateinit fields it fills.
         component.inject(this)
         setPadding(0, 0, 0, defaultPadding.toInt())
-        setBackgroundColor(pageHeaderBackgroundColor.toInt())
+        setBackgroundColor(pageHeaderBackgroundColor)
 
         val scope = lifecycle.coroutineScope
         // This collection is tied to the lifecycle's coroutine scope, so it stops when that
@@ -376,7 +376,7 @@ class PageHeaderView @JvmOverloads constructor(
             val accentColor by breadcrumbView.themeAttributeColorFor(R.attr.colorAccent)
             val breadcrumbContent = headerViewItem.breadcrumbContent(
                 breadcrumbComponentClicked = callbacks.onBreadcrumbComponentTapped,
-                linkColor = accentColor.toInt(),
+                linkColor = accentColor,
                 interactiveBreadcrumbEnabled = true
             )
             text = breadcrumbContent
