@@ -6,10 +6,10 @@ package com.atlassian.android.confluence.core.feature.comments.analytics.events
  */
 open class CommentEvent(val task: String, val taskId: Int) {
 
-    object ViewComment : CommentEvent(task = "view-page-comment", taskId = 1882333866)
-    object CreateComment : CommentEvent(task = "create-page-comment", taskId = 1882333867)
-    object ReplyComment : CommentEvent(task = "reply-page-comment", taskId = 1882333869)
-    object EditComment : CommentEvent(task = "edit-page-comment", taskId = 1882333868)
-    object DeleteComment : CommentEvent(task = "delete-page-comment", taskId = 1882333871)
-    object ResolveComment : CommentEvent(task = "resolve-inline-comment", taskId = 1882333870)
+    object ViewComment : CommentEvent(task = "view-page-comment", taskId = VIEW_COMMENT_TASK_ID)
+    object CreateComment : CommentEvent(task = "create-page-comment", taskId = CREATE_COMMENT_TASK_ID)
+    object ReplyComment : CommentEvent(task = "reply-page-comment", taskId = REPLY_COMMENT_TASK_ID)
+    object EditComment : CommentEvent(task = "edit-page-comment", taskId = EDIT_COMMENT_TASK_ID)
+    object DeleteComment : CommentEvent(task = "delete-page-comment", taskId = DELETE_COMMENT_TASK_ID)
+    object ResolveComment : CommentEvent(task = "resolve-inline-comment", taskId = RESOLVE_COMMENT_TASK_ID)
 }

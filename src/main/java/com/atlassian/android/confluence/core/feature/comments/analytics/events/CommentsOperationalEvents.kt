@@ -25,15 +25,14 @@ private const val RESOLVE_COMMENTS_TASK = "resolve-inline-comment"
 private const val CREATE_INLINE_COMMENTS_TASK = "create-inline-comment"
 private const val UNRESOLVE_COMMENTS_TASK = "unresolve-inline-comment"
 /**
- * Each id equals the CommentEvent taskId for the same task; changing one copy alone makes them
- * disagree. They are private, so only this file can see them.
+ * The taskId of the CommentEvent with the same task.
  */
-private const val VIEW_COMMENT_TASK_ID = 1882333866
-private const val DELETE_COMMENT_TASK_ID = 1882333871
-private const val CREATE_COMMENT_TASK_ID = 1882333867
-private const val REPLY_COMMENT_TASK_ID = 1882333869
-private const val RESOLVE_COMMENT_TASK_ID = 1882333870
-private const val EDIT_COMMENT_TASK_ID = 1882333868
+internal const val VIEW_COMMENT_TASK_ID = 1882333866
+internal const val DELETE_COMMENT_TASK_ID = 1882333871
+internal const val CREATE_COMMENT_TASK_ID = 1882333867
+internal const val REPLY_COMMENT_TASK_ID = 1882333869
+internal const val RESOLVE_COMMENT_TASK_ID = 1882333870
+internal const val EDIT_COMMENT_TASK_ID = 1882333868
 
 private const val EXPERIENCE = "experience"
 private const val STARTED = "started"
