@@ -567,8 +567,7 @@ open class EditorView(
                 }
             }
 
-            // The cast to EditorWebView? yields null when there is no web view, and throws if the
-            // web view is some other type.
+            // Nothing is cleared when there is no web view.
             @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
             fun onDestroy() {
                 fullEditorView.webViewWrapper.getWebView()?.clearReferences()

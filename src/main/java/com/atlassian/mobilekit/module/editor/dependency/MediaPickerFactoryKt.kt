@@ -10,8 +10,8 @@ interface MediaPickerFactoryKt : MediaPickerFactory {
         fun from(context : Context): MediaPickerFactory {
             return ContextSearch.getDiContextAsOrNull(context, MediaPickerFactory::class.java)
                 ?: run {
-                    // The cast throws when the context gives no provider or one of another type,
-                    // so the context must supply either factory.
+                    // getDiContextAs throws when the context gives no provider, so the context
+                    // must supply either factory.
                     val mediaServicesFactoryProvider =  ContextSearch.getDiContextAs(context, MediaServicesFactoryProvider::class.java)
                     mediaServicesFactoryProvider.mediaServicesFactory
                 }

@@ -14,7 +14,6 @@ internal class AddPartialAccountSaveResultAction(
     override fun call(accountSaved: Boolean) {
         account.machine.closeLoadingDialog()
         if (accountSaved) {
-            // The cast throws if this state's params are not AddPartialAccountStateInitParams.
             account.machine.transitionTo(
                 AbsSignupStateMachine.Companion.LoadJoinableSitesStateInitParams(
                     account.machine.toAbsSignupPresenter(account.machine.presenter).accountLocalId,

@@ -14,7 +14,6 @@ class CompleteSignupSubscriber(
     override fun onNext(accountSaved: Boolean) {
         completeSignup.machine.closeLoadingDialog()
         if (accountSaved) {
-            // Each cast throws if this state's params are not CompleteSignupStateInitParams.
             completeSignup.machine.toAbsSignupPresenter(completeSignup.machine.presenter)
                 .finishSignup(
                     completeSignup.params.accountRemoteId,

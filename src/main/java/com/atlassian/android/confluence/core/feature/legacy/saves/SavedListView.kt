@@ -160,8 +160,7 @@ class SavedListView(
     }
 
     override fun onSwipeComplete(position: Int) {
-        // The position indexes savedAdapter.data directly. If the item there is not a
-        // SavedPageMetadata, the cast throws ClassCastException.
+        // The position indexes savedAdapter.data directly.
         val savedPageMetadata = savedAdapter.data[position]
         swipeToUnSaveEvents.accept(UnSaveEvent.Swipe(savedPageMetadata.id, savedPageMetadata.title))
     }

@@ -162,8 +162,6 @@ internal open class OnboardingInternalModule {
                         userTracker,
                         userTracker,
                         userTracker,
-                        // unchecked cast: the injected map has wildcard key and value types
-                        @Suppress("UNCHECKED_CAST")
                         CompositeEffectHandler(effectHandlers)
                     )
                 )

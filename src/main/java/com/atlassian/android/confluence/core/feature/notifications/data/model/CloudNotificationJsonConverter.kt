@@ -49,8 +49,7 @@ private fun CloudNotification.getCount(userCountTag: String): String {
 
 fun CloudNotification.getContentContainer(): CloudNotificationContentContainer? {
     try {
-        // A missing entry gives a null string, so Gson returns null. An entry that is present but
-        // not a JSONObject throws ClassCastException at the cast.
+        // A missing entry gives a null string, so Gson returns null.
         return Gson().fromJson(
             metadata.data["contentContainer"]?.toString(),
             CloudNotificationContentContainer::class.java

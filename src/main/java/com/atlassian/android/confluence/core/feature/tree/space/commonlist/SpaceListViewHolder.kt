@@ -95,7 +95,7 @@ sealed class SpaceListViewHolder<in ROW : SpaceListRow, BINDING : ViewBinding>(
 
             spaceListItem.totalCurrentPages?.let { total ->
                 val count = NumberFormat.getInstance().format(total)
-                // total.toInt() picks the plural form, while count supplies the locale-formatted
+                // total picks the plural form, while count supplies the locale-formatted
                 // text, e.g. 1234 shows as "1,234" in an English locale.
                 spaceInfo.text = context.resources.getQuantityString(
                     R.plurals.spaces_page_count, total, count)
