@@ -2,7 +2,7 @@ package com.atlassian.android.confluence.core.common.error
 
 data class ErrorFromDescription(override val description: String) : ConfluenceError {
     /**
-     * Fixed code 1, the same generic code statusCode() falls back to.
+     * Fixed code UNKNOWN_ERROR, the same generic code statusCode() falls back to.
      */
-    override val errorCode = 1
+    override val errorCode = ErrorCodes.UNKNOWN_ERROR
 }

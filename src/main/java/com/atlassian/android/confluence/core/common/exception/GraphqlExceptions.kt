@@ -1,11 +1,13 @@
 package com.atlassian.android.confluence.core.common.exception
 
+import com.atlassian.android.confluence.core.common.error.ErrorCodes
+
 /**
- * Reads extensions.statusCode from the first error; gives 1 when absent or non-numeric.
+ * Reads extensions.statusCode from the first error; gives UNKNOWN_ERROR when absent or non-numeric.
  */
 fun GraphqlDataException.statusCode(): Int =
     if (errors.isEmpty()) {
-        1 // generic error
+        ErrorCodes.UNKNOWN_ERROR
     } else {
-        (errors.first().customAttributes["extensions"] as Map<*, *>?)?.get("statusCode")?.toString()?.toIntOrNull() ?: 1
+        (errors.first().customAttributes["extensions"] as Map<*, *>?)?.get("statusCode")?.toString()?.toIntOrNull() ?: ErrorCodes.UNKNOWN_ERROR
     }

@@ -1,6 +1,7 @@
 package com.atlassian.android.confluence.core.feature.home
 
 import android.database.sqlite.SQLiteException
+import com.atlassian.android.confluence.core.common.error.ErrorCodes
 import com.atlassian.android.confluence.core.common.error.extension.isNetworkError
 import com.atlassian.android.confluence.core.common.logging.recordBreadcrumb
 import com.atlassian.android.confluence.core.common.util.coroutine.retryIO
@@ -153,7 +154,7 @@ class DefaultCreatePagePermissionObserver(
             if (error is CancellationException) throw error
 
             // a 403 only means the permission is missing; anything else is unexpected
-            if (error !is HttpException || error.code() != 403) {
+            if (error !is HttpException || error.code() != ErrorCodes.HTTP_FORBIDDEN) {
                 Sawyer.safe.recordBreadcrumb("Unexpected error checking permissions")
                 Sawyer.unsafe.wtf("CreatePagePermissionObserver", error, "Unexpected error checking permissions")
             }

@@ -1,5 +1,6 @@
 package com.atlassian.android.confluence.viewpagecomments.viewpage.error
 
+import com.atlassian.android.confluence.core.common.error.ErrorCodes
 import com.atlassian.android.confluence.core.common.exception.GraphqlDataException
 import com.atlassian.android.confluence.core.common.error.extension.isContentNotFoundError
 import com.atlassian.android.confluence.core.common.error.extension.isLogoutError
@@ -50,7 +51,6 @@ internal fun GraphqlDataException.toViewPageFatalError(): ViewPageFatalError =
     when (statusCode()) {
         HttpURLConnection.HTTP_FORBIDDEN -> ViewPageFatalError.NO_PAGE_PERMISSIONS_ERROR
         HttpURLConnection.HTTP_NOT_FOUND -> ViewPageFatalError.PAGE_NOT_FOUND_ERROR
-        // Too many requests
-        429 -> ViewPageFatalError.PAGE_LOADING_RATE_LIMITED_ERROR
+        ErrorCodes.HTTP_TOO_MANY_REQUESTS -> ViewPageFatalError.PAGE_LOADING_RATE_LIMITED_ERROR
         else -> ViewPageFatalError.PAGE_LOADING_OTHER_ERROR
     }

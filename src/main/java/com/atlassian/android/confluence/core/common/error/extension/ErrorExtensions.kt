@@ -6,6 +6,7 @@ import com.apollographql.apollo.exception.ApolloHttpException
 import com.apollographql.apollo.exception.ApolloNetworkException
 import com.atlassian.android.confluence.core.common.error.AuthorizationFailedException
 import com.atlassian.android.confluence.core.common.error.CallSiteThrowable
+import com.atlassian.android.confluence.core.common.error.ErrorCodes
 import com.atlassian.android.confluence.core.common.error.auth.AuthenticationErrorSource
 import com.atlassian.android.confluence.core.common.error.auth.NonFatalAuthenticationError
 import com.atlassian.android.confluence.core.common.exception.GraphqlDataException
@@ -67,20 +68,20 @@ fun Throwable.isNetworkError(): Boolean {
 
 fun Throwable.isHttpError() = (this is HttpException) || (this is ApolloHttpException)
 
-fun Throwable.isPermissionError() = (this is HttpException && code() == 403) ||
-        (this is ApolloHttpException && code() == 403) ||
+fun Throwable.isPermissionError() = (this is HttpException && code() == ErrorCodes.HTTP_FORBIDDEN) ||
+        (this is ApolloHttpException && code() == ErrorCodes.HTTP_FORBIDDEN) ||
         (this is ValidationError && errorType == ValidationError.Type.WRONG_CREDENTIALS)
 
-fun Throwable.isTooManyRequestsError() = (this is HttpException && code() == 429) ||
-        (this is ApolloHttpException && code() == 429) ||
-        (this is NetworkException && code() == 429) ||
+fun Throwable.isTooManyRequestsError() = (this is HttpException && code() == ErrorCodes.HTTP_TOO_MANY_REQUESTS) ||
+        (this is ApolloHttpException && code() == ErrorCodes.HTTP_TOO_MANY_REQUESTS) ||
+        (this is NetworkException && code() == ErrorCodes.HTTP_TOO_MANY_REQUESTS) ||
         (this is ValidationError && errorType == ValidationError.Type.TOO_MANY_REQUESTS)
 
-fun Throwable.isConflictError() = (this is HttpException && code() == 409) ||
-        (this is ApolloHttpException && code() == 409)
+fun Throwable.isConflictError() = (this is HttpException && code() == ErrorCodes.HTTP_CONFLICT) ||
+        (this is ApolloHttpException && code() == ErrorCodes.HTTP_CONFLICT)
 
-fun Throwable.isBadRequest() = (this is HttpException && code() == 400) ||
-        (this is ApolloHttpException && code() == 400) ||
+fun Throwable.isBadRequest() = (this is HttpException && code() == ErrorCodes.HTTP_BAD_REQUEST) ||
+        (this is ApolloHttpException && code() == ErrorCodes.HTTP_BAD_REQUEST) ||
         (this is ValidationError && errorType == ValidationError.Type.BAD_REQUEST) ||
         (this is TokenError && errorType == TokenError.Type.BAD_REQUEST)
 
@@ -89,9 +90,9 @@ fun Throwable.isBadRequest() = (this is HttpException && code() == 400) ||
  * callers decide which to test first.
  */
 fun Throwable.isLogoutError(): Boolean {
-    return ((this is HttpException && code() == 401) ||
-            (this is ApolloHttpException && code() == 401) ||
-            (this is NetworkException && code() == 401) ||
+    return ((this is HttpException && code() == ErrorCodes.HTTP_UNAUTHORIZED) ||
+            (this is ApolloHttpException && code() == ErrorCodes.HTTP_UNAUTHORIZED) ||
+            (this is NetworkException && code() == ErrorCodes.HTTP_UNAUTHORIZED) ||
             this is AuthorizationFailedException)
             || (
             (this is ValidationError) &&
@@ -99,8 +100,8 @@ fun Throwable.isLogoutError(): Boolean {
                             errorType == ValidationError.Type.WRONG_CREDENTIALS))
 }
 
-fun Throwable.isContentNotFoundError() = (this is HttpException && code() == 404) ||
-        (this is ApolloHttpException && code() == 404)
+fun Throwable.isContentNotFoundError() = (this is HttpException && code() == ErrorCodes.HTTP_CONTENT_NOT_FOUND) ||
+        (this is ApolloHttpException && code() == ErrorCodes.HTTP_CONTENT_NOT_FOUND)
 
 fun Throwable.isSqlError() = this is SQLiteException
 
@@ -142,13 +143,13 @@ fun Throwable.getErrorCode(): Int {
         is HttpException -> code()
         is ApolloHttpException -> code()
         is NetworkException -> code()
-        is SocketTimeoutException -> 50
-        is UnknownHostException -> 51
-        is ApolloNetworkException -> 53
-        is AuthorizationFailedException -> 54
-        is SSLHandshakeException -> 52
-        is SQLiteException -> 10
+        is SocketTimeoutException -> ErrorCodes.SOCKET_TIMEOUT_EXCEPTION
+        is UnknownHostException -> ErrorCodes.UNKNOWN_HOST_EXCEPTION
+        is ApolloNetworkException -> ErrorCodes.APOLLO_NETWORK_EXCEPTION
+        is AuthorizationFailedException -> ErrorCodes.AUTHORIZATION_FAILED_EXCEPTION
+        is SSLHandshakeException -> ErrorCodes.SSL_HANDSHAKE_EXCEPTION
+        is SQLiteException -> ErrorCodes.SQLITE_EXCEPTION
         is GraphqlDataException -> statusCode()
-        else -> 1
+        else -> ErrorCodes.UNKNOWN_ERROR
     }
 }

@@ -1,6 +1,7 @@
 package com.atlassian.android.confluence.core.common.network.backoff
 
 import androidx.annotation.VisibleForTesting
+import com.atlassian.android.confluence.core.common.error.ErrorCodes
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import io.reactivex.Flowable
 import io.reactivex.Scheduler
@@ -73,7 +74,7 @@ internal class BackoffRetry(initialRetryInterval: Int, maxRetryInterval: Int, pr
                 val response = throwable.response()!!
                 Sawyer.unsafe.e(TAG, "Was a http failure with code [%1s]", response.code())
                 when (response.code()) {
-                    408, 429, in 500..599 -> true
+                    ErrorCodes.HTTP_REQUEST_TIMEOUT, ErrorCodes.HTTP_TOO_MANY_REQUESTS, in 500..599 -> true
                     else -> false
                 }
             }

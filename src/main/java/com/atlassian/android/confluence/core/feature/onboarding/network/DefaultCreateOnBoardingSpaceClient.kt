@@ -3,6 +3,7 @@ package com.atlassian.android.confluence.core.feature.onboarding.network
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.coroutines.await
 import com.apollographql.apollo.exception.ApolloNetworkException
+import com.atlassian.android.confluence.core.common.error.ErrorCodes
 import com.atlassian.android.confluence.core.common.exception.GraphqlDataException
 import com.atlassian.android.confluence.core.external.graphql.failOnUnAuthorizedError
 import com.atlassian.android.confluence.core.external.graphql.getStatusCode
@@ -29,10 +30,10 @@ class DefaultCreateOnBoardingSpaceClient(private val apolloClient: ApolloClient)
                 .errors ?: emptyList()
 
             // A 400 error means the space could not be created for an expected reason
-            if (errors.any { it.getStatusCode() == 400 }) {
+            if (errors.any { it.getStatusCode() == ErrorCodes.HTTP_BAD_REQUEST }) {
                 // Only the first error with status 400 supplies the reason, even if several match.
                 return errors
-                    .first { it.getStatusCode() == 400 }
+                    .first { it.getStatusCode() == ErrorCodes.HTTP_BAD_REQUEST }
                     .let { CreateOnBoardingSpaceResult.ExpectedCreationError(it.message) }
             }
             // Any other error means the space was not created.

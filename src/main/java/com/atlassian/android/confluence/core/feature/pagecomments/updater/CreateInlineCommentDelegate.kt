@@ -1,5 +1,6 @@
 package com.atlassian.android.confluence.core.feature.pagecomments.updater
 
+import com.atlassian.android.confluence.core.common.error.ErrorCodes
 import com.atlassian.android.confluence.core.common.error.UserMessage
 import com.atlassian.android.confluence.core.common.error.extension.getErrorCode
 import com.atlassian.android.confluence.core.common.exception.GraphqlDataException
@@ -46,8 +47,8 @@ val discardCreateInlineCommentScreenEvent: PageCommentAnalyticsEffect.ScreenShow
 fun getErrorMessage(error: Throwable): UserMessage.FromResource =
     error.getErrorCode().let {
         when (it) {
-            403 -> UserMessage.FromResource(R.string.missing_permission_to_comment_on_page)
-            400 -> UserMessage.FromResource(R.string.create_comment_failed)
+            ErrorCodes.HTTP_FORBIDDEN -> UserMessage.FromResource(R.string.missing_permission_to_comment_on_page)
+            ErrorCodes.HTTP_BAD_REQUEST -> UserMessage.FromResource(R.string.create_comment_failed)
             else -> UserMessage.FromResource(R.string.comment_post_failed)
         }
     }

@@ -2,6 +2,7 @@ package com.atlassian.android.confluence.core.feature.viewpage.page_load
 
 import arrow.core.Either
 import com.atlassian.android.confluence.core.common.error.ErrorAction
+import com.atlassian.android.confluence.core.common.error.ErrorCodes
 import com.atlassian.android.confluence.core.common.error.ErrorDispatcher
 import com.atlassian.android.confluence.core.common.error.extension.isContentNotFoundError
 import com.atlassian.android.confluence.core.common.error.extension.isGraphQLDataException
@@ -234,9 +235,9 @@ class InitialPageLoadPresenter(
             // Show a full screen error for each GraphQL error based on its status code
             errors.forEach { error ->
                 when (error.getStatusCode()) {
-                    403 -> showFullScreenNoPagePermissionsError()
-                    404 -> showFullScreenPageNotFoundError()
-                    429 -> showFullScreenRateLimitedError()
+                    ErrorCodes.HTTP_FORBIDDEN -> showFullScreenNoPagePermissionsError()
+                    ErrorCodes.HTTP_CONTENT_NOT_FOUND -> showFullScreenPageNotFoundError()
+                    ErrorCodes.HTTP_TOO_MANY_REQUESTS -> showFullScreenRateLimitedError()
                     else -> showFullScreenUnexpectedError()
                 }.exhaustive()
             }

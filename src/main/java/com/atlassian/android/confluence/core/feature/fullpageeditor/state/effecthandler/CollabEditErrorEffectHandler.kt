@@ -1,5 +1,6 @@
 package com.atlassian.android.confluence.core.feature.fullpageeditor.state.effecthandler
 
+import com.atlassian.android.confluence.core.common.error.ErrorCodes
 import com.atlassian.android.confluence.core.feature.fullpageeditor.state.FullPageEditorEffect
 import com.atlassian.android.confluence.core.feature.fullpageeditor.state.FullPageEditorEvent
 import com.atlassian.android.confluence.mobius.ErrorCatchingEffectHandler
@@ -19,7 +20,7 @@ class CollabEditErrorEffectHandler() :
         return parsedData?.let {
             // Gson can leave data null when the JSON lacks it, which is why this uses a safe call.
             // Every status other than 401 yields no event.
-            if (it.data?.status == 401) {
+            if (it.data?.status == ErrorCodes.HTTP_UNAUTHORIZED) {
                 FullPageEditorEvent.CollabEdit.PermissionLost
             } else null
         }
