@@ -4,6 +4,7 @@ import com.atlassian.android.confluence.core.common.arch.rx.subscribeByLoggingEr
 import com.atlassian.android.confluence.core.common.error.ErrorDispatcher
 import com.atlassian.android.confluence.core.common.internal.media.MediaServicesConfigurationFactory
 import com.atlassian.android.confluence.core.common.internal.media.MediaViewerLauncher
+import com.atlassian.android.confluence.core.common.util.VIEW_MEDIA_DEBOUNCE_TIME
 import com.atlassian.android.confluence.core.common.util.rx.CompositeDisposables
 import com.atlassian.android.confluence.core.common.util.rx.subscribeWithErrorHandling
 import com.atlassian.android.confluence.core.di.rx.qualifier.Io
@@ -47,7 +48,7 @@ class MvngMediaLinkOpener internal constructor(
     override fun onViewCreated(afterNotBeingRetained: Boolean) {
         // Debounce calls by 300ms
         compositeDisposables.onDestroy += openMediaLinkRequests
-                .debounce(300, TimeUnit.MILLISECONDS, ioScheduler)
+                .debounce(VIEW_MEDIA_DEBOUNCE_TIME, TimeUnit.MILLISECONDS, ioScheduler)
                 .observeOn(mainScheduler)
                 .subscribeByLoggingError(::doOpenMediaLink)
     }

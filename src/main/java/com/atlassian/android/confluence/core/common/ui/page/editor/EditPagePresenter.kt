@@ -39,6 +39,7 @@ import com.atlassian.android.confluence.core.common.ui.page.editor.publish.Publi
 import com.atlassian.android.confluence.core.common.ui.page.editor.upload.EditPageUploadError
 import com.atlassian.android.confluence.core.common.ui.page.media.MediaServicesUploadHelper
 import com.atlassian.android.confluence.core.common.ui.page.media.TemporaryImageTagCreator
+import com.atlassian.android.confluence.core.common.util.DRAFT_AUTO_SAVE_DEBOUNCE_TIME
 import com.atlassian.android.confluence.core.common.util.RequestCodeGenerator
 import com.atlassian.android.confluence.core.common.util.rx.CompositeDisposables
 import com.atlassian.android.confluence.core.common.util.rx.subscribeWithErrorHandling
@@ -395,7 +396,7 @@ class EditPagePresenter(
                 draftPageStore.saveInMemory(draftPage.copy(title = it.toString(), isDirty = true))
                 enablePublishIfRequired()
             }
-            .debounce(5, TimeUnit.SECONDS)
+            .debounce(DRAFT_AUTO_SAVE_DEBOUNCE_TIME, TimeUnit.SECONDS)
             .filter { isClosed.not() && it.toString() == draftPage.title }
             .flatMapCompletable { draftPageStore.saveToDisk() }
             .subscribeWithErrorHandling(errorDispatcher, onComplete = { Sawyer.unsafe.i(TAG, "title saved") })
@@ -408,7 +409,7 @@ class EditPagePresenter(
                 draftPageStore.saveInMemory(draftPage.copy(htmlBody = DraftBody.HtmlBody(it.toString()), isDirty = true))
                 enablePublishIfRequired()
             }
-            .debounce(5, TimeUnit.SECONDS)
+            .debounce(DRAFT_AUTO_SAVE_DEBOUNCE_TIME, TimeUnit.SECONDS)
             .filter { isClosed.not() }
             .flatMapCompletable { draftPageStore.saveToDisk() }
             .subscribeWithErrorHandling(errorDispatcher, onComplete = { Sawyer.unsafe.i(TAG, "body saved") })
