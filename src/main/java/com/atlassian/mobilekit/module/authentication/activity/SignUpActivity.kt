@@ -1,5 +1,6 @@
 package com.atlassian.mobilekit.module.authentication.activity
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -12,6 +13,7 @@ import com.atlassian.mobilekit.module.authentication.redux.model.AuthToken
 import com.atlassian.mobilekit.module.authentication.tokens.AuthEnvironment
 import com.atlassian.mobilekit.module.authentication.tokens.AuthTokenModuleApi
 import com.atlassian.mobilekit.module.authentication.tokens.AuthTokenOAuth
+import com.atlassian.mobilekit.module.authentication.tokens.AuthTokenResult
 
 class SignUpActivity :
     AbsSignupActivity<SignupActivityMvpView, SignupActivityPresenter>(),
@@ -121,17 +123,17 @@ class SignUpActivity :
     private fun handleOAuthSignupResult(resultCode: Int, authTokenIntent: Intent?) {
         when (resultCode) {
             // activity canceled, or signup process stopped
-            0, 4003 -> {
+            Activity.RESULT_CANCELED, AuthTokenResult.RESULT_CODE_OAUTH_CANCELED -> {
                 presenter.onOAuthSignupCanceled()
             }
 
             // signup process failed
-            4002 -> {
+            AuthTokenResult.RESULT_CODE_OAUTH_FAILED -> {
                 presenter.onOAuthSignupFailed()
             }
 
             // signup process successful
-            4001 -> {
+            AuthTokenResult.RESULT_CODE_OAUTH_SUCCESSFUL -> {
                 // A success code without a result intent is reported as a failure instead of being
                 // dropped.
                 if (authTokenIntent != null) {

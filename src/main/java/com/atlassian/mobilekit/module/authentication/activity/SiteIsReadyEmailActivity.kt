@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import com.atlassian.mobilekit.module.authentication.MobileKitExtras
 import com.atlassian.mobilekit.module.authentication.R
 import com.atlassian.mobilekit.module.authentication.activity.base.AbsAuthActivity
 import com.atlassian.mobilekit.module.authentication.error.ValidationError
@@ -42,7 +43,7 @@ class SiteIsReadyEmailActivity :
      */
     override fun accountAlreadyExists(authAccount: AuthAccount) {
         finishSiteCreationProcessing(
-            1002,
+            MobileKitExtras.ProcessSiteIsReadyEmail.RESULT_CODE_SITE_IS_READY_EMAIL_ACCOUNT_ALREADY_EXISTS,
             authAccount.localId,
             authAccount.remoteId
         )
@@ -55,7 +56,7 @@ class SiteIsReadyEmailActivity :
 
     override fun siteCreationEmailVerificationTerminated() {
         // A terminated verification reports code 1003 with no remote id extra.
-        finishSiteCreationProcessing(1003, localAccountId, null)
+        finishSiteCreationProcessing(MobileKitExtras.ProcessSiteIsReadyEmail.RESULT_CODE_SITE_IS_READY_PROCESS_FAILED, localAccountId, null)
     }
 
     override fun showError(productName: String, errorType: ValidationError.Type) {

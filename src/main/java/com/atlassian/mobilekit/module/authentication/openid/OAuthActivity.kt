@@ -19,6 +19,7 @@ import com.atlassian.mobilekit.idcore.Launcher
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
 import com.atlassian.mobilekit.module.authentication.browserchooser.BrowserChooserDialog
 import com.atlassian.mobilekit.module.authentication.tokens.AuthEnvironment
+import com.atlassian.mobilekit.module.authentication.tokens.AuthTokenResult
 import com.atlassian.mobilekit.module.authentication.tokens.OAuthFlowType
 import com.atlassian.mobilekit.module.authentication.tokens.R
 
@@ -126,7 +127,7 @@ open class OAuthActivity : AbsVMAuthActivity(), BrowserChooserDialog.BrowserChoo
         if (state.isNullOrEmpty() || env == null) {
             val message = "Cannot execute without valid state: $state & env: $env "
             Sawyer.safe.d(TAG, IllegalStateException("Invalid OAuth State"), message)
-            setResult(4003)
+            setResult(AuthTokenResult.RESULT_CODE_OAUTH_CANCELED)
             finish()
             return
         }
@@ -185,7 +186,7 @@ open class OAuthActivity : AbsVMAuthActivity(), BrowserChooserDialog.BrowserChoo
                 // A null step for this state and code ends the flow with 4002, the same code as a
                 // dismissed dialog.
                 if (oStep == null) {
-                    setResult(4002)
+                    setResult(AuthTokenResult.RESULT_CODE_OAUTH_FAILED)
                     finish()
                 }
             } else {
@@ -197,7 +198,7 @@ open class OAuthActivity : AbsVMAuthActivity(), BrowserChooserDialog.BrowserChoo
                     if (state == null) "absent" else "present",
                     if (code == null) "absent" else "present"
                 )
-                setResult(4002)
+                setResult(AuthTokenResult.RESULT_CODE_OAUTH_FAILED)
                 finish()
             }
         } else {
@@ -208,7 +209,7 @@ open class OAuthActivity : AbsVMAuthActivity(), BrowserChooserDialog.BrowserChoo
     }
 
     override fun onUserDismissedDialog() {
-        setResult(4002)
+        setResult(AuthTokenResult.RESULT_CODE_OAUTH_FAILED)
         finish()
     }
 
@@ -291,14 +292,14 @@ open class OAuthActivity : AbsVMAuthActivity(), BrowserChooserDialog.BrowserChoo
                 val i = Intent()
                 i.putExtra("KEY_EXTRAS_OAUTH_TOKENS", nextStep.tokens)
                 // The tokens go back under KEY_EXTRAS_OAUTH_TOKENS with result 4001.
-                setResult(4001, i)
+                setResult(AuthTokenResult.RESULT_CODE_OAUTH_SUCCESSFUL, i)
                 finish()
             }
             is OAuthFetchingTokens -> {
                 showProgress()
             }
             is OAuthCanceled -> {
-                setResult(4003)
+                setResult(AuthTokenResult.RESULT_CODE_OAUTH_CANCELED)
                 finish()
             }
             is OAuthStart -> {
@@ -444,7 +445,7 @@ open class OAuthActivity : AbsVMAuthActivity(), BrowserChooserDialog.BrowserChoo
     }
 
     override fun dialogCanceled() {
-        setResult(4003)
+        setResult(AuthTokenResult.RESULT_CODE_OAUTH_CANCELED)
         finish()
     }
 

@@ -2,6 +2,7 @@ package com.atlassian.mobilekit.module.authentication.presenter;
 
 import com.atlassian.mobilekit.module.authentication.AuthInternalApi;
 import com.atlassian.mobilekit.module.authentication.MobileKitAuth;
+import com.atlassian.mobilekit.module.authentication.activity.SelectAccountActivity;
 import com.atlassian.mobilekit.module.authentication.di.DiInjector;
 import com.atlassian.mobilekit.module.authentication.presenter.base.BasePresenter;
 import com.atlassian.mobilekit.module.authentication.redux.model.AuthAccountProfile;
@@ -37,7 +38,7 @@ public class SelectAccountPresenter extends BasePresenter<SelectAccountMvpView> 
 
     public void onBackPressed() {
         // Back press closes with no account and result code 10.
-        getView().closeScreen(null, 10);
+        getView().closeScreen(null, SelectAccountActivity.RESULT_BACK);
     }
 
     public void onAccountSelected(AuthAccountProfile selectedAccount) {

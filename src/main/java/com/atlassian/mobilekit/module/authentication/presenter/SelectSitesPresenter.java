@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.atlassian.mobilekit.module.authentication.AuthInternalApi;
 import com.atlassian.mobilekit.module.authentication.MobileKitAuth;
+import com.atlassian.mobilekit.module.authentication.MobileKitExtras;
 import com.atlassian.mobilekit.module.authentication.R;
 import com.atlassian.mobilekit.module.authentication.config.model.AuthConfig;
 import com.atlassian.mobilekit.module.authentication.di.DiInjector;
@@ -78,7 +79,7 @@ public class SelectSitesPresenter extends BasePresenter<SelectSitesMvpView> {
 
         // Back press uses this default until resolveAuthSiteState sets another code.
         if (resultCode == null) {
-            resultCode = 10;
+            resultCode = MobileKitExtras.SelectSites.RESULT_CODE_NOTHING_SELECTED;
         }
 
         // Read from the view once. It is cleared after the first automatic refresh, so later
@@ -119,7 +120,7 @@ public class SelectSitesPresenter extends BasePresenter<SelectSitesMvpView> {
     }
 
     public void onPositiveErrorDialogButtonClicked() {
-        getView().closeScreen(null, 13);
+        getView().closeScreen(null, MobileKitExtras.SelectSites.RESULT_CODE_INVALID_CREDENTIAL_ERROR);
     }
 
     public void onPullToRefresh() {
@@ -156,7 +157,7 @@ public class SelectSitesPresenter extends BasePresenter<SelectSitesMvpView> {
                         // Any error closes the screen with code 12. The subscription is not
                         // retried.
                         getView().hideLoading();
-                        getView().closeScreen(null, 12);
+                        getView().closeScreen(null, MobileKitExtras.SelectSites.RESULT_CODE_ACCOUNT_LOADING_ERROR);
                     }
                 });
         subscriptions.add(accountSubscription);
@@ -172,7 +173,7 @@ public class SelectSitesPresenter extends BasePresenter<SelectSitesMvpView> {
             resolveAuthSiteState(account.getAuthSiteState(), getView());
         } else {
             getView().hideLoading();
-            getView().closeScreen(null, 11);
+            getView().closeScreen(null, MobileKitExtras.SelectSites.RESULT_CODE_ACCOUNT_NOT_FOUND);
         }
     }
 
@@ -191,12 +192,12 @@ public class SelectSitesPresenter extends BasePresenter<SelectSitesMvpView> {
         } else {
             // No sites only changes the close code. The empty list already shows the placeholder.
             if (authSiteState == AuthSiteState.ERROR_NO_SITES) {
-                resultCode = 14;
+                resultCode = MobileKitExtras.SelectSites.RESULT_CODE_NO_SITE_FOUND;
             } else if (authSiteState == AuthSiteState.ERROR_NO_INTERNET_CONNECTIVITY) {
-                resultCode = 10;
+                resultCode = MobileKitExtras.SelectSites.RESULT_CODE_NOTHING_SELECTED;
                 view.showError(R.string.auth_login_instance_no_network_error);
             } else if (authSiteState == AuthSiteState.ERROR_UNKNOWN) {
-                resultCode = 10;
+                resultCode = MobileKitExtras.SelectSites.RESULT_CODE_NOTHING_SELECTED;
                 view.showError(R.string.auth_select_site_error_unknown);
             }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Transformations
 
+import com.atlassian.mobilekit.module.authentication.localauth.LocalAuthResult
 import com.atlassian.mobilekit.module.authentication.localauth.di.LocalAuthDependencyContainer
 import com.atlassian.mobilekit.module.authentication.localauth.storage.LocalAuthSettings
 import com.atlassian.mobilekit.module.authentication.localauth.system.LocalAuthCallback
@@ -82,7 +83,7 @@ open class LocalAuthRepo : LocalAuthResultCallback {
                     }
                     Activity.RESULT_CANCELED -> newStatus = LocalAuthStatus.CANCELED
                     // result code reported when local auth is locked out
-                    2010 -> newStatus = LocalAuthStatus.ERROR_LOCKOUT
+                    LocalAuthResult.RESULT_AUTHENTICATION_ERROR_LOCKOUT -> newStatus = LocalAuthStatus.ERROR_LOCKOUT
                 }
 
                 val newData = data.copy(status = newStatus)

@@ -2,6 +2,7 @@ package com.atlassian.mobilekit.module.authentication.localauth.system
 
 import androidx.biometric.BiometricPrompt
 import com.atlassian.mobilekit.infrastructure.logging.Sawyer
+import com.atlassian.mobilekit.module.authentication.localauth.LocalAuthResult
 import com.atlassian.mobilekit.module.authentication.localauth.analytics.GASLocalAuthEvent
 import com.atlassian.mobilekit.module.authentication.localauth.analytics.LocalAuthAnalytics
 import com.atlassian.mobilekit.module.authentication.localauth.di.LocalAuthDependencyContainer
@@ -38,17 +39,17 @@ class LocalAuthCallback(
         when (errorCode) {
             BiometricPrompt.ERROR_CANCELED, BiometricPrompt.ERROR_USER_CANCELED, BiometricPrompt.ERROR_NEGATIVE_BUTTON -> {
                 // cancelled
-                messenger.offerResult(0)
+                messenger.offerResult(LocalAuthResult.RESULT_AUTHENTICATION_CANCELED)
             }
 
             BiometricPrompt.ERROR_LOCKOUT -> {
                 // locked out
-                messenger.offerResult(2010)
+                messenger.offerResult(LocalAuthResult.RESULT_AUTHENTICATION_ERROR_LOCKOUT)
                 sendLocalAuthFailedEvent(errorCode, errorInfo)
             }
             else -> {
                 // failed
-                messenger.offerResult(2002)
+                messenger.offerResult(LocalAuthResult.RESULT_AUTHENTICATION_FAILED)
                 sendLocalAuthFailedEvent(errorCode, errorInfo)
             }
         }
@@ -67,7 +68,7 @@ class LocalAuthCallback(
         super.onAuthenticationSucceeded(result)
         Sawyer.safe.d(TAG, "$requestId onAuthenticationSucceeded")
         // succeeded
-        messenger.offerResult(-1)
+        messenger.offerResult(LocalAuthResult.RESULT_AUTHENTICATION_SUCCESS)
     }
 
     fun destroy() {

@@ -3,6 +3,7 @@ package com.atlassian.mobilekit.module.authentication.localauth.ui
 import android.app.Activity
 import android.os.Build
 import android.os.Handler
+import com.atlassian.mobilekit.module.authentication.localauth.LocalAuthResult
 import com.atlassian.mobilekit.module.authentication.localauth.R
 import com.atlassian.mobilekit.module.authentication.localauth.viewmodel.LocalAuthCanceled
 import com.atlassian.mobilekit.module.authentication.localauth.viewmodel.LocalAuthErrorLockout
@@ -68,11 +69,11 @@ class LocalAuthTransparentActivity : LocalAuthActivity() {
             }
             is LocalAuthFailed -> {
                 // Failure and lockout each finish with their own fixed result code.
-                finishWithResult(2002)
+                finishWithResult(LocalAuthResult.RESULT_AUTHENTICATION_FAILED)
             }
             is LocalAuthErrorLockout -> {
                 showErrorLockoutToast()
-                finishWithResult(2010)
+                finishWithResult(LocalAuthResult.RESULT_AUTHENTICATION_ERROR_LOCKOUT)
             }
             is LocalAuthSuccess -> {
                 finishWithResult(Activity.RESULT_OK)

@@ -75,7 +75,7 @@ internal fun ActivityResult.toSiteReadyResult(
         // RESULT_OK and 1002 are both treated as success. Any other code, including a cancel,
         // fails.
         Activity.RESULT_OK,
-        1002 -> onSiteReadySuccess(extras, api, uri)
+        MobileKitExtras.ProcessSiteIsReadyEmail.RESULT_CODE_SITE_IS_READY_EMAIL_ACCOUNT_ALREADY_EXISTS -> onSiteReadySuccess(extras, api, uri)
         else -> Either.Left(SiteReadyError.SiteReadyProcessFailed)
     }
 }

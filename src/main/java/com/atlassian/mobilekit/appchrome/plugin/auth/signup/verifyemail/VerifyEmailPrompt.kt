@@ -99,7 +99,7 @@ fun ActivityResult.toVerifyEmailResult(authApi: AuthApi, deepLink: Uri)
         Activity.RESULT_CANCELED -> VerifyEmailError.Cancelled.left()
 
         // Result code 1002 is also handled as a successful verification
-        1002 -> {
+        MobileKitExtras.ProcessVerifyEmail.RESULT_CODE_VERIFY_EMAIL_ACCOUNT_ALREADY_EXISTS -> {
             onEmailVerificationSuccess(mobileKitExtras, authApi, deepLink)
         }
 
