@@ -1,5 +1,7 @@
 package com.atlassian.mobilekit.module.authentication.presenter;
 
+import android.app.Activity;
+
 import com.atlassian.mobilekit.module.authentication.AuthInternalApi;
 import com.atlassian.mobilekit.module.authentication.MobileKitAuth;
 import com.atlassian.mobilekit.module.authentication.activity.SelectAccountActivity;
@@ -42,7 +44,7 @@ public class SelectAccountPresenter extends BasePresenter<SelectAccountMvpView> 
     }
 
     public void onAccountSelected(AuthAccountProfile selectedAccount) {
-        getView().closeScreen(selectedAccount, -1);
+        getView().closeScreen(selectedAccount, Activity.RESULT_OK);
     }
 
     public void onAddAccountClicked() {

@@ -133,7 +133,7 @@ public class SelectSitesPresenter extends BasePresenter<SelectSitesMvpView> {
     public void onSiteSelected(AuthSite selectedSite) {
         account.getRemoteId();
         authAnalytics.trackEvent(GASAuthEvents.getAvailableSiteSelected(), new HashMap<>());
-        getView().closeScreen(selectedSite, -1);
+        getView().closeScreen(selectedSite, MobileKitExtras.SelectSites.RESULT_CODE_OK);
     }
 
     private void loadData() {

@@ -167,7 +167,7 @@ class DefaultSiteResolver(
                     }.left()
                 }
             }
-            resultCode == 10 -> {
+            resultCode == MobileKitExtras.SelectSites.RESULT_CODE_NOTHING_SELECTED -> {
                 Sawyer.safe.i("SiteResolver", "Site selection canceled")
                 SiteSelectError.Canceled.left()
             }
