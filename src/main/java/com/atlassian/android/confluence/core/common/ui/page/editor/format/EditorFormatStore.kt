@@ -11,9 +11,7 @@ class EditorFormatStore : BaseStore<EditorFormat>() {
     fun formatSelected(format: EditorFormat) = setState(format)
 
     override fun stream(): Observable<EditorFormat> {
-        // A repeated tap on the same format emits only once, so BOLD followed by BOLD reaches
-        // subscribers once.
+        // Every tap reaches subscribers, so BOLD followed by BOLD switches bold on and off again.
         return super.stream()
-            .distinctUntilChanged()
     }
 }
