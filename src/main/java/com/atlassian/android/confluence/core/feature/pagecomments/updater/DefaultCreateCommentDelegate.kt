@@ -100,8 +100,10 @@ object DefaultCreateCommentDelegate : CreateCommentDelegate, NeedsUserMessageDel
     ): Next<PageCommentState, PageCommentEffect> = when {
         // A post is submitted only while in New mode. A PostNewComment arriving in any other mode
         // is dropped with no state change. The mode remains New until the success event moves it
-        // to Idle.
-        model.commentMode is CommentMode.New -> dispatch(
+        // to Idle. The model is kept, so the apdex task that the caller set on it is finished once
+        // the posted comment shows.
+        model.commentMode is CommentMode.New -> next(
+            model,
             setOf(
                 PageCommentEffect.SubmitComment(
                     content = event.content
