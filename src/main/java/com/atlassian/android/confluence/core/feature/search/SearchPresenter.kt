@@ -100,7 +100,8 @@ class SearchPresenter(component: AccountComponent) :
 
         Sawyer.safe.recordBreadcrumb("Search result selected")
         ifViewAttached { view ->
-            view.moveToPageDetails(searchResult.identifier, searchResult.containerName)
+            // A result holds its space's name, not its key, so the page screen looks the key up.
+            view.moveToPageDetails(searchResult.identifier, null)
             // Only cleared when a view is attached to navigate.
             searchInProgress = false
         }

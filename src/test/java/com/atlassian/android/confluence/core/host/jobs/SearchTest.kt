@@ -1,7 +1,9 @@
 package com.atlassian.android.confluence.core.host.jobs
 
 import com.atlassian.android.confluence.core.feature.search.SearchActivity
+import com.atlassian.android.confluence.core.feature.viewpage.VIEW_PAGE_REQUEST_KEY
 import com.atlassian.android.confluence.core.feature.viewpage.ViewPageActivity
+import com.atlassian.android.confluence.viewpagecomments.viewpage.navigation.ui.request.ViewPageRequest
 import com.atlassian.android.confluence.core.host.Start
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,6 +43,9 @@ class SearchTest {
         start.perform("tap:Architecture notes")
         assertEquals(ViewPageActivity::class.java, start.screen().javaClass)
         assertTrue("Architecture notes" in start.texts())
+        // the result shows its space's name; the page is not handed that name as its space key
+        val request = start.screen().intent.getParcelableExtra<ViewPageRequest.IdBasedRequest>(VIEW_PAGE_REQUEST_KEY)!!
+        assertTrue(request.spaceKey in listOf(null, "ENG"))
     }
 
     @After
