@@ -56,7 +56,8 @@ class Ari(
                 return Ari(
                     prefix = prefix,
                     resourceOwner = colonTokens[2],
-                    cloudId = colonTokens[3],
+                    // toString writes a missing cloud id as an empty token, so that reads back as null.
+                    cloudId = colonTokens[3].ifEmpty { null },
                     resourceType = colonTokens[4],
                     resourceId = slashTokens[1]
                 )
