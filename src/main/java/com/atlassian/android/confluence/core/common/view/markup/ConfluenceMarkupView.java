@@ -23,6 +23,8 @@ import com.atlassian.mobilekit.module.atlaskit.staging.span.HorizontallyScrollin
 
 import javax.inject.Inject;
 
+import org.xml.sax.helpers.AttributesImpl;
+
 public class ConfluenceMarkupView extends MarkupView implements Html.ImageGetter {
 
     private static final String TAG = ConfluenceMarkupView.class.getSimpleName();
@@ -85,8 +87,8 @@ public class ConfluenceMarkupView extends MarkupView implements Html.ImageGetter
     @Override
     public Drawable getDrawable(String url) {
         // Html.ImageGetter entry, used by the fallback conversion; no tag attributes exist here,
-        // so null is passed.
-        return imageGetter.getDrawable(url, null);
+        // so an empty set is passed and the image takes the small default size.
+        return imageGetter.getDrawable(url, new AttributesImpl());
     }
 
 
