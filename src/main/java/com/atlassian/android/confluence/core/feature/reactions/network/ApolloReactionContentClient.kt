@@ -32,13 +32,12 @@ class ApolloReactionContentClient(
             val errors = response.errors ?: emptyList()
             val data = response.data!!
             when {
-                // Checked before the 403 errors, so missing or empty nodes give ContentNotFound
-                // even if a forbidden error is also present. This also guards toReactions, which
-                // needs exactly one node.
-                data.content?.nodes.isNullOrEmpty() -> ReactionContentResult.ContentNotFound
-                // A 403 only yields Forbidden when content nodes came back alongside it.
+                // A 403 yields Forbidden whether or not content nodes came back alongside it.
                 errors.any { it.getStatusCode() == HttpURLConnection.HTTP_FORBIDDEN } ->
                     ReactionContentResult.Forbidden
+                // Missing or empty nodes give ContentNotFound. This also guards toReactions, which
+                // needs exactly one node.
+                data.content?.nodes.isNullOrEmpty() -> ReactionContentResult.ContentNotFound
                 else -> ReactionContentResult.Success(data.toReactions(reactionAri))
             }
         }
