@@ -70,13 +70,13 @@ interface PageDraftAndRestrictionsDao {
     @Query("SELECT EXISTS(SELECT * FROM page_draft WHERE localDraftId = 1)")
     fun hasActiveDrafts(): Single<Boolean>
 
-    @Query("DELETE FROM draft_page_user_restriction WHERE local_draft_id = :localDraftId")
+    @Query("DELETE FROM page_draft_user_restriction WHERE localDraftId = :localDraftId")
     fun deleteUserRestrictions(localDraftId: Long)
 
-    @Query("DELETE FROM draft_page_group_restriction WHERE local_draft_id = :localDraftId")
+    @Query("DELETE FROM page_draft_group_restriction WHERE localDraftId = :localDraftId")
     fun deleteGroupRestrictions(localDraftId: Long)
 
-    @Query("DELETE FROM draft_page_ancestor WHERE local_draft_id = :localDraftId")
+    @Query("DELETE FROM page_draft_ancestor WHERE localDraftId = :localDraftId")
     fun deleteDraftPageAncestors(localDraftId: Long)
 
     /**
