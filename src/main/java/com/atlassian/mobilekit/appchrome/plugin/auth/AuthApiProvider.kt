@@ -10,7 +10,6 @@ import com.atlassian.mobilekit.devicecompliance.DeviceComplianceModuleApi
 import com.atlassian.mobilekit.devicepolicy.DevicePolicyApi
 import com.atlassian.mobilekit.devicepolicycore.DevicePolicyCoreModuleApi
 import com.atlassian.mobilekit.module.authentication.AuthApi
-import com.atlassian.mobilekit.module.authentication.BuildMode
 import com.atlassian.mobilekit.module.authentication.MobileKitAuth
 import com.atlassian.mobilekit.module.core.analytics.interfaces.AtlassianAnonymousTracking
 
@@ -33,11 +32,10 @@ class AuthApiProvider(
      * Built on first access only, and the same instance is returned afterwards.
      */
     override val provided: AuthApi by lazy {
-        // The build mode is always PRODUCTION, whatever the configuration.
         val mobileKitAuth = MobileKitAuth.from(application, authConfiguration.authConfig)
             .andLogoId(authConfiguration.logoId)
             .andValuePropAssets(authConfiguration.valuePropAssets)
-            .usingBuildMode(BuildMode.PRODUCTION)
+            .usingBuildMode(authConfiguration.buildMode)
             .andNotificationService(notificationService)
             .andEventTracker(eventTracker)
             .andDevicePolicyCore(devicePolicyCoreModuleApi)

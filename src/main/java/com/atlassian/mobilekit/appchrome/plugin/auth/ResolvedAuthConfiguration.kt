@@ -1,7 +1,7 @@
 /*
  * Bundles the resolved auth setup: the `AuthConfig`, a signup-enabled flow, logo, onboarding
- * frames and scope migrator. Build mode, Smart Lock and sites flags are private, so they are
- * visible only to this class.
+ * frames, build mode and scope migrator. The GASv3 and sites flags are private, so they are visible
+ * only to this class.
  */
 package com.atlassian.mobilekit.appchrome.plugin.auth
 
@@ -15,7 +15,7 @@ data class ResolvedAuthConfiguration(
     val signupEnabled: Flow<Boolean>,
     val logoId: Int,
     val valuePropAssets: List<OnBoardingFrame>,
-    private val buildMode: BuildMode,
+    val buildMode: BuildMode,
     private val gasV3Enabled: Boolean,
     private val sitesEnabled: Boolean,
     val authScopeMigrator: AuthScopeMigrator,
