@@ -66,14 +66,7 @@ sealed class ImageModel {
         }
     }
 
-    /**
-     * The constructor is protected and file has a private setter, so file can be assigned only
-     * inside this class. Two instances with a null file are equal and hash to 0.
-     */
-    class File protected constructor() : ImageModel() {
-        var file: java.io.File? = null
-            private set
-
+    class File(val file: java.io.File) : ImageModel() {
         override fun equals(other: Any?): Boolean {
             return when {
                 this === other -> true
@@ -83,7 +76,7 @@ sealed class ImageModel {
         }
 
         override fun hashCode(): Int {
-            return file?.hashCode() ?: 0
+            return file.hashCode()
         }
 
         override fun toString(): String {
