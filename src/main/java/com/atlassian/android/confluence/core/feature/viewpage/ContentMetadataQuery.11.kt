@@ -8,6 +8,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseFieldMarshaller
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.atlassian.android.confluence.core.fragment.TreePageFields
+import com.atlassian.android.confluence.core.type.CustomType
 
 /**
  * Query for the metadata of the content whose id is pageId.
@@ -97,7 +98,24 @@ class ContentMetadataQuery(
     }
 
     companion object {
-      private lateinit var RESPONSE_FIELDS: Array<ResponseField>
+      private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
+        ResponseField.forString("__typename", "__typename", null, false, null),
+        ResponseField.forCustomType("id", "id", null, true, CustomType.ID, null),
+        ResponseField.forString("title", "title", null, true, null),
+        ResponseField.forObject("emojiTitlePublished", "properties", mapOf<String, Any?>("key" to "emoji-title-published"), true, null),
+        ResponseField.forString("type", "type", null, true, null),
+        ResponseField.forString("status", "status", null, true, null),
+        ResponseField.forBoolean("currentUserIsWatching", "currentUserIsWatching", null, false, null),
+        ResponseField.forObject("metadata", "metadata", null, false, null),
+        ResponseField.forObject("space", "space", null, true, null),
+        ResponseField.forObject("history", "history", null, true, null),
+        ResponseField.forObject("version", "version", null, true, null),
+        ResponseField.forObject("likes", "likes", null, true, null),
+        ResponseField.forObject("properties", "properties", mapOf<String, Any?>("key" to "editor"), true, null),
+        ResponseField.forList("localOperations", "operations", null, true, null),
+        ResponseField.forObject("restrictions", "restrictions", null, true, null),
+        ResponseField.forList("ancestors", "ancestors", null, true, null)
+      )
 
       /**
        * Fields are read by index 0 through 15 in constructor order; each index must name the field

@@ -51,7 +51,7 @@ class ContentMetadataQuery(
         "      containsExternalCollaborators\n" +
         "    }\n" +
         "  }\n" +
-        "}"
+        "}\n" + SimplifiedPerson.FRAGMENT_DEFINITION
 
     /**
      * This must match the operation name in QUERY_DOCUMENT.
