@@ -5,7 +5,8 @@ import com.atlassian.android.confluence.viewpagecomments.viewpage.body.ui.PageBo
 import io.reactivex.Single
 
 /**
- * Always requests the ADF body from the network provider, with no HTML fallback.
+ * Requests the body through the network provider's ADF-or-HTML fetch, the only fetch that asks for
+ * ADF.
  */
 class AdfPageProvider(private val networkProvider: ViewPageNetworkProvider) : PageProvider {
 
