@@ -28,7 +28,7 @@ public final class FileStoreDatabase_Impl extends FileStoreDatabase {
     // The first hash is the identity hash. It must match the value written into room_master_table
     // in createAllTables, or Room will treat the stored schema as changed when it opens the
     // database.
-    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(3) {
+    final SupportSQLiteOpenHelper.Callback _openCallback = new RoomOpenHelper(configuration, new RoomOpenHelper.Delegate(4) {
       @Override
       public void createAllTables(SupportSQLiteDatabase _db) {
         // The column names, types and nullability here must match onValidateSchema exactly. Only
