@@ -111,9 +111,9 @@ class FixedMarkupView @JvmOverloads constructor(context: Context, attrs: Attribu
                 callbackSpan.setCallback(null)
             }
         }
-        val spans = maximumWidthSpans
+        val spans = if (text is Spannable) text.getSpans(0, text.length, MaximumWidthSpan::class.java) else emptyArray()
 
-        // Let maximum-width spans size themselves against the view's content width
+        // Let the new text's maximum-width spans size themselves against the view's content width
         for (maximumWidthSpan in spans) {
             maximumWidthSpan.setMaximumWidth {
                 getMaxViewWidth()
