@@ -14,13 +14,17 @@ internal object TriggerMapper {
     fun makeTriggerAndComponentsMap(messages: List<EngagementMessage>): TriggerAndComponentsMap {
         val triggerMap: TriggerMap<Trigger> = TriggerMap.getDefault()
         val componentMap: MutableMap<String, EngagementMessageComponent> = HashMap()
+        // Keyed by the exact trigger: TriggerMap's lookup also matches a trigger whose data only
+        // contains another's, which would file ids under triggers that never declared them.
+        val idsByTrigger: MutableMap<Trigger, List<String>> = LinkedHashMap()
 
         messages.forEach { engagementMessage ->
             engagementMessage.components.forEach { component ->
-                mapTriggerInComponent(component, triggerMap)
+                mapTriggerInComponent(component, idsByTrigger)
                 componentMap[component.identifier] = component
             }
         }
+        idsByTrigger.forEach { (trigger, ids) -> triggerMap[trigger] = ids }
         return TriggerAndComponentsMap(triggerMap, componentMap)
     }
 
@@ -28,7 +32,7 @@ internal object TriggerMapper {
      * Ids are appended in message and component order. A component that lists a trigger twice gets
      * its id added twice.
      */
-    private fun mapTriggerInComponent(component: EngagementMessageComponent, triggerMap: TriggerMap<Trigger>) {
+    private fun mapTriggerInComponent(component: EngagementMessageComponent, triggerMap: MutableMap<Trigger, List<String>>) {
         component.triggers.forEach { trigger ->
             val components: List<String> = triggerMap[trigger] ?: emptyList()
             triggerMap[trigger] = components + component.identifier
