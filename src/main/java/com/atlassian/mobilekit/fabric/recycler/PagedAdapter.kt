@@ -141,6 +141,8 @@ abstract class PagedAdapter<T : Any, VH : ViewHolder<T>> : RecyclerView.Adapter<
         data.addStateObserver(owner, stateObserver)
 
         this.data = data
+        // The rows shown so far belong to the previous list, so every row is rebound.
+        notifyDataSetChanged()
     }
 
 }
