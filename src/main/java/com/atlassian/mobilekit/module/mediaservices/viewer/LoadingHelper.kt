@@ -112,12 +112,12 @@ internal class LoadingHelper(
 
             mediaViewerEvents.fileLoadSucceeded(mediaItem, loadTime.stop())
         } catch (throwable: Throwable) {
-            // Cancellation is not logged as a failed load, but the listener still receives it
-            // through onError.
+            // Cancellation is neither logged as a failed load nor sent to onError: cancelIfActive
+            // has already sent onCancelled.
             if (throwable !is CancellationException) {
                 mediaViewerEvents.fileLoadFailed(throwable, loadTime.stop())
+                loadingListener.onError(throwable)
             }
-            loadingListener.onError(throwable)
         }
     }
 }
