@@ -111,9 +111,10 @@ class EmojiPickerBottomSheet(
 
     private fun postNewResult(emoji: Emoji) {
         // Dismissing also runs onDismiss, so a pick reports both emojiPicked and
-        // emojiPickerDismissed.
+        // emojiPickerDismissed. The activity's scope outlives the dismissed sheet, so the result
+        // still reaches the requester.
         dismiss()
-        viewLifecycleOwner.lifecycleScope.launch {
+        requireActivity().lifecycleScope.launch {
             val ari = requireArguments().requireAri()
             analytics.emojiPicked(ari, emoji.id)
             reactionViewModel.react(ari, emoji.id)
