@@ -39,5 +39,6 @@ class DefaultDeleteRemotePageUseCase(
      */
     private fun markLocalDataFresh(pageId: Long): Completable {
         return metadataProvider.updateMetadataSyncStatus(pageId, DbSyncStatus.FRESH)
+            .mergeWith(treeProvider.updatePageTreeSyncStatus(pageId, DbSyncStatus.FRESH))
     }
 }
