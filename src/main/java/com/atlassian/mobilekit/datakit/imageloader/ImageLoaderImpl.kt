@@ -20,13 +20,14 @@ object ImageLoaderImpl: ImageLoader {
         useMemoryCache: Boolean,
         signature: ImageSignature?,
     ): ImageLoaderRequest {
+        // useMemoryCache false skips the memory cache. GIFs are animated.
         return ImageLoaderRequestImpl.create(
                 context,
                 model,
                 placeholder,
                 transformation,
-                cacheStrategy,
-                useMemoryCache,
+                cacheStrategy.copy(skipMemory = cacheStrategy.skipMemory || !useMemoryCache),
+                true,
                 signature
         )
     }

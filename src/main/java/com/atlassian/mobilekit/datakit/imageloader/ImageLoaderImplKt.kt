@@ -25,5 +25,6 @@ fun ImageView.load(
     function: ((Result<Drawable>) -> Unit)? = null
 ) {
     // The view is passed to create and also used as the target. The callback may be null.
-    ImageLoaderRequestImpl.create(this, model, placeholder, transformation, cacheStrategy, useMemoryCache, signature).into(this, function)
+    // useMemoryCache false skips the memory cache. GIFs are animated.
+    ImageLoaderRequestImpl.create(this, model, placeholder, transformation, cacheStrategy.copy(skipMemory = cacheStrategy.skipMemory || !useMemoryCache), true, signature).into(this, function)
 }
