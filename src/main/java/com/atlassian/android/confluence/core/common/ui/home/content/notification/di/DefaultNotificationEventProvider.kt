@@ -5,11 +5,12 @@ import com.atlassian.android.confluence.core.feature.notifications.view.Notifica
 import com.jakewharton.rxrelay2.PublishRelay
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
+import javax.inject.Inject
 
 /**
  * Holds notification events in a form of relay (currently only for expanding/collapsing a list item).
  */
-class DefaultNotificationEventProvider : NotificationEventProvider {
+class DefaultNotificationEventProvider @Inject constructor() : NotificationEventProvider {
 
     /**
      * Relays have no terminal state; subscribers receive only events emitted after they subscribe.
