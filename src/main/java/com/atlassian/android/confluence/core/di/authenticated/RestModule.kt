@@ -3,6 +3,7 @@ package com.atlassian.android.confluence.core.di.authenticated
 import com.atlassian.android.confluence.core.common.internal.site.Site
 import com.atlassian.android.confluence.core.common.network.qualifier.Authenticated
 import com.atlassian.android.confluence.core.common.network.qualifier.AuthenticatedStrictClient
+import com.atlassian.android.confluence.core.common.network.qualifier.RetrofitWithSiteUrl
 import com.atlassian.android.confluence.core.common.network.qualifier.RetrofitWithTimeout
 import com.atlassian.android.confluence.core.common.network.retrofit.RestFactory
 
@@ -60,4 +61,16 @@ open class RestModule {
         RestFactory.generateConnieRetrofitInstanceWithTimeout(
             builder, okHttpClient
         )
+
+    /**
+     * A builder of its own, so the shared builder keeps the rest url as its base url.
+     */
+    @RetrofitWithSiteUrl
+    @AccountScope
+    open fun provideRetrofitWithSiteUrl(
+        site: Site,
+        @Authenticated okHttpClient: OkHttpClient
+    ): Retrofit = RestFactory.generateConnieRetrofitBuilder(site, okHttpClient)
+        .baseUrl(site.siteUrl)
+        .build()
 }
