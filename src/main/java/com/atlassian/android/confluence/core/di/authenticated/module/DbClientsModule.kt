@@ -14,6 +14,7 @@ import com.atlassian.android.confluence.core.feature.saves.data.database.DbSaved
 import com.atlassian.android.confluence.core.feature.spaces.data.database.DbSpaceClient
 import com.atlassian.android.confluence.core.feature.viewpage.body.data.db.DefaultPageBodyFormatUpdater
 import com.atlassian.android.confluence.core.feature.viewpage.body.data.db.PageBodyFormatUpdater
+import com.atlassian.android.confluence.core.feature.viewpage.comment.data.db.DbCommentStore
 import com.atlassian.android.confluence.core.feature.viewpage.metadata.data.contributors.db.DbPageContributorStore
 import com.atlassian.android.confluence.core.feature.viewpage.metadata.data.db.DbPageMetadataStore
 import com.atlassian.android.confluence.core.feature.viewpage.metadata.data.db.PageMetadataStore
@@ -130,6 +131,14 @@ class DbClientsModule {
         dbListMetadataStore: DbListMetadataStore,
         connieAccount: ConnieAccount
     ) = DbPageContributorStore(db, dbListMetadataStore).apply { setUser(connieAccount.uniqueUserId) }
+
+    @AccountScope
+    @Provides
+    fun provideDbCommentStore(
+        db: BriteDatabase,
+        dbListMetadataStore: DbListMetadataStore,
+        connieAccount: ConnieAccount
+    ) = DbCommentStore(db, dbListMetadataStore).apply { setUser(connieAccount.uniqueUserId) }
 
     @Provides
     fun providePageMetadataStore(impl: DbPageMetadataStore): PageMetadataStore = impl
