@@ -20,9 +20,9 @@ import com.atlassian.mobilekit.appchrome.DefaultIdentifiable
 import dagger.Component
 
 /**
- * Only ConfluenceModule is listed, yet the builder takes DeeplinkModule, BaseModule and
- * PushNotificationModule. Dagger accepts a module setter only for modules in the graph, so those
- * modules must be reachable through ConfluenceModule.
+ * Only ConfluenceModule is listed; the builder also takes DeeplinkModule, BaseModule and
+ * PushNotificationModule. Dagger accepts a module setter only for modules in the graph, so
+ * ConfluenceModule includes those modules.
  */
 @Component(modules = [ConfluenceModule::class])
 abstract class ConfluenceComponent : AppComponent, DefaultIdentifiable {

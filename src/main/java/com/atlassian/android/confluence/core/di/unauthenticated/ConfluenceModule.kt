@@ -15,6 +15,7 @@ import com.atlassian.android.confluence.core.common.external.sentry.DefaultSentr
 import com.atlassian.android.confluence.core.common.external.sentry.SentryExtras
 import com.atlassian.android.confluence.core.common.internal.account.AccountInitializer
 import com.atlassian.android.confluence.core.common.internal.account.DefaultAccountInitializer
+import com.atlassian.android.confluence.core.common.internal.deeplink.di.DeeplinkModule
 import com.atlassian.android.confluence.core.common.ui.darkmode.ApplicationNightModeThemer
 import com.atlassian.android.confluence.core.common.ui.darkmode.DefaultApplicationNightModeThemer
 import com.atlassian.android.confluence.core.common.ui.intent.share.DefaultShareExtensionAnalyticsTracker
@@ -38,6 +39,7 @@ import com.atlassian.android.confluence.core.notification.channels.DefaultChanne
 import com.atlassian.android.confluence.core.push.data.db.CoroutinePushRegistrationEntityDao
 import com.atlassian.android.confluence.core.push.data.db.PushRegistrationEntityDao
 import com.atlassian.android.confluence.core.push.data.db.RoomCoroutinePushRegistrationEntityDao
+import com.atlassian.android.confluence.core.push.di.unauthenticated.PushNotificationModule
 import com.atlassian.mobilekit.datakit.imageloader.ImageLoader
 import com.atlassian.mobilekit.restkit.HeadersProvider
 
@@ -52,7 +54,11 @@ import javax.inject.Singleton
  * Binds default implementations to the interfaces the app injects. Most bindings are app-wide
  * singletons; the unscoped ones are noted below.
  */
-@Module
+@Module(includes = [
+    DeeplinkModule::class,
+    BaseModule::class,
+    PushNotificationModule::class
+])
 open class ConfluenceModule {
 
     @Singleton
