@@ -61,6 +61,7 @@ import com.atlassian.mobilekit.module.editor.media.MediaUploaderListener
 import dagger.Module
 import dagger.Provides
 import dagger.multibindings.IntoMap
+import dagger.multibindings.IntoSet
 
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.CoroutineScope
@@ -209,11 +210,13 @@ class FullPageEditorModule {
     }
 
     @Provides
+    @IntoSet
     fun provideLoggingMediaUploadEventSource(impl: MediaUploadEventSource): MediaUploadFailedListener {
         return impl
     }
 
     @Provides
+    @IntoSet
     fun provideLoggingMediaUploadFailedListener(impl: LoggingMediaUploadFailedListener): MediaUploadFailedListener {
         return impl
     }

@@ -187,6 +187,7 @@ import com.atlassian.mobilekit.module.mediaservices.apiclient.MediaServicesConfi
 
 import dagger.Module
 import dagger.Provides
+import dagger.multibindings.IntoSet
 
 import io.reactivex.Observable
 import io.reactivex.Scheduler
@@ -1123,6 +1124,7 @@ class ViewPageModule {
   fun provideLoadingStateObservable(impl: LoadingStateStore): LoadingStateObservable = impl
 
   @Provides
+  @IntoSet
   fun provideLoggingMediaUploadFailedListener(impl: LoggingMediaUploadFailedListener): MediaUploadFailedListener = impl
 
   @Provides
